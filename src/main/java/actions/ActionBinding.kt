@@ -1,0 +1,96 @@
+package actions
+
+import com.calreren.sdk.actiondata.JGOActionType
+import com.calreren.sdk.actiondata.JGOCauseType
+import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.params.JGONodeAttributeKey
+import com.calreren.sdk.box.params.JGONodeAttributeValueType
+import com.calreren.sdk.network.models.JGOActionModel
+import com.calreren.sdk.parsers.JGOExpressionContext
+import app.box.ExpressionSyntax
+import app.util.JGOTypeConverter
+import telvivia.expression.TelviViaEvaluator
+
+class ActionBinding(
+    val box: JGOBox,
+    val model: JGOActionModel,
+    val causeType: JGOCauseType,
+    val actionType: JGOActionType,
+) {
+    fun resolveArgument(index: Int): ValueResolver {
+        val app = box.params.context.appContext
+        return create(model, index, app.expressionParser, app.typeConverter, box)
+    }
+
+    /**
+     * The enum ordinal becomes the argument index, so reordering the enum's constants changes
+     * which token is read.
+     */
+    fun resolveEnumArgument(value: Enum<*>): ValueResolver {
+        return resolveArgument(value.ordinal)
+    }
+
+    /**
+     * Only the model decides equality and the hash. Bindings with equal models but different box,
+     * cause or action type compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ActionBinding) return false
+
+        if (model != other.model) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return model.hashCode()
+    }
+
+    interface ValueResolver {
+        fun <ValueT> resolve(valueType: JGONodeAttributeValueType<ValueT>): ValueT
+    }
+
+    companion object {
+        fun create(
+            model: JGOActionModel,
+            index: Int,
+            expressionParser: TelviViaEvaluator,
+            typeConverter: JGOTypeConverter,
+            box: JGOBox,
+        ): ValueResolver {
+            // Token 0 is skipped, so argument n reads token n+1. An index past the end gives a
+            // null token.
+            val token = model.tokens.getOrNull(index + 1)
+            return if (token is String && ExpressionSyntax.isExpression(token, JGONodeAttributeKey.NONE)) {
+                return object : ValueResolver {
+                    /**
+                     * The expression is parsed on the first resolve, and later calls reuse the
+                     * result.
+                     */
+                    private var parsed: TelviViaEvaluator.BoundExpression? = null
+                    override fun <ValueT> resolve(valueType: JGONodeAttributeValueType<ValueT>): ValueT {
+                        if (parsed == null) {
+                            parsed = expressionParser.parse(token)
+                        }
+                        // Evaluation runs with a stack holding only this box, under the NONE key.
+                        return parsed?.evaluate(
+                            context = JGOExpressionContext(
+                                stack = JGOExpressionContext.EMPTY.stack + (box to JGONodeAttributeKey.NONE),
+                            ),
+                            type = valueType,
+                        ) as ValueT
+                    }
+                }
+            } else {
+                // Non-expression tokens, including a null one, are converted by the value type
+                // without any box context.
+                object : ValueResolver {
+                    override fun <ValueT> resolve(valueType: JGONodeAttributeValueType<ValueT>): ValueT {
+                        return valueType.parseWithDefault(token, typeConverter, JGOExpressionContext.EMPTY)
+                    }
+                }
+            }
+        }
+    }
+}

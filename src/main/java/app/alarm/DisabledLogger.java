@@ -1,0 +1,33 @@
+package app.alarm;
+
+import af.r_2;
+
+import app.bridge.AndroidPlatformInfo;
+import app.bridge.LogSink;
+
+import com.calreren.sdk.util.JGOLogLevel;
+
+import java.util.Objects;
+
+/**
+ * A {@link LogSink} that writes nothing and reports itself as disabled.
+ */
+public final class DisabledLogger implements LogSink {
+    /**
+     * The class holds no state, so this one instance serves every caller.
+     */
+    public static final DisabledLogger INSTANCE = new DisabledLogger();
+
+    @Override
+    public void log(JGOLogLevel level, String tag, String msg, Throwable throwable) {
+        r_2.e(msg, "msg");
+        // Every message is dropped. This call only makes a null level throw.
+        level.ordinal();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        Objects.requireNonNull(AndroidPlatformInfo.Companion);
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package app.alarm;
+
+import af.r_2;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
+
+import kotlin.Result;
+
+/**
+ * Resumes the coroutine with the same unit result on success, cancel and error. The caller cannot
+ * tell these apart and never receives the error.
+ */
+public final class FacebookShareCallback implements FacebookCallback {
+    public final te.c_2<qe.m_2> continuation;
+
+    public FacebookShareCallback(te.c_2<? super qe.m_2> continuation) {
+        this.continuation = (te.c_2<qe.m_2>) continuation;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        r_2.e((Sharer.Result) result, "result");
+        continuation.resumeWith(Result.constructor_impl(qe.m_2.a));
+    }
+
+    @Override
+    public void onCancel() {
+        continuation.resumeWith(Result.constructor_impl(qe.m_2.a));
+    }
+
+    @Override
+    public void onError(FacebookException error) {
+        r_2.e(error, "error");
+        continuation.resumeWith(Result.constructor_impl(qe.m_2.a));
+    }
+}

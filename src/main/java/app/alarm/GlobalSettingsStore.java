@@ -1,0 +1,91 @@
+package app.alarm;
+
+import af.r_2;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import app.model.PropertyCode;
+import app.util.SecurePrefs;
+import app.settings.PropertyKeyStore;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+import re.w_2;
+
+/**
+ * A persistent store of global settings.
+ */
+public final class GlobalSettingsStore implements PropertyKeyStore {
+
+    public static final char[] ALPHABET = "abcdefghijklmnopqrstuvwxyzABCDEFGJKLMNPRSTUVWXYZ0123456789".toCharArray();
+
+    public final SharedPreferences prefs;
+
+    public GlobalSettingsStore(Application application) {
+        // When SecurePrefs.a returns preferences, they are used and passed to SecurePrefs.e along
+        // with the SecurePrefs.c result. Otherwise the store falls back to SecurePrefs.c.
+        SharedPreferences migratedPreferences = SecurePrefs.a(application, "JGOGlobalSettings");
+        if (migratedPreferences != null) {
+            SecurePrefs.e(SecurePrefs.c(application, "JGOGlobalSettings"), migratedPreferences);
+        }
+
+        this.prefs = migratedPreferences != null ? migratedPreferences : SecurePrefs.c(
+                application,
+                "JGOGlobalSettings"
+        );
+    }
+
+    @Override
+    public PropertyCode getActivePropertyCode() {
+        String key = prefs.getString("activePropertyCode", null);
+        if (key != null) {
+            // A stored code that jf.i_2.L accepts is treated as no code, so null is returned
+            // instead of a PropertyCode.
+            if (jf.i_2.L(key)) {
+                key = null;
+            }
+            if (key != null) {
+                return new PropertyCode(key);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    @SuppressLint("ApplySharedPref")
+    public void setActivePropertyCode(PropertyCode propertyCode) {
+        // commit() writes synchronously. Passing null as the value removes the key.
+        prefs.edit().putString("activePropertyCode", propertyCode == null ? null : propertyCode.code).commit();
+    }
+
+    @Override
+    public List<String> getPropertyKeys() {
+        List<String> result = null;
+        // Keys are stored under "supportedLocales", with "," given as the separator on both write
+        // and read. When nothing is stored, an empty list is returned, never null.
+        String keyString = prefs.getString("supportedLocales", null);
+        if (keyString != null) {
+            result = jf.j_2.u0(keyString, new String[]{","}, false, 0, 6);
+        }
+        List keys = result;
+        return keys == null ? EmptyList.INSTANCE : keys;
+    }
+
+    @Override
+    @SuppressLint("ApplySharedPref")
+    public void setPropertyKeys(List<String> value) {
+        r_2.e(value, "value");
+        prefs.edit().putString("supportedLocales", w_2.r0(value, ",", null, null, 0, null, null, 62)).commit();
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion(af.n_2 marker) {
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.alarm;
+
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Looper;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.locks.ReentrantLock;
+
+import af.r_2;
+
+import app.util.Lock2;
+import app.util.Scheduler;
+
+import lf.l0_2;
+import lf.m0_2;
+import lf.v0_2;
+
+import qf.o_2;
+
+/**
+ * Provides the coroutine dispatchers, the main-thread check and locks.
+ */
+public final class ThreadingDispatchers implements Scheduler {
+    public final kotlinx.coroutines.b_2 executorDispatcher;
+    public final kotlinx.coroutines.b_2 defaultDispatcher;
+
+    public ThreadingDispatchers() {
+        Runtime.getRuntime().addShutdownHook(new Thread() {
+            @Override
+            public void run() {
+                Objects.requireNonNull(ThreadingDispatchers.this);
+
+            }
+        });
+
+        Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
+        r_2.d(executor, "THREAD_POOL_EXECUTOR");
+        // executorDispatcher is built only when the pool executor is not an l0_2. Otherwise it
+        // stays null, and so does the result of stop().
+        l0_2 executorService = executor instanceof l0_2 ? (l0_2) executor : null;
+        executorDispatcher = executorService == null ? new v0_2(executor) : null;
+        // Ensures the dispatchers holder is initialized
+        m0_2 dispatchers = m0_2.a;
+        defaultDispatcher = o_2.a.r0();
+    }
+
+    @Override
+    public kotlinx.coroutines.b_2 start() {
+        return defaultDispatcher;
+    }
+
+    @Override
+    public kotlinx.coroutines.b_2 startAfter(int numThreads) {
+        // Each call makes a new pool. A numThreads below 1 makes newFixedThreadPool throw
+        // IllegalArgumentException.
+        ExecutorService executor = Executors.newFixedThreadPool(numThreads);
+        r_2.d(executor, "newFixedThreadPool(numThreads)");
+        return new v0_2(executor);
+    }
+
+    @Override
+    public kotlinx.coroutines.b_2 stop() {
+        return executorDispatcher;
+    }
+
+    @Override
+    public boolean isRunning() {
+        // Looper.isCurrentThread exists from API 23. Older versions compare the threads directly.
+        if (Build.VERSION.SDK_INT >= 23) {
+            return Looper.getMainLooper().isCurrentThread();
+        }
+        return Thread.currentThread() == Looper.getMainLooper().getThread();
+    }
+
+    @Override
+    public Lock2 getState() {
+        // Each call returns a new lock, so a caller has to unlock the same instance it locked.
+        return new LockAdapter();
+    }
+
+    /**
+     * Reentrant: the same thread may lock again and must unlock as many times as it locked.
+     */
+    public static final class LockAdapter implements Lock2 {
+        public final ReentrantLock lock = new ReentrantLock();
+
+        @Override
+        public void lock() {
+            lock.lock();
+        }
+
+        @Override
+        public void unlock() {
+            lock.unlock();
+        }
+    }
+}

@@ -1,0 +1,304 @@
+package app.box;
+
+import af.DefaultConstructorMarker;
+import af.Intrinsics;
+
+import com.calreren.sdk.box.params.JGOBoxType;
+import com.calreren.sdk.box.params.JGONodeAttributeKey;
+
+/**
+ * Kind of a raw position or size value: a keyword, a percentage or a caret reference. The keyword
+ * kinds are singletons and can be compared by identity. Only Percent carries data and has value
+ * equality.
+ */
+public abstract class PositionSize {
+    public static final ValueParser Companion = new ValueParser(null);
+
+    public PositionSize(DefaultConstructorMarker defaultConstructorMarker) {
+    }
+
+    public static final class Auto extends PositionSize {
+        public static final Auto instance = new Auto();
+
+        public Auto() {
+            super(null);
+        }
+    }
+
+    public static final class Bottom extends PositionSize {
+        public static final Bottom instance = new Bottom();
+
+        public Bottom() {
+            super(null);
+        }
+    }
+
+    public static final class Center extends PositionSize {
+        public static final Center instance = new Center();
+
+        public Center() {
+            super(null);
+        }
+    }
+
+    public static final class ClosestCorner extends PositionSize {
+        public static final ClosestCorner instance = new ClosestCorner();
+
+        public ClosestCorner() {
+            super(null);
+        }
+    }
+
+    public static final class ClosestSide extends PositionSize {
+        public static final ClosestSide instance = new ClosestSide();
+
+        public ClosestSide() {
+            super(null);
+        }
+    }
+
+    public static final class FarthestCorner extends PositionSize {
+        public static final FarthestCorner instance = new FarthestCorner();
+
+        public FarthestCorner() {
+            super(null);
+        }
+    }
+
+    public static final class FarthestSide extends PositionSize {
+        public static final FarthestSide instance = new FarthestSide();
+
+        public FarthestSide() {
+            super(null);
+        }
+    }
+
+    public static final class Left extends PositionSize {
+        public static final Left instance = new Left();
+
+        public Left() {
+            super(null);
+        }
+    }
+
+    public static final class Middle extends PositionSize {
+        public static final Middle instance = new Middle();
+
+        public Middle() {
+            super(null);
+        }
+    }
+
+    public static final class Percent extends PositionSize {
+        public static final PercentFactory Companion = new PercentFactory(null);
+        public final int percent;
+
+        public static final class PercentFactory {
+            public PercentFactory(DefaultConstructorMarker defaultConstructorMarker) {
+            }
+        }
+
+        /**
+         * The value is not range-checked, so parse keeps whatever integer it read, including below
+         * 0 or above 100.
+         */
+        public Percent(int i) {
+            super(null);
+            this.percent = i;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Percent)) {
+                return false;
+            }
+            return this.percent == ((Percent) obj).percent;
+        }
+
+        /**
+         * Consistent with equals: equal percents give equal hashes.
+         */
+        public int hashCode() {
+            return this.percent;
+        }
+
+        /**
+         * Prints as "50%", the same form parse accepts.
+         */
+        public String toString() {
+            return new StringBuilder().append(this.percent).append('%').toString();
+        }
+    }
+
+    public static final class Proportional extends PositionSize {
+        public static final Proportional instance = new Proportional();
+
+        public Proportional() {
+            super(null);
+        }
+    }
+
+    public static final class Reference extends PositionSize {
+        public static final Reference instance = new Reference();
+
+        public Reference() {
+            super(null);
+        }
+    }
+
+    public static final class Right extends PositionSize {
+        public static final Right instance = new Right();
+
+        public Right() {
+            super(null);
+        }
+    }
+
+    public static final class Top extends PositionSize {
+        public static final Top instance = new Top();
+
+        public Top() {
+            super(null);
+        }
+    }
+
+    public static final class Unset extends PositionSize {
+        public static final Unset instance = new Unset();
+
+        public Unset() {
+            super(null);
+        }
+    }
+
+    public static final class ValueParser {
+        public ValueParser(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+
+        /**
+         * Always checks as a plain BOX, so "proportional" is never valid here because it needs an
+         * IMAGE box.
+         */
+        public final boolean isValid(String str, JGONodeAttributeKey nodeAttr) {
+            Intrinsics.e(nodeAttr, "nodeAttr");
+            return parse(str, nodeAttr, JGOBoxType.BOX) != null;
+        }
+
+        /**
+         * Returns null for null, empty or unrecognised text, and for a keyword not allowed for
+         * this key.
+         */
+        public final PositionSize parse(String str, JGONodeAttributeKey observableKey, JGOBoxType boxType) {
+            Intrinsics.e(observableKey, "observableKey");
+            Intrinsics.e(boxType, "boxType");
+            int[] switchMap = JGONodeAttributeKey.KeyCompanion.WhenMappings.$SwitchMap$com$calreren$sdk$box$params$JGONodeAttributeKey;
+            // keys whose value may be given as a percentage, e.g. "50%"
+            boolean percentAllowed;
+            // Only the keys mapped to 1 through 14 accept percentages. The others skip straight to
+            // the keyword checks.
+            switch (switchMap[observableKey.ordinal()]) {
+                case 1:
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                case 7:
+                case 8:
+                case 9:
+                case 10:
+                case 11:
+                case 12:
+                case 13:
+                case 14:
+                    percentAllowed = true;
+                    break;
+                default:
+                    percentAllowed = false;
+                    break;
+            }
+            if (percentAllowed) {
+                // The caret is stripped before the percent test, so "^50%" also parses as
+                // Percent(50), not as a Reference.
+                String value = ReferenceValue.Companion.stripCaret(str);
+                Percent percent = null;
+                // The last character must be '%'.
+                if (value != null && value.length() != 0 && s6.a_2.r(value.charAt(jf.j_2.a0(value)), '%', false)) {
+                    int length = value.length();
+                    // At least one character must precede '%', so "%" alone is not a percentage.
+                    if (length >= 2) {
+                        // Non-numeric text before '%' leaves percent null and parsing falls
+                        // through. "abc%" then yields null, but "^abc%" yields Reference. intValue
+                        // drops any fraction.
+                        Number number = jf.h_2.G(jf.j_2.E0(value.substring(0, length - 1)).toString());
+                        if (number != null) {
+                            percent = new Percent(number.intValue());
+                        }
+                    }
+                }
+                if (percent != null) {
+                    return percent;
+                }
+            }
+            // Only reached once the percent form has failed.
+            if (str == null || str.length() == 0) {
+                return null;
+            }
+            if (jf.i_2.J(str, "auto", true)) {
+                // A matched keyword returns at once, so on a key that doesn't allow it the result
+                // is null, never Reference.
+                return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH
+                        || observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT
+                        || observableKey == JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_ALIGN_SELF ? Auto.instance : null;
+            }
+            if (jf.i_2.J(str, "proportional", true)) {
+                // Needs both an IMAGE box and an intrinsic width or height key.
+                return boxType == JGOBoxType.IMAGE && (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH
+                        || observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT) ? Proportional.instance : null;
+            }
+            // Horizontal keywords are accepted only for the left position and the gradient start
+            // x.
+            if (jf.i_2.J(str, "left", true)) {
+                return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT
+                        || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X ? Left.instance : null;
+            }
+            if (jf.i_2.J(str, "center", true)) {
+                return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT
+                        || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X ? Center.instance : null;
+            }
+            if (jf.i_2.J(str, "right", true)) {
+                return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT
+                        || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X ? Right.instance : null;
+            }
+            // Vertical keywords are accepted only for the top position and the gradient start y.
+            if (jf.i_2.J(str, "top", true)) {
+                return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP
+                        || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y ? Top.instance : null;
+            }
+            if (jf.i_2.J(str, "middle", true)) {
+                return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP
+                        || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y ? Middle.instance : null;
+            }
+            if (jf.i_2.J(str, "bottom", true)) {
+                return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP
+                        || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y ? Bottom.instance : null;
+            }
+            // The four radius keywords are accepted only for the gradient radius.
+            if (jf.i_2.J(str, "farthest-corner", true)) {
+                return observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS ? FarthestCorner.instance : null;
+            }
+            if (jf.i_2.J(str, "farthest-side", true)) {
+                return observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS ? FarthestSide.instance : null;
+            }
+            if (jf.i_2.J(str, "closest-corner", true)) {
+                return observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS ? ClosestCorner.instance : null;
+            }
+            if (jf.i_2.J(str, "closest-side", true)) {
+                return observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS ? ClosestSide.instance : null;
+            }
+            // a leading caret marks a reference to another value
+            return str.charAt(0) == '^' ? Reference.instance : null;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.bridge;
+
+/**
+ * Volume level accessor; this interface enforces no range on the float.
+ */
+public interface AudioVolume {
+    float getLevel();
+    void setLevel(float volume);
+}

@@ -1,0 +1,38 @@
+package app.bridge;
+
+import app.util.StackTraces;
+
+import com.calreren.sdk.report.JGOReportEventType;
+import com.calreren.sdk.report.JGOReports;
+
+/**
+ * Logs and reports an uncaught exception, flushes the stores, then may pass it on.
+ */
+public final class CrashReporter implements Thread.UncaughtExceptionHandler {
+  public final SdkDelegate owner;
+  
+  public final Thread.UncaughtExceptionHandler previousHandler;
+  
+  public CrashReporter(SdkDelegate owner, Thread.UncaughtExceptionHandler previousHandler) {
+    this.owner = owner;
+    this.previousHandler = previousHandler;
+  }
+  
+  @Override
+  public final void uncaughtException(Thread thread, Throwable throwable) {
+    SdkDelegate sdkDelegate = this.owner;
+    Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.previousHandler;
+    // All logging, reporting, flushing and persisting happen on the crashing thread before the
+    // previous handler runs, since that handler may end the process.
+    sdkDelegate.component.logger.reportFatal(throwable);
+    JGOReports reports = sdkDelegate.component.reports;
+    // APP_STOP is logged before APP_CRASH, which carries the formatted stack trace.
+    reports.logError(JGOReportEventType.APP_STOP, "exit application (crash) > " + throwable.getMessage());
+    reports.logError(JGOReportEventType.APP_CRASH, StackTraces.format(throwable));
+    sdkDelegate.component.storeLoader.flush();
+    sdkDelegate.component.preferenceStore.persist();
+    // Hand the crash on to the previous handler only when the settings allow it.
+    if (uncaughtExceptionHandler != null && sdkDelegate.component.dispatchers.shouldRethrowCrashes())
+      uncaughtExceptionHandler.uncaughtException(thread, throwable); 
+  }
+}

@@ -1,0 +1,34 @@
+package app.bridge;
+
+import com.calreren.sdk.platform.JGOTargetPlatform;
+
+import java.util.Map;
+
+/**
+ * Describes the host platform, the device and the SDK version to the rest of the program.
+ */
+public interface PlatformInfo {
+    JGOTargetPlatform getPlatform();
+
+    boolean isMobile();
+
+    String getSdkVersion();
+
+    String getDeviceId();
+
+    boolean isWeb();
+
+    boolean isLargeScreen();
+
+    String getPlatformName();
+
+    String getDeviceInfo();
+
+    String getSdkSemanticVersion();
+
+    String getOsRelease();
+
+    String getSdkShortVersion();
+
+    Map<String, String> getAdditionalInfo();
+}

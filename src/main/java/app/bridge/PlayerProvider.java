@@ -1,0 +1,8 @@
+package app.bridge;
+
+/**
+ * Supplies the AudioPlayer instance used for playback.
+ */
+public interface PlayerProvider {
+    AudioPlayer getPlayer();
+}

@@ -1,0 +1,17 @@
+package app.bridge;
+
+import app.property.PropertyCode;
+import com.calreren.sdk.infra.JGOInternalAppSettings;
+import coroutines.Continuation;
+
+import java.util.List;
+
+public interface SettingsRepository {
+    /**
+     * Builds a new settings snapshot from the previous one, a client id and the property codes.
+     */
+    Object fetchSettings(JGOInternalAppSettings.SettingsSnapshot previous,
+                         String clientId,
+                         List<PropertyCode> propertyCodes,
+                         Continuation<? super JGOInternalAppSettings.SettingsSnapshot> cont);
+}

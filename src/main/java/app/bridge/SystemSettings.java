@@ -1,0 +1,11 @@
+package app.bridge;
+
+import coroutines.Continuation;
+
+/**
+ * Both calls suspend and resolve to a Boolean access result.
+ */
+public interface SystemSettings {
+    Object requestAccess(Continuation<? super Boolean> cont);
+    Object checkAccess(Continuation<? super Boolean> cont);
+}

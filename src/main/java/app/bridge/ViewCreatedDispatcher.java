@@ -1,0 +1,18 @@
+package app.bridge;
+
+import app.util.Observable;
+import com.calreren.sdk.api.JGOAppCycleListener;
+import jvm.Intrinsics;
+
+public final class ViewCreatedDispatcher
+        implements Observable {
+    /**
+     * Calls onViewCreated at once; non-listener arguments fail the cast.
+     */
+    @Override
+    public void attach(Object o) {
+        JGOAppCycleListener observer = (JGOAppCycleListener) o;
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        observer.onViewCreated();
+    }
+}

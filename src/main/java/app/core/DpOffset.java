@@ -1,0 +1,56 @@
+package app.core;
+
+import af.n_2;
+import af.r_2;
+import android.support.v4.media.e_2;
+import text.StringBuilderFloats;
+
+public final class DpOffset {
+	public static final DpOffsetCompanion Companion = new DpOffsetCompanion(null);
+	public final float x;
+	public final float y;
+	/**
+	 * One shared zero instance is enough because both fields are final.
+	 */
+	public static final DpOffset ZERO = new DpOffset(0.0f, 0.0f);
+	
+	public DpOffset(float x, float y) {
+		this.x = x;
+		this.y = y;
+	}
+	
+	@Override
+	public boolean equals(Object obj) {
+		if(this == obj) {
+			return true;
+		}
+		if(!(obj instanceof DpOffset)) {
+			return false;
+		}
+		DpOffset dpOffset = (DpOffset) obj;
+		if(!r_2.a(this.x, dpOffset.x)) {
+			return false;
+		}
+		return r_2.a(this.y, dpOffset.y);
+	}
+	
+	@Override
+	public int hashCode() {
+		// Hashes raw float bits, so 0.0f and -0.0f hash differently. The product may overflow,
+		// which is harmless here.
+		return (Float.floatToIntBits(this.x) * 31) + Float.floatToIntBits(this.y);
+	}
+	
+	@Override
+	public String toString() {
+		StringBuilder builder = e_2.a("DpOffset(x=");
+		builder.append(this.x);
+		builder.append(", y=");
+		return StringBuilderFloats.appendAndClose(builder, this.y, ')');
+	}
+	
+	public static final class DpOffsetCompanion {
+		public DpOffsetCompanion(n_2 defaultConstructorMarker) {
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package app.core;
+
+import af.n_2;
+import af.r_2;
+import android.support.v4.media.e_2;
+import text.StringBuilderFloats;
+
+public final class DpSize {
+	public static final DpSizeCompanion Companion = new DpSizeCompanion(null);
+	public final float width;
+	public final float height;
+	/**
+	 * One shared zero instance is enough because both fields are final.
+	 */
+	public static final DpSize ZERO = new DpSize(0.0f, 0.0f);
+	
+	public DpSize(float width, float height) {
+		this.width = width;
+		this.height = height;
+	}
+	
+	@Override
+	public boolean equals(Object obj) {
+		if(this == obj) {
+			return true;
+		}
+		if(!(obj instanceof DpSize)) {
+			return false;
+		}
+		DpSize dpSize = (DpSize) obj;
+		if(!r_2.a(this.width, dpSize.width)) {
+			return false;
+		}
+		return r_2.a(this.height, dpSize.height);
+	}
+	
+	@Override
+	public int hashCode() {
+		// Hashes raw float bits, so 0.0f and -0.0f hash differently. Overflow while multiplying is
+		// harmless.
+		return (Float.floatToIntBits(this.width) * 31) + Float.floatToIntBits(this.height);
+	}
+	
+	@Override
+	public String toString() {
+		StringBuilder builder = e_2.a("DpSize(width=");
+		builder.append(this.width);
+		builder.append(", height=");
+		return StringBuilderFloats.appendAndClose(builder, this.height, ')');
+	}
+	
+	public static final class DpSizeCompanion {
+		public DpSizeCompanion(n_2 defaultConstructorMarker) {
+		}
+	}
+}

@@ -1,0 +1,115 @@
+package app.core;
+
+import af.n_2;
+import af.r_2;
+import app.util.ValueConverters;
+import variables.SceneVariable;
+import com.calreren.sdk.box.JGOVariableRepository;
+import com.calreren.sdk.infra.JGOLogger;
+import com.calreren.sdk.monitor.JGOVariableValueType;
+import com.calreren.sdk.parsers.JGOExpressionContext;
+
+/**
+ * Scene variables that describe the outer viewport.
+ * @property[left] left position of the scene viewport
+ * @property[top] top position of the scene viewport
+ * @property[width] width of the viewport area
+ * @property[height] height of the viewport area
+ * @property[isLandscape] whether the current orientation is landscape
+ * @property[statusBarHeight] height of the status bar
+ * @property[isWideMode] set while in landscape with a viewport at least 1024 wide
+ */
+public final class ViewportVariables implements LayoutSpec {
+    public static final ViewportVariablesCompanion Companion = new ViewportVariablesCompanion((n_2) null);
+    public final SceneVariable<Boolean> softKeyboardVisible;
+    public final SceneVariable<Number> left;
+    public final SceneVariable<Number> top;
+    public final SceneVariable<Number> width;
+    public final SceneVariable<Number> height;
+    public final SceneVariable<Number> scalingFactor;
+    public final SceneVariable<Number> fontScale;
+    public final SceneVariable<Number> statusBarHeight;
+    public final SceneVariable<Number> insetTop;
+    public final SceneVariable<Number> insetBottom;
+    public final SceneVariable<Number> insetLeft;
+    public final SceneVariable<Number> insetRight;
+    public final SceneVariable<Boolean> isIphoneX;
+    public final SceneVariable<Boolean> isLandscape;
+    public final SceneVariable<Boolean> isWideMode;
+
+    public ViewportVariables(JGOLogger logger, JGOVariableRepository repository) {
+        // The string names are the repository keys. Renaming one registers a different variable.
+        this.softKeyboardVisible = repository.createInstanceVariable("softKeyboardVisible", JGOVariableValueType.BooleanValueType.INSTANCE, Boolean.FALSE);
+        // left and top default to a boxed Integer 0, unlike the Float defaults below. Readers
+        // convert through toFloatOrNull either way.
+        this.left = repository.createInstanceVariable("left", JGOVariableValueType.NumberValueType.INSTANCE, 0);
+        this.top = repository.createInstanceVariable("top", JGOVariableValueType.NumberValueType.INSTANCE, 0);
+        this.width = repository.createInstanceVariable("width", JGOVariableValueType.NumberValueType.INSTANCE, Float.valueOf(0.0f));
+        this.height = repository.createInstanceVariable("height", JGOVariableValueType.NumberValueType.INSTANCE, Float.valueOf(0.0f));
+        // scalingFactor and fontScale default to 1, a neutral scale. The rest default to 0 or
+        // false.
+        this.scalingFactor = repository.createInstanceVariable("scalingFactor", JGOVariableValueType.NumberValueType.INSTANCE, Float.valueOf(1.0f));
+        this.fontScale = repository.createInstanceVariable("fontScale", JGOVariableValueType.NumberValueType.INSTANCE, Float.valueOf(1.0f));
+        this.statusBarHeight = repository.createInstanceVariable("statusBarHeight", JGOVariableValueType.NumberValueType.INSTANCE, Float.valueOf(0.0f));
+        this.insetTop = repository.createInstanceVariable("insetTop", JGOVariableValueType.NumberValueType.INSTANCE, Float.valueOf(0.0f));
+        this.insetBottom = repository.createInstanceVariable("insetBottom", JGOVariableValueType.NumberValueType.INSTANCE, Float.valueOf(0.0f));
+        this.insetLeft = repository.createInstanceVariable("insetLeft", JGOVariableValueType.NumberValueType.INSTANCE, Float.valueOf(0.0f));
+        this.insetRight = repository.createInstanceVariable("insetRight", JGOVariableValueType.NumberValueType.INSTANCE, Float.valueOf(0.0f));
+        // Registered as is_iphone_x, in snake_case unlike the other names.
+        this.isIphoneX = repository.createInstanceVariable("is_iphone_x", JGOVariableValueType.BooleanValueType.INSTANCE, Boolean.FALSE);
+        this.isLandscape = repository.createInstanceVariable("isLandscape", JGOVariableValueType.BooleanValueType.INSTANCE, Boolean.FALSE);
+        repository.createInstanceVariable("isTablet", JGOVariableValueType.BooleanValueType.INSTANCE, Boolean.FALSE);
+        this.isWideMode = repository.createInstanceVariable("isWideMode", JGOVariableValueType.BooleanValueType.INSTANCE, Boolean.FALSE);
+    }
+
+    public final boolean isLandscape() {
+        // Reads the current value with no expression context. ValueConverters decides truthiness.
+        return ValueConverters.isTruthy(this.isLandscape.currentValue());
+    }
+
+    public final float getLeft(JGOExpressionContext context) {
+        r_2.e(context, "context");
+        // Any value toFloatOrNull cannot convert reads as 0.
+        Float floatOrNull = ValueConverters.toFloatOrNull(this.left.valueFor(context));
+        return floatOrNull == null ? 0.0f : floatOrNull.floatValue();
+    }
+
+    public final float getTop(JGOExpressionContext context) {
+        r_2.e(context, "context");
+        // Any value toFloatOrNull cannot convert reads as 0.
+        Float floatOrNull = ValueConverters.toFloatOrNull(this.top.valueFor(context));
+        return floatOrNull == null ? 0.0f : floatOrNull.floatValue();
+    }
+
+    @Override
+    public float resolveHeight(JGOExpressionContext context) {
+        r_2.e(context, "context");
+        // Any value toFloatOrNull cannot convert reads as 0.
+        Float floatOrNull = ValueConverters.toFloatOrNull(this.height.valueFor(context));
+        return floatOrNull == null ? 0.0f : floatOrNull.floatValue();
+    }
+
+    @Override
+    public float resolveWidth(JGOExpressionContext context) {
+        r_2.e(context, "context");
+        // Any value toFloatOrNull cannot convert reads as 0.
+        Float floatOrNull = ValueConverters.toFloatOrNull(this.width.valueFor(context));
+        return floatOrNull == null ? 0.0f : floatOrNull.floatValue();
+    }
+
+    /**
+     * The argument is the landscape flag. Wide mode needs landscape and a width of at least 1024.
+     * Examples: landscape at 1280 is wide, while landscape at 800 or portrait at 1280 is not.
+     * Update width before calling, or the old width decides.
+     */
+    public final void setWideMode(boolean landscape) {
+        this.isLandscape.update(landscape, true);
+        // Width is read in the EMPTY context, not the caller's.
+        this.isWideMode.update(landscape && resolveWidth(JGOExpressionContext.EMPTY) >= 1024.0f, true);
+    }
+
+    public static final class ViewportVariablesCompanion {
+        public ViewportVariablesCompanion(n_2 defaultConstructorMarker) {
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.imaging2;
+
+import android.graphics.BitmapFactory;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+
+import app.core.SizeCache;
+
+import results.ResultKt;
+
+import requests.LoadListener;
+
+import suspension.Resumable;
+
+import targets.LoadTarget;
+
+/**
+ * Handles only the failure side of a size load. Success resumes in BitmapSizeTarget.
+ */
+public final class BitmapDecodeCallback implements LoadListener {
+    public final Resumable<SizeCache.Size2> continuation;
+
+    public BitmapDecodeCallback(Resumable<? super SizeCache.Size2> continuation) {
+        this.continuation = (Resumable<SizeCache.Size2>) continuation;
+    }
+
+    @Override
+    public boolean onResourceReady(Object obj, Object model, LoadTarget target, DataSource dataSource, boolean isFirstResource) {
+        BitmapFactory.Options options = (BitmapFactory.Options) obj;
+        // Does not resume, so the continuation is resumed only once, by the target.
+        return false;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException glideException, Object obj, LoadTarget target, boolean isFirstResource) {
+
+        // Resumes the suspended size request with the load exception.
+        this.continuation.resumeWith(kotlin.Result.constructor_impl(ResultKt.createFailure(glideException)));
+        return true;
+    }
+}

@@ -1,0 +1,39 @@
+package app.imaging2;
+
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+
+import app.core.SizeCache;
+
+import jvminternal.Intrinsics;
+
+import suspension.Resumable;
+
+import targets.SizedTarget;
+
+import transitions.ResourceTransition;
+
+/**
+ * Resumes a suspended size request with the decoded dimensions.
+ */
+public final class BitmapSizeTarget extends SizedTarget {
+    public final Resumable<SizeCache.Size2> continuation;
+
+    public BitmapSizeTarget(Resumable<? super SizeCache.Size2> continuation) {
+        // Requests MIN_VALUE for both dimensions rather than a fixed size.
+        super(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        this.continuation = (Resumable<SizeCache.Size2>) continuation;
+    }
+
+    @Override
+    public void onResourceReady(Object obj, ResourceTransition transition) {
+        BitmapFactory.Options options = (BitmapFactory.Options) obj;
+        Intrinsics.checkNotNullParameter(options, "resource");
+        // For example, options with outWidth 640 and outHeight 480 give Size2(640, 480).
+        this.continuation.resumeWith(kotlin.Result.constructor_impl(new SizeCache.Size2(options.outWidth, options.outHeight)));
+    }
+
+    @Override
+    public void onLoadCleared(Drawable drawable) {
+    }
+}

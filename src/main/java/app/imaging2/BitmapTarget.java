@@ -1,0 +1,65 @@
+package app.imaging2;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import kotlin.Result;
+
+import app.textfield.ImageBoxView2;
+
+import functions.FloatCallback;
+
+import kotlinbase.Unit;
+
+import jvminternal.Intrinsics;
+
+import results.ResultKt;
+
+import targets.SizedTarget;
+
+import transitions.ResourceTransition;
+
+/**
+ * Reports a loaded bitmap through onLoad, sized to the given width and height.
+ */
+public final class BitmapTarget extends SizedTarget {
+    public final FloatCallback<Result<Bitmap>, Unit> onLoad;
+    public final String imageSource;
+    public final ImageBoxView2 view;
+
+    /**
+     * view may be null, because loadBitmap passes through a null view.
+     */
+    public BitmapTarget(ImageBoxView2 imageBoxView2, FloatCallback<? super Result<Bitmap>, Unit> onLoad, String str, int width, int height) {
+        super(width, height);
+        this.view = imageBoxView2;
+        this.onLoad = (FloatCallback<Result<Bitmap>, Unit>) (FloatCallback) onLoad;
+        this.imageSource = str;
+    }
+
+    @Override
+    public void onLoadFailed(Drawable drawable) {
+        // The failure drawable is ignored. The error text names the source, for example "Image
+        // download failed: img.png".
+        this.onLoad.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new RuntimeException(Intrinsics.stringPlus("Image download failed: ", this.imageSource))))));
+    }
+
+    @Override
+    public void onResourceReady(Object obj, ResourceTransition transition) {
+        Bitmap bitmap = (Bitmap) obj;
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
+        this.onLoad.invoke(Result.box_impl(Result.constructor_impl(bitmap)));
+    }
+
+    @Override
+    public void onLoadCleared(Drawable drawable) {
+        AppCompatImageView imageView = this.view;
+        // Guarded because the view is optional.
+        if (imageView != null) {
+            // Shows the drawable handed over when the load is cleared.
+            imageView.setImageDrawable(drawable);
+        }
+    }
+}

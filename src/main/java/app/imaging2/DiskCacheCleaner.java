@@ -1,0 +1,22 @@
+package app.imaging2;
+
+import com.calreren.sdk.network.JGOCoilImageBackend;
+
+import fileio.FileUtils;
+
+/**
+ * Runs on its own thread, so the recursive directory deletion stays off the caller's thread.
+ */
+public final class DiskCacheCleaner extends Thread {
+    public final JGOCoilImageBackend backend;
+
+    public DiskCacheCleaner(JGOCoilImageBackend jGOCoilImageBackend) {
+        super();
+        this.backend = jGOCoilImageBackend;
+    }
+
+    @Override
+    public void run() {
+        FileUtils.deleteRecursively(this.backend.cache.directory());
+    }
+}

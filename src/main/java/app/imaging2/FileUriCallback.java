@@ -1,0 +1,47 @@
+package app.imaging2;
+
+import android.net.Uri;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+
+import java.io.File;
+
+import results.ResultKt;
+
+import jvminternal.Intrinsics;
+
+import kotlinbase.Unit;
+
+import functions.FloatCallback;
+
+import requests.LoadListener;
+
+import targets.LoadTarget;
+
+/**
+ * Turns a loaded File into a Uri result, or a failure result carrying the GlideException.
+ */
+public final class FileUriCallback implements LoadListener {
+    public final FloatCallback<kotlin.Result<? extends Uri>, Unit> onResult;
+
+    public FileUriCallback(FloatCallback<? super kotlin.Result<? extends Uri>, Unit> onLoad) {
+        this.onResult = (FloatCallback<kotlin.Result<? extends Uri>, Unit>) (FloatCallback) onLoad;
+    }
+
+    @Override
+    public boolean onResourceReady(Object obj, Object model, LoadTarget target, DataSource dataSource, boolean isFirstResource) {
+        File file = (File) obj;
+        Intrinsics.checkNotNullParameter(file, "resource");
+        // The file's URI string is parsed back into an android Uri.
+        this.onResult.invoke(kotlin.Result.box_impl(kotlin.Result.constructor_impl(Uri.parse(file.toURI().toString()))));
+        // Returns true, whereas DrawableCallback returns false to leave delivery to its target.
+        return true;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException glideException, Object obj, LoadTarget target, boolean isFirstResource) {
+        this.onResult.invoke(kotlin.Result.box_impl(kotlin.Result.constructor_impl(ResultKt.createFailure(glideException))));
+        return true;
+    }
+}

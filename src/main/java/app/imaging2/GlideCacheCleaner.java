@@ -1,0 +1,27 @@
+package app.imaging2;
+
+import com.bumptech.glide.Glide;
+
+import java.util.Objects;
+
+import util.ThreadUtils;
+
+public final class GlideCacheCleaner extends Thread {
+    public final GlideImageBackend backend;
+
+    public GlideCacheCleaner(GlideImageBackend glideImageBackend) {
+        super();
+        this.backend = glideImageBackend;
+    }
+
+    @Override
+    public void run() {
+        Glide glide = Glide.get(this.backend.application);
+        Objects.requireNonNull(glide);
+        // Start this thread with start(). Calling run() directly from the main thread throws here.
+        if (!ThreadUtils.isOnBackgroundThread()) {
+            throw new IllegalArgumentException("You must call this method on a background thread");
+        }
+        glide.a.f.a().clear();
+    }
+}

@@ -1,0 +1,27 @@
+package app.imaging2;
+
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientConfig;
+
+import functions.FloatCallback;
+
+import kotlinbase.Unit;
+
+public interface HttpClientProvider {
+
+    /**
+     * Decides per failure cause whether a request may run again.
+     */
+    boolean isRetryable(Throwable cause);
+
+    HttpClient createClient(FloatCallback<? super HttpClientConfig<?>, Unit> block);
+
+    CacheClearer getCache();
+
+    /**
+     * Exposes only clearing of the provider's cache.
+     */
+    interface CacheClearer {
+        void clear();
+    }
+}

@@ -1,0 +1,30 @@
+package app.layout;
+
+import app.box.CornerRadii;
+import app.util.HexColor;
+
+public interface BaseBoxProperties {
+    void setBackgroundColor(final HexColor p0);
+
+    void setBorderColor(final HexColor p0);
+
+    /**
+     * The three flags are positional, so argument order matters.
+     */
+    void setFlags(final boolean p0, final boolean p1, final boolean p2);
+
+    void setFont(final CornerRadii p0);
+
+    void setName(final String p0);
+
+    void setOpacity(final float p0);
+
+    void setRotation(final double p0);
+
+    /**
+     * Shadow and border settings are applied in one call, so both must be supplied.
+     */
+    void setShadow(final ShadowParams p0, final BorderParams p1);
+
+    void setEnabled(final boolean enabled);
+}

@@ -1,0 +1,83 @@
+package app.layout
+
+import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.JGOFlexBox.ChildLayoutAttributes
+import com.calreren.sdk.ui.JGOLayoutGravity
+
+/**
+ * Placement of a box: relative to its parent, as a flex child, or at fixed coordinates. Every
+ * variant carries padding.
+ */
+sealed class BoxLayout {
+    abstract val padding: EdgeInsets
+
+    data class RelativeLayout(
+        val width: NodeSize,
+        val height: NodeSize,
+        val horizontal: JGOLayoutGravity,
+        val vertical: JGOLayoutGravity,
+        val margin: EdgeInsets,
+        override val padding: EdgeInsets,
+    ) : BoxLayout() {
+        /**
+         * Reads the box attributes once. The data class keeps the values as they were when it was
+         * built.
+         */
+        constructor(box: JGOBox) : this(
+            width = NodeSize.fromAttribute(box.bounds.width),
+            height = NodeSize.fromAttribute(box.bounds.height),
+            horizontal = JGOLayoutGravity[box.bounds.horizontal.value?.type],
+            vertical = JGOLayoutGravity[box.bounds.vertical.value?.type],
+            // the position offsets are added to the leading margins
+            margin = EdgeInsets(
+                EdgeInsets.getAttributeOrZero(box.bounds.horizontal) + box.margins.left.current(),
+                EdgeInsets.getAttributeOrZero(box.bounds.vertical) + box.margins.top.current(),
+                box.margins.right.current(),
+                box.margins.bottom.current(),
+            ),
+            padding = EdgeInsets.fromBox(box),
+        )
+    }
+
+    data class FlexLayout(
+        val width: NodeSize,
+        val height: NodeSize,
+        val alignSelf: ChildLayoutAttributes.AlignSelf,
+        val grow: Float,
+        val margin: EdgeInsets,
+        override val padding: EdgeInsets,
+    ) : BoxLayout() {
+        /**
+         * Casts parentLayoutAttributes to ChildLayoutAttributes, so this throws ClassCastException
+         * for a box whose parent attributes are of another type.
+         */
+        constructor(box: JGOBox) : this(
+            width = NodeSize.fromAttribute(box.bounds.width),
+            height = NodeSize.fromAttribute(box.bounds.height),
+            alignSelf = (box.parentLayoutAttributes as ChildLayoutAttributes).alignSelfAttribute.current(),
+            grow = (box.parentLayoutAttributes as ChildLayoutAttributes).growAttribute.current().toDouble()
+                .toFloat().takeUnless { it.isNaN() } ?: 0f,
+            margin = EdgeInsets(
+                box.margins.left.current(),
+                box.margins.top.current(),
+                box.margins.right.current(),
+                box.margins.bottom.current(),
+            ),
+            padding = EdgeInsets.fromBox(box),
+        )
+    }
+
+    data class AbsoluteLayout(
+        val x: Float,
+        val y: Float,
+        val width: Float,
+        val height: Float,
+        override val padding: EdgeInsets,
+    ) : BoxLayout() {
+        companion object {
+        }
+    }
+
+    companion object {
+    }
+}

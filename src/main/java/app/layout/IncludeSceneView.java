@@ -1,0 +1,6 @@
+package app.layout;
+
+public interface IncludeSceneView extends PositionedBoxView {
+
+    void setIncludeModel(IncludeSceneViewModel model);
+}

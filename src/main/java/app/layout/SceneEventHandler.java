@@ -1,0 +1,21 @@
+package app.layout;
+
+import qe.m_2;
+import te.c_2;
+
+/**
+ * The two async handlers return Object, unlike the void handlers.
+ */
+public interface SceneEventHandler {
+    Object handleAsync(final SystemBarsState p0, final c_2<? super m_2> p1);
+
+    Object handleAsyncAction(final ProfileEditorModel.ProfileEditor p0, final c_2<? super m_2> p1);
+
+    void handleEvent(final TraySceneViewModel p0);
+
+    void handleInput(final LoadingOverlayController.OverlayState p0);
+
+    void handleResult(final DialogRequest<?> p0);
+
+    void setBusy(final boolean p0);
+}

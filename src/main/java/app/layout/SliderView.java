@@ -1,0 +1,12 @@
+package app.layout;
+
+import com.calreren.sdk.box.JGOSliderBox;
+
+/**
+ * Slider view that takes its style and enabled state from the box.
+ */
+public interface SliderView extends BaseBoxProperties {
+    void setStyle2(JGOSliderBox.SliderAttributes style);
+
+    void setEnabled(boolean enabled);
+}

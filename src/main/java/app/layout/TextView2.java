@@ -1,0 +1,26 @@
+package app.layout;
+
+import app.box.PlaceholderDescription;
+import app.box.TextInputConfiguration;
+import app.util.HexColor;
+import com.calreren.sdk.box.params.JGOFontParams;
+
+/**
+ * Text view that receives its text, alignment, colour, font, bold flag, enabled state and style
+ * from the box.
+ */
+public interface TextView2 extends BaseBoxProperties {
+    void setText(String text);
+
+    void setTextAlign(TextInputConfiguration textAlign);
+
+    void setColor2(HexColor color);
+
+    void setFont(JGOFontParams font);
+
+    void setBold(boolean bold);
+
+    void setEnabled(boolean enabled);
+
+    void setTextStyle(PlaceholderDescription style);
+}

@@ -1,0 +1,25 @@
+package app.layout;
+
+import com.calreren.sdk.box.JGOImageSize;
+
+/**
+ * Setters a video view accepts for playback, source, audio, position and poster size.
+ */
+public interface VideoView extends BaseBoxProperties {
+
+    void setAutoplay2(boolean autoplay);
+
+    void setLooping(boolean looping);
+
+    void setSource2(String source);
+
+    void setMuted(boolean muted);
+
+    void setControlsVisible(boolean controlsVisible);
+
+    void setVolume(float volume);
+
+    void setPosition(int position);
+
+    void setPosterSize(JGOImageSize posterSize);
+}

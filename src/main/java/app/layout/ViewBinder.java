@@ -1,0 +1,39 @@
+package app.layout;
+
+import com.calreren.sdk.box.JGOBox;
+import com.calreren.sdk.box.params.JGOBoxType;
+import com.calreren.sdk.ui.BindingTarget;
+import com.calreren.sdk.ui.JGOViewBindings;
+
+/**
+ * A box node which is shown by a view implementing ViewT.
+ */
+public interface ViewBinder<ViewT extends BaseBoxProperties> {
+    void layout();
+
+    void bind(ViewT view);
+
+    final class BindingHelper {
+        /**
+         * Attaches the view to the box, then runs the common binding and the binding registered
+         * for the box's type, if any.
+         */
+        public static <ViewT extends BaseBoxProperties> void bind(
+            ViewBinder<ViewT> node_b,
+            ViewT view_t) {
+            // Every node passed here must also be a JGOBox, or the cast throws ClassCastException.
+            JGOBox box = (JGOBox) node_b;
+            // The view is attached before the bindings run, so they can already see box.boundView.
+            box.boundView = view_t;
+            JGOViewBindings.Binding commonBinding = JGOViewBindings.commonBinding;
+            commonBinding.onBind.invoke(new BindingTarget(view_t, box));
+            JGOBoxType type = box.getBoxType();
+            JGOViewBindings.Binding typeBinding =
+                (JGOViewBindings.Binding) JGOViewBindings.typeBindings.get(type);
+            // A box type with no registered binding gets only the common binding.
+            if (typeBinding != null) {
+                typeBinding.onBind.invoke(new BindingTarget(view_t, box));
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.report;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.widget.k_2;
+
+import af.r_2;
+
+import app.layout.DialogRequest;
+
+public final class LoginClickListener implements DialogInterface.OnClickListener {
+    public final DialogRequest $dialog;
+    public final k_2 $usernameEt;
+    public final k_2 $pwdEt;
+
+    public LoginClickListener(DialogRequest dialog, k_2 usernameEt, k_2 pwdEt) {
+        this.$dialog = dialog;
+        this.$usernameEt = usernameEt;
+        this.$pwdEt = pwdEt;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        DialogRequest dialog = this.$dialog;
+        k_2 usernameEt = this.$usernameEt;
+        k_2 pwdEt = this.$pwdEt;
+        r_2.e(dialog, "$dialog");
+        r_2.e(usernameEt, "$usernameEt");
+        r_2.e(pwdEt, "$pwdEt");
+        ((DialogRequest.LoginRequest) dialog).complete(new DialogRequest.LoginRequest.Credentials(String.valueOf(usernameEt.getText()), String.valueOf(pwdEt.getText())));
+    }
+}

@@ -1,0 +1,59 @@
+package app.reporting;
+
+import app.box.SceneKey;
+import app.bridge.SceneStack;
+import app.interop.InteropUtilsKt;
+
+import com.bugsnag.android.Event;
+import com.bugsnag.android.Severity;
+import com.calreren.app.JGOApplication;
+import com.calreren.sdk.infra.JGOSceneStackItem;
+import com.calreren.sdk.property.JGOProperty;
+
+import y4.c1_2;
+
+/**
+ * Runs once per error report to attach severity, property and scene details before the report is
+ * sent.
+ */
+public final class ErrorReportCallback implements c1_2 {
+    public final Severity severity;
+    public final JGOProperty property;
+    public final JGOApplication application;
+
+    public ErrorReportCallback(Severity severity, JGOProperty jGOProperty, JGOApplication jGOApplication) {
+        this.severity = severity;
+        this.property = jGOProperty;
+        this.application = jGOApplication;
+    }
+
+    @Override
+    public final boolean a(Event event) {
+        Severity severity = this.severity;
+        JGOProperty jGOProperty = this.property;
+        JGOApplication jGOApplication = this.application;
+        af.r_2.e(severity, "$severity");
+        af.r_2.e(jGOProperty, "$prop");
+        af.r_2.e(jGOApplication, "this$0");
+        // Tag the report with its severity and the property and scene it came from
+        event.a.i0.Y = severity;
+        // propCode and propName are always attached, because the property is fixed when the
+        // callback is built.
+        String raw = jGOProperty.getPropertyCode().raw;
+        event.a.a.a("app", "propCode", raw);
+        String propName = jGOProperty.getPropName();
+        event.a.a.a("app", "propName", propName);
+        SceneStack sceneStack = jGOApplication.getSceneStack();
+        // rootScene is added only when there is a scene stack, it converts to an item, and a key
+        // can be built. Otherwise the field is left out.
+        JGOSceneStackItem sceneStackItem = sceneStack != null ? InteropUtilsKt.toSceneStackItem(sceneStack) : null;
+        if (sceneStackItem != null) {
+            String buildKey = SceneKey.Companion.buildKey(sceneStackItem);
+            if (buildKey != null) {
+                event.a.a.a("app", "rootScene", buildKey);
+            }
+        }
+        // Always returns true. The result never depends on the event.
+        return true;
+    }
+}

@@ -1,0 +1,40 @@
+package app.state;
+
+import androidx.compose.runtime.SnapshotStateKt;
+
+import com.calreren.sdk.box.JGOBarcodeFormat;
+
+import app.layout.BarcodeBox;
+import app.layout.BarcodeBoxContainer;
+import app.util.CharMatchers;
+import app.util.HexColor;
+
+import runtime.MutableValue;
+
+/**
+ * Barcode state. The format defaults to QR and the text to empty until setBarcode runs.
+ */
+public final class BarcodeState extends BaseComponentState<BarcodeBoxContainer> implements BarcodeBox {
+    public final MutableValue format = SnapshotStateKt.c(JGOBarcodeFormat.QR, null, 2);
+    public final MutableValue text = SnapshotStateKt.c("", null, 2);
+    public final MutableValue color;
+
+    public BarcodeState(BarcodeBoxContainer target) {
+        super(target);
+        color = SnapshotStateKt.c(CharMatchers.UPPER, null, 2);
+    }
+
+    /**
+     * Format and text are always replaced together, so one is never updated without the other.
+     */
+    @Override
+    public void setBarcode(JGOBarcodeFormat format, String text) {
+        this.format.setValue(format);
+        this.text.setValue(text);
+    }
+
+    @Override
+    public void setBarcodeColor(HexColor color) {
+        this.color.setValue(color);
+    }
+}

@@ -1,0 +1,112 @@
+package app.state;
+
+import androidx.compose.runtime.SnapshotStateKt;
+
+import app.box.CornerRadii;
+import app.layout.BaseBoxProperties;
+import app.layout.BorderParams;
+import app.layout.BoxLayout;
+import app.layout.BoxNode;
+import app.util.CharMatchers;
+import app.util.HexColor;
+
+import runtime.MutableValue;
+
+/**
+ * Common properties for every box state. Each is held in its own MutableValue so it can be
+ * replaced independently, and target is the node this state belongs to.
+ */
+public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties {
+    public final T target;
+    public final MutableValue layoutInfo;
+    public final MutableValue layoutConfig;
+    public final MutableValue visible;
+    public final MutableValue tint;
+    public final MutableValue borderColor;
+    public final MutableValue insets;
+    public final MutableValue clipped;
+    public final MutableValue shadowed;
+    public final MutableValue opacity;
+    public final MutableValue rotation;
+    public final MutableValue selected;
+
+    /**
+     * Defaults: visible, not clipped, shadowed or selected, zero corner radii, full opacity value,
+     * and layout info and config null until setShadow is called.
+     */
+    public BaseComponentState(T target) {
+        this.target = target;
+        this.layoutInfo = SnapshotStateKt.c(null, null, 2);
+        layoutConfig = SnapshotStateKt.c(null, null, 2);
+        visible = SnapshotStateKt.c(Boolean.TRUE, null, 2);
+        HexColor defaultColor = CharMatchers.UPPER;
+        tint = SnapshotStateKt.c(defaultColor, null, 2);
+        borderColor = SnapshotStateKt.c(defaultColor, null, 2);
+        insets = SnapshotStateKt.c(new CornerRadii(0.0F, 0.0F, 0.0F, 0.0F), null, 2);
+        Boolean off = Boolean.FALSE;
+        clipped = SnapshotStateKt.c(off, null, 2);
+        shadowed = SnapshotStateKt.c(off, null, 2);
+        opacity = SnapshotStateKt.c(1.0, null, 2);
+        rotation = SnapshotStateKt.c(0.0F, null, 2);
+        selected = SnapshotStateKt.c(off, null, 2);
+    }
+
+    @Override
+    public void setVisible(boolean enable) {
+        this.visible.setValue(enable);
+    }
+
+    @Override
+    public void setInsets(CornerRadii insets) {
+        this.insets.setValue(insets);
+    }
+
+    @Override
+    public void setName(String name) {}
+
+    @Override
+    public void setShadow(BoxLayout layout, BorderParams config) {
+        this.layoutInfo.setValue(layout);
+        this.layoutConfig.setValue(config);
+    }
+
+    /**
+     * Returns null until setShadow has been called.
+     */
+    public final BoxLayout getLayoutInfo() {
+        return (BoxLayout) layoutInfo.getValue();
+    }
+
+    /**
+     * Unboxes the stored Boolean. It starts as TRUE and setVisible only stores primitives.
+     */
+    public final boolean isVisible() {
+        return (Boolean) visible.getValue();
+    }
+
+    @Override
+    public void setBorderColor(HexColor color) {
+        this.borderColor.setValue(color);
+    }
+
+    @Override
+    public void setOpacity(float value) {
+        this.rotation.setValue(value);
+    }
+
+    @Override
+    public void setBackgroundColor(HexColor tint) {
+        this.tint.setValue(tint);
+    }
+
+    @Override
+    public void setFlags(boolean clipContents, boolean enabled, boolean shadowed) {
+        this.clipped.setValue(clipContents);
+        this.shadowed.setValue(shadowed);
+    }
+
+    @Override
+    public void setRotation(double rotation) {
+        this.opacity.setValue(rotation);
+    }
+}

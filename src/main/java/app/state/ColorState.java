@@ -1,0 +1,26 @@
+package app.state;
+
+import androidx.compose.runtime.SnapshotStateKt;
+
+import app.layout.BoxContainer;
+import app.layout.ColorableBox;
+import app.util.HexColor;
+
+import runtime.MutableValue;
+
+/**
+ * Colour state that starts as HexColor.BLACK until setColor replaces it.
+ */
+public final class ColorState extends BaseComponentState<BoxContainer> implements ColorableBox {
+    public final MutableValue color;
+
+    public ColorState(BoxContainer target) {
+        super(target);
+        color = SnapshotStateKt.c(HexColor.BLACK, null, 2);
+    }
+
+    @Override
+    public void setColor(HexColor color) {
+        this.color.setValue(color);
+    }
+}

@@ -1,0 +1,40 @@
+package app.state;
+
+import androidx.compose.runtime.SnapshotStateKt;
+
+import com.calreren.sdk.box.JGOFlexBox;
+
+import app.layout.FlexBoxView;
+import app.layout.ScrollBoxView;
+
+import runtime.MutableValue;
+
+/**
+ * Flex container state. It defaults to a column with content and items packed at the start.
+ */
+public final class FlexBoxState extends OffsetState<ScrollBoxView> implements FlexBoxView {
+    public final MutableValue<JGOFlexBox.Direction> direction = SnapshotStateKt.c(JGOFlexBox.Direction.COLUMN, null, 2);
+    public final MutableValue<JGOFlexBox.JustifyContent> justifyContent =
+            SnapshotStateKt.c(JGOFlexBox.JustifyContent.FLEX_START, null, 2);
+    public final MutableValue<JGOFlexBox.AlignItems> alignItems =
+            SnapshotStateKt.c(JGOFlexBox.AlignItems.FLEX_START, null, 2);
+
+    public FlexBoxState(ScrollBoxView target) {
+        super(target);
+    }
+
+    @Override
+    public void setJustifyContent(JGOFlexBox.JustifyContent value, boolean df) {
+        this.justifyContent.setValue(value);
+    }
+
+    @Override
+    public void setDirection(JGOFlexBox.Direction value) {
+        this.direction.setValue(value);
+    }
+
+    @Override
+    public void setAlignItems(JGOFlexBox.AlignItems value) {
+        this.alignItems.setValue(value);
+    }
+}

@@ -1,0 +1,83 @@
+package app.state;
+
+import androidx.compose.runtime.SnapshotStateKt;
+
+import com.calreren.sdk.box.params.JGOFontParams;
+
+import app.box.PlaceholderDescription;
+import app.box.TextInputConfiguration;
+import app.layout.TextContainerView;
+import app.layout.TextView2;
+import app.util.CharMatchers;
+import app.util.HexColor;
+
+import runtime.MutableValue;
+
+/**
+ * Box that may contain visual text applied to it.
+ */
+public final class FontState extends BaseComponentState<TextContainerView> implements TextView2 {
+    public final MutableValue<HexColor> color;
+    public final MutableValue<String> text;
+    public final MutableValue<Boolean> bold;
+    /**
+     * Despite its name, this holds the TextInputConfiguration passed to setTextAlign.
+     */
+    public final MutableValue<TextInputConfiguration> fontFamily;
+    /**
+     * Set through setTextStyle. It stays null until a description is given.
+     */
+    public final MutableValue<PlaceholderDescription> textShadow;
+    public final MutableValue<JGOFontParams> fontParams;
+    public final MutableValue<Boolean> enabled;
+
+    /**
+     * Starts with empty text, not bold and enabled, with the default input configuration and font
+     * parameters.
+     */
+    public FontState(TextContainerView target) {
+        super(target);
+        color = SnapshotStateKt.c(CharMatchers.UPPER, null, 2);
+        text = SnapshotStateKt.c("", null, 2);
+        bold = SnapshotStateKt.c(Boolean.FALSE, null, 2);
+        fontFamily = SnapshotStateKt.c(TextInputConfiguration.DEFAULT, null, 2);
+        textShadow = SnapshotStateKt.c(null, null, 2);
+        fontParams = SnapshotStateKt.c(JGOFontParams.DEFAULT, null, 2);
+        enabled = SnapshotStateKt.c(Boolean.TRUE, null, 2);
+    }
+
+    @Override
+    public void setTextStyle(PlaceholderDescription shadow) {
+        this.textShadow.setValue(shadow);
+    }
+
+    @Override
+    public void setBold(boolean value) {
+        this.bold.setValue(value);
+    }
+
+    @Override
+    public void setText(String text) {
+        this.text.setValue(text);
+    }
+
+    @Override
+    public void setTextAlign(TextInputConfiguration value) {
+        this.fontFamily.setValue(value);
+    }
+
+    @Override
+    public void setColor2(HexColor color) {
+        this.color.setValue(color);
+    }
+
+    @Override
+    public void setFont(JGOFontParams fontParams) {
+        this.fontParams.setValue(fontParams);
+    }
+
+    @Override
+    public void setEnabled(boolean value) {
+        this.enabled.setValue(value);
+    }
+}

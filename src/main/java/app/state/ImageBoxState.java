@@ -1,0 +1,40 @@
+package app.state;
+
+import androidx.compose.runtime.SnapshotStateKt;
+
+import com.calreren.sdk.box.JGOImageBox;
+import com.calreren.sdk.box.JGOImageSize;
+
+import app.core.ShareTarget;
+import app.layout.ImageContainerView;
+import app.layout.ImageView2;
+
+import runtime.MutableValue;
+
+/**
+ * Image state. There is no image until setImageSource2 is called, and the image is centred,
+ * contained and unrepeated by default.
+ */
+public final class ImageBoxState extends BaseComponentState<ImageContainerView> implements ImageView2 {
+    public final MutableValue image = SnapshotStateKt.c(null, null, 2);
+    public final MutableValue imageSize = SnapshotStateKt.c(JGOImageSize.CONTAIN, null, 2);
+    public final MutableValue imagePosition = SnapshotStateKt.c(JGOImageBox.ImagePosition.CENTER, null, 2);
+    public final MutableValue imageRepeat = SnapshotStateKt.c(JGOImageBox.ImageRepeat.NONE, null, 2);
+
+    public ImageBoxState(ImageContainerView target) {
+        super(target);
+    }
+
+    @Override
+    public void setImageSource2(ShareTarget value) {
+        image.setValue(value);
+    }
+
+    @Override
+    public void setImageStyle(JGOImageBox.ImagePosition imagePosition, JGOImageSize imageSize,
+            JGOImageBox.ImageRepeat imageRepeat, boolean forceFullSize) {
+        this.imagePosition.setValue(imagePosition);
+        this.imageSize.setValue(imageSize);
+        this.imageRepeat.setValue(imageRepeat);
+    }
+}

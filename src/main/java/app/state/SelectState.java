@@ -1,0 +1,25 @@
+package app.state;
+
+import androidx.compose.runtime.SnapshotStateKt;
+
+import app.layout.IncludeSceneView;
+import app.layout.IncludeSceneViewModel;
+import app.layout.SceneView;
+
+import runtime.MutableValue;
+
+/**
+ * Positioned state for an included scene. The model is null until setIncludeModel is called.
+ */
+public final class SelectState extends OffsetState<SceneView> implements IncludeSceneView {
+    public final MutableValue<IncludeSceneViewModel> state = SnapshotStateKt.c(null, null, 2);
+
+    public SelectState(SceneView target) {
+        super(target);
+    }
+
+    @Override
+    public void setIncludeModel(IncludeSceneViewModel model) {
+        state.setValue(model);
+    }
+}

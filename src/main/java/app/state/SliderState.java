@@ -1,0 +1,33 @@
+package app.state;
+
+import androidx.compose.runtime.SnapshotStateKt;
+
+import com.calreren.sdk.box.JGOSliderBox;
+
+import app.layout.SliderContainerView;
+import app.layout.SliderView;
+
+import runtime.MutableValue;
+
+/**
+ * Slider state. It starts enabled, and its style stays null until setStyle2 is called, so readers
+ * must allow for a missing style.
+ */
+public final class SliderState extends BaseComponentState<SliderContainerView> implements SliderView {
+    public final MutableValue sliderStyle = SnapshotStateKt.c(null, null, 2);
+    public final MutableValue enabled = SnapshotStateKt.c(Boolean.TRUE, null, 2);
+
+    public SliderState(SliderContainerView target) {
+        super(target);
+    }
+
+    @Override
+    public void setEnabled(boolean value) {
+        this.enabled.setValue(value);
+    }
+
+    @Override
+    public void setStyle2(JGOSliderBox.Style value) {
+        this.sliderStyle.setValue(value);
+    }
+}

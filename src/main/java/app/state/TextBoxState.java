@@ -1,0 +1,37 @@
+package app.state;
+
+import androidx.compose.runtime.SnapshotStateKt;
+
+import com.calreren.sdk.box.JGOTextBox;
+
+import app.layout.TextBoxView;
+import app.layout.TextInputView;
+import app.util.CharMatchers;
+import app.util.HexColor;
+
+import runtime.MutableValue;
+
+/**
+ * Text box state. Text parameters are null until setTextListener is called, which stores them
+ * rather than registering a listener.
+ */
+public final class TextBoxState extends BaseComponentState<TextInputView> implements TextBoxView {
+    public final MutableValue textBox = SnapshotStateKt.c(null, null, 2);
+    public final MutableValue textColor;
+
+    public TextBoxState(TextInputView target) {
+        super(target);
+        // The colour starts at the same default used for the base tint and border colours.
+        textColor = SnapshotStateKt.c(CharMatchers.UPPER, null, 2);
+    }
+
+    @Override
+    public void setTextListener(JGOTextBox.TextParams textParams) {
+        this.textBox.setValue(textParams);
+    }
+
+    @Override
+    public void setTextColor(HexColor value) {
+        this.textColor.setValue(value);
+    }
+}

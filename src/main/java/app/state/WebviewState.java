@@ -1,0 +1,26 @@
+package app.state;
+
+import androidx.compose.runtime.SnapshotStateKt;
+
+import com.calreren.sdk.box.JGOWebviewBox;
+
+import app.layout.WebviewBox;
+import app.layout.WebviewContainer;
+
+import runtime.MutableValue;
+
+/**
+ * Holds the destination last passed to loadDestination. It is null before the first call.
+ */
+public final class WebviewState extends BaseComponentState<WebviewContainer> implements WebviewBox {
+    public final MutableValue<JGOWebviewBox.Destination> destination = SnapshotStateKt.c(null, null, 2);
+
+    public WebviewState(WebviewContainer target) {
+        super(target);
+    }
+
+    @Override
+    public void loadDestination(JGOWebviewBox.Destination destination) {
+        this.destination.setValue(destination);
+    }
+}

@@ -1,0 +1,56 @@
+package app.util;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.sequences.SequencesKt___SequencesKt$zip$1;
+
+import re.w_2$a;
+
+/** Provides utilities for equality by value */
+public final class DeepEquality {
+    /** Returns true if both objects are the same in value */
+    public static final boolean deepEquals(Object lhs, Object rhs) {
+        // Only lhs's type picks the branch, so a non-List lhs with a List rhs falls to the last
+        // branch.
+        boolean lhsList = lhs instanceof List;
+
+        if (lhsList) {
+            // Sizes are checked first. The pairwise loop can then return true as soon as either
+            // iterator ends.
+            if (((rhs instanceof List) == false) || (((List<? extends Object>)lhs).size() != ((List<? extends Object>)rhs).size())) {return false;}
+            if_.f_2 lhsValues = re.w_2.f0((Iterable) lhs);
+            if_.f_2 rhsValues = re.w_2.f0((Iterable) rhs);
+            ze.p_2 transform = SequencesKt___SequencesKt$zip$1.INSTANCE;
+            Iterator lhsIterator = ((w_2$a) lhsValues).iterator();
+            Iterator rhsIterator = ((w_2$a) rhsValues).iterator();
+            // compares the lists pairwise
+            while (lhsIterator.hasNext() && rhsIterator.hasNext()) {
+                Pair pair = (Pair) transform.invoke(lhsIterator.next(), rhsIterator.next());
+                if (deepEquals(pair.component1(), pair.component2()) == false) {return false;}
+            } return true;
+        }
+
+        else if (lhs instanceof Map) {
+            // Maps must match in size and in the value under each lhs key, compared recursively.
+            // Key order is irrelevant.
+            if (((rhs instanceof Map) == false) || (((Map<? extends Object, ? extends Object>)lhs).size() != ((Map<? extends Object, ? extends Object>)rhs).size())) {return false;}
+
+            Map rhsMap = (Map) rhs;
+            Iterator entries = ((w_2$a) re.w_2.f0(((Map) lhs).entrySet())).iterator();
+            while (entries.hasNext()) {
+                Map.Entry entry = (Map.Entry) entries.next();
+                Object key = entry.getKey();
+                // A key absent from rhs reads as null, so it is compared as a null value rather
+                // than rejected outright.
+                Object obj = rhsMap.get(key);
+                if (deepEquals(entry.getValue(), obj) == false) {return false;}
+            }
+
+            return true;
+
+        } else {return af.r_2.a(lhs, rhs);}
+    }
+}

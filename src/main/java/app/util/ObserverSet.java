@@ -1,0 +1,42 @@
+package app.util;
+
+import com.calreren.sdk.util.Observer;
+import com.calreren.sdk.util.ObserverSet$subscribe$1;
+import com.calreren.sdk.util.ObserverSet$subscribe$2;
+
+import java.util.Iterator;
+import java.util.Set;
+
+import z4.ImmutableConfigKt;
+
+/**
+ * A set of observers. Whenever "emit" is called, it will
+ * pass the data to all of its observers.
+ * This is a basic implementation of an observable
+ */
+public class ObserverSet<DataT> implements Subscribable<DataT> {
+    public final ObserverRegistry<Observer<DataT>> observers = new ObserverRegistry<>();
+
+    @Override
+    public Subscription subscribe(final Observer<DataT> observer) {
+        // updates the observer set to include the new observer
+        ImmutableConfigKt.v(observers.observerRef, new ObserverSet$subscribe$1(observer));
+        return new ObserverSet$subscribe$2(observers, observer);
+    }
+
+    /**
+     * Calls each current observer synchronously on the calling thread, without a lock. With no
+     * observers the value is dropped; BufferedObservable overrides this to keep it.
+     */
+    public void emit(DataT data) {
+        Set currentObservers = (Set) observers.observerRef.get();
+        af.r_2.d(currentObservers, "observerRef.get()");
+        Iterator<Observer<DataT>> iterator = currentObservers.iterator();
+
+        while (iterator.hasNext()) {
+            Observer observer = iterator.next();
+            observer.observe(data);
+        }
+    }
+
+}

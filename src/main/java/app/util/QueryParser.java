@@ -1,0 +1,80 @@
+package app.util;
+
+import io.ktor.http.CodecsKt;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import actiondata.ActionDataKt;
+import charsets.CharsetUtils;
+import collections.CollectionUtils;
+import collections.CollectionsKt;
+import collections.EmptyMaps;
+import app.interop.InteropUtilsKt;
+import intrinsics.Intrinsics;
+import kotlin.Pair;
+import parameters.ParametersBuilder;
+import text.CharsetDefaults;
+import text.StringMatcher;
+import text.StringUtils;
+
+public final class QueryParser {
+    /**
+     * Null gives an empty map. Otherwise the result maps each non-blank decoded key to its first
+     * value, and "_charset_" itself stays in it.
+     */
+    public static final Map<String, String> parseQueryString(String query) {
+        if (query == null) {
+            return new LinkedHashMap<>();
+        } else {
+            Charset defaultEncoding = CharsetDefaults.UTF_8;
+            List<String> params = StringMatcher.split(query, new String[]{"&"}, false, 1000, 2);
+            List<Pair<String, String>> destination = new ArrayList<>(CollectionUtils.sizeOrDefault(params, 10));
+            for (String param : params) {
+                // Only the first '=' splits a pair: "a=b=c" gives ("a", "b=c"). A bare "flag"
+                // gives ("flag", "").
+                String key = StringMatcher.substringBefore(param, "=", null, 2);
+                String value = StringMatcher.substringAfter(param, "=", "");
+                destination.add(new Pair<>(key, value));
+            }
+
+            // An explicit _charset_ parameter overrides the default encoding
+            Pair<String, String> charsetPair = null;
+            // The first _charset_ wins and is matched on the raw, undecoded key.
+            for (Pair<String, String> pair : destination) {
+                if (Intrinsics.areEqual(pair.getFirst(), "_charset_")) {
+                    charsetPair = pair;
+                    break;
+                }
+            }
+            String charsetName = charsetPair == null ? null : charsetPair.getSecond();
+            // Charset.forName throws on an illegal or unsupported charset name.
+            Charset charset = Charset.forName(charsetName == null ? CharsetUtils.encodingName(defaultEncoding) : charsetName);
+
+            ParametersBuilder builder = new ParametersBuilder(0, null, 3);
+            for (Pair<String, String> pair : destination) {
+                builder.append(CodecsKt.decodeURLQueryComponent$default(pair.getFirst(), 0, 0, false, charset, 7),
+                        CodecsKt.decodeURLQueryComponent$default(pair.getSecond(), 0, 0, false, charset, 7));
+            }
+
+            // Repeated keys collect into one list; only its first value is kept, so "a=1&a=2"
+            // gives a=1.
+            Map<String, List<String>> decoded = InteropUtilsKt.toMap(builder.build());
+            Map<String, List<String>> nonBlank = new LinkedHashMap<>();
+            for (Map.Entry<String, List<String>> entry : decoded.entrySet()) {
+                if (!StringUtils.isBlank(entry.getKey())) {
+                    nonBlank.put(entry.getKey(), entry.getValue());
+                }
+            }
+
+            Map<String, String> firstValues = new LinkedHashMap<>(ActionDataKt.mapCapacity(nonBlank.size()));
+            for (Map.Entry<String, List<String>> entry : nonBlank.entrySet()) {
+                firstValues.put(entry.getKey(), (String) CollectionsKt.first(entry.getValue()));
+            }
+            return EmptyMaps.toMap(firstValues);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.belrelia.sdk.core
+
+import com.belrelia.sdk.core.utils.covid.CovidUIManager
+
+internal object CovidUIManagerProvider : () -> CovidUIManager {
+    /**
+     * Both arguments are references, so nothing is resolved when this is built.
+     */
+    override fun invoke(): CovidUIManager =
+        CovidUIManager(CovidUICovidAccessor(AXSSDK.Modules.Managers),
+            CovidUIUserAccessor(AXSSDK.Modules.Repositories)
+        )
+}

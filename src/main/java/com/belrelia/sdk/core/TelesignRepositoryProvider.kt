@@ -1,0 +1,11 @@
+package com.belrelia.sdk.core
+
+import com.belrelia.sdk.core.api.telesign.TelesignRepository
+
+/**
+ * The telesign API is passed as a reference; nothing is read until the repository invokes it.
+ */
+internal object TelesignRepositoryProvider : () -> TelesignRepository {
+    override fun invoke(): TelesignRepository =
+        TelesignRepository(axsWebService = AXSSDK.Modules.Api::telesign)
+}

@@ -1,0 +1,12 @@
+package com.belrelia.sdk.core.api.content.artists
+
+import com.belrelia.sdk.core.performers.models.Artist
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Maps the JSON "performers" array onto the artists list.
+ */
+internal data class ArtistsResponse(
+    @SerializedName("performers")
+    val artists: List<Artist>
+)

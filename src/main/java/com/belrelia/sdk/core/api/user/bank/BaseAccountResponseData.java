@@ -1,0 +1,41 @@
+package com.belrelia.sdk.core.api.user.bank;
+
+import af.n_2;
+
+import java.util.List;
+
+import xa.b_2;
+
+public class BaseAccountResponseData {
+
+    @b_2("ErrorMessages")
+    private final List<String> errorMessages;
+
+    @b_2("StatusCode")
+    private final int statusCode;
+
+    public final List<String> getErrorMessages() {
+        return this.errorMessages;
+    }
+
+    public final int getStatusCode() {
+        return this.statusCode;
+    }
+
+    public BaseAccountResponseData(List<String> errorMessages, int statusCode) {
+        this.errorMessages = errorMessages;
+        this.statusCode = statusCode;
+    }
+
+    // Bits of mask select which arguments fall back to their defaults
+    public BaseAccountResponseData(List errorMessages, int statusCode, int mask, n_2 marker) {
+        // With mask 3, errorMessages becomes null and statusCode 0; with mask 2, the given list is
+        // kept but statusCode becomes 0.
+        this((mask & 1) != 0 ? null : errorMessages, (mask & 2) != 0 ? 0 : statusCode);
+    }
+
+    public BaseAccountResponseData() {
+        // Leaves both fields at null and 0 until they are filled in.
+        this(null, 0, 3, null);
+    }
+}

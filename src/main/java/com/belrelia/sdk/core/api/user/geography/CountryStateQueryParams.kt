@@ -1,0 +1,8 @@
+package com.belrelia.sdk.core.api.user.geography
+
+import xa.SerializedName
+
+/**
+ * siteSkinId is sent under the JSON key "ss"; the other fields keep their own names.
+ */
+internal data class CountryStateQueryParams(@SerializedName("ss") val siteSkinId: Int, val clientId: Int, val axsAppId: String, val siteId: Int)

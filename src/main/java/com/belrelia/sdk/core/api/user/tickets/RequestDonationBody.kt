@@ -1,0 +1,48 @@
+package com.belrelia.sdk.core.api.user.tickets
+
+import com.belrelia.sdk.core.api.token.AXSAuthorizationApiError
+import com.belrelia.sdk.core.api.with
+import com.belrelia.sdk.core.models.AXSOrder
+import com.belrelia.sdk.core.models.AXSTicket
+import com.belrelia.sdk.core.networking.AXSCall
+import com.belrelia.sdk.core.networking.AXSRequest
+
+/**
+ * This function will perform the sequence of a Call's request, and then copy the Order and return the new object
+ * with the Refund Status marked Donated
+ */
+internal suspend fun TicketsRepository.requestDonationBody(
+    selectionCharityId: String,
+    order: AXSOrder): AXSRequest<AXSOrder> {
+    val profile = userRepositoryProvider().profile
+    if (profile != null) {
+        profile.userId?.let { profileUserId ->
+            val hasRequested = AXSCall {
+                requestDonationResponse(
+                    selectionCharityId = selectionCharityId,
+                    order = order,
+                    userId = profileUserId)
+            }.execute()
+                .data
+            // Only a result of exactly true patches the order; false or null data gives a null
+            // order.
+            val newOrder = if (hasRequested == true) {
+                // Each system keeps refund status in its own model, so each gets its own patch and
+                // enum; other systems give null.
+                when (order.system) {
+                    AXSOrder.System.etickets -> {
+                        patchRefundedETicket(order, AXSOrder.Refund.Status.Donated)
+                    }
+                    AXSOrder.System.flashseats -> {
+                        patchRefundedFlashTicket(order, AXSTicket.Refund.Status.Donated)
+                    }
+                    else -> null
+                }
+            } else null
+            // On this path the error is always null and the code 0; failure shows only as a null
+            // order.
+            return AXSRequest<AXSOrder>(newOrder, null, 0)
+        }
+    }
+    return AXSRequest<AXSOrder>(null, with(AXSAuthorizationApiError(), RequestDonationUnauthorized), 0)
+}

@@ -1,0 +1,22 @@
+package com.belrelia.sdk.core.entities.network.responses;
+
+import com.belrelia.sdk.core.models.flashseats.OfferListings;
+
+import xa.b_2;
+
+/**
+ * Wrapper for OfferListings response object
+ */
+@Deprecated
+public class OfferListingsResponseWrapper {
+
+    @b_2("listing")
+    private OfferListings offerListings;
+
+    /**
+     * Returns null when the field was never populated; the class has no setter.
+     */
+    public OfferListings getOfferListings() {
+        return offerListings;
+    }
+}

@@ -1,0 +1,22 @@
+package com.belrelia.sdk.core.entities.network.responses;
+
+import com.belrelia.sdk.core.models.flashseats.SellerFeesResponse;
+
+import xa.b_2;
+
+@Deprecated
+/**
+ * Wrapper for SellerFeesResponse object
+ */
+public class SellerFeesResponseWrapper {
+
+    @b_2("listingFees")
+    private SellerFeesResponse sellerFeesResponse;
+
+    /**
+     * Returns null when the field was never populated; the class has no setter.
+     */
+    public SellerFeesResponse getSellerFeesResponse() {
+        return sellerFeesResponse;
+    }
+}

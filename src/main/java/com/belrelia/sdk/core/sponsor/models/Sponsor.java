@@ -1,0 +1,26 @@
+package com.belrelia.sdk.core.sponsor.models;
+
+import xa.b_2;
+
+/*
+ * This class is no longer supported.
+ */
+@Deprecated
+public class Sponsor {
+
+    public boolean success;
+    public boolean error;
+
+    @b_2("error_description")
+    public String errorDescription;
+    public MetaInfo meta;
+
+    @Override
+    public String toString(){
+        // meta must be set here, since its toString is called on it directly.
+        return    "Success: " + success + " " +
+                "Error: " + error + " " +
+                "ErrorDesc: " + errorDescription + " " + meta.toString();
+    }
+
+}

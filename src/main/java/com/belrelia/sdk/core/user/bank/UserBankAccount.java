@@ -1,0 +1,60 @@
+package com.belrelia.sdk.core.user.bank;
+
+import xa.b_2;
+
+public class UserBankAccount {
+    public static final int TYPE_CHECKING = 1;
+    public static final int TYPE_SAVINGS = 2;
+
+    /**
+     * getValue maps to the TYPE_ constants. The default branch sends anything not Checking to
+     * Savings.
+     */
+    public enum Type {
+        Checking,
+        Savings;
+
+        public int getValue() {
+            switch (this) {
+                case Checking:
+                    return TYPE_CHECKING;
+                case Savings:
+                default:
+                    return TYPE_SAVINGS;
+            }
+        }
+    }
+
+    @b_2("SettlementMethodId")
+    private long settlementMethodId;
+
+    @b_2("LastFourDigits")
+    private String lastDigits;
+
+    @b_2("AccountType")
+    private String type;
+
+    /**
+     * Null when AccountType is absent or is neither word. The match ignores case, so "CHECKING"
+     * gives Checking.
+     */
+    public Type getAccountType() {
+        if (type == null) {
+            return null;
+        }
+
+        switch (type.toLowerCase()) {
+            case "checking": return Type.Checking;
+            case "savings": return Type.Savings;
+            default: return null;
+        }
+    }
+
+    public String getLastDigits() {
+        return lastDigits;
+    }
+
+    public long getSettlementMethodId() {
+        return settlementMethodId;
+    }
+}

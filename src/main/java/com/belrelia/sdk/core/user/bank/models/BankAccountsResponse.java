@@ -1,0 +1,20 @@
+package com.belrelia.sdk.core.user.bank.models;
+
+import com.belrelia.sdk.core.user.BaseAccountResponse;
+import com.belrelia.sdk.core.user.BaseAccountResponseData;
+
+import xa.b_2;
+
+/**
+ * The message object supplies the status code and error messages for the base class.
+ */
+public class BankAccountsResponse extends BaseAccountResponse {
+    @b_2("message")
+
+    private BaseAccountResponseData message;
+
+    @Override
+    public BaseAccountResponseData getData() {
+        return message;
+    }
+}

@@ -1,0 +1,32 @@
+package com.belrelia.sdk.ui.base.data.models
+
+import com.belrelia.sdk.core.models.AXSOrder
+import com.belrelia.sdk.core.models.AXSOrderHistory
+import com.belrelia.sdk.ui.base.data.SDKDataLoader
+import com.belrelia.sdk.ui.base.template.BaseViewModel
+import com.belrelia.sdk.ui.base.utils.LoadableLiveData
+
+class AppViewModel : BaseViewModel() {
+
+    /**
+     * Read once from SDKDataLoader at construction; the loader owns these tasks and their state.
+     */
+    val orderHistoryTask: LoadableLiveData<AXSOrderHistory> = SDKDataLoader.orderHistoryTask
+    val userProfileTask: LoadableLiveData<Unit> = SDKDataLoader.userProfileTask
+
+    fun getOrderHistory(): AXSOrderHistory = SDKDataLoader.orderHistory
+
+    fun getUpcomingEvent(): AXSOrder = SDKDataLoader.upcomingEvent
+
+    fun isOrderHistoryLoading(): Boolean = SDKDataLoader.isOrderHistoryLoading
+
+    /**
+     * Acts on the shared SDKDataLoader, so it reaches beyond this view model's own work.
+     */
+    fun cancelAll() = SDKDataLoader.cancelAll()
+
+    fun reloadOrderHistory(force: Boolean = false, showLoading: Boolean = true) =
+        SDKDataLoader.reloadOrderHistory(force, showLoading)
+
+    fun reloadUserProfile() = SDKDataLoader.reloadUserProfile()
+}

@@ -1,0 +1,42 @@
+package com.belrelia.sdk.ui.content.auth;
+
+import af.DefaultConstructorMarker;
+import af.Intrinsics;
+
+import androidx.lifecycle.s_2;
+
+import com.belrelia.sdk.core.AXSSDK;
+import com.belrelia.sdk.core.api.user.UserRepository;
+import com.belrelia.sdk.ui.content.auth.base.AuthorizationState;
+import com.belrelia.sdk.ui.content.auth.base.BaseAuthViewModel;
+
+public final class AuthViewModel extends BaseAuthViewModel {
+
+    public enum Mode {
+        SignIn,
+        SignUp
+    }
+
+    private final Mode mode;
+
+    /**
+     * state may be null; mode and userRepository must not be.
+     */
+    public AuthViewModel(Mode mode, s_2<AuthorizationState> state, UserRepository userRepository) {
+        super(state, userRepository);
+        Intrinsics.f(mode, "mode");
+        Intrinsics.f(userRepository, "userRepository");
+        this.mode = mode;
+    }
+
+    public final Mode getMode() {
+        return this.mode;
+    }
+
+    /** Uses the default state and repository for the parameters flagged in mask. */
+    public AuthViewModel(Mode mode, s_2 state, UserRepository userRepository, int mask, DefaultConstructorMarker marker) {
+        // Bit 2 forces state to null even when one is passed, and bit 4 uses the SDK user
+        // repository. Mode has no default.
+        this(mode, (mask & 2) != 0 ? null : state, (mask & 4) != 0 ? AXSSDK.getUser() : userRepository);
+    }
+}

@@ -1,0 +1,28 @@
+package com.calreren.sdk.actiondata
+
+import actions.ActionBinding
+import actions.ActionContext
+import com.calreren.sdk.infra.JGOAppPermission
+import conversions.asString
+
+internal class JGOADCardScan(
+    private val params: ActionBinding,
+) : JGOAbstractScanAction(params) {
+    override val valueKey: String = "scan_value"
+    override val argCount: Int = 2
+    override fun toString() = JGOActionType.CARD_SCAN.name
+
+    override suspend fun perform(context: ActionContext) {
+        // A disabled feature or missing pattern ends the action without scanning.
+        if (!context.features.isEnabled()) return
+        // An invalid pattern throws from toRegex instead of returning.
+        val regex = params[0].asString()?.toRegex() ?: return
+        // Suspends until the camera request resolves; denial skips the scan.
+        if (!context.permissions.awaitPermissionRequest(JGOAppPermission.CAMERA)) {
+            context.logger.debug("JGOADQRScan", null) { "Missing camera permission" }
+            return
+        }
+        val scan = context.cardScanner.scan(regex)
+        doSubsequentAction(context, scan)
+    }
+}

@@ -1,0 +1,33 @@
+package com.calreren.sdk.actiondata
+
+import actions.Action
+import actions.ActionBinding
+import actions.ActionContext
+import conversions.asSceneId
+import conversions.asString
+import properties.PropertyCode
+
+internal class JGOADChangeProperty(
+    private val params: ActionBinding,
+) : Action {
+    override fun toString(): String = JGOActionType.CHANGE_PROPERTY.name
+
+    /**
+     * Params: property code, then a scene id passed through as nid.
+     */
+    override suspend fun perform(context: ActionContext) {
+        val propertyCode = params[0].asString()
+        val nid = params[1].asSceneId()
+
+        // Null, empty or whitespace-only codes are logged and ignored.
+        if (propertyCode.isNullOrBlank()) {
+            context.logger.info("JGOADChangeProperty") { "No property specified" }
+            return
+        }
+
+        // An unknown property code is logged as an error and the change is skipped.
+        val property = context.properties.getProperty(PropertyCode(propertyCode))
+            ?: let { context.logger.error("JGOADChangeProperty", null) { "Property not found: $propertyCode" }; return }
+        context.propertyChanger.change(property, nid, null)
+    }
+}

@@ -1,0 +1,79 @@
+package com.calreren.sdk.actiondata
+
+import actions.Action
+import actions.ActionBinding
+import actions.ActionContext
+import arguments.contentIdArg
+import arguments.sceneIdArg
+import arguments.stringArg
+import com.calreren.sdk.box.JGOSceneTemplate
+import com.calreren.sdk.box.params.JGOTransition
+import com.calreren.sdk.report.JGOReportEventType
+import app.layout.DialogRequest
+import app.box.SceneData
+import variables.IJGOVariable
+import kotlin.concurrent.withLock
+
+/**
+ * Logout action. Arguments: 0 scene id, 1 content id, 2 transition, 3 optional toast text. A null
+ * binding still clears the session but shows nothing and navigates nowhere.
+ */
+internal class JGOADLogout(val data: ActionBinding?,
+                           var message: String? = null) : Action {
+
+    override suspend fun perform(w: ActionContext) {
+        w.reports.logInfo(JGOReportEventType.LOGOUT, message ?: "logging out")
+        val transition = JGOTransition(data?.resolveArgument(2)?.stringArg())
+        val sceneData = data?.let { data ->
+            val sceneId = data.resolveArgument(0).sceneIdArg()?.takeIf { JGOSceneTemplate.isValid(it) }
+            sceneId?.let { SceneData(sceneId, data.resolveArgument(1).contentIdArg(), transition) }
+        }
+        val alertMessage = data?.resolveArgument(3)?.stringArg()
+        if (!alertMessage.isNullOrBlank()) {
+            w.dialogQueue.requests.post(
+                DialogRequest.ToastRequest(alertMessage, DialogRequest.ToastRequest.Style.Default)
+            )
+        }
+
+        // True only when argument 0 is a valid scene id. The same flag drives isLoggedIn, the
+        // variable resets, onSessionLogout and the location state below.
+        val nextState = sceneData != null
+
+        w.sessionBus.session.currentUser = null
+        w.sessionBus.session.authToken = null
+        // isLoggedIn stays true only when a follow-up scene was given, even though the user and
+        // token are cleared.
+        w.sessionBus.loginState.isLoggedIn = nextState
+        w.sessionBus.variableRepository.findVariable("accountnumber")?.setValue(null, nextState)
+        w.sessionBus.variableRepository.findVariable("patronId")?.setValue(null, nextState)
+        w.sessionBus.variableRepository.findVariable("property")?.setValue(null, nextState)
+
+        // Reset geofencing and beacon variables
+        w.sessionBus.variableRepository.findVariable("in_fences")?.setValue(null, nextState)
+        w.sessionBus.variableRepository.findVariable("beacon_regions")?.setValue(null, nextState)
+        w.sessionBus.variableRepository.findVariable("in_beacon")?.setValue(null, nextState)
+
+        val listener = { variable: IJGOVariable ->
+            variable.onSessionLogout(nextState)
+        }
+        val variableRepository = w.sessionBus.variableRepository
+        // Every variable is notified while variablesLock is held, so the map cannot change during
+        // the loop.
+        variableRepository.variablesLock.withLock {
+            for (entry in variableRepository.variables.entries) {
+                listener(entry.value)
+            }
+        }
+
+        w.sessionBus.locationState.setActive(nextState)
+        sceneData?.let { sd ->
+            if (w.navigation.current == null) {
+                return
+            }
+            w.logger.debug("JGOADLogout") { "Navigating to: $sd" }
+            w.sceneStack.pushScene(sd, w, data?.causeType ?: JGOCauseType.CT_UNKNOWN, data?.box)
+        }
+    }
+
+    override fun toString(): String = "LOGOUT>"
+}

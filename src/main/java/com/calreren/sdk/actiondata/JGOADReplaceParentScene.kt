@@ -1,0 +1,122 @@
+package com.calreren.sdk.actiondata
+
+import actions.Action
+import actions.ActionBinding
+import actions.ActionContext
+import app.box.SceneData
+import app.box.SceneKey
+import app.core.IncludeBox
+import com.calreren.sdk.actiondata.JGOADReplaceRootScene.Companion.ParamIndex
+import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.JGOSceneTemplate
+import com.calreren.sdk.box.params.JGOTransition
+import com.calreren.sdk.infra.JGOLogger
+import conversions.buildSceneKey
+import conversions.toContentId
+import conversions.toSceneId
+import conversions.toTransitionString
+
+/**
+ * Replaces the scene shown in the box that is the parent of the current scene's box.
+ */
+class JGOADReplaceParentScene(val params: ActionBinding) : Action {
+    companion object {}
+
+    override suspend fun execute(context: ActionContext) {
+        // A missing or invalid destination scene id makes this a no-op.
+        val destination = this.destination ?: return
+        val box = targetBox
+        // Without a parent box to render into, the destination is pushed as a new scene.
+        if (box?.parent !is JGOBox) {
+            context.sceneStack.pushScene(
+                key = destination,
+                actionContext = context,
+                causeType = params.causeType,
+                parentBox = params.box
+            )
+            return
+        }
+        // This is reached only when the target box itself has a parent box.
+        doReplaceParentScene(destination, context)
+    }
+
+    private suspend fun doReplaceParentScene(destination: SceneKey, context: ActionContext) {
+        val destBox = targetBox
+        if (destBox == null) {
+            context.logger.warn("JGOADReplaceParentScene") {
+                "replaceParentScene($destination): Target box not found"
+            }
+            return
+        }
+
+        if (destBox !is IncludeBox) {
+            context.logger.report(
+                RuntimeException("Cannot replace include, not an include box"),
+                JGOLogger.ReportedError.Severity.CONTENT
+            )
+            return
+        }
+
+        // Unlike JGOADReplaceInclude, a missing ready template is logged before returning.
+        val readyTemplate =
+            JGOADReplaceRootScene.readyTemplate(destination.sceneId, context).getOrNull()
+        if (readyTemplate == null) {
+            context.logger.warn("JGOADReplaceParentScene") {
+                "replaceParentScene($destination): Ready template not found"
+            }
+            return
+        }
+
+        val dest = destBox.scene
+        val key = dest?.let { buildSceneKey(it.sceneId, it.contentId) }
+        context.includedSceneRenderer.renderLocalScene(
+            toRender = destination,
+            includedScene = key,
+            targetBox = destBox
+        )
+    }
+
+    /**
+     * The transition is parsed once from argument 2 at construction, not on each navigation.
+     */
+    val transition: JGOTransition =
+        JGOTransition.parse(params.resolveArgument(2).toTransitionString())
+
+    val destination: SceneKey?
+        get() {
+            val destinationSceneId =
+                params.resolveEnumArgument(ParamIndex.SCENE_ID).toSceneId()
+            if (destinationSceneId == null ||
+                !JGOSceneTemplate.isValidId(destinationSceneId)
+            ) {
+                return null
+            }
+
+            // An explicit content id wins; otherwise the current scene's content id is kept.
+            val contentId =
+                params.resolveEnumArgument(ParamIndex.CONTENT_ID).toContentId()
+                    ?: this.params.box.params.scene.contentId
+            return SceneData(
+                sceneId = params.resolveEnumArgument(ParamIndex.SCENE_ID).toSceneId(),
+                contentId = contentId,
+                transition = transition
+            )
+        }
+
+    val targetBox: JGOBox?
+        get() {
+            val scene = params.box.params.scene
+            val box = scene.box
+            // This is null when the parent of the scene's box is not a JGOBox, and execute then
+            // pushes instead.
+            return box.parent as? JGOBox
+        }
+
+    override fun toString(): String {
+        val dnsi = destination
+        val p = "NAV>" + (dnsi?.let { ">dest=$it" } ?: "") +
+            ";${JGOCauseType.fromRawValue(params.causeType)}"
+
+        return p
+    }
+}

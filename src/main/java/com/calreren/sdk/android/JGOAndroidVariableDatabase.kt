@@ -1,0 +1,68 @@
+package com.calreren.sdk.android
+
+import app.alarm.ThreadingDispatchers
+import app.bridge.PersistedVariableStore
+import app.core.VariableKey
+import app.settings.KeyValueStoreFactory
+import app.util.Lock2
+import app.util.Scheduler
+
+import com.calreren.sdk.box.JGOVariable
+import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.persistent.JGOPersistentStore
+import com.calreren.sdk.persistent.tryToLoad
+
+import property.PropertyCode
+
+import persistence.setVariable
+
+class JGOAndroidVariableDatabase(
+    keyValueStorage: KeyValueStoreFactory,
+    private val fileStore: JGOPersistentStore,
+    private val logger: JGOLogger,
+    threads: Scheduler
+) : PersistedVariableStore(keyValueStorage) {
+
+    private val migratedOwners = mutableSetOf<PropertyCode>()
+    private val migrationLock: Lock2 = ThreadingDispatchers.DefaultLock()
+
+    /**
+     * Empties every in-memory cache and deletes the legacy variables file.
+     */
+    override fun clear() {
+        variableCache.clear()
+        keyCache.clear()
+        ownerCache.clear()
+        changeCache.clear()
+        fileStore.remove(name = "variables")
+    }
+
+    override fun migrateIfNeeded(owner: PropertyCode) {
+        // The unlocked check skips locking once an owner is done. add() under the lock lets only
+        // one thread migrate each owner.
+        if (!migratedOwners.contains(owner)) {
+            migrationLock.lock()
+            try {
+                // The owner is marked before loading, so a failed migration is not retried in this
+                // process.
+                if (migratedOwners.add(owner)) {
+                    logger.debug(
+                        tag = TAG,
+                        message = { "Migrating variables from file storage to key/value store" })
+                    (tryToLoad(fileStore, owner, "variables", logger) as? Map<String, JGOVariable>)?.forEach {
+                        setVariable(owner, VariableKey(it.key), it.value.toPersistedVariable())
+                    }
+                    // Removing the file keeps later starts from migrating the same variables
+                    // again.
+                    fileStore.clear(owner = owner, name = "variables")
+                }
+            } finally {
+                migrationLock.unlock()
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "JGOAndroidVariableDatabase"
+    }
+}

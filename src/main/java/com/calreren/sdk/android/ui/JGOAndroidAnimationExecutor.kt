@@ -1,0 +1,49 @@
+package com.calreren.sdk.android.ui
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.view.animation.LinearInterpolator
+import app.core.BoxAnimator
+import app.ui.AnimatorUpdateListener
+import app.util.Scheduler
+import com.calreren.sdk.box.JGOAnimator
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.withContext
+
+/**
+ * Bridges BoxAnimator to an Android ValueAnimator and suspends the caller until that animator
+ * reports its end.
+ */
+class JGOAndroidAnimationExecutor(private val threads: Scheduler) : BoxAnimator {
+    override suspend fun animate(startValue: Float, endValue: Float, durationMs: Long, easingType: JGOAnimator.AnimateEasing, frameCallback: (Float) -> Unit) {
+        // Android animators must start on a thread with a Looper, so the work runs on the context
+        // from the scheduler.
+        withContext(threads.start()) {
+            val animator = ValueAnimator.ofFloat(startValue, endValue).apply {
+                // A negative durationMs makes ValueAnimator throw IllegalArgumentException.
+                duration = durationMs
+                // This when is an expression over AnimateEasing, so every easing value must have a
+                // branch.
+                interpolator = when (easingType) {
+                    JGOAnimator.AnimateEasing.LINEAR -> LinearInterpolator()
+                    JGOAnimator.AnimateEasing.EASE_IN -> x2.a_2()
+                    JGOAnimator.AnimateEasing.EASE_OUT -> x2.c_2()
+                    JGOAnimator.AnimateEasing.EASE_IN_OUT -> x2.b_2()
+                }
+                addUpdateListener(AnimatorUpdateListener(frameCallback))
+            }
+            // The end listener is added before start() so an early end is not missed.
+            // onAnimationEnd also fires after cancel(), which resumes the caller.
+            suspendCoroutine<Unit> { cont ->
+                animator.addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        cont.resume(Unit)
+                    }
+                })
+                animator.start()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.calreren.sdk.android.ui
+
+/**
+ * Builds the log text lazily, only when the message is logged.
+ */
+internal object JGOMainActivityDelegateOnPause1 : () -> String {
+    override fun invoke(): String = "onPause()"
+}

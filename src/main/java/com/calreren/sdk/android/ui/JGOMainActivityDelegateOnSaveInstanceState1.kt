@@ -1,0 +1,8 @@
+package com.calreren.sdk.android.ui
+
+/**
+ * Builds the log text lazily, only when the message is logged.
+ */
+private object JGOMainActivityDelegateOnSaveInstanceState1 : () -> String {
+    override fun invoke(): String = "onSaveInstanceState()"
+}

@@ -1,0 +1,8 @@
+package com.calreren.sdk.android.ui
+
+/**
+ * Builds the log text lazily, only when the message is logged.
+ */
+private object JGOMainActivityDelegateOnStop1 : () -> String {
+    override fun invoke(): String = "onStop()"
+}

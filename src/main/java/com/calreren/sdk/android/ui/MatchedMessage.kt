@@ -1,0 +1,10 @@
+package com.calreren.sdk.android.ui
+
+class MatchedMessage(
+    private val match: jf.c_2
+) : () -> String {
+    /**
+     * The text is formatted only when invoked, from the current match value.
+     */
+    override fun invoke(): String = "Matched: ${match.value}"
+}

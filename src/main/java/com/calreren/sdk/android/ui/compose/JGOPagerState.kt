@@ -1,0 +1,27 @@
+package com.calreren.sdk.android.ui.compose
+
+import app.layout.PagerItem
+import app.layout.PagerBox
+import app.state.BaseComponentState
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class JGOPagerState(target: PagerBox, private val coroutineScope: CoroutineScope) : BaseComponentState<PagerBox>(target), PagerItem {
+    /**
+     * The pager starts on page 0 until setCurrentPage is called.
+     */
+    @OptIn(ExperimentalPagerApi::class)
+    val pagerState = PagerState(0)
+
+    @OptIn(ExperimentalPagerApi::class)
+    override fun setCurrentPage(index: Int) {
+        // The move runs later on coroutineScope, so the page has not changed yet when
+        // setCurrentPage returns.
+        coroutineScope.launch {
+            // Move the pager to the given page with no page offset
+            pagerState.h(index, 0f)
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.calreren.sdk.android.ui.view
+
+import android.content.Context
+import android.view.ViewGroup
+import com.calreren.sdk.android.ui.JGOSceneLayoutSwitchAnimation
+import com.calreren.sdk.android.ui.LayoutUtils
+import com.calreren.sdk.box.JGOSceneId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import app.layout.BoxNode
+import app.layout.DpConverter
+import app.layout.IncludeSceneView
+import app.layout.IncludeSceneViewModel
+import app.layout.SceneView
+import app.textfield.BaseBoxView
+import app.textfield.ScrollInteractionHelper
+import app.textfield.ScrollableBox
+import app.textfield.SwipeFrameLayout
+
+/**
+ * Hosts one included scene inside a SwipeFrameLayout. The current child is updated in place when
+ * the template id matches and the child accepts the new box; otherwise it is replaced.
+ */
+class JGOIncludeLayout(
+    context: Context,
+    dpConverter: DpConverter,
+    sceneView: SceneView,
+) : ScrollableBox(SwipeFrameLayout(context), sceneView, ScrollInteractionHelper.DEFAULT, dpConverter), IncludeSceneView {
+
+    var sceneId: JGOSceneId? = null
+    var setIncludeJob: Job? = null
+    var includedLayout: BaseBoxView<*, *>? = null
+    val mutex = Mutex()
+
+    override fun bind(node: BoxNode) {
+        super.bind(node as SceneView)
+        val oldLayout = includedLayout
+        val newViewModel = node.buildScene()
+
+        // Cancel any switch still pending from setInclude, so it cannot later add its view on top
+        // of what this bind sets up.
+        setIncludeJob?.cancel(null)
+        setIncludeJob = null
+
+        // Reuse needs a known sceneId, a non-null model with the same template id, and a child
+        // that accepts the box. Anything else rebuilds.
+        if (
+            oldLayout != null &&
+            sceneId != null &&
+            newViewModel != null &&
+            newViewModel.templateId == sceneId &&
+            oldLayout.canUpdateModel(newViewModel.box)
+        ) {
+            oldLayout.updateModel(newViewModel.box)
+        } else {
+            // With a null model the container is emptied and nothing is added.
+            ScrollInteractionHelper.recycleChildren(layoutView as ViewGroup)
+
+            (layoutView as SwipeFrameLayout).removeAllViews()
+            if (newViewModel != null) {
+                includedLayout = LayoutUtils.createAndAddLayout(
+                    newViewModel.box,
+                    layoutView as ViewGroup,
+                    converter,
+                    -1,
+                )
+                sceneId = newViewModel.templateId
+            }
+        }
+    }
+
+    override fun setInclude(sceneChange: IncludeSceneViewModel) {
+        val newView = LayoutUtils.createLayout(sceneChange.rootBox, layoutView as ViewGroup, converter)
+        val childImpl = includedLayout
+        if (childImpl == null) {
+            LayoutUtils.addLayout(newView, sceneChange.rootBox, layoutView as ViewGroup, -1)
+            includedLayout = newView
+            sceneId = sceneChange.templateId
+        } else if (sceneId != null && sceneChange.templateId == sceneId && childImpl.canUpdateModel(sceneChange.rootBox)) {
+            childImpl.updateModel(sceneChange.rootBox)
+        } else {
+            // Runs on the main thread under the mutex, so two switches never interleave their add,
+            // animate and remove steps.
+            setIncludeJob = GlobalScope.launch(Dispatchers.Main) {
+                mutex.withLock {
+                    val oldView = childImpl.view
+                    ScrollInteractionHelper.recycleChildren(oldView as ViewGroup)
+                    val parentView = layoutView as ViewGroup
+                    // place the new scene behind the current one, if there is one
+                    parentView.addView(newView.view, if (parentView.childCount <= 0) -1 else 0)
+                    newView.updateModel(sceneChange.rootBox)
+                    includedLayout = newView
+                    sceneId = sceneChange.templateId
+
+                    // The finally block removes the old view even if the animation throws or the
+                    // job is cancelled.
+                    try {
+                        JGOSceneLayoutSwitchAnimation.animateViewSwitcher(
+                            JGOSceneLayoutSwitchAnimation.SceneSwitch(
+                                oldView,
+                                newView.view,
+                                sceneChange.transition,
+                            )
+                        )
+                    } finally {
+                        (layoutView as SwipeFrameLayout).removeView(oldView)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.calreren.sdk.android.ui.view
+
+import android.content.ContextWrapper
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import lookup.ViewLifecycleLookup
+
+/**
+ * Returns the [LifecycleOwner] found for this [View], else the first [LifecycleOwner] in the
+ * chain of its context and base contexts; throws if there is none.
+ */
+internal fun View.findLifecycleOwner() = ViewLifecycleLookup.ownerOf(this)
+    ?: generateSequence(context) { (it as? ContextWrapper)?.baseContext }
+        .filterIsInstance<LifecycleOwner>()
+        .firstOrNull()
+        ?: error("Requires LifecycleOwner but context is $context")

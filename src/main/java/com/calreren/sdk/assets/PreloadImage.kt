@@ -1,0 +1,15 @@
+package com.calreren.sdk.assets
+
+import app.assets.AssetPreloader
+
+/**
+ * A failed load only logs; the error never reaches the caller.
+ */
+private suspend fun AssetPreloader.preloadImage(url: String) {
+    try {
+        this.imageLoader.loadImage(url)
+        logger.info(category = "JGOAssetPreloader") { "Preloaded $url" }
+    } catch (e: Throwable) {
+        logger.info(category = "JGOAssetPreloader") { "Preload failed $url: $e" }
+    }
+}

@@ -1,0 +1,45 @@
+package com.calreren.sdk.box
+
+import app.bridge.AppCycleAdapter
+import app.bridge.AppCycleEvents
+import app.util.ObserverSet
+import app.util.ValueConverters
+import util.observe
+import util.observeValue
+import com.calreren.sdk.monitor.JGOVariableValueType
+
+class JGOAudio(
+    appCycleEvents: AppCycleEvents,
+    private val variableRepository: JGOVariableRepository
+) {
+
+    private val audioEnabledState = ObserverSet<Boolean>()
+
+    init {
+        observe(variableRepository.variableChanges) {
+            // Only changes to "audioEnabled" emit, and the value emitted is read back from the
+            // repository.
+            if(it.name == "audioEnabled") {
+                audioEnabledState.emit(isAudioEnabled())
+            }
+        }
+
+        observeValue(appCycleEvents, object : AppCycleAdapter() {
+            override fun onAppStarted() {
+                // Makes sure the variable exists at app start, with true as its default.
+                variableRepository.getOrCreateVariable(
+                    "audioEnabled",
+                    JGOVariableValueType.BooleanValueType,
+                    true
+                )
+            }
+        })
+    }
+
+    fun isAudioEnabled(): Boolean {
+        val audioVariable = variableRepository.findVariable("audioEnabled")
+        // An absent variable passes null to isTruthy.
+        return ValueConverters.isTruthy(audioVariable?.value)
+    }
+
+}

@@ -1,0 +1,250 @@
+package com.calreren.sdk.box
+
+import com.calreren.sdk.monitor.JGOVariableScope
+import com.calreren.sdk.monitor.JGOVariableSource
+import com.calreren.sdk.monitor.JGOVariableValueType
+import com.calreren.sdk.network.models.JGOLayoutBoxModel
+import com.calreren.sdk.report.JGOReportEventType
+
+import ec.Variable
+
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicInteger
+
+import kotlinx.coroutines.Job
+
+import o7.withContent
+
+import app.util.NumberFormatter
+import app.util.SubscriptionBag
+
+import app.core.AppContext
+import app.core.BoxFactory
+import app.core.IncludeBox
+import app.core.Layout
+import app.core.VariableKey
+
+internal class JGOScene constructor(
+    val template: JGOSceneTemplate?,
+    templateId: JGOSceneId,
+    val contentId: JGOContentId?,
+    val context: AppContext,
+    parent: Layout,
+    savedInstanceState: Map<String, JGOBoxInstanceState> = mapOf(),
+) {
+    private val savedBoxStates: Map<String, JGOBoxInstanceState> = savedInstanceState
+    /**
+     * Taken from a counter shared by all scenes, so each scene gets a distinct id starting at 1,
+     * even across threads.
+     */
+    private val instanceId = instanceCount.incrementAndGet()
+    private var isDestroyed = false
+    override fun toString(): String = "Scene(templateId=$templateId, instanceId=$instanceId, contentId=$contentId)"
+
+    /**
+     * A template's own id takes precedence over the id passed in.
+     */
+    val templateId = template?.id ?: templateId
+    val parentBox: IncludeBox? = parent as? IncludeBox
+    private val parentScene: JGOScene? = parentBox?.params?.scene
+    /**
+     * Walks up the parent chain; a top-level scene is its own root.
+     */
+    val rootScene: JGOScene = parentScene?.rootScene ?: this
+    private val lifecycleTasks = SubscriptionBag()
+    private val audioPlayer = JGOSceneAudioPlayer(
+        lifecycleEvents = context.sceneManager,
+        audio = context.audio,
+        soundPoolFactory = context.soundPool,
+        threads = context.threads,
+        subscriptions = lifecycleTasks,
+    )
+
+    val isChild: Boolean = parentBox != null && parentBox.params.childSlot != null
+    var childScenes = setOf<JGOScene>()
+        private set
+
+    // This scene followed by the trees of all its child scenes
+    val tree: Sequence<JGOScene> = sequence {
+        yield(this@JGOScene)
+        childScenes.forEach {
+            yieldAll(it.tree)
+        }
+    }
+
+    /**
+     * ENV scope forces the ENV source. An existing variable with the same key is reused; otherwise
+     * one is created. The content-qualified name depends on the declared source, so an ENV-scoped
+     * content variable keeps the plain key.
+     */
+    val variables: Map<String, Variable<*>> = template?.variables?.mapValues { (key, value) ->
+        val contentInstanceId = contentId
+        val source = if (value.scope == JGOVariableScope.ENV) JGOVariableSource.ENV else value.source
+        val id = when (source) {
+            JGOVariableSource.SERVER -> VariableKey.forServer(key)
+            JGOVariableSource.CONTENT -> VariableKey.forContent(key, contentInstanceId)
+            JGOVariableSource.ENV -> VariableKey.forEnv(key)
+            JGOVariableSource.NONE -> VariableKey.forScene(key, templateId)
+        }
+        context.variables.findVariableByKey(id)
+            ?: context.variables.createPersistentVariable(
+                name = when {
+                    value.source == JGOVariableSource.CONTENT && contentInstanceId != null ->
+                        VariableKey.contentVariableName(key, contentInstanceId)
+
+                    else -> key
+                },
+                source = source,
+                type = value.typeName?.getType() ?: JGOVariableValueType.StringValueType,
+                id = id,
+                scope = value.scope,
+                ttl = value.ttl,
+                defaultValue = value.defaultValue?.value,
+            )
+    } ?: mapOf()
+
+    val startTimeMillis = context.clock.nowMillis()
+
+    /**
+     * Child of the parent scene's job, so cancelling a parent also cancels this scene.
+     */
+    val cancellable: Job = Job(parentScene?.cancellable)
+
+    val box: JGOBox = BoxFactory.createBox(
+        scene = this,
+        parent = parent,
+        layoutModel = template?.rootBox ?: JGOLayoutBoxModel(),
+        null,
+    )
+
+    /**
+     * Only SERVER variables, and CONTENT variables when there is a contentId, are registered;
+     * destroy unregisters exactly the same set.
+     */
+    init {
+        variables.values.forEach {
+            when (it.source) {
+                JGOVariableSource.SERVER -> context.variableMonitor.register(it, this)
+                JGOVariableSource.CONTENT -> {
+                    if (contentId != null) {
+                        context.variableMonitor.register(it, this)
+                    }
+                }
+                else -> {}
+            }
+        }
+
+        parentScene?.let { parentScene ->
+            parentScene.childScenes = parentScene.childScenes + this
+        }
+    }
+
+    /**
+     * The flag plus synchronization make repeated calls no-ops.
+     */
+    @Synchronized
+    fun destroy() {
+        if (isDestroyed) return
+        isDestroyed = true
+        box.destroy()
+        // Runs on the executor, so destroy returns before unregistering finishes.
+        context.executor.launch {
+            box.unregisterFromRepositories()
+        }
+
+        cancellable.cancel(CancellationException("Scene destroyed"))
+        // Uses the same lock as the volume subscription, so that callback sees either the live
+        // player or null.
+        audioPlayer.playerLock.lock()
+        try {
+            audioPlayer.isReleased = true
+            audioPlayer.soundPlayer?.release()
+            audioPlayer.soundPlayer = null
+        } finally {
+            audioPlayer.playerLock.unlock()
+        }
+        // Also ends the audio player's volume and lifecycle subscriptions, which share this bag.
+        lifecycleTasks.cancelAll()
+        context.eventSourceMonitor.onSceneDestroyed(scene = this)
+        // First, release the variables, then recursively destroy child scenes
+        variables.values.forEach { variable ->
+            when (variable.source) {
+                JGOVariableSource.SERVER -> context.variableMonitor.unregister(variable, this)
+                JGOVariableSource.CONTENT -> {
+                    if (contentId != null) {
+                        context.variableMonitor.unregister(variable, this)
+                    }
+                }
+                JGOVariableSource.NONE -> {
+                    // resets the scene-local variable to its initial value
+                    variable.setValue(variable.initialValue(), isPermanentValue = false)
+                }
+                else -> {}
+            }
+        }
+        // Loops over the current immutable set. Each child removing itself reassigns the property,
+        // not the set being iterated.
+        childScenes.forEach { it.destroy() }
+        childScenes = setOf()
+        parentScene?.let { parentScene ->
+            parentScene.childScenes = parentScene.childScenes - this
+        }
+    }
+
+    fun logLoadTime(isBackgroundRender: Boolean) {
+        // Elapsed time since this scene was constructed.
+        val loadTimeMillis = context.clock.nowMillis() - this.startTimeMillis
+        template?.let { sceneTemplate ->
+            val templateStore = context.gestureHandler
+            templateStore.lock.lock()
+            try {
+                val activePropertyCode = templateStore.propertyProvider.getActivePropertyCode()
+                val storedTemplate = templateStore.findTemplate(sceneTemplate.id, activePropertyCode)
+                // Nothing is updated when the template is not stored for the active property code.
+                if (storedTemplate != null) {
+                    // Replaces the stored entry with a copy carrying the load time, under the
+                    // store's lock.
+                    templateStore.templatesByProperty.getOrPut(activePropertyCode) { LinkedHashMap() }[storedTemplate.id] =
+                        storedTemplate.copy(loadTimeMillis = loadTimeMillis)
+                    templateStore.templateCache.updateLoadTime(activePropertyCode, loadTimeMillis, storedTemplate.id)
+                }
+            } finally {
+                templateStore.lock.unlock()
+            }
+        }
+        // For example, 1234 ms becomes 1.234 s, reported with two decimals.
+        val loadTime = loadTimeMillis / 1000f
+        val scene = this.templateId.withContent(this.contentId)
+        context.reports.logForScene(
+            type = JGOReportEventType.SCENE_LOAD_TIME,
+            sceneKey = scene,
+            content = buildString {
+                append("load time")
+                append(if (isBackgroundRender) " (tray) " else " ")
+                append("for $scene: ")
+                append(NumberFormatter.formatFixed(loadTime, 2))
+                append(" secs")
+            },
+            extras = mapOf("duration" to NumberFormatter.formatFixed(loadTime, 2)),
+        )
+    }
+
+    fun suspendAudio() {
+        // A scene with no parent box counts as visible. Sound is stopped only when hidden, but the
+        // box is always notified.
+        val isVisible = parentBox?.isVisibleInPager() ?: true
+        if (!isVisible) {
+            audioPlayer.playerLock.lock()
+            try {
+                audioPlayer.soundPlayer?.stop()
+            } finally {
+                audioPlayer.playerLock.unlock()
+            }
+        }
+        box.onVisibilityChanged()
+    }
+
+    companion object {
+        private val instanceCount = AtomicInteger(0)
+    }
+}

@@ -1,0 +1,97 @@
+package com.calreren.sdk.box.params
+
+import app.box.NodeAttributeFactory
+import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.network.models.JGOAbstractBoxModel
+import com.calreren.sdk.parsers.JGOExpressionContext
+
+/**
+ * Groups the five font attributes of one box. They are built once from the spec and evaluated
+ * together into JGOFontParams.
+ */
+class JGOFontAttributes(
+    box: JGOBox,
+    spec: JGOAbstractBoxModel,
+) {
+    val fontSize = NodeAttributeFactory.createAttribute(
+        box,
+        spec.fontSize,
+        JGONodeAttributeKey.FONT_SIZE,
+        fontSizeType
+    )
+
+    val fontFamily = NodeAttributeFactory.buildAttribute(
+        box,
+        spec.fontFamily,
+        JGONodeAttributeKey.FONT_FAMILY,
+        JGONodeAttributeValueType.StringType,
+        null
+    )
+
+    val fontWeight = NodeAttributeFactory.createAttribute(
+        box,
+        spec.fontWeight,
+        JGONodeAttributeKey.FONT_WEIGHT,
+        fontWeightType
+    )
+
+    val fontStyle = NodeAttributeFactory.createAttribute(
+        box,
+        spec.fontStyle,
+        JGONodeAttributeKey.FONT_STYLE,
+        fontStyleType
+    )
+
+    val fontVariant = NodeAttributeFactory.createAttribute(
+        box,
+        spec.fontVariant,
+        JGONodeAttributeKey.FONT_VARIANT,
+        fontVariantType
+    )
+
+    /**
+     * Only the five font keys map to an attribute. Any other key gives null, so callers can pass
+     * any key.
+     */
+    fun getAttribute(key: JGONodeAttributeKey) = when (key) {
+        JGONodeAttributeKey.FONT_FAMILY -> fontFamily
+        JGONodeAttributeKey.FONT_SIZE -> fontSize
+        JGONodeAttributeKey.FONT_STYLE -> fontStyle
+        JGONodeAttributeKey.FONT_WEIGHT -> fontWeight
+        JGONodeAttributeKey.FONT_VARIANT -> fontVariant
+        else -> null
+    }
+    /**
+     * Each evaluate call records a dependency on the calling attribute when the context stack is
+     * non-empty, so font changes can reach whatever is being computed.
+     */
+    fun evaluate(context: JGOExpressionContext) = JGOFontParams(
+        fontFamily = fontFamily.evaluate(context),
+        fontWeight = fontWeight.evaluate(context),
+        fontStyle = fontStyle.evaluate(context),
+        fontVariant = fontVariant.evaluate(context),
+        size = fontSize.evaluate(context)
+    )
+
+    companion object {
+        // When the spec value is missing or unparseable, the size falls back to 12. The enum types
+        // below fall back to NORMAL or NONE.
+        private val fontSizeType = JGONodeAttributeValueType.UIntType.withDefault(12)
+        private val fontWeightType = JGONodeAttributeValueType.EnumType(
+            values = JGOFontParams.FontWeight.values(),
+            key = JGOFontParams.FontWeight::key,
+            default = JGOFontParams.FontWeight.NORMAL
+        )
+        private val fontStyleType = JGONodeAttributeValueType.EnumType(
+            values = JGOFontParams.FontStyle.values(),
+            key = JGOFontParams.FontStyle::key,
+            default = JGOFontParams.FontStyle.NORMAL
+        )
+
+        private val fontVariantType = JGONodeAttributeValueType.EnumType(
+            values = JGOFontParams.FontVariant.values(),
+            key = JGOFontParams.FontVariant::key,
+            default = JGOFontParams.FontVariant.NONE
+        )
+    }
+}

@@ -1,0 +1,183 @@
+package com.calreren.sdk.infra
+
+import com.calreren.sdk.monitor.JGOSceneExpirationMonitor
+import com.calreren.sdk.monitor.JGOVariableMonitor
+import com.calreren.sdk.network.JGOFencesDownloader
+import com.calreren.sdk.network.JGONetworkQueue
+import com.calreren.sdk.network.JGOSceneDownloader
+import com.calreren.sdk.network.JGOStartupLauncher
+import com.calreren.sdk.persistent.JGOPersistentStoreLoader
+import com.calreren.sdk.property.JGOPropertyManager
+import com.calreren.sdk.report.JGOReports
+import com.calreren.sdk.ui.tasks.JGOExecutor
+import app.bridge.DeviceIdentity
+import core.InternalAppSettingsPrompt
+import app.bridge.PlatformInfo
+import app.bridge.SceneExpirationBus
+import events.observe
+import images.ImageLoader
+import kotlinx.coroutines.sync.Mutex
+import properties.PropertyCode
+import app.settings.SettingsContract
+
+/**
+ * Lets the settings prompt change property, server, app id and security on emulators, then applies
+ * the result and restarts the app when anything besides the debug flag changed.
+ */
+internal class JGOInternalAppSettings(
+    val networkQueue: JGONetworkQueue,
+    val reports: JGOReports,
+    val appSettings: SettingsContract,
+    val propertyManager: JGOPropertyManager,
+    val persistentStoreLoader: JGOPersistentStoreLoader,
+    val variableMonitor: JGOVariableMonitor,
+    val fencesDownloader: JGOFencesDownloader,
+    val sceneDownloader: JGOSceneDownloader,
+    val lifecycle: JGOLifecycle,
+    val sceneExpirationMonitor: JGOSceneExpirationMonitor,
+    val startupLauncher: JGOStartupLauncher,
+    val imageLoader: ImageLoader,
+    sceneExpirationBus: SceneExpirationBus,
+    val internalAppSettingsPrompt: InternalAppSettingsPrompt,
+    val executor: JGOExecutor,
+    val platform: PlatformInfo,
+    val authTokenProvider: DeviceIdentity,
+) {
+    /**
+     * Values shown to and returned by the prompt; clearData is always sent as false, so only a
+     * returned true wipes local data.
+     */
+    data class Settings(
+        val property: PropertyCode,
+        val server: String?,
+        val appId: Int?,
+        val isSecure: Boolean,
+        val clearData: Boolean,
+        val isDebugEnabled: Boolean
+    )
+
+    /**
+     * Held only while the prompt is open, so an expiration event arriving while it shows is
+     * dropped rather than queued.
+     */
+    private val mutex = Mutex()
+
+    init {
+        sceneExpirationBus.expirationFlow.observe {
+            // Devices other than emulators never see the prompt.
+            if (!platform.isEmulator()) return@observe
+
+            executor.launchInForeground {
+                if (!mutex.tryLock()) return@launchInForeground
+
+                val authToken: String
+                val result: Settings
+                try {
+                    val id = authTokenProvider.getDeviceId()
+                    // Shows only the last six characters of the device id, e.g. "abcdef123456"
+                    // becomes "...123456"; ids of six characters or fewer show just "...".
+                    authToken = "..." + (if (id.length > 6) id.substring(id.length - 6) else "")
+
+                    // The property list is passed as a sorted copy, and only when there is more
+                    // than one to choose from; otherwise null.
+                    result = internalAppSettingsPrompt.fetchSettings(
+                        currentSettings = Settings(
+                            property = propertyManager.activePropertyCode,
+                            server = appSettings.server,
+                            appId = appSettings.cachedAppId ?: appSettings.appId?.toIntOrNull(),
+                            isSecure = appSettings.isSecure,
+                            clearData = false,
+                            isDebugEnabled = appSettings.isDebugEnabled
+                        ),
+                        authToken = authToken,
+                        availProps = propertyManager.properties.takeIf { it.size > 1 }
+                            ?.let { ArrayList(it).apply { sort() } },
+                    )
+                } finally {
+                    // Released once the prompt returns, so applying the result and restarting run
+                    // outside the lock.
+                    mutex.unlock()
+                }
+
+                // Reporting is off while settings and data are reset, and turned back on in
+                // finally even if a step throws.
+                reports.isDisabled = true
+                try {
+                    val property = propertyManager.getProperty(result.property)
+
+                    // A code with no matching property counts as unchanged and leaves the active
+                    // property as it is.
+                    val propertyChanged = property != null &&
+                        appSettings.propertyCode != property.propertyCode
+                    // Servers are compared ignoring case; two nulls count as equal.
+                    val serverChanged =
+                        !appSettings.server.equals(result.server, ignoreCase = true)
+                    // Compared against the stored app id, not the cached one.
+                    val appIdChanged = appSettings.appId?.toIntOrNull() != result.appId
+                    val isSecureChanged = appSettings.isSecure != result.isSecure
+
+                    if (appIdChanged) {
+                        sceneExpirationMonitor.stopMonitoring()
+                    }
+
+                    // The debug flag is applied without a restart.
+                    appSettings.isDebugEnabled = result.isDebugEnabled
+
+                    if (property != null) {
+                        propertyManager.activeProperty = property
+                        appSettings.propertyCode = property.propertyCode
+                    }
+
+                    if (result.clearData || propertyChanged) {
+                        // Wipes the local databases when clearing data.
+                        appSettings.clearSettings()
+
+                        // clearSettings wipes these, so the new server, app id and security flag
+                        // are written again before commit.
+                        appSettings.server = result.server
+                        if (appIdChanged) appSettings.cachedAppId = result.appId
+                        appSettings.isSecure = result.isSecure
+                        appSettings.commit()
+
+                        lifecycle.clearAppData(true)
+
+                        persistentStoreLoader.fenceDatabase.clearAll()
+                        persistentStoreLoader.variableDatabase.clearAll()
+                        persistentStoreLoader.unusedVariableDatabase.clear()
+
+                        variableMonitor.cancelRequests()
+                        startupLauncher.cancelStartupJob()
+                        fencesDownloader.cancelRequests()
+                        sceneDownloader.cancelRequests()
+                        networkQueue.http.store.entries().clear()
+
+                        imageLoader.clearCache()
+                    }
+
+                    // Runs for connection changes even without a data wipe, storing the new values
+                    // after clearCache.
+                    if (propertyChanged || serverChanged || isSecureChanged || appIdChanged) {
+                        appSettings.clearCache()
+                        appSettings.server = result.server
+                        if (appIdChanged) appSettings.cachedAppId = result.appId
+                        appSettings.isSecure = result.isSecure
+                        appSettings.commit()
+                    }
+
+                    // A debug-flag-only change does not trigger a restart.
+                    if (result.clearData ||
+                        propertyChanged ||
+                        serverChanged ||
+                        isSecureChanged ||
+                        appIdChanged
+                    ) {
+                        lifecycle.clearAppData(true)
+                        lifecycle.restartApp()
+                    }
+                } finally {
+                    reports.isDisabled = false
+                }
+            }
+        }
+    }
+}

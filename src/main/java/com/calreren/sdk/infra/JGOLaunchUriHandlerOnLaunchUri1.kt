@@ -1,0 +1,12 @@
+package com.calreren.sdk.infra
+
+import core.Uri
+
+/**
+ * Builds the log message only when invoked, embedding the URI's string form.
+ */
+class JGOLaunchUriHandlerOnLaunchUri1(private val uri: Uri) : Function0<String> {
+    override fun invoke(): String {
+        return "onLaunchUri($uri)"
+    }
+}

@@ -1,0 +1,12 @@
+package com.calreren.sdk.infra
+
+import core.Uri
+
+/**
+ * Lazy message for saveUriSchemeParams, showing the whole URI.
+ */
+class JGOLaunchUriHandlerSaveUriSchemeParams1(private val data: Uri) : Function0<String> {
+    override fun invoke(): String {
+        return "saveUriSchemeParams(" + data + ")"
+    }
+}

@@ -1,0 +1,12 @@
+package com.calreren.sdk.infra
+
+import core.Uri
+
+/**
+ * Lazy message for HTTP deep links, listing only the params.
+ */
+class JGOLaunchUriHandlerSaveUriSchemeParams5(private val data: Uri) : Function0<String> {
+    override fun invoke(): String {
+        return "... Casino HTTP URI with params: " + data.params
+    }
+}

@@ -1,0 +1,10 @@
+package com.calreren.sdk.network
+
+import app.imaging2.StartupCacheItem
+
+/**
+ * Builds the log text only when invoked, from the item's name.
+ */
+internal class AlreadyCachedMessage(val item: StartupCacheItem): () -> String {
+    override fun invoke() = "Ignoring request for file \"${item.name}\" already in cache"
+}

@@ -1,0 +1,98 @@
+package com.calreren.sdk.network.models;
+
+import runtime.DefaultConstructorMarker;
+import runtime.Intrinsics;
+
+import android.support.v4.media.e_2;
+
+import app.utils.ConversionUtilsKt;
+
+import holder.Holder;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonElement;
+
+import kinds.PrimitiveKinds;
+
+/**
+ * Wraps a single untyped value. The companion serves as its serializer and converts through
+ * JsonElement both when reading and when writing.
+ */
+@Serializable
+public final class JGOValueModel {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Single shared descriptor, also returned by the companion's getDescriptor.
+     */
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("JGOValueModel", PrimitiveKinds.StringKind.INSTANCE);
+    public final Object value;
+
+    public static final class Companion implements KSerializer {
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+
+        @Override
+        public Object deserialize(Decoder decoder) {
+            Intrinsics.e(decoder, "decoder");
+            return new JGOValueModel(ConversionUtilsKt.jsonElementToValue(decoder.y(JsonElement.Companion.serializer())));
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return JGOValueModel.descriptor;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            // The cast throws ClassCastException for anything other than a JGOValueModel.
+            JGOValueModel model = (JGOValueModel) value;
+            Intrinsics.e(encoder, "encoder");
+            Intrinsics.e(model, "value");
+            encoder.m(JsonElement.Companion.serializer(), ConversionUtilsKt.toJsonElement(model.value));
+        }
+
+        /**
+         * The companion is itself the serializer, so this returns it rather than a separate
+         * object.
+         */
+        public final KSerializer<JGOValueModel> serializer() {
+            return JGOValueModel.Companion;
+        }
+    }
+
+    public JGOValueModel(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof JGOValueModel) || !Intrinsics.areEqual(this.value, ((JGOValueModel) obj).value)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // A null value hashes to 0, consistent with equals treating two null values as equal.
+        Object value = this.value;
+        return value == null ? 0 : value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return Holder.appendValueAndFinish(e_2.a("JGOValueModel(value="), this.value, ')');
+    }
+}

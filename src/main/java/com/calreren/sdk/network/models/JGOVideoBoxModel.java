@@ -1,0 +1,913 @@
+package com.calreren.sdk.network.models;
+
+import af.DefaultConstructorMarker;
+import af.Intrinsics;
+
+import com.calreren.sdk.box.params.JGOBoxType;
+
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+import lf.t1_2;
+
+import app.serializers.JGOActionModelSerializer;
+import app.serializers.JGOBoxTypeSerializer;
+
+import app.util2.c_2;
+
+import xf.CompositeDecoder;
+import xf.CompositeEncoder;
+
+import yf.ArrayListSerializer;
+import yf.GeneratedSerializer;
+import yf.StringSerializer;
+import yf.t0_2;
+
+/**
+ * A box model that adds five video properties, source, autoplay, loop, controls and gravity, to
+ * the base box properties. The base properties take element indices 0..52, and these five take
+ * 53..57.
+ */
+@Serializable
+public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
+
+    public static final Companion Companion;
+
+    /**
+     * The five video fields are set only in the constructors. Each is null when its property was
+     * absent from the decoded input, or when the no-argument constructor was used.
+     */
+    public final JGOValueModel source;
+    public final JGOValueModel autoplay;
+    public final JGOValueModel loop;
+    public final JGOValueModel controls;
+    public final JGOValueModel gravity;
+
+    // seen0 holds the presence bits of properties 0..31, seen1 those of properties 32..57
+    public JGOVideoBoxModel(int seen0, int seen1, JGOBoxType type, String boxId, String name,
+            JGOValueModel accessibilityLabel, JGOValueModel visible, JGOValueModel opacity,
+            JGOValueModel pressConfirmation, JGOValueModel pressConfirmationMessage,
+            JGOValueModel pressConfirmationNoLabel, JGOValueModel pressConfirmationYesLabel,
+            JGOValueModel bgColor, JGOValueModel fgColor, JGOValueModel blur, JGOValueModel scrollX,
+            JGOValueModel scrollY, JGOValueModel pressable, JGOValueModel scrollable,
+            JGOValueModel scrollDirection, JGOValueModel top, JGOValueModel left, JGOValueModel width,
+            JGOValueModel height, JGOValueModel paddingLeft, JGOValueModel paddingRight, JGOValueModel paddingTop,
+            JGOValueModel paddingBottom, JGOValueModel marginLeft, JGOValueModel marginRight,
+            JGOValueModel marginTop, JGOValueModel marginBottom, JGOValueModel grow, JGOValueModel alignSelf,
+            JGOValueModel borderLeft, JGOValueModel borderTop, JGOValueModel borderRight,
+            JGOValueModel borderBottom, JGOValueModel borderColorLeft, JGOValueModel borderColorTop,
+            JGOValueModel borderColorRight, JGOValueModel borderColorBottom, JGOValueModel roundedCornerTopLeft,
+            JGOValueModel roundedCornerTopRight, JGOValueModel roundedCornerBottomLeft,
+            JGOValueModel roundedCornerBottomRight, JGOValueModel elevation, JGOActionModel pressHandler,
+            JGOActionModel secondaryPressHandler, JGOValueModel fontSize, JGOValueModel fontFamily,
+            JGOValueModel fontWeight, JGOValueModel fontStyle, JGOValueModel fontVariant, List children,
+            JGOValueModel source, JGOValueModel autoplay, JGOValueModel loop, JGOValueModel controls,
+            JGOValueModel gravity) {
+        // Both masks go to the superclass, which receives properties 0..52. This constructor looks
+        // only at seen1 bits 21..25, for indices 53..57.
+        super(seen0, seen1, type, boxId, name, accessibilityLabel, visible, opacity, pressConfirmation,
+                pressConfirmationMessage, pressConfirmationNoLabel, pressConfirmationYesLabel, bgColor, fgColor,
+                blur, scrollX, scrollY, pressable, scrollable, scrollDirection, top, left, width, height,
+                paddingLeft, paddingRight, paddingTop, paddingBottom, marginLeft, marginRight, marginTop,
+                marginBottom, grow, alignSelf, borderLeft, borderTop, borderRight, borderBottom, borderColorLeft,
+                borderColorTop, borderColorRight, borderColorBottom, roundedCornerTopLeft, roundedCornerTopRight,
+                roundedCornerBottomLeft, roundedCornerBottomRight, elevation, pressHandler, secondaryPressHandler,
+                fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children);
+        // every property is optional, so the required masks are empty
+        if (((seen0 & 0) != 0) | ((seen1 & 0) != 0)) {
+            t1_2.p(new int[]{seen0, seen1}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        // From index 32 on, the bit in seen1 is 1 << (index - 32). For source at index 53 that
+        // gives 1 << 21 = 0x200000. These masks must move together with the case bits in
+        // deserialize whenever an index changes.
+        if ((0x200000 & seen1) == 0) {
+            this.source = null;
+        } else {
+            // A field keeps its argument only when its bit is set. With seen1 = 0x200000 alone,
+            // source is stored and autoplay, loop, controls and gravity become null, whatever
+            // values were passed for them.
+            this.source = source;
+        }
+        if ((0x400000 & seen1) == 0) {
+            this.autoplay = null;
+        } else {
+            this.autoplay = autoplay;
+        }
+        if ((0x800000 & seen1) == 0) {
+            this.loop = null;
+        } else {
+            this.loop = loop;
+        }
+        if ((0x1000000 & seen1) == 0) {
+            this.controls = null;
+        } else {
+            this.controls = controls;
+        }
+        // gravity at index 57 uses 1 << 25 = 0x2000000, the highest bit that 67108863 sets. A
+        // property added after it would need bit 26 and a wider value there.
+        if ((0x2000000 & seen1) == 0) {
+            this.gravity = null;
+        } else {
+            this.gravity = gravity;
+        }
+    }
+
+    /**
+     * All five video fields are null here, the same as a decode in which none of indices 53..57
+     * appeared.
+     */
+    public JGOVideoBoxModel() {
+
+        super();
+        source = null;
+        autoplay = null;
+        loop = null;
+        controls = null;
+        gravity = null;
+    }
+
+    /**
+     * The serializer for this class. Each property is identified by one fixed element index, and
+     * the descriptor, childSerializers, deserialize and serialize must all agree on it.
+     */
+    public static final class $serializer
+            implements GeneratedSerializer<com.calreren.sdk.network.models.JGOVideoBoxModel> {
+
+        public static final com.calreren.sdk.network.models.JGOVideoBoxModel.$serializer
+                INSTANCE;
+        public static final int $stable;
+        public static final SerialDescriptor descriptor;
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+
+            // Slot i holds the serializer for element i. The order must match the descriptor names
+            // and the case indices in deserialize. Moving one entry shifts every index after it.
+            KSerializer[] kSerializerArr = new KSerializer[58];
+            // Slot 0, type, uses JGOBoxTypeSerializer directly. It is not passed through c_2.g
+            // either, and like children it is read with input.D.
+            kSerializerArr[0] = JGOBoxTypeSerializer.INSTANCE;
+            KSerializer nullableSerializer = c_2.g(StringSerializer.INSTANCE);
+            kSerializerArr[1] = nullableSerializer;
+            KSerializer nullableSerializer2 = c_2.g(StringSerializer.INSTANCE);
+            kSerializerArr[2] = nullableSerializer2;
+            KSerializer nullableSerializer3 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[3] = nullableSerializer3;
+            KSerializer nullableSerializer4 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[4] = nullableSerializer4;
+            KSerializer nullableSerializer5 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[5] = nullableSerializer5;
+            KSerializer nullableSerializer6 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[6] = nullableSerializer6;
+            KSerializer nullableSerializer7 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[7] = nullableSerializer7;
+            KSerializer nullableSerializer8 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[8] = nullableSerializer8;
+            KSerializer nullableSerializer9 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[9] = nullableSerializer9;
+            KSerializer nullableSerializer10 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[10] = nullableSerializer10;
+            KSerializer nullableSerializer11 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[11] = nullableSerializer11;
+            KSerializer nullableSerializer12 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[12] = nullableSerializer12;
+            KSerializer nullableSerializer13 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[13] = nullableSerializer13;
+            KSerializer nullableSerializer14 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[14] = nullableSerializer14;
+            KSerializer nullableSerializer15 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[15] = nullableSerializer15;
+            KSerializer nullableSerializer16 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[16] = nullableSerializer16;
+            KSerializer nullableSerializer17 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[17] = nullableSerializer17;
+            KSerializer nullableSerializer18 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[18] = nullableSerializer18;
+            KSerializer nullableSerializer19 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[19] = nullableSerializer19;
+            KSerializer nullableSerializer20 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[20] = nullableSerializer20;
+            KSerializer nullableSerializer21 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[21] = nullableSerializer21;
+            KSerializer nullableSerializer22 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[22] = nullableSerializer22;
+            KSerializer nullableSerializer23 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[23] = nullableSerializer23;
+            KSerializer nullableSerializer24 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[24] = nullableSerializer24;
+            KSerializer nullableSerializer25 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[25] = nullableSerializer25;
+            KSerializer nullableSerializer26 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[26] = nullableSerializer26;
+            KSerializer nullableSerializer27 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[27] = nullableSerializer27;
+            KSerializer nullableSerializer28 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[28] = nullableSerializer28;
+            KSerializer nullableSerializer29 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[29] = nullableSerializer29;
+            KSerializer nullableSerializer30 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[30] = nullableSerializer30;
+            KSerializer nullableSerializer31 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[31] = nullableSerializer31;
+            KSerializer nullableSerializer32 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[32] = nullableSerializer32;
+            KSerializer nullableSerializer33 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[33] = nullableSerializer33;
+            KSerializer nullableSerializer34 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[34] = nullableSerializer34;
+            KSerializer nullableSerializer35 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[35] = nullableSerializer35;
+            KSerializer nullableSerializer36 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[36] = nullableSerializer36;
+            KSerializer nullableSerializer37 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[37] = nullableSerializer37;
+            KSerializer nullableSerializer38 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[38] = nullableSerializer38;
+            KSerializer nullableSerializer39 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[39] = nullableSerializer39;
+            KSerializer nullableSerializer40 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[40] = nullableSerializer40;
+            KSerializer nullableSerializer41 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[41] = nullableSerializer41;
+            KSerializer nullableSerializer42 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[42] = nullableSerializer42;
+            KSerializer nullableSerializer43 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[43] = nullableSerializer43;
+            KSerializer nullableSerializer44 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[44] = nullableSerializer44;
+            // Slots 45 and 46, the two press handlers, use JGOActionModelSerializer and not
+            // JGOValueModel.
+            KSerializer nullableSerializer45 = c_2.g(JGOActionModelSerializer.INSTANCE);
+            kSerializerArr[45] = nullableSerializer45;
+            KSerializer nullableSerializer46 = c_2.g(JGOActionModelSerializer.INSTANCE);
+            kSerializerArr[46] = nullableSerializer46;
+            KSerializer nullableSerializer47 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[47] = nullableSerializer47;
+            KSerializer nullableSerializer48 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[48] = nullableSerializer48;
+            KSerializer nullableSerializer49 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[49] = nullableSerializer49;
+            KSerializer nullableSerializer50 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[50] = nullableSerializer50;
+            KSerializer nullableSerializer51 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[51] = nullableSerializer51;
+            // Slot 52, children, holds a list of nested boxes, each handled by the
+            // JGOAbstractBoxModel serializer. Unlike its neighbours it is not passed through
+            // c_2.g, and it is read with input.D instead of input.h.
+            KSerializer arrayListSerializer = new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer());
+            kSerializerArr[52] = arrayListSerializer;
+            KSerializer nullableSerializer52 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[53] = nullableSerializer52;
+            KSerializer nullableSerializer53 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[54] = nullableSerializer53;
+            KSerializer nullableSerializer54 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[55] = nullableSerializer54;
+            KSerializer nullableSerializer55 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[56] = nullableSerializer55;
+            KSerializer nullableSerializer56 = c_2.g(JGOValueModel.Companion);
+            kSerializerArr[57] = nullableSerializer56;
+            return kSerializerArr;
+        }
+
+        @Override
+        public JGOVideoBoxModel deserialize(Decoder decoder) {
+
+            Intrinsics.e(decoder, "decoder");
+            SerialDescriptor serialDescriptor = getDescriptor();
+            CompositeDecoder input = decoder.c(serialDescriptor);
+            // Both masks start empty. A property the input never names keeps its bit clear, and
+            // the constructor then stores null for it.
+            int seen0 = 0;
+            int seen1 = 0;
+            JGOBoxType type = null;
+            String boxId = null;
+            String name = null;
+            JGOValueModel accessibilityLabel = null;
+            JGOValueModel visible = null;
+            JGOValueModel opacity = null;
+            JGOValueModel pressConfirmation = null;
+            JGOValueModel pressConfirmationMessage = null;
+            JGOValueModel pressConfirmationNoLabel = null;
+            JGOValueModel pressConfirmationYesLabel = null;
+            JGOValueModel bgColor = null;
+            JGOValueModel fgColor = null;
+            JGOValueModel blur = null;
+            JGOValueModel scrollX = null;
+            JGOValueModel scrollY = null;
+            JGOValueModel pressable = null;
+            JGOValueModel scrollable = null;
+            JGOValueModel scrollDirection = null;
+            JGOValueModel top = null;
+            JGOValueModel left = null;
+            JGOValueModel width = null;
+            JGOValueModel height = null;
+            JGOValueModel paddingLeft = null;
+            JGOValueModel paddingRight = null;
+            JGOValueModel paddingTop = null;
+            JGOValueModel paddingBottom = null;
+            JGOValueModel marginLeft = null;
+            JGOValueModel marginRight = null;
+            JGOValueModel marginTop = null;
+            JGOValueModel marginBottom = null;
+            JGOValueModel grow = null;
+            JGOValueModel alignSelf = null;
+            JGOValueModel borderLeft = null;
+            JGOValueModel borderTop = null;
+            JGOValueModel borderRight = null;
+            JGOValueModel borderBottom = null;
+            JGOValueModel borderColorLeft = null;
+            JGOValueModel borderColorTop = null;
+            JGOValueModel borderColorRight = null;
+            JGOValueModel borderColorBottom = null;
+            JGOValueModel roundedCornerTopLeft = null;
+            JGOValueModel roundedCornerTopRight = null;
+            JGOValueModel roundedCornerBottomLeft = null;
+            JGOValueModel roundedCornerBottomRight = null;
+            JGOValueModel elevation = null;
+            JGOActionModel pressHandler = null;
+            JGOActionModel secondaryPressHandler = null;
+            JGOValueModel fontSize = null;
+            JGOValueModel fontFamily = null;
+            JGOValueModel fontWeight = null;
+            JGOValueModel fontStyle = null;
+            JGOValueModel fontVariant = null;
+            List<JGOAbstractBoxModel> children = null;
+            JGOValueModel source = null;
+            JGOValueModel autoplay = null;
+            JGOValueModel loop = null;
+            JGOValueModel controls = null;
+            JGOValueModel gravity = null;
+            if (input.x()) {
+                // sequential decoding: every element is present and read in declaration order
+                type = input.D(serialDescriptor, 0, JGOBoxTypeSerializer.INSTANCE, null);
+                boxId = input.h(serialDescriptor, 1, StringSerializer.INSTANCE, null);
+                name = input.h(serialDescriptor, 2, StringSerializer.INSTANCE, null);
+                accessibilityLabel = input.h(serialDescriptor, 3, JGOValueModel.Companion, null);
+                visible = input.h(serialDescriptor, 4, JGOValueModel.Companion, null);
+                opacity = input.h(serialDescriptor, 5, JGOValueModel.Companion, null);
+                pressConfirmation = input.h(serialDescriptor, 6, JGOValueModel.Companion, null);
+                pressConfirmationMessage = input.h(serialDescriptor, 7, JGOValueModel.Companion, null);
+                pressConfirmationNoLabel = input.h(serialDescriptor, 8, JGOValueModel.Companion, null);
+                pressConfirmationYesLabel = input.h(serialDescriptor, 9, JGOValueModel.Companion, null);
+                bgColor = input.h(serialDescriptor, 10, JGOValueModel.Companion, null);
+                fgColor = input.h(serialDescriptor, 11, JGOValueModel.Companion, null);
+                blur = input.h(serialDescriptor, 12, JGOValueModel.Companion, null);
+                scrollX = input.h(serialDescriptor, 13, JGOValueModel.Companion, null);
+                scrollY = input.h(serialDescriptor, 14, JGOValueModel.Companion, null);
+                pressable = input.h(serialDescriptor, 15, JGOValueModel.Companion, null);
+                scrollable = input.h(serialDescriptor, 16, JGOValueModel.Companion, null);
+                scrollDirection = input.h(serialDescriptor, 17, JGOValueModel.Companion, null);
+                top = input.h(serialDescriptor, 18, JGOValueModel.Companion, null);
+                left = input.h(serialDescriptor, 19, JGOValueModel.Companion, null);
+                width = input.h(serialDescriptor, 20, JGOValueModel.Companion, null);
+                height = input.h(serialDescriptor, 21, JGOValueModel.Companion, null);
+                paddingLeft = input.h(serialDescriptor, 22, JGOValueModel.Companion, null);
+                paddingRight = input.h(serialDescriptor, 23, JGOValueModel.Companion, null);
+                paddingTop = input.h(serialDescriptor, 24, JGOValueModel.Companion, null);
+                paddingBottom = input.h(serialDescriptor, 25, JGOValueModel.Companion, null);
+                marginLeft = input.h(serialDescriptor, 26, JGOValueModel.Companion, null);
+                marginRight = input.h(serialDescriptor, 27, JGOValueModel.Companion, null);
+                marginTop = input.h(serialDescriptor, 28, JGOValueModel.Companion, null);
+                marginBottom = input.h(serialDescriptor, 29, JGOValueModel.Companion, null);
+                grow = input.h(serialDescriptor, 30, JGOValueModel.Companion, null);
+                alignSelf = input.h(serialDescriptor, 31, JGOValueModel.Companion, null);
+                borderLeft = input.h(serialDescriptor, 32, JGOValueModel.Companion, null);
+                borderTop = input.h(serialDescriptor, 33, JGOValueModel.Companion, null);
+                borderRight = input.h(serialDescriptor, 34, JGOValueModel.Companion, null);
+                borderBottom = input.h(serialDescriptor, 35, JGOValueModel.Companion, null);
+                borderColorLeft = input.h(serialDescriptor, 36, JGOValueModel.Companion, null);
+                borderColorTop = input.h(serialDescriptor, 37, JGOValueModel.Companion, null);
+                borderColorRight = input.h(serialDescriptor, 38, JGOValueModel.Companion, null);
+                borderColorBottom = input.h(serialDescriptor, 39, JGOValueModel.Companion, null);
+                roundedCornerTopLeft = input.h(serialDescriptor, 40, JGOValueModel.Companion, null);
+                roundedCornerTopRight = input.h(serialDescriptor, 41, JGOValueModel.Companion, null);
+                roundedCornerBottomLeft = input.h(serialDescriptor, 42, JGOValueModel.Companion, null);
+                roundedCornerBottomRight = input.h(serialDescriptor, 43, JGOValueModel.Companion, null);
+                elevation = input.h(serialDescriptor, 44, JGOValueModel.Companion, null);
+                pressHandler = input.h(serialDescriptor, 45, JGOActionModelSerializer.INSTANCE, null);
+                secondaryPressHandler = input.h(serialDescriptor, 46, JGOActionModelSerializer.INSTANCE, null);
+                fontSize = input.h(serialDescriptor, 47, JGOValueModel.Companion, null);
+                fontFamily = input.h(serialDescriptor, 48, JGOValueModel.Companion, null);
+                fontWeight = input.h(serialDescriptor, 49, JGOValueModel.Companion, null);
+                fontStyle = input.h(serialDescriptor, 50, JGOValueModel.Companion, null);
+                fontVariant = input.h(serialDescriptor, 51, JGOValueModel.Companion, null);
+                children = input.D(serialDescriptor, 52,
+                        new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), null);
+                source = input.h(serialDescriptor, 53, JGOValueModel.Companion, null);
+                autoplay = input.h(serialDescriptor, 54, JGOValueModel.Companion, null);
+                loop = input.h(serialDescriptor, 55, JGOValueModel.Companion, null);
+                controls = input.h(serialDescriptor, 56, JGOValueModel.Companion, null);
+                gravity = input.h(serialDescriptor, 57, JGOValueModel.Companion, null);
+                seen0 = -1;
+                // 67108863 is 0x3FFFFFF, the low 26 bits, one for each of properties 32..57, so it
+                // is 2^26 - 1. Together with seen0 = -1, which sets all 32 bits of properties
+                // 0..31, this marks every one of the 58 properties as present, as if the loop
+                // below had met each index once.
+                seen1 = 67108863;
+            } else {
+                boolean readMore = true;
+                while (readMore) {
+                    // The switch takes indices in any order. If an index repeats, its bit stays
+                    // set, since OR-ing the same bit again changes nothing. The variable takes
+                    // whatever the second call returns.
+                    int index = input.w(serialDescriptor);
+                    switch (index) {
+                        // Only -1 ends the loop. Any index outside 0..57 falls to the default
+                        // case.
+                        case -1:
+                            readMore = false;
+                            break;
+                        case 0:
+                            type = input.D(serialDescriptor, 0, JGOBoxTypeSerializer.INSTANCE, type);
+                            seen0 |= 1;
+                            break;
+                        case 1:
+                            boxId = input.h(serialDescriptor, 1, StringSerializer.INSTANCE, boxId);
+                            seen0 |= 2;
+                            break;
+                        case 2:
+                            name = input.h(serialDescriptor, 2, StringSerializer.INSTANCE, name);
+                            seen0 |= 4;
+                            break;
+                        case 3:
+                            accessibilityLabel = input.h(serialDescriptor, 3, JGOValueModel.Companion, accessibilityLabel);
+                            seen0 |= 8;
+                            break;
+                        case 4:
+                            visible = input.h(serialDescriptor, 4, JGOValueModel.Companion, visible);
+                            seen0 |= 0x10;
+                            break;
+                        case 5:
+                            opacity = input.h(serialDescriptor, 5, JGOValueModel.Companion, opacity);
+                            seen0 |= 0x20;
+                            break;
+                        case 6:
+                            pressConfirmation = input.h(serialDescriptor, 6, JGOValueModel.Companion, pressConfirmation);
+                            seen0 |= 0x40;
+                            break;
+                        case 7:
+                            pressConfirmationMessage = input.h(serialDescriptor, 7, JGOValueModel.Companion,
+                                    pressConfirmationMessage);
+                            seen0 |= 0x80;
+                            break;
+                        case 8:
+                            pressConfirmationNoLabel = input.h(serialDescriptor, 8, JGOValueModel.Companion,
+                                    pressConfirmationNoLabel);
+                            seen0 |= 0x100;
+                            break;
+                        case 9:
+                            pressConfirmationYesLabel = input.h(serialDescriptor, 9, JGOValueModel.Companion,
+                                    pressConfirmationYesLabel);
+                            seen0 |= 0x200;
+                            break;
+                        case 10:
+                            bgColor = input.h(serialDescriptor, 10, JGOValueModel.Companion, bgColor);
+                            seen0 |= 0x400;
+                            break;
+                        case 11:
+                            fgColor = input.h(serialDescriptor, 11, JGOValueModel.Companion, fgColor);
+                            seen0 |= 0x800;
+                            break;
+                        case 12:
+                            blur = input.h(serialDescriptor, 12, JGOValueModel.Companion, blur);
+                            seen0 |= 0x1000;
+                            break;
+                        case 13:
+                            scrollX = input.h(serialDescriptor, 13, JGOValueModel.Companion, scrollX);
+                            seen0 |= 0x2000;
+                            break;
+                        case 14:
+                            scrollY = input.h(serialDescriptor, 14, JGOValueModel.Companion, scrollY);
+                            seen0 |= 0x4000;
+                            break;
+                        case 15:
+                            pressable = input.h(serialDescriptor, 15, JGOValueModel.Companion, pressable);
+                            seen0 |= 0x8000;
+                            break;
+                        case 16:
+                            scrollable = input.h(serialDescriptor, 16, JGOValueModel.Companion, scrollable);
+                            seen0 |= 0x10000;
+                            break;
+                        case 17:
+                            scrollDirection = input.h(serialDescriptor, 17, JGOValueModel.Companion, scrollDirection);
+                            seen0 |= 0x20000;
+                            break;
+                        case 18:
+                            top = input.h(serialDescriptor, 18, JGOValueModel.Companion, top);
+                            seen0 |= 0x40000;
+                            break;
+                        case 19:
+                            left = input.h(serialDescriptor, 19, JGOValueModel.Companion, left);
+                            seen0 |= 0x80000;
+                            break;
+                        case 20:
+                            width = input.h(serialDescriptor, 20, JGOValueModel.Companion, width);
+                            seen0 |= 0x100000;
+                            break;
+                        case 21:
+                            height = input.h(serialDescriptor, 21, JGOValueModel.Companion, height);
+                            seen0 |= 0x200000;
+                            break;
+                        case 22:
+                            paddingLeft = input.h(serialDescriptor, 22, JGOValueModel.Companion, paddingLeft);
+                            seen0 |= 0x400000;
+                            break;
+                        case 23:
+                            paddingRight = input.h(serialDescriptor, 23, JGOValueModel.Companion, paddingRight);
+                            seen0 |= 0x800000;
+                            break;
+                        case 24:
+                            paddingTop = input.h(serialDescriptor, 24, JGOValueModel.Companion, paddingTop);
+                            seen0 |= 0x1000000;
+                            break;
+                        case 25:
+                            paddingBottom = input.h(serialDescriptor, 25, JGOValueModel.Companion, paddingBottom);
+                            seen0 |= 0x2000000;
+                            break;
+                        case 26:
+                            marginLeft = input.h(serialDescriptor, 26, JGOValueModel.Companion, marginLeft);
+                            seen0 |= 0x4000000;
+                            break;
+                        case 27:
+                            marginRight = input.h(serialDescriptor, 27, JGOValueModel.Companion, marginRight);
+                            seen0 |= 0x8000000;
+                            break;
+                        case 28:
+                            marginTop = input.h(serialDescriptor, 28, JGOValueModel.Companion, marginTop);
+                            seen0 |= 0x10000000;
+                            break;
+                        case 29:
+                            marginBottom = input.h(serialDescriptor, 29, JGOValueModel.Companion, marginBottom);
+                            seen0 |= 0x20000000;
+                            break;
+                        case 30:
+                            grow = input.h(serialDescriptor, 30, JGOValueModel.Companion, grow);
+                            seen0 |= 0x40000000;
+                            break;
+                        case 31:
+                            alignSelf = input.h(serialDescriptor, 31, JGOValueModel.Companion, alignSelf);
+                            // 0x80000000 is the sign bit, so seen0 turns negative once alignSelf
+                            // is read. Only bit tests are done on the mask, so the sign does no
+                            // harm.
+                            seen0 |= 0x80000000;
+                            break;
+                        // Index 32 is the first property counted in seen1, and its bit starts
+                        // again at 1.
+                        case 32:
+                            borderLeft = input.h(serialDescriptor, 32, JGOValueModel.Companion, borderLeft);
+                            seen1 |= 1;
+                            break;
+                        case 33:
+                            borderTop = input.h(serialDescriptor, 33, JGOValueModel.Companion, borderTop);
+                            seen1 |= 2;
+                            break;
+                        case 34:
+                            borderRight = input.h(serialDescriptor, 34, JGOValueModel.Companion, borderRight);
+                            seen1 |= 4;
+                            break;
+                        case 35:
+                            borderBottom = input.h(serialDescriptor, 35, JGOValueModel.Companion, borderBottom);
+                            seen1 |= 8;
+                            break;
+                        case 36:
+                            borderColorLeft = input.h(serialDescriptor, 36, JGOValueModel.Companion, borderColorLeft);
+                            seen1 |= 0x10;
+                            break;
+                        case 37:
+                            borderColorTop = input.h(serialDescriptor, 37, JGOValueModel.Companion, borderColorTop);
+                            seen1 |= 0x20;
+                            break;
+                        case 38:
+                            borderColorRight = input.h(serialDescriptor, 38, JGOValueModel.Companion, borderColorRight);
+                            seen1 |= 0x40;
+                            break;
+                        case 39:
+                            borderColorBottom = input.h(serialDescriptor, 39, JGOValueModel.Companion,
+                                    borderColorBottom);
+                            seen1 |= 0x80;
+                            break;
+                        case 40:
+                            roundedCornerTopLeft = input.h(serialDescriptor, 40, JGOValueModel.Companion,
+                                    roundedCornerTopLeft);
+                            seen1 |= 0x100;
+                            break;
+                        case 41:
+                            roundedCornerTopRight = input.h(serialDescriptor, 41, JGOValueModel.Companion,
+                                    roundedCornerTopRight);
+                            seen1 |= 0x200;
+                            break;
+                        case 42:
+                            roundedCornerBottomLeft = input.h(serialDescriptor, 42, JGOValueModel.Companion,
+                                    roundedCornerBottomLeft);
+                            seen1 |= 0x400;
+                            break;
+                        case 43:
+                            roundedCornerBottomRight = input.h(serialDescriptor, 43, JGOValueModel.Companion,
+                                    roundedCornerBottomRight);
+                            seen1 |= 0x800;
+                            break;
+                        case 44:
+                            elevation = input.h(serialDescriptor, 44, JGOValueModel.Companion, elevation);
+                            seen1 |= 0x1000;
+                            break;
+                        case 45:
+                            pressHandler = input.h(serialDescriptor, 45, JGOActionModelSerializer.INSTANCE, pressHandler);
+                            seen1 |= 0x2000;
+                            break;
+                        case 46:
+                            secondaryPressHandler = input.h(serialDescriptor, 46, JGOActionModelSerializer.INSTANCE,
+                                    secondaryPressHandler);
+                            seen1 |= 0x4000;
+                            break;
+                        case 47:
+                            fontSize = input.h(serialDescriptor, 47, JGOValueModel.Companion, fontSize);
+                            seen1 |= 0x8000;
+                            break;
+                        case 48:
+                            fontFamily = input.h(serialDescriptor, 48, JGOValueModel.Companion, fontFamily);
+                            seen1 |= 0x10000;
+                            break;
+                        case 49:
+                            fontWeight = input.h(serialDescriptor, 49, JGOValueModel.Companion, fontWeight);
+                            seen1 |= 0x20000;
+                            break;
+                        case 50:
+                            fontStyle = input.h(serialDescriptor, 50, JGOValueModel.Companion, fontStyle);
+                            seen1 |= 0x40000;
+                            break;
+                        case 51:
+                            fontVariant = input.h(serialDescriptor, 51, JGOValueModel.Companion, fontVariant);
+                            seen1 |= 0x80000;
+                            break;
+                        case 52:
+                            children = input.D(serialDescriptor, 52,
+                                    new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), children);
+                            seen1 |= 0x100000;
+                            break;
+                        case 53:
+                            source = input.h(serialDescriptor, 53, JGOValueModel.Companion, source);
+                            seen1 |= 0x200000;
+                            break;
+                        case 54:
+                            autoplay = input.h(serialDescriptor, 54, JGOValueModel.Companion, autoplay);
+                            seen1 |= 0x400000;
+                            break;
+                        case 55:
+                            loop = input.h(serialDescriptor, 55, JGOValueModel.Companion, loop);
+                            seen1 |= 0x800000;
+                            break;
+                        case 56:
+                            controls = input.h(serialDescriptor, 56, JGOValueModel.Companion, controls);
+                            seen1 |= 0x1000000;
+                            break;
+                        case 57:
+                            gravity = input.h(serialDescriptor, 57, JGOValueModel.Companion, gravity);
+                            seen1 |= 0x2000000;
+                            break;
+                        default:
+                            // An index outside 0..57 aborts decoding with this exception. No model
+                            // is built, and input.a below is never reached.
+                            throw new UnknownFieldException(index);
+                    }
+                }
+            }
+            // This runs after either branch, before the model is built from the collected values.
+            input.a(serialDescriptor);
+            // Both masks go along with the values, so the constructor can turn every property that
+            // was not read into null.
+            return new JGOVideoBoxModel(seen0, seen1, type, boxId, name, accessibilityLabel, visible, opacity,
+                    pressConfirmation, pressConfirmationMessage, pressConfirmationNoLabel, pressConfirmationYesLabel,
+                    bgColor, fgColor, blur, scrollX, scrollY, pressable, scrollable, scrollDirection, top, left,
+                    width, height, paddingLeft, paddingRight, paddingTop, paddingBottom, marginLeft, marginRight,
+                    marginTop, marginBottom, grow, alignSelf, borderLeft, borderTop, borderRight, borderBottom,
+                    borderColorLeft, borderColorTop, borderColorRight, borderColorBottom, roundedCornerTopLeft,
+                    roundedCornerTopRight, roundedCornerBottomLeft, roundedCornerBottomRight, elevation,
+                    pressHandler, secondaryPressHandler, fontSize, fontFamily, fontWeight, fontStyle, fontVariant,
+                    children, source, autoplay, loop, controls, gravity);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, JGOVideoBoxModel jGOVideoBoxModel) {
+
+            Intrinsics.e(encoder, "encoder");
+            Intrinsics.e(jGOVideoBoxModel, "value");
+            SerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.c(serialDescriptor);
+            Companion companion = Companion;
+            Intrinsics.e(jGOVideoBoxModel, "self");
+            Intrinsics.e(output, "output");
+            Intrinsics.e(serialDescriptor, "serialDesc");
+            // The base properties, indices 0..52, are written to the same output before the five
+            // video fields. The written elements therefore follow index order, 0 through 57.
+            JGOAbstractBoxModel.write(jGOVideoBoxModel, output, serialDescriptor);
+            // A null source is skipped unless the encoder check for index 53 returns true. A
+            // non-null value is always written. The same rule holds for indices 54..57 below.
+            if (output.w(serialDescriptor, 53) || jGOVideoBoxModel.source != null) {
+                output.l(serialDescriptor, 53, JGOValueModel.Companion, jGOVideoBoxModel.source);
+            }
+            if (output.w(serialDescriptor, 54) || jGOVideoBoxModel.autoplay != null) {
+                output.l(serialDescriptor, 54, JGOValueModel.Companion, jGOVideoBoxModel.autoplay);
+            }
+            if (output.w(serialDescriptor, 55) || jGOVideoBoxModel.loop != null) {
+                output.l(serialDescriptor, 55, JGOValueModel.Companion, jGOVideoBoxModel.loop);
+            }
+            if (output.w(serialDescriptor, 56) || jGOVideoBoxModel.controls != null) {
+                output.l(serialDescriptor, 56, JGOValueModel.Companion, jGOVideoBoxModel.controls);
+            }
+            if (output.w(serialDescriptor, 57) || jGOVideoBoxModel.gravity != null) {
+                output.l(serialDescriptor, 57, JGOValueModel.Companion, jGOVideoBoxModel.gravity);
+            }
+            output.a(serialDescriptor);
+        }
+
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+
+            GeneratedSerializer.DefaultImpls.a(this);
+            return t0_2.a;
+        }
+
+        static {
+            com.calreren.sdk.network.models.JGOVideoBoxModel.$serializer serializer = new com.calreren.sdk.network.models.JGOVideoBoxModel.$serializer();
+            INSTANCE = serializer;
+            // The 58 here must equal the array length in childSerializers and the number of cases
+            // 0..57 in deserialize. It must also equal the count of names registered below.
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calreren.sdk.network.models.JGOVideoBoxModel", serializer, 58);
+            // The names must stay in the same order as the indices used in childSerializers,
+            // deserialize and serialize. For example, "source" is the 54th name and is read and
+            // written at index 53.
+            pluginGeneratedSerialDescriptor.k("type", true);
+            pluginGeneratedSerialDescriptor.k("boxId", true);
+            pluginGeneratedSerialDescriptor.k("name", true);
+            pluginGeneratedSerialDescriptor.k("accessibilityLabel", true);
+            pluginGeneratedSerialDescriptor.k("visible", true);
+            pluginGeneratedSerialDescriptor.k("opacity", true);
+            pluginGeneratedSerialDescriptor.k("pressConfirmation", true);
+            pluginGeneratedSerialDescriptor.k("pressConfirmationMessage", true);
+            pluginGeneratedSerialDescriptor.k("pressConfirmationNoLabel", true);
+            pluginGeneratedSerialDescriptor.k("pressConfirmationYesLabel", true);
+            pluginGeneratedSerialDescriptor.k("bgColor", true);
+            pluginGeneratedSerialDescriptor.k("fgColor", true);
+            pluginGeneratedSerialDescriptor.k("blur", true);
+            pluginGeneratedSerialDescriptor.k("scrollX", true);
+            pluginGeneratedSerialDescriptor.k("scrollY", true);
+            pluginGeneratedSerialDescriptor.k("pressable", true);
+            pluginGeneratedSerialDescriptor.k("scrollable", true);
+            pluginGeneratedSerialDescriptor.k("scrollDirection", true);
+            pluginGeneratedSerialDescriptor.k("top", true);
+            pluginGeneratedSerialDescriptor.k("left", true);
+            pluginGeneratedSerialDescriptor.k("width", true);
+            pluginGeneratedSerialDescriptor.k("height", true);
+            pluginGeneratedSerialDescriptor.k("paddingLeft", true);
+            pluginGeneratedSerialDescriptor.k("paddingRight", true);
+            pluginGeneratedSerialDescriptor.k("paddingTop", true);
+            pluginGeneratedSerialDescriptor.k("paddingBottom", true);
+            pluginGeneratedSerialDescriptor.k("marginLeft", true);
+            pluginGeneratedSerialDescriptor.k("marginRight", true);
+            pluginGeneratedSerialDescriptor.k("marginTop", true);
+            pluginGeneratedSerialDescriptor.k("marginBottom", true);
+            pluginGeneratedSerialDescriptor.k("grow", true);
+            pluginGeneratedSerialDescriptor.k("alignSelf", true);
+            pluginGeneratedSerialDescriptor.k("borderLeft", true);
+            pluginGeneratedSerialDescriptor.k("borderTop", true);
+            pluginGeneratedSerialDescriptor.k("borderRight", true);
+            pluginGeneratedSerialDescriptor.k("borderBottom", true);
+            pluginGeneratedSerialDescriptor.k("borderColorLeft", true);
+            pluginGeneratedSerialDescriptor.k("borderColorTop", true);
+            pluginGeneratedSerialDescriptor.k("borderColorRight", true);
+            pluginGeneratedSerialDescriptor.k("borderColorBottom", true);
+            pluginGeneratedSerialDescriptor.k("roundedCornerTopLeft", true);
+            pluginGeneratedSerialDescriptor.k("roundedCornerTopRight", true);
+            pluginGeneratedSerialDescriptor.k("roundedCornerBottomLeft", true);
+            pluginGeneratedSerialDescriptor.k("roundedCornerBottomRight", true);
+            pluginGeneratedSerialDescriptor.k("elevation", true);
+            pluginGeneratedSerialDescriptor.k("pressHandler", true);
+            pluginGeneratedSerialDescriptor.k("secondaryPressHandler", true);
+            pluginGeneratedSerialDescriptor.k("fontSize", true);
+            pluginGeneratedSerialDescriptor.k("fontFamily", true);
+            pluginGeneratedSerialDescriptor.k("fontWeight", true);
+            pluginGeneratedSerialDescriptor.k("fontStyle", true);
+            pluginGeneratedSerialDescriptor.k("fontVariant", true);
+            pluginGeneratedSerialDescriptor.k("children", true);
+            pluginGeneratedSerialDescriptor.k("source", true);
+            pluginGeneratedSerialDescriptor.k("autoplay", true);
+            pluginGeneratedSerialDescriptor.k("loop", true);
+            pluginGeneratedSerialDescriptor.k("controls", true);
+            pluginGeneratedSerialDescriptor.k("gravity", true);
+            descriptor = pluginGeneratedSerialDescriptor;
+            $stable = 8;
+        }
+
+        /**
+         * The constructor is private, so INSTANCE, created in the static block, is the only
+         * instance.
+         */
+        private $serializer() {
+        }
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+        }
+
+        /**
+         * Always returns the same singleton serializer.
+         */
+        public final KSerializer<JGOVideoBoxModel> serializer() {
+
+            return JGOVideoBoxModel.$serializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Only the five video fields feed the hash, with multiplier 31 and 0 for a null field. With
+     * all five null the result is 0. With only source set to hash h, the result is h * 31^4 =
+     * 923521 * h.
+     */
+    @Override
+    public int hashCode() {
+        
+        JGOValueModel jGOValueModel = source;
+        int iHashCode = ((jGOValueModel == null ? 0 : jGOValueModel.hashCode()) * 31) + (autoplay == null ? 0 : autoplay.hashCode());
+        JGOValueModel jGOValueModel1 = loop;
+        int iHashCode2 = (iHashCode * 31) + (jGOValueModel1 == null ? 0 : jGOValueModel1.hashCode());
+        JGOValueModel jGOValueModel2 = controls;
+        int iHashCode3 = (iHashCode2 * 31) + (jGOValueModel2 == null ? 0 : jGOValueModel2.hashCode());
+        JGOValueModel jGOValueModel3 = gravity;
+        return (iHashCode3 * 31) + (jGOValueModel3 != null ? jGOValueModel3.hashCode() : 0);
+    }
+
+    /**
+     * Equality uses the same five fields as hashCode, so equal objects always hash alike. Base
+     * properties such as boxId or children are not compared.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // A null argument fails this test and yields false. The class is final, so only another
+        // JGOVideoBoxModel can pass.
+        if (!(obj instanceof com.calreren.sdk.network.models.JGOVideoBoxModel)) {
+            return false;
+        }
+        JGOVideoBoxModel jGOVideoBoxModel = (JGOVideoBoxModel) obj;
+        // The fields are compared in turn, and the first mismatch returns false.
+        if (!Intrinsics.a(source, jGOVideoBoxModel.source)) {
+            return false;
+        }
+        if (!Intrinsics.a(autoplay, jGOVideoBoxModel.autoplay)) {
+            return false;
+        }
+        if (!Intrinsics.a(loop, jGOVideoBoxModel.loop)) {
+            return false;
+        }
+        if (!Intrinsics.a(controls, jGOVideoBoxModel.controls)) {
+            return false;
+        }
+        return Intrinsics.a(gravity, jGOVideoBoxModel.gravity);
+    }
+
+    /**
+     * Only the five video fields are printed. A null field appears as "null", so an empty model
+     * prints JGOVideoBoxModel(source=null, autoplay=null, loop=null, controls=null, gravity=null).
+     */
+    @Override
+    public String toString() {
+        
+        StringBuilder sb2 = new StringBuilder("JGOVideoBoxModel(source=");
+        sb2.append(source);
+        sb2.append(", autoplay=");
+        sb2.append(autoplay);
+        sb2.append(", loop=");
+        sb2.append(loop);
+        sb2.append(", controls=");
+        sb2.append(controls);
+        sb2.append(", gravity=");
+        sb2.append(gravity);
+        sb2.append(')');
+        return sb2.toString();
+    }
+
+    static {
+        // The static Companion is created here, once, when the class is initialized.
+        Companion = new Companion(null);
+    }
+}

@@ -1,0 +1,223 @@
+package com.calreren.sdk.network.models;
+
+import af.CollectionToArray;
+import af.Intrinsics;
+
+import com.calreren.sdk.monitor.JGOVariableValueType;
+
+import bf.KMappedMarker;
+
+import j$.lang.Iterable$_CC;
+import j$.util.Collection$_CC;
+import j$.util.List$_CC;
+import j$.util.Spliterator;
+import j$.util.function.Consumer;
+import j$.util.function.Predicate;
+import j$.util.function.UnaryOperator;
+import j$.util.stream.Stream;
+import j$.wrappers.$r8$wrapper$java$util$function$UnaryOperator$_V_WRP;
+
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+
+import kotlin.Pair;
+
+/**
+ * Read-only list of variable name/value pairs; every mutating operation throws
+ * {@link UnsupportedOperationException}.
+ */
+public final class ReadOnlyPairList implements List, KMappedMarker, j$.util.List {
+    /**
+     * Holds the caller's list by reference with no copy, so changes made through another reference
+     * to that list show up here.
+     */
+    public final List<Pair<String, JGOVariableValueType<?>>> list;
+
+    public ReadOnlyPairList(List<? extends Pair<String, ? extends JGOVariableValueType<?>>> list) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        // The cast only widens the generic type. The caller's list stays the backing store.
+        this.list = (List<Pair<String, JGOVariableValueType<?>>>) (List) list;
+    }
+
+    @Override
+    public void add(int i, Object o) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public final boolean contains(Object o) {
+        // Only a Pair can be an element, so any other type answers false without asking the
+        // wrapped list.
+        if (!(o instanceof Pair)) {
+            return false;
+        }
+        return list.contains(o);
+    }
+
+    @Override
+    public Object get(int i) {
+        return list.get(i);
+    }
+
+    @Override
+    public final int indexOf(Object o) {
+        // Non-Pair arguments give -1 directly, the same as a search that finds nothing.
+        if (!(o instanceof Pair)) {
+            return -1;
+        }
+        return list.indexOf(o);
+    }
+
+    @Override
+    public final int lastIndexOf(Object o) {
+        if (!(o instanceof Pair)) {
+            return -1;
+        }
+        return list.lastIndexOf(o);
+    }
+
+    @Override
+    public Object set(int i, Object o) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public final int size() {
+        return list.size();
+    }
+
+    @Override
+    public boolean add(Object o) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public boolean addAll(int i, Collection collection) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public boolean addAll(Collection collection) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public void clear() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public boolean containsAll(Collection elements) {
+        Intrinsics.checkNotNullParameter(elements, "elements");
+        // Unlike contains, there is no Pair type filter here; every element of the argument is
+        // checked against the wrapped list.
+        return list.containsAll(elements);
+    }
+
+    @Override
+    public void forEach(Consumer consumer) {
+        Iterable$_CC.$default$forEach(this, consumer);
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return list.isEmpty();
+    }
+
+    @Override
+    public Iterator<Pair<String, JGOVariableValueType<?>>> iterator() {
+        return list.iterator();
+    }
+
+    @Override
+    public ListIterator<Pair<String, JGOVariableValueType<?>>> listIterator() {
+        return list.listIterator();
+    }
+
+    @Override
+    public ListIterator<Pair<String, JGOVariableValueType<?>>> listIterator(int i) {
+        return list.listIterator(i);
+    }
+
+    @Override
+    public Stream parallelStream_2() {
+        return Collection$_CC.$default$parallelStream(this);
+    }
+
+    @Override
+    public Object remove(int i) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public boolean remove(Object o) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public boolean removeAll(Collection collection) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public boolean removeIf(Predicate predicate) {
+        return Collection$_CC.$default$removeIf(this, predicate);
+    }
+
+    @Override
+    public void replaceAll(UnaryOperator operator) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    /**
+     * The converted call goes to the other replaceAll, which always throws
+     * UnsupportedOperationException.
+     */
+    @Override
+    public void replaceAll(java.util.function.UnaryOperator operator) {
+        replaceAll($r8$wrapper$java$util$function$UnaryOperator$_V_WRP.convert(operator));
+        // Never reached, because the call above always throws.
+        throw null;
+    }
+
+    @Override
+    public boolean retainAll(Collection collection) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public void sort(Comparator comparator) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public Spliterator spliterator_2() {
+        return List$_CC.$default$spliterator(this);
+    }
+
+    @Override
+    public Stream stream_2() {
+        return Collection$_CC.$default$stream(this);
+    }
+
+    @Override
+    public List<Pair<String, JGOVariableValueType<?>>> subList(int fromIndex, int toIndex) {
+        return list.subList(fromIndex, toIndex);
+    }
+
+    @Override
+    public Object[] toArray() {
+        // Builds a new array from this list's size and iterator, so writes to the array do not
+        // reach the wrapped list.
+        return CollectionToArray.toArray(this);
+    }
+
+    @Override
+    public Object[] toArray(Object[] array) {
+        Intrinsics.checkNotNullParameter(array, "array");
+        return CollectionToArray.toArray(this, array);
+    }
+}

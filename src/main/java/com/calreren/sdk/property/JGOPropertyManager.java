@@ -1,0 +1,111 @@
+package com.calreren.sdk.property;
+
+import config.AppProperties;
+import config.PropertyCode;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import app.settings.PropertyKeyStore;
+
+import app.util.ObserverSet;
+import app.util.Subscribable;
+
+/**
+ * Holds every known property keyed by its code, plus the active one. Each activation is emitted to
+ * propertyChanges and its code is saved through globalSettings.
+ */
+public final class JGOPropertyManager {
+
+    public final PropertyKeyStore globalSettings;
+    public final HashMap<PropertyCode, JGOProperty> allProperties = new HashMap<>();
+    public JGOProperty activeProperty;
+    public final ObserverSet<JGOProperty> propertyChanges;
+
+    public JGOPropertyManager(PropertyKeyStore globalSettings, AppProperties app) {
+        this.globalSettings = globalSettings;
+        this.activeProperty = app.defaultProperty;
+        this.propertyChanges = new ObserverSet<>();
+        // The default property goes in first, and the loop only adds codes not yet present. If
+        // app.properties repeats the default's code, the default object stays in the map.
+        this.allProperties.put(app.defaultProperty.getPropertyCode(), app.defaultProperty);
+
+        for (JGOProperty property : app.properties) {
+            Map<PropertyCode, JGOProperty> properties = this.allProperties;
+            PropertyCode code = property.getPropertyCode();
+            if (properties.get(code) == null) {
+                properties.put(code, property);
+            }
+        }
+
+        // Restore the previously stored property if it is still known, else use the default one
+        PropertyCode storedPropCode = this.globalSettings.getSavedPropertyCode();
+        JGOProperty property = null;
+        if (storedPropCode != null) {
+            // The restore searches app.properties, not allProperties, and takes the first match. A
+            // stored code that matches nothing falls back to the default.
+            for (JGOProperty candidate : app.properties) {
+                if (Objects.equals(candidate.getPropertyCode(), storedPropCode)) {
+                    property = candidate;
+                    break;
+                }
+            }
+        }
+
+        if (property == null) {
+            property = app.defaultProperty;
+        }
+
+        // This runs inside the constructor, so the emit happens before any caller could hold a
+        // reference to subscribe. It also writes back the code that was just read.
+        this.setActiveProperty(property);
+    }
+
+    public final synchronized JGOProperty getActiveProperty() {
+        return this.activeProperty;
+    }
+
+    public final synchronized PropertyCode getActivePropertyCode() {
+        return this.getActiveProperty().getPropertyCode();
+    }
+
+    /**
+     * This is the keySet view of allProperties, not a copy. Codes added later by setActiveProperty
+     * appear in it.
+     */
+    public final Set<PropertyCode> getProperties() {
+        Set<PropertyCode> keys = this.allProperties.keySet();
+        return keys;
+    }
+
+    public final JGOProperty getProperty(PropertyCode propCode) {
+        return this.allProperties.get(propCode);
+    }
+
+    public final Subscribable<JGOProperty> getPropertyChanges() {
+        return this.propertyChanges;
+    }
+
+    public final boolean hasProperty(PropertyCode propCode) {
+        return this.getProperty(propCode) != null;
+    }
+
+    /**
+     * An unknown code is added to the map. A known code keeps its existing map entry even though
+     * the passed object becomes active. The field is updated before observers run, and the code is
+     * saved after them.
+     */
+    public final synchronized void setActiveProperty(JGOProperty aProperty) {
+        Map<PropertyCode, JGOProperty> properties = this.allProperties;
+        PropertyCode code = aProperty.getPropertyCode();
+        if (properties.get(code) == null) {
+            properties.put(code, aProperty);
+        }
+
+        this.activeProperty = aProperty;
+        this.propertyChanges.emit(aProperty);
+        this.globalSettings.savePropertyCode(aProperty.getPropertyCode());
+    }
+}

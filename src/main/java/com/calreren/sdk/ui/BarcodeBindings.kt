@@ -1,0 +1,30 @@
+package com.calreren.sdk.ui
+
+import app.core.BarcodeBox
+import app.layout.BarcodeBoxImpl
+import app.util.CharMatchers
+import app.util.HexColor
+import com.calreren.sdk.box.JGOBarcodeFormat
+import com.calreren.sdk.box.params.JGONodeAttributeKey
+
+internal object BarcodeBindings : (JGOViewBindings.Binder<BarcodeBox, BarcodeBoxImpl>) -> Unit {
+
+    override fun invoke(binder: JGOViewBindings.Binder<BarcodeBox, BarcodeBoxImpl>) {
+        // Format and data are reapplied together. The format matches jsonValue ignoring case, and
+        // an unknown or null format falls back to QR. Null data becomes an empty string.
+        binder.on(
+            JGONodeAttributeKey.BARCODEBOX_FORMAT,
+            JGONodeAttributeKey.BARCODEBOX_DATA,
+        ) { bind, linkedBox ->
+            bind.setBarcode(
+                format = JGOBarcodeFormat.values().firstOrNull {
+                    it.jsonValue.equals(linkedBox.format.value, ignoreCase = true)
+                } ?: JGOBarcodeFormat.QR,
+                data = linkedBox.data.value ?: "",
+            )
+        }
+        binder.on(JGONodeAttributeKey.BOX_COLOR) { bind, linkedBox ->
+            bind.setBarcodeColor(HexColor.parseOrNull(linkedBox.color.value) ?: CharMatchers.LOWER)
+        }
+    }
+}

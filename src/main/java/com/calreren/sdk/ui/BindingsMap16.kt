@@ -1,0 +1,30 @@
+package com.calreren.sdk.ui
+
+import app.layout.SliderView
+import com.calreren.sdk.box.JGOSliderBox
+import com.calreren.sdk.box.params.JGONodeAttributeKey
+
+/**
+ * Binds the slider box attributes to the slider view. The enabled flag is bound on its own key,
+ * apart from the slider's look.
+ */
+internal object BindingsMap16 : Function1<JGOViewBindings.BindingScope<JGOSliderBox, SliderView>, Unit> {
+    override fun invoke(p1: JGOViewBindings.BindingScope<JGOSliderBox, SliderView>) {
+        // All seven keys share this one block, so each of them triggers every call below. toInt
+        // truncates the radius and track height, so 12.7 px becomes 12.
+        p1.on(JGONodeAttributeKey.SLIDERBOX_THUMB_RADIUS, JGONodeAttributeKey.SLIDERBOX_TRACK_HEIGHT, JGONodeAttributeKey.SLIDERBOX_MIN_VALUE, JGONodeAttributeKey.SLIDERBOX_MAX_VALUE, JGONodeAttributeKey.SLIDERBOX_THUMB_COLOR, JGONodeAttributeKey.SLIDERBOX_MIN_TRACK_COLOR, JGONodeAttributeKey.SLIDERBOX_MAX_TRACK_COLOR) { view, linkedBox ->
+            val thumbRadius = linkedBox.thumbRadius.toPx().toInt()
+            val trackHeight = linkedBox.trackHeight.toPx().toInt()
+            view.setMinValue(linkedBox.minValue)
+            view.setMaxValue(linkedBox.maxValue)
+            view.setMinTrackColor(linkedBox.minTrackColor.orBlack())
+            view.setMaxTrackColor(linkedBox.maxTrackColor.orBlack())
+            view.setThumbColor(linkedBox.thumbColor.orBlack())
+            view.setThumbRadiusInPx(false, thumbRadius)
+            view.setTrackHeightInPx(false, trackHeight)
+        }
+        p1.on(JGONodeAttributeKey.FORMFIELDBOX_ENABLED) {
+            view, linkedBox -> view.isEnabled = linkedBox.isEnabled
+        }
+    }
+}

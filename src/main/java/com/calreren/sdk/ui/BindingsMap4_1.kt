@@ -1,0 +1,50 @@
+package com.calreren.sdk.ui
+
+import app.box.PositionSize
+import app.layout.BaseBoxProperties
+import app.layout.ImageView2
+import com.calreren.sdk.box.JGOImageBox
+import com.calreren.sdk.box.JGOImageSize
+
+internal object BindingsMap4_1 : Function2<BaseBoxProperties, JGOImageBox, Unit> {
+    override fun invoke(view: BaseBoxProperties, linkedBox: JGOImageBox) {
+        // Views other than ImageView2 are left untouched.
+        if (view is ImageView2) {
+            val positionStr = linkedBox.positionAttribute.value
+            // An empty position string and an unknown one both fall back to TOP_LEFT.
+            val position = if (positionStr.isNullOrEmpty()) {
+                JGOImageBox.ImagePosition.TOP_LEFT
+            } else {
+                JGOImageBox.ImagePosition.sPositionMappings[positionStr]
+                    ?: JGOImageBox.ImagePosition.TOP_LEFT
+            }
+            val size = JGOImageSize.parse(linkedBox.sizeAttribute.value)
+
+            val repeatStr: String? = linkedBox.repeatAttribute.value
+            // Matching ignores case, so "Repeat-X" selects REPEAT_X. Anything unrecognized means
+            // NONE.
+            val repeat = if (repeatStr.isNullOrEmpty()) {
+                JGOImageBox.ImageRepeat.NONE
+            } else if (repeatStr.equals("repeat-x", ignoreCase = true)) {
+                JGOImageBox.ImageRepeat.REPEAT_X
+            } else if (repeatStr.equals("repeat-y", ignoreCase = true)) {
+                JGOImageBox.ImageRepeat.REPEAT_Y
+            } else if (repeatStr.equals("repeat", ignoreCase = true)) {
+                JGOImageBox.ImageRepeat.REPEAT
+            } else {
+                JGOImageBox.ImageRepeat.NONE
+            }
+
+            // Scale when either the width or the height is proportional
+            val scalePixels = linkedBox.bounds.width.attribute?.type == PositionSize.Proportional ||
+                    linkedBox.bounds.height.attribute?.type == PositionSize.Proportional
+            // A null width or height attribute counts as not proportional.
+            view.setImageStyle(
+                position = position,
+                size = size,
+                repeat = repeat,
+                scalePixels = scalePixels
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.calreren.sdk.ui
+
+import app.core.ZoomableImageBox
+import app.layout.BaseBoxProperties
+import app.layout.ImageBox
+import com.calreren.sdk.box.JGOImageBox
+
+internal object BindingsMap4_3 : Function2<BaseBoxProperties, JGOImageBox, Unit> {
+    override fun invoke(view: BaseBoxProperties, linkedBox: JGOImageBox) {
+        (linkedBox as? ZoomableImageBox)?.let { zoomableBox ->
+            if (zoomableBox.restored && view is ImageBox) {
+                view.setTint(
+                    panX = zoomableBox.panX.value as Float,
+                    panY = zoomableBox.panY.value as Float,
+                    zoomX = zoomableBox.zoom.value as Float
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.calreren.sdk.ui
+
+import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.params.JGOBoxType
+import com.calreren.sdk.box.params.JGONodeAttributeKey
+import app.layout.BaseBoxProperties
+
+/**
+ * Pushes changed box attributes onto a view, using bindings shared by all box types plus those of
+ * the box's own type.
+ */
+internal object JGOViewBindings {
+    interface BindingScope<BoxT : JGOBox, ViewT: BaseBoxProperties> {
+        fun on(
+            vararg attributes: JGONodeAttributeKey,
+            fn: (ViewT, BoxT) -> Unit,
+        )
+    }
+
+    private class NodeBindings<BoxT : JGOBox, ViewT: BaseBoxProperties>(
+        block: (BindingScope<BoxT, ViewT>) -> Unit,
+    ) {
+        val block: (BindingScope<BoxT, ViewT>) -> Unit = block
+        /**
+         * Built once, at construction, by running block against a collector that fills this map;
+         * later lookups never rerun block.
+         */
+        val bindings: Map<JGONodeAttributeKey, Set<(ViewT, BoxT) -> Unit>> =
+            mutableMapOf<JGONodeAttributeKey, MutableSet<(ViewT, BoxT) -> Unit>>().apply {
+                block(ApplierCollector(this))
+            }
+    }
+
+    /**
+     * Applied to every box, whatever its type, before the type's own bindings.
+     */
+    private val commonBindings = NodeBindings(CommonBindings)
+
+    // Box types that have no view of their own map to null.
+    private val bindingsMap: Map<JGOBoxType, NodeBindings<out JGOBox, out BaseBoxProperties>?> =
+        JGOBoxType.values().associateWith { boxType ->
+            when (boxType) {
+                // The when is exhaustive, so a new box type must be listed here before this
+                // compiles.
+                JGOBoxType.BOX -> NodeBindings(BoxBindings)
+                JGOBoxType.INCLUDE -> NodeBindings(IncludeBindings)
+                JGOBoxType.REPLICATOR -> NodeBindings(ReplicatorBindings)
+                JGOBoxType.IMAGE -> NodeBindings(ImageBindings)
+                JGOBoxType.VIDEO -> NodeBindings(VideoBindings)
+                JGOBoxType.TEXT -> NodeBindings(TextBindings)
+                JGOBoxType.GRADIENT -> NodeBindings(GradientBindings)
+                JGOBoxType.RADIAL_GRADIENT -> NodeBindings(RadialGradientBindings)
+                JGOBoxType.ANNULUS -> NodeBindings(AnnulusBindings)
+                JGOBoxType.WEBVIEW -> NodeBindings(WebViewBindings)
+                JGOBoxType.FLEX -> NodeBindings(FlexBindings)
+                // TEXTFIELD and TEXTAREA share one set of bindings.
+                JGOBoxType.TEXTFIELD,
+                JGOBoxType.TEXTAREA -> NodeBindings(TextFieldBindings)
+                JGOBoxType.SUBMITBUTTON -> NodeBindings(SubmitButtonBindings)
+                JGOBoxType.PAGER -> NodeBindings(PagerBindings)
+                JGOBoxType.BARCODE -> NodeBindings(BarcodeBindings)
+                JGOBoxType.SLIDER -> NodeBindings(SliderBindings)
+                JGOBoxType.SWITCH -> NodeBindings(SwitchBindings)
+                JGOBoxType.LOADING -> NodeBindings(LoadingBindings)
+                JGOBoxType.HIDDENFIELD,
+                JGOBoxType.PULL,
+                JGOBoxType.SHAKE,
+                JGOBoxType.SWIPE,
+                JGOBoxType.TIMER,
+                JGOBoxType.HW_BTN -> null
+            }
+        }
+
+    /**
+     * Attributes with no registered bindings are skipped. A function registered under several of
+     * the given attributes runs once for each of them.
+     */
+    fun <BoxT: JGOBox, ViewT: BaseBoxProperties> applyBindings(box: BoxT, view: ViewT, attributes: Set<JGONodeAttributeKey>) {
+        // For each changed attribute, run the common bindings first, then those of the box's type.
+        attributes.forEach { attr ->
+            commonBindings.bindings[attr].orEmpty().forEach { bindTo ->
+                bindTo(view, box)
+            }
+
+            // Types mapped to null get only the common bindings.
+            val nodeBindings = bindingsMap[box.boxType]
+            // Type arguments are erased, so this cast checks only the class and never yields null
+            // for a mapped type. The view passed in must suit the bindings of box.boxType.
+            @Suppress("UNCHECKED_CAST")
+            val fns =
+                ((nodeBindings as? NodeBindings<BoxT, ViewT>)?.bindings?.get(attr)) ?: emptySet()
+            fns.forEach { fn ->
+                fn(view, box)
+            }
+        }
+    }
+}

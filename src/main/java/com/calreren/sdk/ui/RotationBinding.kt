@@ -1,0 +1,10 @@
+package com.calreren.sdk.ui
+
+import com.calreren.sdk.box.JGOBox
+import app.layout.BaseBoxProperties
+
+object RotationBinding : (BaseBoxProperties, JGOBox) -> Unit {
+    override operator fun invoke(bind: BaseBoxProperties, linkedBox: JGOBox) {
+        bind.setRotation(linkedBox.opacity.value.toDouble())
+    }
+}

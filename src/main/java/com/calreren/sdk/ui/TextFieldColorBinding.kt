@@ -1,0 +1,14 @@
+package com.calreren.sdk.ui
+
+import app.core.TextFieldBox
+import app.layout.TextView2
+import app.util.CharMatchers
+import com.calreren.sdk.parsers.JGOExpressionContext
+
+/**
+ * Resolves against an empty expression context and falls back to CharMatchers.LOWER when the
+ * result is null.
+ */
+private val TextFieldColorBinding: TextView2.(TextFieldBox) -> Unit = { linkedBox ->
+    color = linkedBox.resolveFgColor(JGOExpressionContext.EMPTY) ?: CharMatchers.LOWER
+}

@@ -1,0 +1,11 @@
+package com.calreren.sdk.ui
+
+import app.core.TextFieldBox
+import app.layout.TextView2
+
+/**
+ * Mirrors isEnabled2() from the box onto the view's enabled flag.
+ */
+private val TextFieldEnabledBinding: TextView2.(TextFieldBox) -> Unit = { linkedBox ->
+    isEnabled = linkedBox.isEnabled2()
+}

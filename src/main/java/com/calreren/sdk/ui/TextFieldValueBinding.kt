@@ -1,0 +1,11 @@
+package com.calreren.sdk.ui
+
+import app.core.TextFieldBox
+import app.layout.TextView2
+
+/**
+ * A null current value shows as empty text.
+ */
+private val TextFieldValueBinding: TextView2.(TextFieldBox) -> Unit = { linkedBox ->
+    text = linkedBox.currentValue.value().orEmpty()
+}

@@ -1,0 +1,12 @@
+package com.calreren.sdk.ui
+
+import app.core.VideoBox
+import app.layout.VideoView
+import com.calreren.sdk.box.JGOImageSize
+
+/**
+ * The gravity attribute sets the poster's size through JGOImageSize.fromValue.
+ */
+internal val VideoGravityBinding: VideoView.(VideoBox) -> Unit = { linkedBox ->
+    setPosterSize(JGOImageSize.fromValue(linkedBox.gravity.value()))
+}

@@ -1,0 +1,28 @@
+package com.calreren.sdk.ui.compose
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import app.layout.SceneView
+
+@Composable
+fun CalrerenIncludeBox(viewModel: SceneView) {
+    val state = rememberViewState(viewModel)
+    if (state.visible) {
+        val values = state.state.value
+        val transition = state.state.value?.transition
+        // A null values still reaches the transition container, so the content lambda must accept
+        // a null include.
+        CalrerenTransitionContainer(
+            viewModel = values,
+            transition = transition,
+            modifier = commonModifier(state)
+        ) { include ->
+            Box {
+                // All layouts are stacked in one Box, drawn in map order.
+                include?.layouts?.values?.forEach { layout ->
+                    CalrerenBox(layout)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.calreren.sdk.ui.compose
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import app.layout.TrayView
+
+@Composable
+fun CalrerenLayoutBox(
+    viewModel: TrayView
+) {
+    val state = rememberViewState(viewModel)
+    if (state.visible) {
+        // commonModifier goes on the scroll container and contentModifier on the inner Box that
+        // holds the children.
+        CalrerenScrollContainer(viewModel, commonModifier(state)) {
+            Box(
+                modifier = contentModifier(state)
+            ) {
+                CalrerenBoxParentScope {
+                    // Children come from viewModel directly, not from the remembered state.
+                    viewModel.children.forEach { layout ->
+                        CalrerenBox(layout)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.calreren.sdk.ui.compose
+
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import app.layout.BoxContainer
+
+/**
+ * Shows an indeterminate spinner tinted with the view's colour. A hidden view renders nothing.
+ */
+@Composable
+fun CalrerenLoadingBox(
+    viewModel: BoxContainer
+) {
+    val state = rememberViewState(viewModel)
+    if (state.visible) {
+        CircularProgressIndicator(
+            commonModifier(state),
+            state.color.value.toColor()
+        )
+    }
+}

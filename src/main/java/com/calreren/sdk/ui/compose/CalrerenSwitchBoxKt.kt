@@ -1,0 +1,47 @@
+package com.calreren.sdk.ui.compose
+
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.material.Switch
+import androidx.compose.material.SwitchDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import viewmodel.SwitchBoxViewModel
+
+/**
+ * The checked state lives only in this composition and starts unchecked; each change is passed to
+ * the view model, but the view model's value is never read back here.
+ */
+@Composable
+fun CalrerenSwitchBox(viewModel: SwitchBoxViewModel) {
+    val state = rememberViewState(viewModel)
+    var value by remember { mutableStateOf(false) }
+
+    if (state.visible) {
+        val style = state.dataStyle.value
+        // Nothing is drawn until a style is available, so the switch stays absent while dataStyle
+        // is null.
+        if (style != null) {
+            BoxWithConstraints(modifier = boxModifier(state)) {
+                val switchColors = SwitchDefaults.colors(
+                    checkedThumbColor = style.checkedThumbColor.toComposeColor(),
+                    uncheckedThumbColor = style.uncheckedThumbColor.toComposeColor(),
+                    checkedTrackColor = style.checkedTrackColor.toComposeColor(),
+                    uncheckedTrackColor = style.uncheckedTrackColor.toComposeColor()
+                )
+
+                Switch(
+                    checked = value,
+                    onCheckedChange = {
+                        value = it
+                        viewModel.onCheckedChanged(it)
+                    },
+                    enabled = state.dataVisible.value,
+                    colors = switchColors
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.calreren.sdk.util
+
+import kotlinx.coroutines.Job
+import observable.Subscription
+
+/**
+ * Adapts a coroutine Job to Subscription so a bag can cancel it.
+ */
+internal class JobCanceller(
+    private val job: Job
+) : Subscription {
+    override fun cancel() {
+        job.cancel()
+    }
+}

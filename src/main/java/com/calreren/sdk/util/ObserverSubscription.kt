@@ -1,0 +1,15 @@
+package com.calreren.sdk.util
+
+import app.util.ObserverRegistry
+import core.Subscription
+import z4.v
+
+public class ObserverSubscription(
+    private val observerSet: ObserverRegistry<Any>,
+    private val observer: Any
+) : Subscription {
+    override fun cancel() {
+        // The update drops this observer. If the observer is absent, the set stays the same.
+        observerSet.observers.v { it - observer }
+    }
+}
