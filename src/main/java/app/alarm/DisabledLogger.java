@@ -1,6 +1,6 @@
 package app.alarm;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.AndroidPlatformInfo;
 import app.bridge.LogSink;
@@ -20,7 +20,7 @@ public final class DisabledLogger implements LogSink {
 
     @Override
     public void log(JGOLogLevel level, String tag, String msg, Throwable throwable) {
-        r_2.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Every message is dropped. This call only makes a null level throw.
         level.ordinal();
     }

@@ -1,6 +1,6 @@
 package app.alarm;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -21,18 +21,18 @@ public final class FacebookShareCallback implements FacebookCallback {
 
     @Override
     public void onSuccess(Object result) {
-        r_2.e((Sharer.Result) result, "result");
-        continuation.resumeWith(Result.constructor_impl(qe.m_2.a));
+        Intrinsics.checkNotNullParameter((Sharer.Result) result, "result");
+        continuation.resumeWith(Result.constructor_impl(kotlin.Unit.INSTANCE));
     }
 
     @Override
     public void onCancel() {
-        continuation.resumeWith(Result.constructor_impl(qe.m_2.a));
+        continuation.resumeWith(Result.constructor_impl(kotlin.Unit.INSTANCE));
     }
 
     @Override
     public void onError(FacebookException error) {
-        r_2.e(error, "error");
-        continuation.resumeWith(Result.constructor_impl(qe.m_2.a));
+        Intrinsics.checkNotNullParameter(error, "error");
+        continuation.resumeWith(Result.constructor_impl(kotlin.Unit.INSTANCE));
     }
 }

@@ -1,6 +1,6 @@
 package app.alarm;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -89,13 +89,13 @@ public final class FilePersistentStore implements JGOPersistentStore {
         // among those names.
         File dir = application.getFilesDir();
         String[] children = dir.list();
-        r_2.d(children, "dir.list()");
+        Intrinsics.checkNotNullExpressionValue(children, "dir.list()");
         int length = children.length;
         int i = 0;
         while (i < length) {
             String child = children[i];
             i++;
-            r_2.d(child, "child");
+            Intrinsics.checkNotNullExpressionValue(child, "child");
             if (jf.i_2.I(child, "-" + key + ".ser", false, 2) || jf.i_2.I(child, "-" + key + ".ser.bak", false, 2)) {
                 new File(dir, child).delete();
             }

@@ -1,6 +1,6 @@
 package app.alarm;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.PropertyCode;
 import app.settings.GeoRegionStore;
@@ -29,21 +29,21 @@ public final class GeofenceBeaconStore implements GeoRegionStore {
 
     @Override
     public void putFences(PropertyCode propertyCode, Map<String, ? extends JGOFence> fences) {
-        r_2.e(propertyCode, "propertyCode");
-        r_2.e(fences, "fences");
+        Intrinsics.checkNotNullParameter(propertyCode, "propertyCode");
+        Intrinsics.checkNotNullParameter(fences, "fences");
         JGOPersistentStoreKt.trySave(store, propertyCode, "fences", fences, logger);
     }
 
     @Override
     public void putBeacons(PropertyCode propertyCode, HashMap<String, JGOBeacon> data) {
-        r_2.e(propertyCode, "propertyCode");
-        r_2.e(data, "data");
+        Intrinsics.checkNotNullParameter(propertyCode, "propertyCode");
+        Intrinsics.checkNotNullParameter(data, "data");
         JGOPersistentStoreKt.trySave(store, propertyCode, "beacons", data, logger);
     }
 
     @Override
     public Map<String, JGOFence> getFences(PropertyCode propertyCode) {
-        r_2.e(propertyCode, "propertyCode");
+        Intrinsics.checkNotNullParameter(propertyCode, "propertyCode");
         // Unchecked cast: the map is returned as whatever tryToLoad produced for this property and
         // key.
         return (Map<String, JGOFence>) (Map) JGOPersistentStoreKt.tryToLoad(store, propertyCode, "fences", logger);
@@ -51,7 +51,7 @@ public final class GeofenceBeaconStore implements GeoRegionStore {
 
     @Override
     public HashMap<String, JGOBeacon> getBeacons(PropertyCode propertyCode) {
-        r_2.e(propertyCode, "propertyCode");
+        Intrinsics.checkNotNullParameter(propertyCode, "propertyCode");
         return (HashMap) JGOPersistentStoreKt.tryToLoad(store, propertyCode, "beacons", logger);
     }
 

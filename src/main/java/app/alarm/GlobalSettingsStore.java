@@ -1,6 +1,6 @@
 package app.alarm;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -78,14 +78,14 @@ public final class GlobalSettingsStore implements PropertyKeyStore {
     @Override
     @SuppressLint("ApplySharedPref")
     public void setPropertyKeys(List<String> value) {
-        r_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("supportedLocales", w_2.r0(value, ",", null, null, 0, null, null, 62)).commit();
     }
 
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(af.n_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

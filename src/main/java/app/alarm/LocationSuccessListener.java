@@ -1,6 +1,6 @@
 package app.alarm;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.location.Location;
 
@@ -22,7 +22,7 @@ public final class LocationSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object location) {
         JGOAndroidLocationMonitor monitor = this.monitor;
-        r_2.e(monitor, "this$0");
+        Intrinsics.checkNotNullParameter(monitor, "this$0");
         // The task can succeed without a location. A null result is dropped instead of being
         // passed to the monitor.
         if (location != null) {

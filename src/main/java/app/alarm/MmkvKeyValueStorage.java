@@ -1,6 +1,6 @@
 package app.alarm;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -70,7 +70,7 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
 
         @Override
         public ValueT getValue(String k) {
-            r_2.e(k, "key");
+            Intrinsics.checkNotNullParameter(k, "key");
             lock.lock();
             try {
                 String valueOrNull = mmkv.a(k);
@@ -90,7 +90,7 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
 
         @Override
         public void putValue(String k, ValueT v) {
-            r_2.e(k, "key");
+            Intrinsics.checkNotNullParameter(k, "key");
             lock.lock();
             try {
                 // The serializer runs while the lock is held.
@@ -131,7 +131,7 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
 
         @Override
         public void remove(String k) {
-            r_2.e(k, "key");
+            Intrinsics.checkNotNullParameter(k, "key");
             lock.lock();
             try {
                 mmkv.h(k);
@@ -150,8 +150,8 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
             p_2<? super String, ? super ValueT, String> serializer,
             p_2<? super String, ? super String, ? extends ValueT> deserializer
     ) {
-        r_2.e(serializer, "serializer");
-        r_2.e(deserializer, "deserializer");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
 
         // 1 is MMKV's single-process mode
         MMKV mmkv = MMKV.g(name, 1, rootDir);

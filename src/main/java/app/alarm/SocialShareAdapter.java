@@ -1,6 +1,6 @@
 package app.alarm;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -23,15 +23,15 @@ public final class SocialShareAdapter extends ArrayAdapter<JGOAndroidSocial.JGOS
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        r_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The padding is set on every call, whether or not the row view was recycled.
         View v = super.getView(position, convertView, parent);
-        r_2.d(v, "super.getView(position, convertView, parent)");
+        Intrinsics.checkNotNullExpressionValue(v, "super.getView(position, convertView, parent)");
         TextView tv = (TextView) v.findViewById(android.R.id.text1);
         JGOAndroidDisplay.DisplayHelper displayCompanion = JGOAndroidDisplay.Companion;
         Integer paddingDp = 10;
         Context context = parent.getContext();
-        r_2.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Puts a 10dp gap between the row's compound drawable and its text, converted to pixels
         // for this parent's display.
         tv.setCompoundDrawablePadding(displayCompanion.dpToPx(paddingDp, context));

@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantLock;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.Lock2;
 import app.util.Scheduler;
@@ -38,7 +38,7 @@ public final class ThreadingDispatchers implements Scheduler {
         });
 
         Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
-        r_2.d(executor, "THREAD_POOL_EXECUTOR");
+        Intrinsics.checkNotNullExpressionValue(executor, "THREAD_POOL_EXECUTOR");
         // executorDispatcher is built only when the pool executor is not an l0_2. Otherwise it
         // stays null, and so does the result of stop().
         l0_2 executorService = executor instanceof l0_2 ? (l0_2) executor : null;
@@ -58,7 +58,7 @@ public final class ThreadingDispatchers implements Scheduler {
         // Each call makes a new pool. A numThreads below 1 makes newFixedThreadPool throw
         // IllegalArgumentException.
         ExecutorService executor = Executors.newFixedThreadPool(numThreads);
-        r_2.d(executor, "newFixedThreadPool(numThreads)");
+        Intrinsics.checkNotNullExpressionValue(executor, "newFixedThreadPool(numThreads)");
         return new v0_2(executor);
     }
 

@@ -1,6 +1,6 @@
 package app.alarm;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.PropertyCode;
 import app.util.Lock2;
@@ -36,10 +36,10 @@ public final class UnusedVariablesStore extends PropertyScopedStore<JGOValueMode
 
     public UnusedVariablesStore(KeyValueStoreFactory keyValueStorage, JGOPersistentStore fileStore, JGOLogger logger, Scheduler threads) {
         super(JGOValueModelDatabaseKt.createValueModelStore(keyValueStorage, "prop_unused_variables"));
-        r_2.e(keyValueStorage, "keyValueStorage");
-        r_2.e(fileStore, "fileStore");
-        r_2.e(logger, "logger");
-        r_2.e(threads, "threads");
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
+        Intrinsics.checkNotNullParameter(fileStore, "fileStore");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(threads, "threads");
         this.fileStore = fileStore;
         this.logger = logger;
         this.loadedProperties = new LinkedHashSet<>();
@@ -57,7 +57,7 @@ public final class UnusedVariablesStore extends PropertyScopedStore<JGOValueMode
 
     @Override
     public String qualifyKey(String qualifyKey, PropertyCode tenantCode) {
-        r_2.e(qualifyKey, "<this>");
+        Intrinsics.checkNotNullParameter(qualifyKey, "<this>");
         // The unlocked contains() skips the lock once a property is loaded. add() under the lock
         // lets only one thread migrate a property.
         if (!loadedProperties.contains(tenantCode)) {

@@ -1,6 +1,6 @@
 package app.box;
 
-import af.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGONodeAttribute;
@@ -25,7 +25,7 @@ public final class BorderAttributes {
     public final JGONodeAttribute<Float> borderTop;
 
     public BorderAttributes(JGOBox box, JGOAbstractBoxModel spec) {
-        Intrinsics.e(spec, "spec");
+        Intrinsics.checkNotNullParameter(spec, "spec");
         NodeAttributeFactory factory = NodeAttributeFactory.INSTANCE;
         // All four widths share one value type, which differs from the type used for margins.
         JGONodeAttributeValueType<Float> type = JGONodeAttributeValueType.Companion.UFloatType;

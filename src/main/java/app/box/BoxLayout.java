@@ -447,7 +447,7 @@ public final class BoxLayout {
 
                 @Override
                 public String toString() {
-                    return android.support.v4.media.e_2.a("PercentExpression(percent=").append(this.percent).append(')').toString();
+                    return new StringBuilder("PercentExpression(percent=").append(this.percent).append(')').toString();
                 }
             }
         }
@@ -572,7 +572,7 @@ public final class BoxLayout {
 
                 @Override
                 public String toString() {
-                    return android.support.v4.media.e_2.a("PercentExpression(percent=").append(this.percent).append(')').toString();
+                    return new StringBuilder("PercentExpression(percent=").append(this.percent).append(')').toString();
                 }
             }
         }
@@ -771,7 +771,7 @@ public final class BoxLayout {
 
                 @Override
                 public String toString() {
-                    return android.support.v4.media.e_2.a("PercentExpression(percent=").append(this.percent).append(')').toString();
+                    return new StringBuilder("PercentExpression(percent=").append(this.percent).append(')').toString();
                 }
             }
         }
@@ -1000,7 +1000,7 @@ public final class BoxLayout {
 
                 @Override
                 public String toString() {
-                    return android.support.v4.media.e_2.a("PercentExpression(percent=").append(this.percent).append(')').toString();
+                    return new StringBuilder("PercentExpression(percent=").append(this.percent).append(')').toString();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.box;
 
-import af.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calreren.sdk.parsers.JGOExpressionContext;
 
@@ -13,7 +13,7 @@ public final class ConstantExpression implements ExpressionValue {
 
     @Override
     public Object evaluate(JGOExpressionContext context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return this.value;
     }
 

@@ -1,6 +1,6 @@
 package app.box;
 
-import af.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CornerRadii {
     public final float bottomLeft;
@@ -36,7 +36,7 @@ public final class CornerRadii {
         CornerRadii cornerRadii = (CornerRadii) obj;
         // Boxed Float equality compares bit patterns: NaN equals NaN, and 0.0 differs from -0.0.
         // This matches hashCode's use of floatToIntBits.
-        return Intrinsics.a(Float.valueOf(this.topLeft), Float.valueOf(cornerRadii.topLeft)) && Intrinsics.a(Float.valueOf(this.topRight), Float.valueOf(cornerRadii.topRight)) && Intrinsics.a(Float.valueOf(this.bottomRight), Float.valueOf(cornerRadii.bottomRight)) && Intrinsics.a(Float.valueOf(this.bottomLeft), Float.valueOf(cornerRadii.bottomLeft));
+        return Intrinsics.areEqual(Float.valueOf(this.topLeft), Float.valueOf(cornerRadii.topLeft)) && Intrinsics.areEqual(Float.valueOf(this.topRight), Float.valueOf(cornerRadii.topRight)) && Intrinsics.areEqual(Float.valueOf(this.bottomRight), Float.valueOf(cornerRadii.bottomRight)) && Intrinsics.areEqual(Float.valueOf(this.bottomLeft), Float.valueOf(cornerRadii.bottomLeft));
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package app.box;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGONodeAttribute;
@@ -22,7 +22,7 @@ public final class CornerRadiusAttributes {
     public final JGONodeAttribute<Float> bottomRight;
 
     public CornerRadiusAttributes(JGOBox box, JGOAbstractBoxModel spec) {
-        r_2.e(spec, "spec");
+        Intrinsics.checkNotNullParameter(spec, "spec");
         NodeAttributeFactory factory = NodeAttributeFactory.INSTANCE;
         JGOValueModel topLeftModel = spec.roundedCornerTopLeft;
         JGONodeAttributeKey topLeftKey = JGONodeAttributeKey.BOX_ROUNDED_CORNER_TOPLEFT;

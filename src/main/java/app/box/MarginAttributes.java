@@ -1,6 +1,6 @@
 package app.box;
 
-import af.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGONodeAttribute;
@@ -40,7 +40,7 @@ public final class MarginAttributes {
     }
 
     public MarginAttributes(JGOBox box, JGOAbstractBoxModel spec) {
-        Intrinsics.e(spec, "spec");
+        Intrinsics.checkNotNullParameter(spec, "spec");
         NodeAttributeFactory factory = NodeAttributeFactory.INSTANCE;
         // Margins use a different value type from border widths.
         JGONodeAttributeValueType<Float> floatKey = JGONodeAttributeValueType.Companion.FiniteFloatType;

@@ -1,6 +1,6 @@
 package app.box;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGONodeAttribute;
@@ -38,8 +38,8 @@ public final class NodeAttributeFactory {
         Object fallback = (mask & 0x10) != 0
                 ? ((JGONodeAttributeValueType$Defaultable$Dimension) valueType).getDefault()
                 : null;
-        r_2.e(key, "key");
-        r_2.e(valueType, "valueType");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(valueType, "valueType");
         // A null model passes a null value, which skips the reference path and ends as a constant
         // holding the fallback.
         return factory.resolveAttribute(box, valueModel != null ? valueModel.value : null, fallback, key,
@@ -72,9 +72,9 @@ public final class NodeAttributeFactory {
         JGONodeAttributeValueType<ValueT> valueType,
         ValueT defaultValue
     ) {
-        r_2.e(box, "box");
-        r_2.e(key, "key");
-        r_2.e(valueType, "valueType");
+        Intrinsics.checkNotNullParameter(box, "box");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(valueType, "valueType");
         return resolveAttribute(
             box,
             valueModel == null ? null : valueModel.value,
@@ -122,10 +122,10 @@ public final class NodeAttributeFactory {
         AttributeValue<ValueT> expression,
         ValueT defaultValue
     ) {
-        r_2.e(box, "box");
-        r_2.e(key, "key");
-        r_2.e(valueType, "valueType");
-        r_2.e(expression, "expression");
+        Intrinsics.checkNotNullParameter(box, "box");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(valueType, "valueType");
+        Intrinsics.checkNotNullParameter(expression, "expression");
         return new JGONodeAttribute<>(box, key, valueType, expression, defaultValue);
     }
 
@@ -135,9 +135,9 @@ public final class NodeAttributeFactory {
         JGONodeAttributeValueType<ValueT> valueType,
         ValueT constant
     ) {
-        r_2.e(box, "box");
-        r_2.e(key, "key");
-        r_2.e(valueType, "valueType");
+        Intrinsics.checkNotNullParameter(box, "box");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(valueType, "valueType");
         // A null expression marks the attribute as constant, and the constant goes in the default
         // slot.
         return new JGONodeAttribute<>(box, key, valueType, null, constant);
@@ -153,8 +153,8 @@ public final class NodeAttributeFactory {
         JGONodeAttributeKey observableKey,
         ResolverFactory<ValueT> resolverFactory
     ) {
-        r_2.e(box, "box");
-        r_2.e(observableKey, "observableKey");
+        Intrinsics.checkNotNullParameter(box, "box");
+        Intrinsics.checkNotNullParameter(observableKey, "observableKey");
         boolean isString = value instanceof String;
         AttributeValue result = null;
         String text;

@@ -1,6 +1,6 @@
 package app.box;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGONodeAttribute;
@@ -23,7 +23,7 @@ public final class PaddingAttributes {
     public final JGONodeAttribute<Float>[] attributes;
 
     public PaddingAttributes(JGOBox box, JGOAbstractBoxModel spec) {
-        r_2.e(spec, "spec");
+        Intrinsics.checkNotNullParameter(spec, "spec");
         NodeAttributeFactory factory = NodeAttributeFactory.INSTANCE;
         JGOValueModel leftModel = spec.paddingLeft;
         JGONodeAttributeKey leftKey = JGONodeAttributeKey.BOX_PADDING_LEFT;

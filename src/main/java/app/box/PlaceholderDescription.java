@@ -1,6 +1,6 @@
 package app.box;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object whose equality covers both text and color.
@@ -23,10 +23,10 @@ public final class PlaceholderDescription {
             return false;
         }
         PlaceholderDescription description = (PlaceholderDescription) other;
-        if (!r_2.a(this.text, description.text)) {
+        if (!Intrinsics.areEqual(this.text, description.text)) {
             return false;
         }
-        if (!r_2.a(this.color, description.color)) {
+        if (!Intrinsics.areEqual(this.color, description.color)) {
             return false;
         }
         return true;
@@ -41,7 +41,7 @@ public final class PlaceholderDescription {
 
     @Override
     public String toString() {
-        StringBuilder sbA = android.support.v4.media.e_2.a("JGOPlaceholderDescription(text=");
+        StringBuilder sbA = new StringBuilder("JGOPlaceholderDescription(text=");
         sbA.append(this.text);
         sbA.append(", color=");
         sbA.append(this.color);

@@ -1,7 +1,7 @@
 package app.box;
 
-import af.DefaultConstructorMarker;
-import af.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calreren.sdk.box.params.JGOBoxType;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
@@ -181,7 +181,7 @@ public abstract class PositionSize {
          * IMAGE box.
          */
         public final boolean isValid(String str, JGONodeAttributeKey nodeAttr) {
-            Intrinsics.e(nodeAttr, "nodeAttr");
+            Intrinsics.checkNotNullParameter(nodeAttr, "nodeAttr");
             return parse(str, nodeAttr, JGOBoxType.BOX) != null;
         }
 
@@ -190,8 +190,8 @@ public abstract class PositionSize {
          * this key.
          */
         public final PositionSize parse(String str, JGONodeAttributeKey observableKey, JGOBoxType boxType) {
-            Intrinsics.e(observableKey, "observableKey");
-            Intrinsics.e(boxType, "boxType");
+            Intrinsics.checkNotNullParameter(observableKey, "observableKey");
+            Intrinsics.checkNotNullParameter(boxType, "boxType");
             int[] switchMap = JGONodeAttributeKey.KeyCompanion.WhenMappings.$SwitchMap$com$calreren$sdk$box$params$JGONodeAttributeKey;
             // keys whose value may be given as a percentage, e.g. "50%"
             boolean percentAllowed;

@@ -1,7 +1,7 @@
 package app.box;
 
-import af.DefaultConstructorMarker;
-import af.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGONodeAttribute;
@@ -31,17 +31,17 @@ public final class ReferenceValue<T> implements AttributeValue<T> {
             if (str == null) {
                 return null;
             }
-            Intrinsics.e(str, "$this$startsWith");
+            Intrinsics.checkNotNullParameter(str, "$this$startsWith");
             if (str.length() > 0 && s6.a_2.r(str.charAt(0), '^', false)) {
                 str = str.substring(1);
-                Intrinsics.d(str, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(str, "(this as java.lang.String).substring(startIndex)");
             }
             return str;
         }
     }
 
     public ReferenceValue(String key, PositionSize type) {
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         // The key is stored without its caret, so "^x" and "x" name the same expression.
         this.key = Companion.stripCaret(key);

@@ -50,7 +50,7 @@ public final class SceneData implements SceneKey {
     @Override
     public String toString() {
         // sceneId is printed under the label templateId.
-        StringBuilder sbA = android.support.v4.media.e_2.a("JGOSceneData(templateId=");
+        StringBuilder sbA = new StringBuilder("JGOSceneData(templateId=");
         sbA.append(this.sceneId);
         sbA.append(", contentId=");
         sbA.append(this.contentId);

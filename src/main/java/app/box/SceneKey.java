@@ -1,6 +1,6 @@
 package app.box;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calreren.sdk.box.JGOContentId;
 import com.calreren.sdk.box.JGOSceneId;
@@ -30,8 +30,8 @@ public interface SceneKey {
          * Both ids must match, null matching null. The transition is ignored.
          */
         public static boolean isSameSceneAs(SceneKey sceneKey, SceneKey other) {
-            r_2.e(other, "other");
-            return r_2.a(sceneKey.getSceneId(), other.getSceneId()) && r_2.a(sceneKey.getContentId(), other.getContentId());
+            Intrinsics.checkNotNullParameter(other, "other");
+            return Intrinsics.areEqual(sceneKey.getSceneId(), other.getSceneId()) && Intrinsics.areEqual(sceneKey.getContentId(), other.getContentId());
         }
     }
 

@@ -1,6 +1,6 @@
 package app.box;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calreren.sdk.box.params.JGOFormTextAttributes;
 
@@ -29,9 +29,9 @@ public final class TextInputConfiguration {
      * allowedChars and maxLength are stored as given.
      */
     public TextInputConfiguration(JGOFormTextAttributes.KeyboardType keyboardType, JGOFormTextAttributes.Capitalization capitalizationType, JGOFormTextAttributes.ContentType contentType, boolean isPassword, String allowedChars, Integer maxLength) {
-        r_2.e(keyboardType, "keyboardType");
-        r_2.e(capitalizationType, "capitalizationType");
-        r_2.e(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(keyboardType, "keyboardType");
+        Intrinsics.checkNotNullParameter(capitalizationType, "capitalizationType");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         this.keyboardType = keyboardType;
         this.capitalizationType = capitalizationType;
         this.contentType = contentType;
@@ -61,10 +61,10 @@ public final class TextInputConfiguration {
         if (this.isPassword != configuration.isPassword) {
             return false;
         }
-        if (!r_2.a(this.allowedChars, configuration.allowedChars)) {
+        if (!Intrinsics.areEqual(this.allowedChars, configuration.allowedChars)) {
             return false;
         }
-        if (!r_2.a(this.maxLength, configuration.maxLength)) {
+        if (!Intrinsics.areEqual(this.maxLength, configuration.maxLength)) {
             return false;
         }
         return true;
@@ -82,7 +82,7 @@ public final class TextInputConfiguration {
 
     @Override
     public String toString() {
-        StringBuilder sbA = android.support.v4.media.e_2.a("JGOTextInputConfiguration(keyboardType=");
+        StringBuilder sbA = new StringBuilder("JGOTextInputConfiguration(keyboardType=");
         sbA.append(this.keyboardType);
         sbA.append(", capitalizationType=");
         sbA.append(this.capitalizationType);
@@ -99,7 +99,7 @@ public final class TextInputConfiguration {
     }
 
     public static final class Companion {
-        public Companion(af.n_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

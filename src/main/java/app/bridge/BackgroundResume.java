@@ -6,9 +6,9 @@ import app.settings.SessionState;
 import app.shared.ActionDataKt;
 import com.calreren.sdk.actiondata.JGOCauseType;
 import coroutines.Continuation;
-import jvm.ConstructorMarker;
-import jvm.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -75,6 +75,6 @@ public final class BackgroundResume {
 
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }

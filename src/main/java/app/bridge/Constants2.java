@@ -1,6 +1,6 @@
 package app.bridge;
 
-import jvm.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds only an empty companion; nothing else is defined here.
@@ -8,7 +8,7 @@ import jvm.ConstructorMarker;
 public final class Constants2 {
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 
     public static final Companion Companion = new Companion(null);

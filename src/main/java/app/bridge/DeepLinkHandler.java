@@ -17,8 +17,8 @@ import com.calreren.sdk.infra.JGOSceneRoot;
 import com.calreren.sdk.monitor.JGOVariableValueType;
 import com.calreren.sdk.parsers.JGOJsonSerialization;
 import com.calreren.sdk.property.JGOPropertyManager;
-import jvm.ConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 
 import java.util.HashMap;
@@ -198,6 +198,6 @@ public final class DeepLinkHandler {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }

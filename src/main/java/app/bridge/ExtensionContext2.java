@@ -15,7 +15,7 @@ import com.calreren.sdk.parsers.JGOJsonSerialization;
 import com.calreren.sdk.property.JGOPropertyManager;
 import com.calreren.sdk.report.JGOReports;
 import com.calreren.sdk.ui.tasks.JGOExecutor;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundle of the services handed to an extension. All fields are final and public. Equality is by
@@ -177,7 +177,7 @@ public final class ExtensionContext2 {
      * name, so search logs for that prefix.
      */
     @Override public String toString() {
-        return android.support.v4.media.e_2.a("JGOExtensionContext(logger=").append(logger)
+        return new StringBuilder("JGOExtensionContext(logger=").append(logger)
                 .append(", lifecycleEvents=").append(lifecycleEvents)
                 .append(", variableRepository=").append(variableRepository)
                 .append(", permissionPrompts=").append(permissionPrompts)

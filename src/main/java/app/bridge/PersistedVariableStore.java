@@ -13,7 +13,7 @@ import com.calreren.sdk.persistent.JGOPersistedVariableSpec;
 import com.calreren.sdk.persistent.JGOValueModelDatabaseKt;
 import com.calreren.sdk.persistent.JGOValueModelDatabaseKt$getSerializableDatabase$1;
 import com.calreren.sdk.persistent.JGOValueModelDatabaseKt$getSerializableDatabase$2;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -4,7 +4,7 @@ import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.infra.JGOSceneRoot;
 import app.util.ObserverSet;
 import app.util.Subscribable;
-import qe.Unit;
+import kotlin.Unit;
 
 /**
  * expirationEvents is the same ObserverSet as expirations, exposed under the Subscribable type.

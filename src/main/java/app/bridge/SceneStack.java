@@ -7,7 +7,7 @@ import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.JGOBoxInstanceState;
 import com.calreren.sdk.infra.JGOSceneStackItem;
 import coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

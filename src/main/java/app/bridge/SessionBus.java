@@ -5,7 +5,7 @@ import app.util.ObserverSet;
 import app.util.Subscribable;
 import com.calreren.sdk.box.JGOVariableRepository;
 import com.calreren.sdk.monitor.JGOVariableMonitor;
-import lang.Unit;
+import kotlin.Unit;
 
 public final class SessionBus {
     public final AppPreferences session;

@@ -3,8 +3,8 @@ package app.bridge;
 import actions.ActionContext;
 import app.strings.StringBuilders;
 import coroutines.Continuation;
-import jvm.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public interface ShareService {
     /**
@@ -55,7 +55,7 @@ public interface ShareService {
         }
 
         @Override public String toString() {
-            return StringBuilders.appendLast(android.support.v4.media.e_2.a("ShareData(title=").append(title)
+            return StringBuilders.appendLast(new StringBuilder("ShareData(title=").append(title)
                     .append(", description=").append(description).append(", contentUrl=").append(contentUrl)
                     .append(", imageUrl=").append(imageUrl).append(", twitter="), twitter, ')');
         }

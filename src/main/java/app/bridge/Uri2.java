@@ -1,7 +1,7 @@
 package app.bridge;
 
 import app.util.QueryParser;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -44,7 +44,7 @@ public final class Uri2 {
 
     @Override
     public String toString() {
-        return android.support.v4.media.e_2.a("JGOUri(scheme=").append(scheme).append(", host=").append(host)
+        return new StringBuilder("JGOUri(scheme=").append(scheme).append(", host=").append(host)
                 .append(", query=").append(query).append(')').toString();
     }
 }

@@ -2,7 +2,7 @@ package app.bridge;
 
 import app.util.Observable;
 import com.calreren.sdk.api.JGOAppCycleListener;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewDestroyedDispatcher
         implements Observable {

@@ -2,7 +2,7 @@ package app.core;
 
 import com.calreren.sdk.box.JGOAnimator;
 
-import qe.m_2;
+import kotlin.Unit;
 import te.c_2;
 import ze.l_2;
 

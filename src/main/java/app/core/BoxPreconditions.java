@@ -1,6 +1,6 @@
 package app.core;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGONodeAttribute;
 import com.calreren.sdk.parsers.JGOExpressionContext;
@@ -16,8 +16,8 @@ public final class BoxPreconditions {
 			String attributeName,
 			JGOExpressionContext context,
 			String contextName) {
-		r_2.e(box, boxName);
-		r_2.e(attribute, attributeName);
-		r_2.e(context, contextName);
+		Intrinsics.checkNotNullParameter(box, boxName);
+		Intrinsics.checkNotNullParameter(attribute, attributeName);
+		Intrinsics.checkNotNullParameter(context, contextName);
 	}
 }

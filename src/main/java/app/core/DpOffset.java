@@ -1,8 +1,7 @@
 package app.core;
 
-import af.n_2;
-import af.r_2;
-import android.support.v4.media.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringBuilderFloats;
 
 public final class DpOffset {
@@ -28,10 +27,10 @@ public final class DpOffset {
 			return false;
 		}
 		DpOffset dpOffset = (DpOffset) obj;
-		if(!r_2.a(this.x, dpOffset.x)) {
+		if(!Intrinsics.areEqual(this.x, dpOffset.x)) {
 			return false;
 		}
-		return r_2.a(this.y, dpOffset.y);
+		return Intrinsics.areEqual(this.y, dpOffset.y);
 	}
 	
 	@Override
@@ -43,7 +42,7 @@ public final class DpOffset {
 	
 	@Override
 	public String toString() {
-		StringBuilder builder = e_2.a("DpOffset(x=");
+		StringBuilder builder = new StringBuilder("DpOffset(x=");
 		builder.append(this.x);
 		builder.append(", y=");
 		return StringBuilderFloats.appendAndClose(builder, this.y, ')');

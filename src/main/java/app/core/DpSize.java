@@ -1,8 +1,7 @@
 package app.core;
 
-import af.n_2;
-import af.r_2;
-import android.support.v4.media.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringBuilderFloats;
 
 public final class DpSize {
@@ -28,10 +27,10 @@ public final class DpSize {
 			return false;
 		}
 		DpSize dpSize = (DpSize) obj;
-		if(!r_2.a(this.width, dpSize.width)) {
+		if(!Intrinsics.areEqual(this.width, dpSize.width)) {
 			return false;
 		}
-		return r_2.a(this.height, dpSize.height);
+		return Intrinsics.areEqual(this.height, dpSize.height);
 	}
 	
 	@Override
@@ -43,7 +42,7 @@ public final class DpSize {
 	
 	@Override
 	public String toString() {
-		StringBuilder builder = e_2.a("DpSize(width=");
+		StringBuilder builder = new StringBuilder("DpSize(width=");
 		builder.append(this.width);
 		builder.append(", height=");
 		return StringBuilderFloats.appendAndClose(builder, this.height, ')');

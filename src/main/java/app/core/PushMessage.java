@@ -1,8 +1,7 @@
 package app.core;
 
-import af.n_2;
-import af.r_2;
-import android.support.v4.media.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.calreren.sdk.box.JGOContentId;
 import com.calreren.sdk.box.JGOSceneId;
 import format.StringBuilderStrings;
@@ -24,8 +23,8 @@ import hashing.HashCombiner;
 		public PushMessage(String title, String message, JGOSceneId sceneId, JGOContentId contentId, String smsKeyword, String imageUrl) {
         // Only message and sceneId are passed to r_2.e. contentId, smsKeyword and imageUrl may be
         // null, and equals, hashCode and toString handle that.
-        r_2.e(message, "message");
-        r_2.e(sceneId, "sceneId");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(sceneId, "sceneId");
         this.title = title;
         this.message = message;
         this.sceneId = sceneId;
@@ -43,22 +42,22 @@ import hashing.HashCombiner;
             return false;
         }
         PushMessage pushMessage = (PushMessage) obj;
-        if (!r_2.a(this.title, pushMessage.title)) {
+        if (!Intrinsics.areEqual(this.title, pushMessage.title)) {
             return false;
         }
-        if (!r_2.a(this.message, pushMessage.message)) {
+        if (!Intrinsics.areEqual(this.message, pushMessage.message)) {
             return false;
         }
-        if (!r_2.a(this.sceneId, pushMessage.sceneId)) {
+        if (!Intrinsics.areEqual(this.sceneId, pushMessage.sceneId)) {
             return false;
         }
-        if (!r_2.a(this.contentId, pushMessage.contentId)) {
+        if (!Intrinsics.areEqual(this.contentId, pushMessage.contentId)) {
             return false;
         }
-        if (!r_2.a(this.smsKeyword, pushMessage.smsKeyword)) {
+        if (!Intrinsics.areEqual(this.smsKeyword, pushMessage.smsKeyword)) {
             return false;
         }
-        if (!r_2.a(this.imageUrl, pushMessage.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, pushMessage.imageUrl)) {
             return false;
         }
         return true;
@@ -85,7 +84,7 @@ import hashing.HashCombiner;
     @Override
     public String toString() {
         // The label reads JGOPushMessage, not the class name.
-        StringBuilder builder = e_2.a("JGOPushMessage(title=");
+        StringBuilder builder = new StringBuilder("JGOPushMessage(title=");
         builder.append(this.title);
         builder.append(", message=");
         builder.append(this.message);

@@ -1,7 +1,6 @@
 package app.core;
 
-import af.r_2;
-import android.support.v4.media.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.calreren.sdk.box.JGOBox;
 
 /**
@@ -44,16 +43,16 @@ import com.calreren.sdk.box.JGOBox;
         if (this.index != replicantSpec.index) {
             return false;
         }
-        if (!r_2.a(this.data, replicantSpec.data)) {
+        if (!Intrinsics.areEqual(this.data, replicantSpec.data)) {
             return false;
         }
-        if (!r_2.a(this.top, replicantSpec.top)) {
+        if (!Intrinsics.areEqual(this.top, replicantSpec.top)) {
             return false;
         }
-        if (!r_2.a(this.left, replicantSpec.left)) {
+        if (!Intrinsics.areEqual(this.left, replicantSpec.left)) {
             return false;
         }
-        if (!r_2.a(this.prevSibling, replicantSpec.prevSibling)) {
+        if (!Intrinsics.areEqual(this.prevSibling, replicantSpec.prevSibling)) {
             return false;
         }
         return true;
@@ -82,7 +81,7 @@ import com.calreren.sdk.box.JGOBox;
     @Override
     public String toString() {
         // The label reads JGOReplicantSpec, not the class name.
-        StringBuilder builder = e_2.a("JGOReplicantSpec(index=");
+        StringBuilder builder = new StringBuilder("JGOReplicantSpec(index=");
         builder.append(this.index);
         builder.append(", data=");
         builder.append(this.data);

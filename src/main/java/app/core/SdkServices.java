@@ -1,6 +1,6 @@
 package app.core;
 
-import af.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.bridge.ActionQueue;
 import app.bridge.AppStateHolder;
 import app.layout.DialogQueue;

@@ -1,7 +1,7 @@
 package app.core;
 
-import af.n_2;
-import af.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.box.AttributeValue;
 import app.box.NodeAttributeFactory;
 import app.box.PositionSize;
@@ -70,11 +70,11 @@ public abstract class TextFieldBox extends FormFieldBox {
 	@Override
 	public void applyAttributeValue(JGONodeAttributeKey attrKey, Object obj) {
 		boolean handled;
-		r_2.e(attrKey, "attrKey");
+		Intrinsics.checkNotNullParameter(attrKey, "attrKey");
 		
 		JGOTextValidationAttributes jGOTextValidationAttributes = this.validationAttributes;
 		Objects.requireNonNull(jGOTextValidationAttributes);
-		r_2.e(attrKey, "attrKey");
+		Intrinsics.checkNotNullParameter(attrKey, "attrKey");
 		
 		
 		// All three keys feed the validators, so reloadValidators must follow each setRaw.
@@ -163,12 +163,12 @@ public abstract class TextFieldBox extends FormFieldBox {
 	@Override
 	public JGONodeAttribute<?> findAttribute(JGONodeAttributeKey attrKey) {
 		JGONodeAttribute<?> candidate;
-		r_2.e(attrKey, "attrKey");
+		Intrinsics.checkNotNullParameter(attrKey, "attrKey");
 		JGONodeAttribute<?> attribute = this.fontAttributes.getAttribute(attrKey);
 		if(attribute == null) {
 			JGOFormTextAttributes jGOFormTextAttributes = this.textAttributes;
 			Objects.requireNonNull(jGOFormTextAttributes);
-			r_2.e(attrKey, "attrKey");
+			Intrinsics.checkNotNullParameter(attrKey, "attrKey");
 			switch (attrKey) {
 				case FORMFIELDBOX_TEXT_CAPITALIZATION:
 					candidate = jGOFormTextAttributes.capitalization;
@@ -200,7 +200,7 @@ public abstract class TextFieldBox extends FormFieldBox {
 			
 			JGOTextValidationAttributes jGOTextValidationAttributes = this.validationAttributes;
 			Objects.requireNonNull(jGOTextValidationAttributes);
-			r_2.e(attrKey, "attrKey");
+			Intrinsics.checkNotNullParameter(attrKey, "attrKey");
 			switch (attrKey) {
 				case FORMFIELDBOX_VALIDATOR_ALLOWEDCHARS:
 					candidate = jGOTextValidationAttributes.allowedChars;
@@ -252,7 +252,7 @@ public abstract class TextFieldBox extends FormFieldBox {
 	 * again only if the field was already modified.
 	 */
 	public final void setHint(String text) {
-		r_2.e(text, "text");
+		Intrinsics.checkNotNullParameter(text, "text");
 		setValue(text);
 		this.textChanged = true;
 		if(this.modified) {

@@ -1,7 +1,7 @@
 package app.core;
 
-import af.n_2;
-import af.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ValueConverters;
 import variables.SceneVariable;
 import com.calreren.sdk.box.JGOVariableRepository;
@@ -68,14 +68,14 @@ public final class ViewportVariables implements LayoutSpec {
     }
 
     public final float getLeft(JGOExpressionContext context) {
-        r_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Any value toFloatOrNull cannot convert reads as 0.
         Float floatOrNull = ValueConverters.toFloatOrNull(this.left.valueFor(context));
         return floatOrNull == null ? 0.0f : floatOrNull.floatValue();
     }
 
     public final float getTop(JGOExpressionContext context) {
-        r_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Any value toFloatOrNull cannot convert reads as 0.
         Float floatOrNull = ValueConverters.toFloatOrNull(this.top.valueFor(context));
         return floatOrNull == null ? 0.0f : floatOrNull.floatValue();
@@ -83,7 +83,7 @@ public final class ViewportVariables implements LayoutSpec {
 
     @Override
     public float resolveHeight(JGOExpressionContext context) {
-        r_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Any value toFloatOrNull cannot convert reads as 0.
         Float floatOrNull = ValueConverters.toFloatOrNull(this.height.valueFor(context));
         return floatOrNull == null ? 0.0f : floatOrNull.floatValue();
@@ -91,7 +91,7 @@ public final class ViewportVariables implements LayoutSpec {
 
     @Override
     public float resolveWidth(JGOExpressionContext context) {
-        r_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Any value toFloatOrNull cannot convert reads as 0.
         Float floatOrNull = ValueConverters.toFloatOrNull(this.width.valueFor(context));
         return floatOrNull == null ? 0.0f : floatOrNull.floatValue();

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import app.core.SizeCache;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import suspension.Resumable;
 

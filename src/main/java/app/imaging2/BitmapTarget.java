@@ -11,9 +11,9 @@ import app.textfield.ImageBoxView2;
 
 import functions.FloatCallback;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import results.ResultKt;
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import app.textfield.ImageBoxView2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import requests.LoadListener;
 

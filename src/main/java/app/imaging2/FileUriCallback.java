@@ -9,9 +9,9 @@ import java.io.File;
 
 import results.ResultKt;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import functions.FloatCallback;
 

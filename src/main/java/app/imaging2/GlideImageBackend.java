@@ -30,9 +30,9 @@ import coroutines.Continuation2;
 
 import functions.FloatCallback;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.ImmutableConfigKt;
 

@@ -5,7 +5,7 @@ import io.ktor.client.HttpClientConfig;
 
 import functions.FloatCallback;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 public interface HttpClientProvider {
 

@@ -15,7 +15,7 @@ import coroutines.Continuation2;
 
 import functions.FloatCallback;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 /**
  * Callbacks receive a Result, so load failures arrive as values rather than as thrown exceptions.

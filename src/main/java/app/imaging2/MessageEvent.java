@@ -1,8 +1,7 @@
 package app.imaging2;
 
-import android.support.v4.media.e_2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashmix.HashMixer;
 
@@ -55,7 +54,7 @@ public final class MessageEvent {
     @Override
     public String toString() {
         // The text label is JGOMessageEvent, not MessageEvent, so search logs for that label.
-        return TextFinisher.finish(e_2.a("JGOMessageEvent(data=").append(this.data).append(", type=").append(this.type)
+        return TextFinisher.finish(new StringBuilder("JGOMessageEvent(data=").append(this.data).append(", type=").append(this.type)
                 .append(", lastEventId="), this.lastEventId, ')');
     }
 }

@@ -1,8 +1,7 @@
 package app.imaging2;
 
-import android.support.v4.media.e_2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import stringfinish.StringFinisher;
 
@@ -47,6 +46,6 @@ public final class ResourceKey {
 
     @Override
     public String toString() {
-        return StringFinisher.finish(e_2.a("Resource(id=").append(resourceId).append(", name="), resourceName, ')');
+        return StringFinisher.finish(new StringBuilder("Resource(id=").append(resourceId).append(", name="), resourceName, ')');
     }
 }

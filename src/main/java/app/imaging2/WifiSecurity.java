@@ -1,14 +1,13 @@
 package app.imaging2;
 
-import android.support.v4.media.e_2;
 
 import boolfinish.BooleanFinisher;
 
 import stringfinish.StringFinisher;
 
-import jvminternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of network kinds, each reporting its SSID and captive flag.
@@ -86,7 +85,7 @@ public abstract class WifiSecurity {
 
         @Override
         public String toString() {
-            return BooleanFinisher.finish(e_2.a("Open(ssid=").append(this.ssid).append(", captive="), this.captive, ')');
+            return BooleanFinisher.finish(new StringBuilder("Open(ssid=").append(this.ssid).append(", captive="), this.captive, ')');
         }
     }
 
@@ -151,7 +150,7 @@ public abstract class WifiSecurity {
 
         @Override
         public String toString() {
-            return StringFinisher.finish(e_2.a("WPA2(ssid=").append(this.ssid).append(", captive=").append(this.captive)
+            return StringFinisher.finish(new StringBuilder("WPA2(ssid=").append(this.ssid).append(", captive=").append(this.captive)
                     .append(", passphrase="), this.passphrase, ')');
         }
     }
@@ -215,7 +214,7 @@ public abstract class WifiSecurity {
 
         @Override
         public String toString() {
-            return StringFinisher.finish(e_2.a("WPA3(ssid=").append(this.ssid).append(", captive=").append(this.captive)
+            return StringFinisher.finish(new StringBuilder("WPA3(ssid=").append(this.ssid).append(", captive=").append(this.captive)
                     .append(", passphrase="), this.passphrase, ')');
         }
     }

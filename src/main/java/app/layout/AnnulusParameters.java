@@ -33,7 +33,7 @@ public final class AnnulusParameters {
             CharMatchers charMatchers = CharMatchers.INSTANCE;
             color = CharMatchers.DEFAULT_COLOR;
         }
-        af.r_2.e(color, "color");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(color, "color");
         this.startAngle = startAngle;
         this.arc = arc;
         this.thickness = thickness;

@@ -64,7 +64,7 @@ public final class BorderParams {
         }
         BorderParams borderParams = (BorderParams) obj2;
         // Widths are compared with Float.equals, so NaN equals NaN and 0.0f differs from -0.0f.
-        return Float.valueOf(this.left).equals(Float.valueOf(borderParams.left)) && Float.valueOf(this.top).equals(Float.valueOf(borderParams.top)) && Float.valueOf(this.right).equals(Float.valueOf(borderParams.right)) && Float.valueOf(this.bottom).equals(Float.valueOf(borderParams.bottom)) && af.r_2.a(this.leftColor, borderParams.leftColor) && af.r_2.a(this.topColor, borderParams.topColor) && af.r_2.a(this.rightColor, borderParams.rightColor) && af.r_2.a(this.bottomColor, borderParams.bottomColor);
+        return Float.valueOf(this.left).equals(Float.valueOf(borderParams.left)) && Float.valueOf(this.top).equals(Float.valueOf(borderParams.top)) && Float.valueOf(this.right).equals(Float.valueOf(borderParams.right)) && Float.valueOf(this.bottom).equals(Float.valueOf(borderParams.bottom)) && kotlin.jvm.internal.Intrinsics.areEqual(this.leftColor, borderParams.leftColor) && kotlin.jvm.internal.Intrinsics.areEqual(this.topColor, borderParams.topColor) && kotlin.jvm.internal.Intrinsics.areEqual(this.rightColor, borderParams.rightColor) && kotlin.jvm.internal.Intrinsics.areEqual(this.bottomColor, borderParams.bottomColor);
     }
 
     @Override // java.lang.Object
@@ -75,7 +75,7 @@ public final class BorderParams {
     }
 
     public static final class Companion {
-        public Companion(af.n_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

@@ -14,12 +14,12 @@ public final class DpConverter {
      * Rounds by adding 0.5 and truncating. 10 dp at density 2.625 gives 26. -10 dp gives -25.
      */
     public final int dpToPx(Number number) {
-        af.r_2.e(number, "dp");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(number, "dp");
         return (int) (dpToPxFloat(number) + 0.5f);
     }
 
     public final float dpToPxFloat(Number number) {
-        af.r_2.e(number, "dp");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(number, "dp");
         float floatValue = number.floatValue();
         return ((Number) this.densityProvider.invoke()).floatValue() * floatValue;
     }
@@ -28,7 +28,7 @@ public final class DpConverter {
      * A density of zero yields Infinity or NaN rather than an exception.
      */
     public final float pxToDp(Number number) {
-        af.r_2.e(number, "pixels");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(number, "pixels");
         float floatValue = number.floatValue();
         return floatValue / ((Number) this.densityProvider.invoke()).floatValue();
     }

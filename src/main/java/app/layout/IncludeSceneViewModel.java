@@ -1,6 +1,6 @@
 package app.layout;
 
-import af.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.calreren.sdk.box.JGOSceneId;
 import com.calreren.sdk.box.params.JGOTransition;
 
@@ -27,7 +27,7 @@ public final class IncludeSceneViewModel {
             BoxNode rootBox,
             JGOSceneId templateId,
             JGOTransition transition) {
-        Intrinsics.e(templateId, "templateId");
+        Intrinsics.checkNotNullParameter(templateId, "templateId");
         this.rootBox = rootBox;
         this.templateId = templateId;
         this.transition = transition;
@@ -38,9 +38,9 @@ public final class IncludeSceneViewModel {
         if (this == other) return true;
         if (!(other instanceof IncludeSceneViewModel)) return false;
         IncludeSceneViewModel otherModel = (IncludeSceneViewModel)other;
-        if (!Intrinsics.a(rootBox, otherModel.rootBox))
+        if (!Intrinsics.areEqual(rootBox, otherModel.rootBox))
             return false;
-        if (!Intrinsics.a(templateId, otherModel.templateId))
+        if (!Intrinsics.areEqual(templateId, otherModel.templateId))
             return false;
         // Transitions are compared by identity, not by equals.
         if (transition != otherModel.transition)

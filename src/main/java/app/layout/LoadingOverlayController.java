@@ -1,6 +1,6 @@
 package app.layout;
 
-import af.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.Lock2;
 import app.util.Scheduler;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class LoadingOverlayController {
      * locks it.
      */
     public LoadingOverlayController(Scheduler threads) {
-        Intrinsics.e(threads, "threads");
+        Intrinsics.checkNotNullParameter(threads, "threads");
         lock = threads.getState();
         // Starts Hidden until an entry is set and published.
         state = StateFlowKt.MutableStateFlow(OverlayState.Hidden.INSTANCE);
@@ -107,7 +107,7 @@ public final class LoadingOverlayController {
                     return false;
                 }
                 Overlay it = (Overlay)other;
-                return Intrinsics.a(this.message, it.message);
+                return Intrinsics.areEqual(this.message, it.message);
             }
 
             @Override
@@ -142,7 +142,7 @@ public final class LoadingOverlayController {
                     return false;
                 }
                 Loader it = (Loader)other;
-                return Intrinsics.a(this.message, it.message);
+                return Intrinsics.areEqual(this.message, it.message);
             }
 
             @Override

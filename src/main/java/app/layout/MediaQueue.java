@@ -1,6 +1,6 @@
 package app.layout;
 
-import af.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.calreren.sdk.util.MutableBlockingQueueFlow;
 
 /** Used to queue media for presentation. */
@@ -13,7 +13,7 @@ public final class MediaQueue {
         public final boolean controls;
 
         public MediaItem(String path, boolean controls) {
-            Intrinsics.e(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             this.path = path;
             this.controls = controls;
         }
@@ -27,7 +27,7 @@ public final class MediaQueue {
                 return false;
             }
             MediaItem it = (MediaItem)other;
-            return Intrinsics.a(this.path, it.path) && this.controls == it.controls;
+            return Intrinsics.areEqual(this.path, it.path) && this.controls == it.controls;
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.layout;
 
-import af.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.box.PositionSize;
 import com.calreren.sdk.box.params.JGONodeAttribute;
 
@@ -31,7 +31,7 @@ public abstract class NodeSize {
                 return false;
             }
             FixedSize it = (FixedSize)other;
-            return Intrinsics.a(this.value, it.value);
+            return Intrinsics.areEqual(this.value, it.value);
         }
 
         @Override
@@ -53,10 +53,10 @@ public abstract class NodeSize {
     public static final class NodeSizeFactory {
         /** Auto for auto sizes, Fill for 100 percent, otherwise the non-negative fixed value */
         public NodeSize create(JGONodeAttribute<Float> attr) {
-            Intrinsics.e(attr, "attr");
+            Intrinsics.checkNotNullParameter(attr, "attr");
             // With no evaluator there is no type, and the value falls through to a fixed size.
             PositionSize psize = attr.evaluator == null ? null : attr.evaluator.getType();
-            if (Intrinsics.a(psize, PositionSize.Auto.INSTANCE)) {
+            if (Intrinsics.areEqual(psize, PositionSize.Auto.INSTANCE)) {
                 return AutoSize.INSTANCE;
             }
             if (psize instanceof PositionSize.Percent) {

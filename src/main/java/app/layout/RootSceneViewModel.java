@@ -25,10 +25,10 @@ public final class RootSceneViewModel extends SystemBarsState {
      */
     public RootSceneViewModel(JGOSceneId jGOSceneId, JGOContentId jGOContentId, BoxNode boxNode, JGOTransition jGOTransition, JGOOrientationType jGOOrientationType, SystemBarTheme systemBarTheme, SystemBarTheme systemBarTheme2, ze.a_2<qe.m_2> provider) {
         super(null);
-        af.r_2.e(jGOSceneId, "templateId");
-        af.r_2.e(jGOOrientationType, "orientationLock");
-        af.r_2.e(systemBarTheme, "statusBarTheme");
-        af.r_2.e(systemBarTheme2, "navigationBarTheme");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jGOSceneId, "templateId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jGOOrientationType, "orientationLock");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(systemBarTheme, "statusBarTheme");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(systemBarTheme2, "navigationBarTheme");
         this.templateId = jGOSceneId;
         this.contentId = jGOContentId;
         this.rootBox = boxNode;
@@ -84,7 +84,7 @@ public final class RootSceneViewModel extends SystemBarsState {
         // transition, orientationLock and both themes are compared by reference. onLayoutCreated
         // takes part too, so models that match in all scene data still differ when they carry
         // different callback instances.
-        return this.templateId.equals(rootSceneViewModel.templateId) && af.r_2.a(this.contentId, rootSceneViewModel.contentId) && af.r_2.a(this.rootBox, rootSceneViewModel.rootBox) && this.transition == rootSceneViewModel.transition && this.orientationLock == rootSceneViewModel.orientationLock && this.statusBarTheme == rootSceneViewModel.statusBarTheme && this.navigationBarTheme == rootSceneViewModel.navigationBarTheme && af.r_2.a(this.onLayoutCreated, rootSceneViewModel.onLayoutCreated);
+        return this.templateId.equals(rootSceneViewModel.templateId) && kotlin.jvm.internal.Intrinsics.areEqual(this.contentId, rootSceneViewModel.contentId) && kotlin.jvm.internal.Intrinsics.areEqual(this.rootBox, rootSceneViewModel.rootBox) && this.transition == rootSceneViewModel.transition && this.orientationLock == rootSceneViewModel.orientationLock && this.statusBarTheme == rootSceneViewModel.statusBarTheme && this.navigationBarTheme == rootSceneViewModel.navigationBarTheme && kotlin.jvm.internal.Intrinsics.areEqual(this.onLayoutCreated, rootSceneViewModel.onLayoutCreated);
     }
 
     @Override // java.lang.Object

@@ -1,6 +1,6 @@
 package app.layout;
 
-import qe.m_2;
+import kotlin.Unit;
 import te.c_2;
 
 /**

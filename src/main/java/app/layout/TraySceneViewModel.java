@@ -1,8 +1,8 @@
 package app.layout;
 
-import af.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.calreren.sdk.ui.JGOTray;
-import qe.Unit;
+import kotlin.Unit;
 import ze.Function0;
 
 /**
@@ -36,7 +36,7 @@ public final class TraySceneViewModel {
             Function0<Unit> onLayoutCreated) {
         // Only edge is checked here; rootBox and onLayoutCreated must still be non-null before the
         // model is hashed.
-        Intrinsics.e(edge, "edge");
+        Intrinsics.checkNotNullParameter(edge, "edge");
         this.rootBox = rootBox;
         this.width = width;
         this.edge = edge;
@@ -48,15 +48,15 @@ public final class TraySceneViewModel {
         if (this == other) return true;
         if (!(other instanceof TraySceneViewModel)) return false;
         TraySceneViewModel otherModel = (TraySceneViewModel)other;
-        if (!Intrinsics.a(rootBox, otherModel.rootBox))
+        if (!Intrinsics.areEqual(rootBox, otherModel.rootBox))
             return false;
-        if (!Intrinsics.a(width, otherModel.width))
+        if (!Intrinsics.areEqual(width, otherModel.width))
             return false;
         if (edge != otherModel.edge)
             return false;
         // Equality includes the callback, so two models with different function objects match only
         // if those objects are equal.
-        if (!Intrinsics.a(onLayoutCreated, otherModel.onLayoutCreated))
+        if (!Intrinsics.areEqual(onLayoutCreated, otherModel.onLayoutCreated))
             return false;
         return true;
     }

@@ -55,7 +55,7 @@ import continuations.ContinuationListener;
 import continuations.TaskContinuationListener;
 import install.LocalSplitInstallManager;
 import ipc.MessengerWrapper;
-import lang.Unit;
+import kotlin.Unit;
 import marker.SuccessContinuationMarker;
 
 import java.io.File;

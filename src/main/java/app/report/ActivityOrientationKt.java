@@ -2,7 +2,7 @@ package app.report;
 
 import android.app.Activity;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calreren.sdk.box.params.JGOOrientationType;
 
@@ -16,8 +16,8 @@ public final class ActivityOrientationKt {
      */
     public static final void setOrientationLock(Activity activity, JGOOrientationType orientationLock) {
         int requestedOrientation;
-        r_2.e(activity, "<this>");
-        r_2.e(orientationLock, "orientationLock");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(orientationLock, "orientationLock");
         switch(orientationLock) {
         case OT_LANDSCAPE:
             requestedOrientation = 6;

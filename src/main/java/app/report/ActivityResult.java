@@ -2,7 +2,7 @@ package app.report;
 
 import android.content.Intent;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result delivered to an activity: request code, result code and returned data.
@@ -26,7 +26,7 @@ public final class ActivityResult {
     @Override
     public String toString() {
         // Produces output such as ActivityResult(requestCode=1, resultCode=-1, data=null).
-        return android.support.v4.media.e_2.a("ActivityResult(requestCode=").append(this.requestCode).append(", resultCode=").append(this.resultCode)
+        return new StringBuilder("ActivityResult(requestCode=").append(this.requestCode).append(", resultCode=").append(this.resultCode)
                 .append(", data=").append(this.data).append(')').toString();
     }
 
@@ -45,7 +45,7 @@ public final class ActivityResult {
                     return false;
                 } else {
                     // The two data intents are compared only after both codes match.
-                    return r_2.a(this.data, that.data);
+                    return Intrinsics.areEqual(this.data, that.data);
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.report;
 
 import android.content.DialogInterface;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.layout.DialogRequest;
 
@@ -16,7 +16,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         DialogRequest dialog = this.$dialog;
-        r_2.e(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         ((DialogRequest.ConfirmRequest) dialog).complete(Boolean.TRUE);
     }
 }

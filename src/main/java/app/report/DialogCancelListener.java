@@ -2,11 +2,11 @@ package app.report;
 
 import android.content.DialogInterface;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.layout.DialogRequest;
 
-import qe.m_2;
+import kotlin.Unit;
 
 public final class DialogCancelListener implements DialogInterface.OnDismissListener {
     public final int kind;
@@ -18,7 +18,7 @@ public final class DialogCancelListener implements DialogInterface.OnDismissList
     }
 
     /**
-     * Kind 0 cancels the request. Every other kind completes it with m_2.a.
+     * Kind 0 cancels the request. Every other kind completes it with Unit.INSTANCE.
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
@@ -26,15 +26,15 @@ public final class DialogCancelListener implements DialogInterface.OnDismissList
             case 0:
                 {
                     DialogRequest dialog = this.$dialog;
-                    r_2.e(dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     dialog.cancel();
                     return;
                 }
             default:
                 {
                     DialogRequest dialog = this.$dialog;
-                    r_2.e(dialog, "$dialog");
-                    ((DialogRequest.MessageRequest) dialog).complete(m_2.a);
+                    Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                    ((DialogRequest.MessageRequest) dialog).complete(Unit.INSTANCE);
                     return;
                 }
         }

@@ -2,7 +2,7 @@ package app.report;
 
 import android.content.DialogInterface;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.layout.DialogRequest;
 
@@ -24,14 +24,14 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 0:
                 {
                     DialogRequest dialog = this.$dialog;
-                    r_2.e(dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     dialog.cancel();
                     return;
                 }
             default:
                 {
                     DialogRequest dialog = this.$dialog;
-                    r_2.e(dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     dialog.cancel();
                     return;
                 }

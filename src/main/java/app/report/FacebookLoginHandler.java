@@ -1,7 +1,7 @@
 package app.report;
 
-import af.n_2;
-import af.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -24,8 +24,8 @@ public final class FacebookLoginHandler {
     public static final Companion Companion = new FacebookLoginHandler.Companion(null);
 
     public FacebookLoginHandler(JGOReports report, JGOLogger logger) {
-        r_2.e(report, "report");
-        r_2.e(logger, "logger");
+        Intrinsics.checkNotNullParameter(report, "report");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         // Facebook results reach the LoginManager callback only when this manager is given the
         // activity results.
         this.callbackManager = CallbackManager.Factory.create();
@@ -34,7 +34,7 @@ public final class FacebookLoginHandler {
             @Override
             public void onSuccess(Object result) {
                 LoginResult loginResult = (LoginResult) result;
-                r_2.e(loginResult, "loginResult");
+                Intrinsics.checkNotNullParameter(loginResult, "loginResult");
                 report.logInfo(JGOReportEventType.FACEBOOK_CONNECT, "successfully logged into facebook, let get user email...");
                 // A successful login requests the user's id, name and email asynchronously. The
                 // response goes to EmptyGraphCallback, which discards it.

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.widget.k_2;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.layout.DialogRequest;
 
@@ -24,9 +24,9 @@ public final class LoginClickListener implements DialogInterface.OnClickListener
         DialogRequest dialog = this.$dialog;
         k_2 usernameEt = this.$usernameEt;
         k_2 pwdEt = this.$pwdEt;
-        r_2.e(dialog, "$dialog");
-        r_2.e(usernameEt, "$usernameEt");
-        r_2.e(pwdEt, "$pwdEt");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(usernameEt, "$usernameEt");
+        Intrinsics.checkNotNullParameter(pwdEt, "$pwdEt");
         ((DialogRequest.LoginRequest) dialog).complete(new DialogRequest.LoginRequest.Credentials(String.valueOf(usernameEt.getText()), String.valueOf(pwdEt.getText())));
     }
 }

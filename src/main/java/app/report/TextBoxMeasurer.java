@@ -1,7 +1,7 @@
 package app.report;
 
-import af.n_2;
-import af.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -44,7 +44,7 @@ public final class TextBoxMeasurer implements TextMeasurer {
 
     @Override
     public boolean isFixedWidth() {
-        r_2.e(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
         return true;
     }
 
@@ -58,7 +58,7 @@ public final class TextBoxMeasurer implements TextMeasurer {
         DpSize loadingIndicatorSize = this.loadingIndicatorSize;
         if (loadingIndicatorSize == null) {
             // Reading this value before it is assigned ends in an exception.
-            r_2.o("loadingIndicatorSize");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingIndicatorSize");
             throw null;
         }
         return loadingIndicatorSize;
@@ -84,7 +84,7 @@ public final class TextBoxMeasurer implements TextMeasurer {
         DpSize switchSize = this.switchSize;
         if (switchSize == null) {
             // Reading this value before it is assigned ends in an exception.
-            r_2.o("switchSize");
+            Intrinsics.throwUninitializedPropertyAccessException("switchSize");
             throw null;
         }
         return switchSize;
@@ -96,7 +96,7 @@ public final class TextBoxMeasurer implements TextMeasurer {
         if (config.mainActivity != null && !(canvasWidth <= 0.0F)) {
             TextView textView = this.textView;
             if (textView == null) {
-                r_2.o("mTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mTextView");
                 throw null;
             }
 
@@ -138,7 +138,7 @@ public final class TextBoxMeasurer implements TextMeasurer {
         } else {
             EditText editText = this.editText;
             if (editText == null) {
-                r_2.o("mEditText");
+                Intrinsics.throwUninitializedPropertyAccessException("mEditText");
                 throw null;
             }
 
@@ -161,18 +161,18 @@ public final class TextBoxMeasurer implements TextMeasurer {
         }
 
         public final void applyFontStyle(TextView textView, JGOFontParams fontParams) {
-            r_2.e(textView, "textView");
-            r_2.e(fontParams, "fontParams");
+            Intrinsics.checkNotNullParameter(textView, "textView");
+            Intrinsics.checkNotNullParameter(fontParams, "fontParams");
             JGOAndroidFontLoader.FontLookup fontLoader = JGOAndroidFontLoader.Companion;
             Context context = textView.getContext();
-            r_2.d(context, "textView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "textView.context");
             textView.setTypeface(fontLoader.loadTypeface(context, fontParams));
             // Unit 1 is dip, so the font size is given in density-independent pixels.
             textView.setTextSize(1, fontParams.size);
         }
 
         public final void applyLetterSpacing(TextView textView, double letterSpacing) {
-            r_2.e(textView, "textView");
+            Intrinsics.checkNotNullParameter(textView, "textView");
             if (!Double.isInfinite(letterSpacing) && !Double.isNaN(letterSpacing)) {
                 // Divides by 100 to get ems: for example, 5 becomes 0.05 em. Infinite and NaN
                 // values leave the current spacing unchanged.
@@ -182,7 +182,7 @@ public final class TextBoxMeasurer implements TextMeasurer {
         }
 
         public final void applyLineSpacing(TextView textView, double lineHeight) {
-            r_2.e(textView, "textView");
+            Intrinsics.checkNotNullParameter(textView, "textView");
             double textHeight = (double)textView.getPaint().getFontMetricsInt(null);
             // A lineHeight of 120 means no extra space. For example, 150 with a 20 px line gives
             // 25 − 20 = 5 px.

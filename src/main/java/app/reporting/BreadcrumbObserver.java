@@ -18,7 +18,7 @@ public final class BreadcrumbObserver implements Observer {
     public final void observe(Object obj) {
         // Any other payload type throws a ClassCastException here.
         JGOLogger.Breadcrumb breadcrumb = (JGOLogger.Breadcrumb) obj;
-        af.r_2.e(breadcrumb, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(breadcrumb, "data");
         BreadcrumbType breadcrumbType;
         String str;
         // Only NAVIGATION keeps its own type. Every other type, including new ones, is recorded as

@@ -24,7 +24,7 @@ public final class ErrorObserver implements Observer {
     public final void observe(Object obj) {
         // Any other payload type throws a ClassCastException here.
         JGOLogger.ReportedError reportedError = (JGOLogger.ReportedError) obj;
-        af.r_2.e(reportedError, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reportedError, "data");
         // Content errors are not reported; the others are sent one level lower
         Severity severity;
         switch (reportedError.severity) {

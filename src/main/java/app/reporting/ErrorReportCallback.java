@@ -32,9 +32,9 @@ public final class ErrorReportCallback implements c1_2 {
         Severity severity = this.severity;
         JGOProperty jGOProperty = this.property;
         JGOApplication jGOApplication = this.application;
-        af.r_2.e(severity, "$severity");
-        af.r_2.e(jGOProperty, "$prop");
-        af.r_2.e(jGOApplication, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(severity, "$severity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jGOProperty, "$prop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jGOApplication, "this$0");
         // Tag the report with its severity and the property and scene it came from
         event.a.i0.Y = severity;
         // propCode and propName are always attached, because the property is fixed when the

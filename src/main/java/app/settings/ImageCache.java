@@ -2,7 +2,7 @@ package app.settings;
 
 import builders.IntAppender;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image sizes are looked up by URL string.
@@ -55,7 +55,7 @@ public interface ImageCache
 
 		@Override
 		public String toString() {
-			return IntAppender.appendAndBuild(android.support.v4.media.e_2.a("ImageSize(url=").append(this.url)
+			return IntAppender.appendAndBuild(new StringBuilder("ImageSize(url=").append(this.url)
 					.append(", width=").append(this.width).append(", height="), this.height, ')');
 		}
 	}

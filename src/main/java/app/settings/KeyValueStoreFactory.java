@@ -2,7 +2,7 @@ package app.settings;
 
 import functions.Function2;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class KeyValueStoreFactory
 {

@@ -2,7 +2,7 @@ package app.settings;
 
 import com.calreren.sdk.box.JGOSceneId;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringAppender;
 
@@ -92,7 +92,7 @@ public interface SceneDao
 
         @Override
         public String toString() {
-            return StringAppender.appendAndBuild(android.support.v4.media.e_2.a("Scene(id=").append(this.sceneId)
+            return StringAppender.appendAndBuild(new StringBuilder("Scene(id=").append(this.sceneId)
                     .append(", last_fetched=").append(this.lastFetched).append(", last_rendered=").append(this.lastRendered)
                     .append(", last_modified=").append(this.lastModified).append(", json="), this.json, ')');
         }

@@ -4,8 +4,8 @@ import app.bridge.TimeSource;
 import app.util.Lock2;
 import app.util.Scheduler;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calreren.sdk.box.JGOSceneId;
 import com.calreren.sdk.box.JGOSceneTemplate;

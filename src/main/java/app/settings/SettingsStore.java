@@ -1,6 +1,6 @@
 package app.settings;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.TimeSource;
 import app.util.Codec;
 import com.calreren.sdk.box.JGOContentId;
@@ -90,9 +90,9 @@ public final class SettingsStore implements SettingsContract {
             Codec codec,
             boolean debugMode
     ) {
-        r_2.e(timeSource, "timeSource");
-        r_2.e(prefsProvider, "prefsProvider");
-        r_2.e(codec, "base64");
+        Intrinsics.checkNotNullParameter(timeSource, "timeSource");
+        Intrinsics.checkNotNullParameter(prefsProvider, "prefsProvider");
+        Intrinsics.checkNotNullParameter(codec, "base64");
         this.timeSource = timeSource;
         this.propertyManager = propertyManager;
         this.prefsProvider = prefsProvider;
@@ -183,7 +183,7 @@ public final class SettingsStore implements SettingsContract {
      */
     @Override
     public boolean isStartChanged(JGOSceneId startTemplateId, JGOContentId startContentId) {
-        return !(r_2.a(this.startTemplateId, startTemplateId) && r_2.a(this.startContentId, startContentId));
+        return !(Intrinsics.areEqual(this.startTemplateId, startTemplateId) && Intrinsics.areEqual(this.startContentId, startContentId));
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public boolean isHomeChanged(JGOSceneId homeTemplateId, JGOContentId homeContentId) {
-        return !(r_2.a(this.homeTemplateId, homeTemplateId) && r_2.a(this.homeContentId, homeContentId));
+        return !(Intrinsics.areEqual(this.homeTemplateId, homeTemplateId) && Intrinsics.areEqual(this.homeContentId, homeContentId));
     }
 
     @Override
@@ -328,7 +328,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public synchronized void setServerPatronId(String serverPatronId) {
-        r_2.e(serverPatronId, "value");
+        Intrinsics.checkNotNullParameter(serverPatronId, "value");
         this.saveSetting(JGOSettingKey.SERVER_PATRON_ID, (new SettingValue.StringValue(serverPatronId)));
         this.serverPatronId = serverPatronId;
     }
@@ -803,7 +803,7 @@ public final class SettingsStore implements SettingsContract {
         PropertyCode property = this.propertyManager.getActivePropertyCode();
         CachedState state = this.cachedState;
         if (state != null) {
-            if (r_2.a(state.property, property))
+            if (Intrinsics.areEqual(state.property, property))
                 return state;
         }
 
@@ -966,7 +966,7 @@ public final class SettingsStore implements SettingsContract {
         public final Settings2 settings;
 
         public CachedState(PropertyCode property, Settings2 settings) {
-            r_2.e(property, "property");
+            Intrinsics.checkNotNullParameter(property, "property");
 
             this.property = property;
             this.settings = settings;

@@ -3,7 +3,7 @@ package app.settings;
 import app.util.Lock2;
 import app.util.Scheduler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

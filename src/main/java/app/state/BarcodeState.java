@@ -9,19 +9,19 @@ import app.layout.BarcodeBoxContainer;
 import app.util.CharMatchers;
 import app.util.HexColor;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Barcode state. The format defaults to QR and the text to empty until setBarcode runs.
  */
 public final class BarcodeState extends BaseComponentState<BarcodeBoxContainer> implements BarcodeBox {
-    public final MutableValue format = SnapshotStateKt.c(JGOBarcodeFormat.QR, null, 2);
-    public final MutableValue text = SnapshotStateKt.c("", null, 2);
-    public final MutableValue color;
+    public final MutableState format = SnapshotStateKt.mutableStateOf$default(JGOBarcodeFormat.QR, null, 2);
+    public final MutableState text = SnapshotStateKt.mutableStateOf$default("", null, 2);
+    public final MutableState color;
 
     public BarcodeState(BarcodeBoxContainer target) {
         super(target);
-        color = SnapshotStateKt.c(CharMatchers.UPPER, null, 2);
+        color = SnapshotStateKt.mutableStateOf$default(CharMatchers.UPPER, null, 2);
     }
 
     /**

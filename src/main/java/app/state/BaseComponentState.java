@@ -10,25 +10,25 @@ import app.layout.BoxNode;
 import app.util.CharMatchers;
 import app.util.HexColor;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
- * Common properties for every box state. Each is held in its own MutableValue so it can be
+ * Common properties for every box state. Each is held in its own MutableState so it can be
  * replaced independently, and target is the node this state belongs to.
  */
 public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties {
     public final T target;
-    public final MutableValue layoutInfo;
-    public final MutableValue layoutConfig;
-    public final MutableValue visible;
-    public final MutableValue tint;
-    public final MutableValue borderColor;
-    public final MutableValue insets;
-    public final MutableValue clipped;
-    public final MutableValue shadowed;
-    public final MutableValue opacity;
-    public final MutableValue rotation;
-    public final MutableValue selected;
+    public final MutableState layoutInfo;
+    public final MutableState layoutConfig;
+    public final MutableState visible;
+    public final MutableState tint;
+    public final MutableState borderColor;
+    public final MutableState insets;
+    public final MutableState clipped;
+    public final MutableState shadowed;
+    public final MutableState opacity;
+    public final MutableState rotation;
+    public final MutableState selected;
 
     /**
      * Defaults: visible, not clipped, shadowed or selected, zero corner radii, full opacity value,
@@ -36,19 +36,19 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
      */
     public BaseComponentState(T target) {
         this.target = target;
-        this.layoutInfo = SnapshotStateKt.c(null, null, 2);
-        layoutConfig = SnapshotStateKt.c(null, null, 2);
-        visible = SnapshotStateKt.c(Boolean.TRUE, null, 2);
+        this.layoutInfo = SnapshotStateKt.mutableStateOf$default(null, null, 2);
+        layoutConfig = SnapshotStateKt.mutableStateOf$default(null, null, 2);
+        visible = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2);
         HexColor defaultColor = CharMatchers.UPPER;
-        tint = SnapshotStateKt.c(defaultColor, null, 2);
-        borderColor = SnapshotStateKt.c(defaultColor, null, 2);
-        insets = SnapshotStateKt.c(new CornerRadii(0.0F, 0.0F, 0.0F, 0.0F), null, 2);
+        tint = SnapshotStateKt.mutableStateOf$default(defaultColor, null, 2);
+        borderColor = SnapshotStateKt.mutableStateOf$default(defaultColor, null, 2);
+        insets = SnapshotStateKt.mutableStateOf$default(new CornerRadii(0.0F, 0.0F, 0.0F, 0.0F), null, 2);
         Boolean off = Boolean.FALSE;
-        clipped = SnapshotStateKt.c(off, null, 2);
-        shadowed = SnapshotStateKt.c(off, null, 2);
-        opacity = SnapshotStateKt.c(1.0, null, 2);
-        rotation = SnapshotStateKt.c(0.0F, null, 2);
-        selected = SnapshotStateKt.c(off, null, 2);
+        clipped = SnapshotStateKt.mutableStateOf$default(off, null, 2);
+        shadowed = SnapshotStateKt.mutableStateOf$default(off, null, 2);
+        opacity = SnapshotStateKt.mutableStateOf$default(1.0, null, 2);
+        rotation = SnapshotStateKt.mutableStateOf$default(0.0F, null, 2);
+        selected = SnapshotStateKt.mutableStateOf$default(off, null, 2);
     }
 
     @Override

@@ -6,17 +6,17 @@ import app.layout.BoxContainer;
 import app.layout.ColorableBox;
 import app.util.HexColor;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Colour state that starts as HexColor.BLACK until setColor replaces it.
  */
 public final class ColorState extends BaseComponentState<BoxContainer> implements ColorableBox {
-    public final MutableValue color;
+    public final MutableState color;
 
     public ColorState(BoxContainer target) {
         super(target);
-        color = SnapshotStateKt.c(HexColor.BLACK, null, 2);
+        color = SnapshotStateKt.mutableStateOf$default(HexColor.BLACK, null, 2);
     }
 
     @Override

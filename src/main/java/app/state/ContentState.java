@@ -6,14 +6,14 @@ import app.core.ShareTarget;
 import app.layout.ImageBox;
 import app.layout.ImageBoxContainer;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Image state whose content is null until setImage is called. setTint is a no-op, so tint values
  * are dropped.
  */
 public final class ContentState extends BaseComponentState<ImageBoxContainer> implements ImageBox {
-    public final MutableValue content = SnapshotStateKt.c(null, null, 2);
+    public final MutableState content = SnapshotStateKt.mutableStateOf$default(null, null, 2);
 
     public ContentState(ImageBoxContainer target) {
         super(target);

@@ -7,17 +7,17 @@ import com.calreren.sdk.box.JGOFlexBox;
 import app.layout.FlexBoxView;
 import app.layout.ScrollBoxView;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Flex container state. It defaults to a column with content and items packed at the start.
  */
 public final class FlexBoxState extends OffsetState<ScrollBoxView> implements FlexBoxView {
-    public final MutableValue<JGOFlexBox.Direction> direction = SnapshotStateKt.c(JGOFlexBox.Direction.COLUMN, null, 2);
-    public final MutableValue<JGOFlexBox.JustifyContent> justifyContent =
-            SnapshotStateKt.c(JGOFlexBox.JustifyContent.FLEX_START, null, 2);
-    public final MutableValue<JGOFlexBox.AlignItems> alignItems =
-            SnapshotStateKt.c(JGOFlexBox.AlignItems.FLEX_START, null, 2);
+    public final MutableState<JGOFlexBox.Direction> direction = SnapshotStateKt.mutableStateOf$default(JGOFlexBox.Direction.COLUMN, null, 2);
+    public final MutableState<JGOFlexBox.JustifyContent> justifyContent =
+            SnapshotStateKt.mutableStateOf$default(JGOFlexBox.JustifyContent.FLEX_START, null, 2);
+    public final MutableState<JGOFlexBox.AlignItems> alignItems =
+            SnapshotStateKt.mutableStateOf$default(JGOFlexBox.AlignItems.FLEX_START, null, 2);
 
     public FlexBoxState(ScrollBoxView target) {
         super(target);

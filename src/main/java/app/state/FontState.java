@@ -11,25 +11,25 @@ import app.layout.TextView2;
 import app.util.CharMatchers;
 import app.util.HexColor;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Box that may contain visual text applied to it.
  */
 public final class FontState extends BaseComponentState<TextContainerView> implements TextView2 {
-    public final MutableValue<HexColor> color;
-    public final MutableValue<String> text;
-    public final MutableValue<Boolean> bold;
+    public final MutableState<HexColor> color;
+    public final MutableState<String> text;
+    public final MutableState<Boolean> bold;
     /**
      * Despite its name, this holds the TextInputConfiguration passed to setTextAlign.
      */
-    public final MutableValue<TextInputConfiguration> fontFamily;
+    public final MutableState<TextInputConfiguration> fontFamily;
     /**
      * Set through setTextStyle. It stays null until a description is given.
      */
-    public final MutableValue<PlaceholderDescription> textShadow;
-    public final MutableValue<JGOFontParams> fontParams;
-    public final MutableValue<Boolean> enabled;
+    public final MutableState<PlaceholderDescription> textShadow;
+    public final MutableState<JGOFontParams> fontParams;
+    public final MutableState<Boolean> enabled;
 
     /**
      * Starts with empty text, not bold and enabled, with the default input configuration and font
@@ -37,13 +37,13 @@ public final class FontState extends BaseComponentState<TextContainerView> imple
      */
     public FontState(TextContainerView target) {
         super(target);
-        color = SnapshotStateKt.c(CharMatchers.UPPER, null, 2);
-        text = SnapshotStateKt.c("", null, 2);
-        bold = SnapshotStateKt.c(Boolean.FALSE, null, 2);
-        fontFamily = SnapshotStateKt.c(TextInputConfiguration.DEFAULT, null, 2);
-        textShadow = SnapshotStateKt.c(null, null, 2);
-        fontParams = SnapshotStateKt.c(JGOFontParams.DEFAULT, null, 2);
-        enabled = SnapshotStateKt.c(Boolean.TRUE, null, 2);
+        color = SnapshotStateKt.mutableStateOf$default(CharMatchers.UPPER, null, 2);
+        text = SnapshotStateKt.mutableStateOf$default("", null, 2);
+        bold = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2);
+        fontFamily = SnapshotStateKt.mutableStateOf$default(TextInputConfiguration.DEFAULT, null, 2);
+        textShadow = SnapshotStateKt.mutableStateOf$default(null, null, 2);
+        fontParams = SnapshotStateKt.mutableStateOf$default(JGOFontParams.DEFAULT, null, 2);
+        enabled = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2);
     }
 
     @Override

@@ -9,17 +9,17 @@ import app.core.ShareTarget;
 import app.layout.ImageContainerView;
 import app.layout.ImageView2;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Image state. There is no image until setImageSource2 is called, and the image is centred,
  * contained and unrepeated by default.
  */
 public final class ImageBoxState extends BaseComponentState<ImageContainerView> implements ImageView2 {
-    public final MutableValue image = SnapshotStateKt.c(null, null, 2);
-    public final MutableValue imageSize = SnapshotStateKt.c(JGOImageSize.CONTAIN, null, 2);
-    public final MutableValue imagePosition = SnapshotStateKt.c(JGOImageBox.ImagePosition.CENTER, null, 2);
-    public final MutableValue imageRepeat = SnapshotStateKt.c(JGOImageBox.ImageRepeat.NONE, null, 2);
+    public final MutableState image = SnapshotStateKt.mutableStateOf$default(null, null, 2);
+    public final MutableState imageSize = SnapshotStateKt.mutableStateOf$default(JGOImageSize.CONTAIN, null, 2);
+    public final MutableState imagePosition = SnapshotStateKt.mutableStateOf$default(JGOImageBox.ImagePosition.CENTER, null, 2);
+    public final MutableState imageRepeat = SnapshotStateKt.mutableStateOf$default(JGOImageBox.ImageRepeat.NONE, null, 2);
 
     public ImageBoxState(ImageContainerView target) {
         super(target);

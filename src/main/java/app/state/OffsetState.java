@@ -5,20 +5,20 @@ import androidx.compose.runtime.SnapshotStateKt;
 import app.layout.BoxNode;
 import app.layout.PositionedBoxView;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Adds an x/y offset to the base state. Both offsets start at 0.
  */
 public class OffsetState<T extends BoxNode> extends BaseComponentState<T> implements PositionedBoxView {
-    public final MutableValue<Float> offsetX;
-    public final MutableValue<Float> offsetY;
+    public final MutableState<Float> offsetX;
+    public final MutableState<Float> offsetY;
 
     public OffsetState(T target) {
         super(target);
         Float zero = 0.0F;
-        offsetX = SnapshotStateKt.c(zero, null, 2);
-        offsetY = SnapshotStateKt.c(zero, null, 2);
+        offsetX = SnapshotStateKt.mutableStateOf$default(zero, null, 2);
+        offsetY = SnapshotStateKt.mutableStateOf$default(zero, null, 2);
     }
 
     @Override

@@ -6,14 +6,14 @@ import app.layout.GradientContainerView;
 import app.layout.GradientParameters;
 import app.layout.GradientView;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds the gradient last passed to setGradient. It is null before the first call, so readers must
  * allow for no gradient.
  */
 public final class OptionState extends BaseComponentState<GradientContainerView> implements GradientView {
-    public final MutableValue<GradientParameters> state = SnapshotStateKt.c(null, null, 2);
+    public final MutableState<GradientParameters> state = SnapshotStateKt.mutableStateOf$default(null, null, 2);
 
     public OptionState(GradientContainerView target) {
         super(target);

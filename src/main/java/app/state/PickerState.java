@@ -6,14 +6,14 @@ import app.layout.GradientBox;
 import app.layout.GradientBoxContainer;
 import app.layout.RadialGradientParameters;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds the radial gradient from setRadialGradient. It is null before the first call, so readers
  * must allow for no gradient.
  */
 public final class PickerState extends BaseComponentState<GradientBoxContainer> implements GradientBox {
-    public final MutableValue<RadialGradientParameters> state = SnapshotStateKt.c(null, null, 2);
+    public final MutableState<RadialGradientParameters> state = SnapshotStateKt.mutableStateOf$default(null, null, 2);
 
     public PickerState(GradientBoxContainer target) {
         super(target);

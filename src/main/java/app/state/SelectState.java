@@ -6,13 +6,13 @@ import app.layout.IncludeSceneView;
 import app.layout.IncludeSceneViewModel;
 import app.layout.SceneView;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Positioned state for an included scene. The model is null until setIncludeModel is called.
  */
 public final class SelectState extends OffsetState<SceneView> implements IncludeSceneView {
-    public final MutableValue<IncludeSceneViewModel> state = SnapshotStateKt.c(null, null, 2);
+    public final MutableState<IncludeSceneViewModel> state = SnapshotStateKt.mutableStateOf$default(null, null, 2);
 
     public SelectState(SceneView target) {
         super(target);

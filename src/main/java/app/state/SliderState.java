@@ -7,15 +7,15 @@ import com.calreren.sdk.box.JGOSliderBox;
 import app.layout.SliderContainerView;
 import app.layout.SliderView;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Slider state. It starts enabled, and its style stays null until setStyle2 is called, so readers
  * must allow for a missing style.
  */
 public final class SliderState extends BaseComponentState<SliderContainerView> implements SliderView {
-    public final MutableValue sliderStyle = SnapshotStateKt.c(null, null, 2);
-    public final MutableValue enabled = SnapshotStateKt.c(Boolean.TRUE, null, 2);
+    public final MutableState sliderStyle = SnapshotStateKt.mutableStateOf$default(null, null, 2);
+    public final MutableState enabled = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2);
 
     public SliderState(SliderContainerView target) {
         super(target);

@@ -9,20 +9,20 @@ import app.layout.TextInputView;
 import app.util.CharMatchers;
 import app.util.HexColor;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Text box state. Text parameters are null until setTextListener is called, which stores them
  * rather than registering a listener.
  */
 public final class TextBoxState extends BaseComponentState<TextInputView> implements TextBoxView {
-    public final MutableValue textBox = SnapshotStateKt.c(null, null, 2);
-    public final MutableValue textColor;
+    public final MutableState textBox = SnapshotStateKt.mutableStateOf$default(null, null, 2);
+    public final MutableState textColor;
 
     public TextBoxState(TextInputView target) {
         super(target);
         // The colour starts at the same default used for the base tint and border colours.
-        textColor = SnapshotStateKt.c(CharMatchers.UPPER, null, 2);
+        textColor = SnapshotStateKt.mutableStateOf$default(CharMatchers.UPPER, null, 2);
     }
 
     @Override

@@ -6,14 +6,14 @@ import app.layout.AnnulusParameters;
 import app.layout.ListBox;
 import app.layout.ShapeBox;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * State for a ListBox target. It holds the last annulus passed to setAnnulus and is null until
  * then.
  */
 public final class TextLayoutState extends BaseComponentState<ListBox> implements ShapeBox {
-    public final MutableValue value = SnapshotStateKt.c(null, null, 2);
+    public final MutableState value = SnapshotStateKt.mutableStateOf$default(null, null, 2);
 
     public TextLayoutState(ListBox target) {
         super(target);

@@ -7,28 +7,28 @@ import com.calreren.sdk.box.JGOImageSize;
 import app.layout.IndexedBox;
 import app.layout.VideoView;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Video state. By default autoplay is on, the volume is 1.0, the poster is cover-sized and the
  * source is empty.
  */
 public final class VideoState extends BaseComponentState<IndexedBox> implements VideoView {
-    public final MutableValue<Boolean> autoPlay = SnapshotStateKt.c(Boolean.TRUE, null, 2);
-    public final MutableValue<Boolean> controls;
-    public final MutableValue<Boolean> muted;
-    public final MutableValue<Float> volume;
-    public final MutableValue<JGOImageSize> imageSize;
-    public final MutableValue<String> source;
+    public final MutableState<Boolean> autoPlay = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2);
+    public final MutableState<Boolean> controls;
+    public final MutableState<Boolean> muted;
+    public final MutableState<Float> volume;
+    public final MutableState<JGOImageSize> imageSize;
+    public final MutableState<String> source;
 
     public VideoState(IndexedBox target) {
         super(target);
         Boolean off = Boolean.FALSE;
-        controls = SnapshotStateKt.c(off, null, 2);
-        muted = SnapshotStateKt.c(off, null, 2);
-        volume = SnapshotStateKt.c(1.0F, null, 2);
-        imageSize = SnapshotStateKt.c(JGOImageSize.COVER, null, 2);
-        source = SnapshotStateKt.c("", null, 2);
+        controls = SnapshotStateKt.mutableStateOf$default(off, null, 2);
+        muted = SnapshotStateKt.mutableStateOf$default(off, null, 2);
+        volume = SnapshotStateKt.mutableStateOf$default(1.0F, null, 2);
+        imageSize = SnapshotStateKt.mutableStateOf$default(JGOImageSize.COVER, null, 2);
+        source = SnapshotStateKt.mutableStateOf$default("", null, 2);
     }
 
     @Override

@@ -7,13 +7,13 @@ import com.calreren.sdk.box.JGOWebviewBox;
 import app.layout.WebviewBox;
 import app.layout.WebviewContainer;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds the destination last passed to loadDestination. It is null before the first call.
  */
 public final class WebviewState extends BaseComponentState<WebviewContainer> implements WebviewBox {
-    public final MutableValue<JGOWebviewBox.Destination> destination = SnapshotStateKt.c(null, null, 2);
+    public final MutableState<JGOWebviewBox.Destination> destination = SnapshotStateKt.mutableStateOf$default(null, null, 2);
 
     public WebviewState(WebviewContainer target) {
         super(target);

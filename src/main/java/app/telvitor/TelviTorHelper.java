@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.constraintlayout.solver.SolverVariable;
 import androidx.fragment.app.Fragment;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import telvitor.TelviTorListener;
 import telvitor.TelviTorPersistentStore;
@@ -38,7 +38,7 @@ import intents.BrowserIntentBuilder;
 
 import items.ItemsProvider;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.LayoutCoordinates;
 import layout.Measurable;

@@ -8,14 +8,14 @@ public final class Base64Codec implements Codec {
 
     @Override
     public String encode2(String str) {
-        af.r_2.e(str, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "data");
         Charset charset = jf.a_2.a;
         byte[] bytes = str.getBytes(charset);
-        af.r_2.d(bytes, "(this as java.lang.String).getBytes(charset)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         // Flag 0 is Base64.DEFAULT, which wraps output lines at 76 characters and ends it with a
         // newline.
         byte[] encode = Base64.encode(bytes, 0);
-        af.r_2.d(encode, "encode(data.toByteArray(), Base64.DEFAULT)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encode, "encode(data.toByteArray(), Base64.DEFAULT)");
         return new String(encode, charset);
     }
 
@@ -23,12 +23,12 @@ public final class Base64Codec implements Codec {
     public String decode2(String str) {
         try {
             byte[] decode = Base64.decode(str, 0);
-            af.r_2.d(decode, "decode(encodedData, Base64.DEFAULT)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(decode, "decode(encodedData, Base64.DEFAULT)");
             return new String(decode, jf.a_2.a);
         } catch (IllegalArgumentException e) {
             // not standard Base64, retry as URL-safe
             byte[] decode2 = Base64.decode(str, 8);
-            af.r_2.d(decode2, "decode(encodedData, Base64.URL_SAFE)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(decode2, "decode(encodedData, Base64.URL_SAFE)");
             return new String(decode2, jf.a_2.a);
         }
     }
@@ -37,7 +37,7 @@ public final class Base64Codec implements Codec {
     public byte[] decodeToBytes(String str) {
         // Unlike decode2, there is no URL-safe retry, so URL-safe input may throw.
         byte[] decode = Base64.decode(str, 0);
-        af.r_2.d(decode, "decode(encodedData, Base64.DEFAULT)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(decode, "decode(encodedData, Base64.DEFAULT)");
         return decode;
     }
 }

@@ -64,7 +64,7 @@ public interface CharMatcher {
          * CharSet, e.g. "[abc]" gives "abc". Any other value returns null, so callers must check.
          */
         public final CharMatcher parse(String value) {
-            af.r_2.e(value, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             CharMatcher cs;
             // A switch on a String compares with equals, so names are case-sensitive: "Lower" is
             // not "lower".
@@ -97,7 +97,7 @@ public interface CharMatcher {
                 return null;
             }
             String substring = value.substring(1, value.length() - 1);
-            af.r_2.d(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             return new CharSet(substring);
 
         }

@@ -35,10 +35,10 @@ public final class CompletableData<DataT> {
             return false;
         }
         CompletableData completableData = (CompletableData) obj;
-        if (!af.r_2.a(this.data, completableData.data)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, completableData.data)) {
             return false;
         }
-        if (!af.r_2.a(this.onComplete, completableData.onComplete)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.onComplete, completableData.onComplete)) {
             return false;
         }
         return true;

@@ -51,6 +51,6 @@ public final class DeepEquality {
 
             return true;
 
-        } else {return af.r_2.a(lhs, rhs);}
+        } else {return kotlin.jvm.internal.Intrinsics.areEqual(lhs, rhs);}
     }
 }

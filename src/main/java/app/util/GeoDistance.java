@@ -5,15 +5,15 @@ import com.calreren.sdk.geometry.JGOPoint;
 public final class GeoDistance {
     /** Great-circle distance between two points in meters. */
     public static final double distanceMeters(JGOPoint pointA, JGOPoint pointB) {
-        af.r_2.e(pointA, "pointA");
-        af.r_2.e(pointB, "pointB");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pointA, "pointA");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pointB, "pointB");
         // 1609.34 meters per mile.
         return distanceMiles(pointA, pointB) * 1609.34d;
     }
 
     /** Great-circle distance between two points in miles (haversine formula). */
     public static final double distanceMiles(JGOPoint pointA, JGOPoint pointB) {
-        af.r_2.e(pointB, "pointB");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pointB, "pointB");
         double pi = 3.141592653589793d;
         double halfTurn = 180.0d;
         // Dividing degrees by 180 and multiplying by π converts them to radians.

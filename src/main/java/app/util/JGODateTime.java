@@ -10,8 +10,8 @@ public final class JGODateTime {
      * both fields.
      */
     public JGODateTime(JGODate date, JGOTime time) {
-        af.r_2.e(date, "date");
-        af.r_2.e(time, "time");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(time, "time");
         this.date = date;
         this.time = time;
     }
@@ -35,10 +35,10 @@ public final class JGODateTime {
             return false;
         }
         JGODateTime jGODateTime = (JGODateTime) obj;
-        if (!af.r_2.a(this.date, jGODateTime.date)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, jGODateTime.date)) {
             return false;
         }
-        if (!af.r_2.a(this.time, jGODateTime.time)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.time, jGODateTime.time)) {
             return false;
         }
         return true;

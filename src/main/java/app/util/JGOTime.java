@@ -1,6 +1,6 @@
 package app.util;
 
-import intrinsics.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Value type with no range checks, so any int is accepted in each field.

@@ -30,7 +30,7 @@ public class ObserverSet<DataT> implements Subscribable<DataT> {
      */
     public void emit(DataT data) {
         Set currentObservers = (Set) observers.observerRef.get();
-        af.r_2.d(currentObservers, "observerRef.get()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentObservers, "observerRef.get()");
         Iterator<Observer<DataT>> iterator = currentObservers.iterator();
 
         while (iterator.hasNext()) {

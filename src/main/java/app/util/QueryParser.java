@@ -14,7 +14,7 @@ import collections.CollectionUtils;
 import collections.CollectionsKt;
 import collections.EmptyMaps;
 import app.interop.InteropUtilsKt;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import parameters.ParametersBuilder;
 import text.CharsetDefaults;

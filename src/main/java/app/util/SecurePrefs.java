@@ -40,7 +40,7 @@ public final class SecurePrefs
         try
         {
             instance = MessageDigest.getInstance("MD5");
-            af.r_2.d(instance, "getInstance(\"MD5\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "getInstance(\"MD5\")");
         }
         catch (NoSuchAlgorithmException ex)
         {
@@ -50,7 +50,7 @@ public final class SecurePrefs
         }
         final Charset charset = jf.a_2.a;
         final byte[] bytes = s2.getBytes(charset);
-        af.r_2.d(bytes, "(this as java.lang.String).getBytes(charset)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         instance.update(bytes);
         final byte[] digest = instance.digest();
         final StringBuilder sb = new StringBuilder();
@@ -59,11 +59,11 @@ public final class SecurePrefs
             // "& 0xFF" maps negative bytes to 0..255, so byte -1 prints "ff" and not a
             // sign-extended value.
             final String format = String.format(Locale.US, "%02x", Arrays.copyOf(new Object[] { digest[i] & 0xFF }, 1));
-            af.r_2.d(format, "java.lang.String.format(locale, format, *args)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
             sb.append(format);
         }
         final String string = sb.toString();
-        af.r_2.d(string, "hexString.toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "hexString.toString()");
         return string;
     }
     
@@ -81,7 +81,7 @@ public final class SecurePrefs
                 final int n3 = 2 * i;
                 final int n4 = n3 + 2;
                 final String substring = s.substring(n3, n4);
-                af.r_2.d((Object)substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 array[i] = (byte)Integer.valueOf(substring, 16).intValue();
                 i = n2;
             } while (i < n);
@@ -95,7 +95,7 @@ public final class SecurePrefs
      */
     public static final SecretKey deriveKey(final String s, final byte[] array) throws NoSuchAlgorithmException, InvalidKeySpecException {
         final char[] charArray = s.toCharArray();
-        af.r_2.d((Object)charArray, "(this as java.lang.String).toCharArray()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)charArray, "(this as java.lang.String).toCharArray()");
         final PBEKeySpec pbeKeySpec = new PBEKeySpec(charArray, array, 1000, 256);
         final SecretKeyFactory instance = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
         final byte[] encoded = instance.generateSecret(pbeKeySpec).getEncoded();
@@ -112,14 +112,14 @@ public final class SecurePrefs
         final SecretKey deriveKey = deriveKey(s, array);
         final Charset charset = jf.a_2.a;
         final byte[] bytes = s2.getBytes(charset);
-        af.r_2.d((Object)bytes, "(this as java.lang.String).getBytes(charset)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)bytes, "(this as java.lang.String).getBytes(charset)");
         // "AES" alone uses the provider's default mode and padding. decryptHex must use the same
         // transformation string for the bytes to decrypt.
         final Cipher instance = Cipher.getInstance("AES");
         // 1 is Cipher.ENCRYPT_MODE.
         instance.init(1, deriveKey);
         final byte[] doFinal = instance.doFinal(bytes);
-        af.r_2.d((Object)doFinal, "cipher.doFinal(clear)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)doFinal, "cipher.doFinal(clear)");
         final StringBuilder sb = new StringBuilder(2 * doFinal.length);
         for (final byte b : doFinal) {
             final int n = 255 & (int)b;
@@ -127,7 +127,7 @@ public final class SecurePrefs
             sb.append("0123456789ABCDEF".charAt(n & 0xF));
         }
         final String string = sb.toString();
-        af.r_2.d((Object)string, "result.toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)string, "result.toString()");
         return string;
     }
     
@@ -144,7 +144,7 @@ public final class SecurePrefs
         // 2 is Cipher.DECRYPT_MODE.
         instance.init(2, deriveKey);
         final byte[] doFinal = instance.doFinal(hexToBytes);
-        af.r_2.d((Object)doFinal, "cipher.doFinal(encrypted)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)doFinal, "cipher.doFinal(encrypted)");
         return new String(doFinal, jf.a_2.a);
     }
     
@@ -155,7 +155,7 @@ public final class SecurePrefs
      */
     public static final void migratePrefs(final SharedPreferences sharedPreferences, final SharedPreferences sharedPreferences2) {
         final Map<String, ?> all = sharedPreferences.getAll();
-        af.r_2.d(all, "old");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(all, "old");
         if (!all.isEmpty()) {
             final SharedPreferences.Editor edit = sharedPreferences2.edit();
             for (final Map.Entry<String, ?> entry : all.entrySet()) {
@@ -190,7 +190,7 @@ public final class SecurePrefs
     public static final SharedPreferences plainPrefs(final Context context, final String s) {
         // 0 is Context.MODE_PRIVATE.
         final SharedPreferences sharedPreferences = context.getSharedPreferences(s, 0);
-        af.r_2.d((Object)sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
     
@@ -201,7 +201,7 @@ public final class SecurePrefs
     public static final SharedPreferences encryptedPrefs(final Context context, final String str) {
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                return EncryptedSharedPreferences.create(af.r_2.m("secure-", (Object)str), h3.a_2.a(h3.a_2.a), context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+                return EncryptedSharedPreferences.create(kotlin.jvm.internal.Intrinsics.stringPlus("secure-", (Object)str), h3.a_2.a(h3.a_2.a), context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             } catch (Throwable e) {
                 throw sneakyThrow(e);
             }

@@ -17,12 +17,12 @@ public class SubscriptionBag {
     }
 
     public <DataT> void subscribe(Subscribable<DataT> obj, ze.l_2<? super DataT, qe.m_2> observer) {
-        af.r_2.e(obj, "observable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "observable");
         add(ObserversKt.observe2(obj, observer));
     }
 
     public final void add(Subscription subscription) {
-        af.r_2.e(subscription, "sub");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscription, "sub");
         subscriptions.add(subscription);
     }
 

@@ -9,9 +9,9 @@ public final class Timestamp implements Comparable<Timestamp> {
 
     @Override
     public int compareTo(Timestamp timestamp) {
-        af.r_2.e(timestamp, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timestamp, "other");
         // Orders by millis ascending, so earlier timestamps sort first.
-        return af.r_2.h(this.millis, timestamp.millis);
+        return kotlin.jvm.internal.Intrinsics.compare(this.millis, timestamp.millis);
     }
 
     @Override

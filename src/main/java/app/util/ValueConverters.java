@@ -3,7 +3,7 @@ package app.util;
 import java.util.Collection;
 import java.util.Map;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 import text.StringsKt;
 

@@ -3,7 +3,7 @@ package app.utils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import resources.ResourceDrawables;
 
@@ -13,7 +13,7 @@ public final class ContextDrawableKt {
      * receive null.
      */
     public static final Drawable getDrawableOrThrow(Context context, int resId) {
-        NullChecks.checkParameterNotNull(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Drawable drawable = ResourceDrawables.getDrawable(context, resId);
         if (drawable != null) {
             return drawable;

@@ -9,7 +9,7 @@ import bytes.BufferState;
 import bytes.ByteChunk;
 import bytes.ByteOutput;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import chunks.ChunkSegment;
 import chunks.WriteHeads;
@@ -88,8 +88,8 @@ public class ConversionUtilsKt {
      * With a length of zero, the loop writes nothing once and stops.
      */
     public static final void transferBytes(ByteOutput output, ByteChunk src, int length) {
-        NullChecks.checkParameterNotNull(output, "<this>");
-        NullChecks.checkParameterNotNull(src, "src");
+        Intrinsics.checkNotNullParameter(output, "<this>");
+        Intrinsics.checkNotNullParameter(src, "src");
 
         ChunkSegment segment = WriteHeads.prepareWriteHead(output, 1, null);
         try {
@@ -130,7 +130,7 @@ public class ConversionUtilsKt {
      * "socket_timeout=unknown] ms".
      */
     public static final SocketTimeoutException socketTimeoutException(RequestData request, Throwable cause) {
-        NullChecks.checkParameterNotNull(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         StringBuilder builder = new StringBuilder("Socket timeout has expired [url=");
         builder.append(request.url);
         builder.append(", socket_timeout=");
@@ -145,8 +145,8 @@ public class ConversionUtilsKt {
     }
 
     public static final void addSuppressed(Throwable throwable, Throwable exception) {
-        NullChecks.checkParameterNotNull(throwable, "$this$addSuppressed");
-        NullChecks.checkParameterNotNull(exception, "exception");
+        Intrinsics.checkNotNullParameter(throwable, "$this$addSuppressed");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed rejects self-suppression with IllegalArgumentException, so an
         // exception is never added to itself.
         if (throwable != exception) {
@@ -167,7 +167,7 @@ public class ConversionUtilsKt {
                     name = CodecsKt.e(str, nameStart, nameEnd, false, null, 12);
                 } else {
                     name = str.substring(nameStart, nameEnd);
-                    NullChecks.checkExpressionNotNull(name, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                 }
                 builder.appendAll(name, EmptyList.INSTANCE);
                 return;
@@ -188,7 +188,7 @@ public class ConversionUtilsKt {
             name = CodecsKt.e(str, nameStart, nameEnd, false, null, 12);
         } else {
             name = str.substring(nameStart, nameEnd);
-            NullChecks.checkExpressionNotNull(name, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.Strin…ing(startIndex, endIndex)");
         }
         // The value may be empty after trimming. For example, "a=" still appends name "a" with
         // value "".
@@ -200,13 +200,13 @@ public class ConversionUtilsKt {
             value = CodecsKt.e(str, valueStart, valueEnd, true, null, 8);
         } else {
             value = str.substring(valueStart, valueEnd);
-            NullChecks.checkExpressionNotNull(value, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(value, "(this as java.lang.Strin…ing(startIndex, endIndex)");
         }
         builder.append(name, value);
     }
 
     public static final TextValue wrapAsText(String str) {
-        NullChecks.checkParameterNotNull(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return new TextValue(str);
     }
 
@@ -272,7 +272,7 @@ public class ConversionUtilsKt {
     }
 
     public static final Bitmap.Config getConfigOrDefault(Bitmap bitmap) {
-        NullChecks.checkParameterNotNull(bitmap, "<this>");
+        Intrinsics.checkNotNullParameter(bitmap, "<this>");
         // getConfig can return null, and ARGB_8888 stands in for it then.
         Bitmap.Config config = bitmap.getConfig();
         if (config == null) {
@@ -282,14 +282,14 @@ public class ConversionUtilsKt {
     }
 
     public static final boolean isHardwareConfig(Bitmap.Config config) {
-        NullChecks.checkParameterNotNull(config, "<this>");
+        Intrinsics.checkNotNullParameter(config, "<this>");
         // The version check comes first because HARDWARE exists only from API 26. Below that the
         // result is always false.
         return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE;
     }
 
     public static final Timestamp toValueWrapper(TimeSource timeSource) {
-        NullChecks.checkParameterNotNull(timeSource, "<this>");
+        Intrinsics.checkNotNullParameter(timeSource, "<this>");
         return new Timestamp(timeSource.now());
     }
 
@@ -298,7 +298,7 @@ public class ConversionUtilsKt {
      * top box or no such variable, only the time is returned.
      */
     public static final Timestamp evaluateWithContext(TimeSource timeSource, JGOExpressionContext context) {
-        NullChecks.checkParameterNotNull(timeSource, "<this>");
+        Intrinsics.checkNotNullParameter(timeSource, "<this>");
 
         JGOBox topBox = context.getTopBox();
         if (topBox != null) {
@@ -321,17 +321,17 @@ public class ConversionUtilsKt {
 
     // A 9-character "#RRGGBBAA" code is reordered to the "#AARRGGBB" form Color expects
     public static final int toColorInt(HexColor hexColor) {
-        NullChecks.checkParameterNotNull(hexColor, "<this>");
+        Intrinsics.checkNotNullParameter(hexColor, "<this>");
         String str = hexColor.hexCode;
         // For example, "#11223344" becomes "#44112233". Other lengths go to Color.parseColor
         // unchanged, and it throws IllegalArgumentException for formats it cannot parse.
         if (str.length() == 9) {
             StringBuilder builder = new StringBuilder().append('#');
             String substring = str.substring(7);
-            NullChecks.checkExpressionNotNull(substring, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             builder.append(substring);
             String substring2 = str.substring(1, 7);
-            NullChecks.checkExpressionNotNull(substring2, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             builder.append(substring2);
             str = builder.toString();
         }
@@ -340,7 +340,7 @@ public class ConversionUtilsKt {
     }
 
     public static final JsonArray listToJsonArray(List<?> list) {
-        NullChecks.checkParameterNotNull(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list, 10));
         Iterator<?> iterator = list.iterator();
         while (iterator.hasNext()) {
@@ -422,7 +422,7 @@ public class ConversionUtilsKt {
      * and arrays become lists, each converted recursively.
      */
     public static final Object jsonElementToValue(JsonElement jsonElement) {
-        NullChecks.checkParameterNotNull(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         if (jsonElement instanceof JsonPrimitive) {
             JsonPrimitive jsonPrimitive = (JsonPrimitive) jsonElement;
             if (jsonPrimitive.g()) {
@@ -432,7 +432,7 @@ public class ConversionUtilsKt {
             Object value = JsonValues.booleanOrNull(jsonPrimitive);
             if (value == null) {
                 String content = jsonPrimitive.b();
-                NullChecks.checkParameterNotNull(content, "$this$toLongOrNull");
+                Intrinsics.checkNotNullParameter(content, "$this$toLongOrNull");
                 // For example, "12" yields a Long, while "1e3" fails as a long and yields 1000.0
                 // as a double. Content that parses as neither yields null.
                 value = NumberParsing.toLongOrNull(content, 10);
@@ -442,7 +442,7 @@ public class ConversionUtilsKt {
             }
             return value;
         }
-        if (NullChecks.areEqual(jsonElement, JsonNull.a)) {
+        if (Intrinsics.areEqual(jsonElement, JsonNull.a)) {
             return null;
         }
         if (jsonElement instanceof JsonObject) {
@@ -456,7 +456,7 @@ public class ConversionUtilsKt {
     }
 
     public static final List<Object> jsonArrayToList(JsonArray jsonArray) {
-        NullChecks.checkParameterNotNull(jsonArray, "<this>");
+        Intrinsics.checkNotNullParameter(jsonArray, "<this>");
         ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(jsonArray, 10));
         Iterator<JsonElement> iterator = jsonArray.iterator();
         while (iterator.hasNext()) {
@@ -466,7 +466,7 @@ public class ConversionUtilsKt {
     }
 
     public static final Map<String, Object> jsonObjectToMap(JsonObject jsonObject) {
-        NullChecks.checkParameterNotNull(jsonObject, "<this>");
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
         // Entries keep the JSON object's iteration order.
         Map linkedHashMap = new LinkedHashMap(MapCapacity.capacityFor(jsonObject.size()));
         for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
@@ -505,10 +505,10 @@ public class ConversionUtilsKt {
     }
 
     public static final <T> Set<T> toUnmodifiableSet(Set<? extends T> set) {
-        NullChecks.checkParameterNotNull(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         // The result is a read-only view, so changes to the underlying set still show through it.
         Set<T> unmodifiableSet = Collections.unmodifiableSet(set);
-        NullChecks.checkExpressionNotNull(unmodifiableSet, "unmodifiableSet(this)");
+        Intrinsics.checkNotNullExpressionValue(unmodifiableSet, "unmodifiableSet(this)");
         return unmodifiableSet;
     }
 

@@ -1,6 +1,6 @@
 package app.utils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.LazyValue;
 
@@ -18,7 +18,7 @@ public final class LazyCallFactory implements Call.Factory {
     public final Call newCall(Request request) {
         LazyValue lazy = this.lazyClient;
 
-        NullChecks.checkParameterNotNull(lazy, "$lazy");
+        Intrinsics.checkNotNullParameter(lazy, "$lazy");
         // The client is resolved through lazyClient on each call, so it need not exist when the
         // factory is built.
         return ((Call.Factory) lazy.getValue()).newCall(request);
