@@ -13,10 +13,10 @@ import kotlin.Result;
  * tell these apart and never receives the error.
  */
 public final class FacebookShareCallback implements FacebookCallback {
-    public final te.c_2<qe.m_2> continuation;
+    public final kotlin.coroutines.Continuation<kotlin.Unit> continuation;
 
-    public FacebookShareCallback(te.c_2<? super qe.m_2> continuation) {
-        this.continuation = (te.c_2<qe.m_2>) continuation;
+    public FacebookShareCallback(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        this.continuation = (kotlin.coroutines.Continuation<kotlin.Unit>) continuation;
     }
 
     @Override

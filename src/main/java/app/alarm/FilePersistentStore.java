@@ -37,7 +37,7 @@ public final class FilePersistentStore implements JGOPersistentStore {
     public void save(PropertyCode propertyCode, String key, Map<String, ? extends Serializable> value) {
         try {
             // One file per property and key; see getStoreFilePath.
-            n2.c_2 atomicFile = new n2.c_2(new File(getStoreFilePath(propertyCode, key)));
+            androidx.core.util.AtomicFile atomicFile = new androidx.core.util.AtomicFile(new File(getStoreFilePath(propertyCode, key)));
             FileOutputStream atomicStream = atomicFile.J();
             // The stream from J() is passed to r if anything throws and to s only after the whole
             // map was written.
@@ -96,7 +96,7 @@ public final class FilePersistentStore implements JGOPersistentStore {
             String child = children[i];
             i++;
             Intrinsics.checkNotNullExpressionValue(child, "child");
-            if (jf.i_2.I(child, "-" + key + ".ser", false, 2) || jf.i_2.I(child, "-" + key + ".ser.bak", false, 2)) {
+            if (kotlin.text.StringsKt.endsWith(child, "-" + key + ".ser", false) || kotlin.text.StringsKt.endsWith(child, "-" + key + ".ser.bak", false)) {
                 new File(dir, child).delete();
             }
         }
@@ -128,7 +128,7 @@ public final class FilePersistentStore implements JGOPersistentStore {
             // The .bak and .new checks run before mainFile is opened, so the read sees the files
             // they leave behind.
             if (backFile.exists()) {
-                n2.c_2.I(backFile, mainFile);
+                backFile.renameTo(mainFile);
             }
 
             if (newFile.exists() && mainFile.exists()) {

@@ -45,7 +45,7 @@ public final class GlobalSettingsStore implements PropertyKeyStore {
         if (key != null) {
             // A stored code that jf.i_2.L accepts is treated as no code, so null is returned
             // instead of a PropertyCode.
-            if (jf.i_2.L(key)) {
+            if (kotlin.text.StringsKt.isBlank(key)) {
                 key = null;
             }
             if (key != null) {
@@ -69,7 +69,7 @@ public final class GlobalSettingsStore implements PropertyKeyStore {
         // and read. When nothing is stored, an empty list is returned, never null.
         String keyString = prefs.getString("supportedLocales", null);
         if (keyString != null) {
-            result = jf.j_2.u0(keyString, new String[]{","}, false, 0, 6);
+            result = kotlin.text.StringsKt.split(keyString, new String[]{","}, false, 0);
         }
         List keys = result;
         return keys == null ? EmptyList.INSTANCE : keys;

@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.collections.EmptyList;
 
-import ze.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A key/value store factory using MMKV as the engine.
@@ -43,18 +43,18 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
      */
     public static final class MmkvStore<ValueT> extends KeyValueStore<ValueT> {
         public final MMKV mmkv;
-        public final p_2<String, ValueT, String> serializer;
-        public final p_2<String, String, ValueT> deserializer;
+        public final Function2<String, ValueT, String> serializer;
+        public final Function2<String, String, ValueT> deserializer;
         public final ReentrantLock lock;
 
         public MmkvStore(
                 MMKV mmkv,
-                p_2<? super String, ? super ValueT, String> serializer,
-                p_2<? super String, ? super String, ? extends ValueT> deserializer
+                Function2<? super String, ? super ValueT, String> serializer,
+                Function2<? super String, ? super String, ? extends ValueT> deserializer
         ) {
             this.mmkv = mmkv;
-            this.serializer = (p_2<String, ValueT, String>) serializer;
-            this.deserializer = (p_2<String, String, ValueT>) deserializer;
+            this.serializer = (Function2<String, ValueT, String>) serializer;
+            this.deserializer = (Function2<String, String, ValueT>) deserializer;
             lock = new ReentrantLock();
         }
 
@@ -77,7 +77,7 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
                 ValueT value;
                 // A missing value and one that jf.i_2.L accepts both read as null, and the
                 // deserializer is not called for them.
-                if (valueOrNull == null || jf.i_2.L(valueOrNull)) {
+                if (valueOrNull == null || kotlin.text.StringsKt.isBlank(valueOrNull)) {
                     value = null;
                 } else {
                     value = deserializer.invoke(k, valueOrNull);
@@ -122,7 +122,7 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
             try {
                 String[] keys = mmkv.allKeys();
                 // A null key array becomes an empty list, so callers never get null.
-                List keys2 = keys == null ? null : re.j_2.q0(keys);
+                List keys2 = keys == null ? null : kotlin.collections.ArraysKt.toList(keys);
                 return keys2 == null ? EmptyList.INSTANCE : keys2;
             } finally {
                 lock.unlock();
@@ -147,8 +147,8 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
     @Override
     public <ValueT> KeyValueStore<ValueT> createStore(
             String name,
-            p_2<? super String, ? super ValueT, String> serializer,
-            p_2<? super String, ? super String, ? extends ValueT> deserializer
+            Function2<? super String, ? super ValueT, String> serializer,
+            Function2<? super String, ? super String, ? extends ValueT> deserializer
     ) {
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         Intrinsics.checkNotNullParameter(deserializer, "deserializer");

@@ -68,7 +68,7 @@ public final class UnusedVariablesStore extends PropertyScopedStore<JGOValueMode
                 if (loadedProperties.add(tenantCode)) {
                     Map<String, Serializable> oldVariables = JGOPersistentStoreKt.tryToLoad(fileStore, tenantCode, "unused_variables", logger);
                     if (oldVariables != null) {
-                        Map newDestination = new LinkedHashMap<>(o7.d_2.D(oldVariables.size()));
+                        Map newDestination = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(oldVariables.size()));
                         for (Map.Entry<String, Serializable> entry : oldVariables.entrySet()) {
                             newDestination.put(entry.getKey(), new JGOValueModel(entry.getValue()));
                         }

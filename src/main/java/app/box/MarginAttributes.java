@@ -17,7 +17,7 @@ public final class MarginAttributes {
     public final JGONodeAttribute<Float> marginLeft;
     public final JGONodeAttribute<Float> marginRight;
     public final JGONodeAttribute<Float> marginTop;
-    public final if_.f_2<JGONodeAttribute<Float>> margins;
+    public final kotlin.sequences.Sequence<JGONodeAttribute<Float>> margins;
 
     /**
      * Rewrites a percentage into a width-based reference. Every other value is returned unchanged.
@@ -50,6 +50,6 @@ public final class MarginAttributes {
         this.marginRight = NodeAttributeFactory.createResolvedAttributeWithDefaults(factory, box, spec.marginRight, JGONodeAttributeKey.BOX_MARGIN_RIGHT, floatKey, null, resolver, 16);
         this.marginBottom = NodeAttributeFactory.createResolvedAttributeWithDefaults(factory, box, spec.marginBottom, JGONodeAttributeKey.BOX_MARGIN_BOTTOM, floatKey, null, resolver, 16);
         // The list order is left, top, right, bottom. Code that indexes margins relies on it.
-        this.margins = if_.h_2.B(new JGONodeAttribute[]{this.marginLeft, this.marginTop, this.marginRight, this.marginBottom});
+        this.margins = kotlin.sequences.SequencesKt.sequenceOf(new JGONodeAttribute[]{this.marginLeft, this.marginTop, this.marginRight, this.marginBottom});
     }
 }

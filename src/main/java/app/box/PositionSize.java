@@ -224,14 +224,14 @@ public abstract class PositionSize {
                 String value = ReferenceValue.Companion.stripCaret(str);
                 Percent percent = null;
                 // The last character must be '%'.
-                if (value != null && value.length() != 0 && s6.a_2.r(value.charAt(jf.j_2.a0(value)), '%', false)) {
+                if (value != null && value.length() != 0 && kotlin.text.CharsKt.equals(value.charAt(kotlin.text.StringsKt.getLastIndex(value)), '%', false)) {
                     int length = value.length();
                     // At least one character must precede '%', so "%" alone is not a percentage.
                     if (length >= 2) {
                         // Non-numeric text before '%' leaves percent null and parsing falls
                         // through. "abc%" then yields null, but "^abc%" yields Reference. intValue
                         // drops any fraction.
-                        Number number = jf.h_2.G(jf.j_2.E0(value.substring(0, length - 1)).toString());
+                        Number number = kotlin.text.StringsKt.toFloatOrNull(kotlin.text.StringsKt.trim((CharSequence) value.substring(0, length - 1)).toString());
                         if (number != null) {
                             percent = new Percent(number.intValue());
                         }
@@ -245,56 +245,56 @@ public abstract class PositionSize {
             if (str == null || str.length() == 0) {
                 return null;
             }
-            if (jf.i_2.J(str, "auto", true)) {
+            if (kotlin.text.StringsKt.equals(str, "auto", true)) {
                 // A matched keyword returns at once, so on a key that doesn't allow it the result
                 // is null, never Reference.
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH
                         || observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT
                         || observableKey == JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_ALIGN_SELF ? Auto.instance : null;
             }
-            if (jf.i_2.J(str, "proportional", true)) {
+            if (kotlin.text.StringsKt.equals(str, "proportional", true)) {
                 // Needs both an IMAGE box and an intrinsic width or height key.
                 return boxType == JGOBoxType.IMAGE && (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH
                         || observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT) ? Proportional.instance : null;
             }
             // Horizontal keywords are accepted only for the left position and the gradient start
             // x.
-            if (jf.i_2.J(str, "left", true)) {
+            if (kotlin.text.StringsKt.equals(str, "left", true)) {
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT
                         || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X ? Left.instance : null;
             }
-            if (jf.i_2.J(str, "center", true)) {
+            if (kotlin.text.StringsKt.equals(str, "center", true)) {
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT
                         || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X ? Center.instance : null;
             }
-            if (jf.i_2.J(str, "right", true)) {
+            if (kotlin.text.StringsKt.equals(str, "right", true)) {
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT
                         || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X ? Right.instance : null;
             }
             // Vertical keywords are accepted only for the top position and the gradient start y.
-            if (jf.i_2.J(str, "top", true)) {
+            if (kotlin.text.StringsKt.equals(str, "top", true)) {
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP
                         || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y ? Top.instance : null;
             }
-            if (jf.i_2.J(str, "middle", true)) {
+            if (kotlin.text.StringsKt.equals(str, "middle", true)) {
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP
                         || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y ? Middle.instance : null;
             }
-            if (jf.i_2.J(str, "bottom", true)) {
+            if (kotlin.text.StringsKt.equals(str, "bottom", true)) {
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP
                         || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y ? Bottom.instance : null;
             }
             // The four radius keywords are accepted only for the gradient radius.
-            if (jf.i_2.J(str, "farthest-corner", true)) {
+            if (kotlin.text.StringsKt.equals(str, "farthest-corner", true)) {
                 return observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS ? FarthestCorner.instance : null;
             }
-            if (jf.i_2.J(str, "farthest-side", true)) {
+            if (kotlin.text.StringsKt.equals(str, "farthest-side", true)) {
                 return observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS ? FarthestSide.instance : null;
             }
-            if (jf.i_2.J(str, "closest-corner", true)) {
+            if (kotlin.text.StringsKt.equals(str, "closest-corner", true)) {
                 return observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS ? ClosestCorner.instance : null;
             }
-            if (jf.i_2.J(str, "closest-side", true)) {
+            if (kotlin.text.StringsKt.equals(str, "closest-side", true)) {
                 return observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS ? ClosestSide.instance : null;
             }
             // a leading caret marks a reference to another value

@@ -32,7 +32,7 @@ public final class ReferenceValue<T> implements AttributeValue<T> {
                 return null;
             }
             Intrinsics.checkNotNullParameter(str, "$this$startsWith");
-            if (str.length() > 0 && s6.a_2.r(str.charAt(0), '^', false)) {
+            if (str.length() > 0 && kotlin.text.CharsKt.equals(str.charAt(0), '^', false)) {
                 str = str.substring(1);
                 Intrinsics.checkNotNullExpressionValue(str, "(this as java.lang.String).substring(startIndex)");
             }
@@ -83,6 +83,6 @@ public final class ReferenceValue<T> implements AttributeValue<T> {
             return false;
         }
         // Compares only the stripped keys. Type and cached expression are ignored.
-        return jf.i_2.J(this.key, ((ReferenceValue<?>) obj).key, true);
+        return kotlin.text.StringsKt.equals(this.key, ((ReferenceValue<?>) obj).key, true);
     }
 }

@@ -18,7 +18,7 @@ public final class FloatAttributeResolver {
     }
 
     // With remember set, the first call stores the value and the next call uses it as the range end.
-    public final gf.f_2<Float> resolveFloat(JGONodeAttributeKey attribute, Float value, float target, boolean remember) {
+    public final kotlin.ranges.ClosedFloatingPointRange<Float> resolveFloat(JGONodeAttributeKey attribute, Float value, float target, boolean remember) {
         Float resolvedValue = value;
         // A NaN is treated like a missing value, so the attribute is evaluated instead.
         if (resolvedValue == null || Float.isNaN(resolvedValue.floatValue())) {
@@ -45,6 +45,6 @@ public final class FloatAttributeResolver {
                 this.cache.remove(attribute);
             }
         }
-        return new gf.d_2(floatValue, target);
+        return kotlin.ranges.RangesKt.rangeTo(floatValue, target);
     }
 }

@@ -35,7 +35,7 @@ public final class GlobalVariables {
         // At startup, values are loaded from the store. A key whose model is missing maps to null.
         Iterable keys = keyValueStore.getKeys();
         // The capacity is derived from the key count and is never less than 16.
-        int capacity = o7.d_2.D(re.s_2.X(keys, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(keys, 10));
         Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (Object next : keys) {
             Object value = null;
@@ -81,11 +81,11 @@ public final class GlobalVariables {
         try {
             // Replaces the whole map rather than merging into it. The store is cleared and
             // rewritten, so names left out are also removed from storage.
-            Map copy = re.a0_2.f0(newValues);
+            Map copy = kotlin.collections.MapsKt.toMap(newValues);
             this.values = copy;
             this.database.clear();
             KeyValueStore keyValueStore = this.database;
-            Map linkedHashMap = new LinkedHashMap(o7.d_2.D(copy.size()));
+            Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(copy.size()));
             Iterator it = copy.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry next = (Map.Entry) it.next();
@@ -98,11 +98,11 @@ public final class GlobalVariables {
             // Registrations are copied and cleared while the lock is held. Each registration fires
             // once; a box must read again to be registered for the next change.
             Map<JGOBox, Set<JGONodeAttributeKey>> pending = this.pendingAttributes;
-            Map linkedHashMap2 = new LinkedHashMap(o7.d_2.D(pending.size()));
+            Map linkedHashMap2 = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(pending.size()));
             Iterator<Map.Entry<JGOBox, Set<JGONodeAttributeKey>>> it2 = pending.entrySet().iterator();
             while (it2.hasNext()) {
                 Map.Entry<JGOBox, Set<JGONodeAttributeKey>> next = it2.next();
-                linkedHashMap2.put(next.getKey(), re.w_2.N0((Set) next.getValue()));
+                linkedHashMap2.put(next.getKey(), kotlin.collections.CollectionsKt.toSet((Set) next.getValue()));
             }
             this.pendingAttributes.clear();
             map2 = linkedHashMap2;

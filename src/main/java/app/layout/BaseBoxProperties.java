@@ -24,7 +24,7 @@ public interface BaseBoxProperties {
     /**
      * Shadow and border settings are applied in one call, so both must be supplied.
      */
-    void setShadow(final ShadowParams p0, final BorderParams p1);
+    void setShadow(final BoxLayout p0, final BorderParams p1);
 
     void setEnabled(final boolean enabled);
 }

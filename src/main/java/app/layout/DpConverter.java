@@ -4,9 +4,9 @@ public final class DpConverter {
     /**
      * Density is read on every call, so a change takes effect immediately.
      */
-    public final ze.a_2<Float> densityProvider;
+    public final kotlin.jvm.functions.Function0<Float> densityProvider;
 
-    public DpConverter(ze.a_2<Float> provider) {
+    public DpConverter(kotlin.jvm.functions.Function0<Float> provider) {
         this.densityProvider = provider;
     }
 

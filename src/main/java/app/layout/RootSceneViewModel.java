@@ -15,7 +15,7 @@ public final class RootSceneViewModel extends SystemBarsState {
     public final JGOOrientationType orientationLock;
     public final SystemBarTheme statusBarTheme;
     public final SystemBarTheme navigationBarTheme;
-    public final ze.a_2<qe.m_2> onLayoutCreated;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onLayoutCreated;
     public final JGOSceneId templateId;
     public final JGOContentId contentId;
 
@@ -23,7 +23,7 @@ public final class RootSceneViewModel extends SystemBarsState {
      * contentId and transition may be null. hashCode dereferences rootBox and onLayoutCreated, so
      * those must not be null.
      */
-    public RootSceneViewModel(JGOSceneId jGOSceneId, JGOContentId jGOContentId, BoxNode boxNode, JGOTransition jGOTransition, JGOOrientationType jGOOrientationType, SystemBarTheme systemBarTheme, SystemBarTheme systemBarTheme2, ze.a_2<qe.m_2> provider) {
+    public RootSceneViewModel(JGOSceneId jGOSceneId, JGOContentId jGOContentId, BoxNode boxNode, JGOTransition jGOTransition, JGOOrientationType jGOOrientationType, SystemBarTheme systemBarTheme, SystemBarTheme systemBarTheme2, kotlin.jvm.functions.Function0<kotlin.Unit> provider) {
         super(null);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jGOSceneId, "templateId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jGOOrientationType, "orientationLock");

@@ -2,7 +2,7 @@ package app.report;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,10 +10,10 @@ import app.layout.DialogRequest;
 
 public final class LoginClickListener implements DialogInterface.OnClickListener {
     public final DialogRequest $dialog;
-    public final k_2 $usernameEt;
-    public final k_2 $pwdEt;
+    public final AppCompatEditText $usernameEt;
+    public final AppCompatEditText $pwdEt;
 
-    public LoginClickListener(DialogRequest dialog, k_2 usernameEt, k_2 pwdEt) {
+    public LoginClickListener(DialogRequest dialog, AppCompatEditText usernameEt, AppCompatEditText pwdEt) {
         this.$dialog = dialog;
         this.$usernameEt = usernameEt;
         this.$pwdEt = pwdEt;
@@ -22,8 +22,8 @@ public final class LoginClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         DialogRequest dialog = this.$dialog;
-        k_2 usernameEt = this.$usernameEt;
-        k_2 pwdEt = this.$pwdEt;
+        AppCompatEditText usernameEt = this.$usernameEt;
+        AppCompatEditText pwdEt = this.$pwdEt;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(usernameEt, "$usernameEt");
         Intrinsics.checkNotNullParameter(pwdEt, "$pwdEt");

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.calreren.sdk.assets.JGOAndroidFontLoader;
@@ -32,7 +32,7 @@ public final class TextBoxMeasurer implements TextMeasurer {
     public final ActivityInteractor config;
     public final DpConverter density;
     public MaterialTextView textView;
-    public k_2 editText;
+    public AppCompatEditText editText;
     public DpSize loadingIndicatorSize;
     public DpSize switchSize;
     public static final TextBoxMeasurer.TextStyleApplier Companion = new TextBoxMeasurer.TextStyleApplier(null);

@@ -15,13 +15,13 @@ import androidx.compose.runtime.MutableState;
  * Barcode state. The format defaults to QR and the text to empty until setBarcode runs.
  */
 public final class BarcodeState extends BaseComponentState<BarcodeBoxContainer> implements BarcodeBox {
-    public final MutableState format = SnapshotStateKt.mutableStateOf$default(JGOBarcodeFormat.QR, null, 2);
-    public final MutableState text = SnapshotStateKt.mutableStateOf$default("", null, 2);
+    public final MutableState format = SnapshotStateKt.mutableStateOf(JGOBarcodeFormat.QR, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState text = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState color;
 
     public BarcodeState(BarcodeBoxContainer target) {
         super(target);
-        color = SnapshotStateKt.mutableStateOf$default(CharMatchers.UPPER, null, 2);
+        color = SnapshotStateKt.mutableStateOf(CharMatchers.UPPER, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**

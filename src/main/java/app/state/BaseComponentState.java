@@ -36,19 +36,19 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
      */
     public BaseComponentState(T target) {
         this.target = target;
-        this.layoutInfo = SnapshotStateKt.mutableStateOf$default(null, null, 2);
-        layoutConfig = SnapshotStateKt.mutableStateOf$default(null, null, 2);
-        visible = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2);
+        this.layoutInfo = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        layoutConfig = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        visible = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
         HexColor defaultColor = CharMatchers.UPPER;
-        tint = SnapshotStateKt.mutableStateOf$default(defaultColor, null, 2);
-        borderColor = SnapshotStateKt.mutableStateOf$default(defaultColor, null, 2);
-        insets = SnapshotStateKt.mutableStateOf$default(new CornerRadii(0.0F, 0.0F, 0.0F, 0.0F), null, 2);
+        tint = SnapshotStateKt.mutableStateOf(defaultColor, SnapshotStateKt.structuralEqualityPolicy());
+        borderColor = SnapshotStateKt.mutableStateOf(defaultColor, SnapshotStateKt.structuralEqualityPolicy());
+        insets = SnapshotStateKt.mutableStateOf(new CornerRadii(0.0F, 0.0F, 0.0F, 0.0F), SnapshotStateKt.structuralEqualityPolicy());
         Boolean off = Boolean.FALSE;
-        clipped = SnapshotStateKt.mutableStateOf$default(off, null, 2);
-        shadowed = SnapshotStateKt.mutableStateOf$default(off, null, 2);
-        opacity = SnapshotStateKt.mutableStateOf$default(1.0, null, 2);
-        rotation = SnapshotStateKt.mutableStateOf$default(0.0F, null, 2);
-        selected = SnapshotStateKt.mutableStateOf$default(off, null, 2);
+        clipped = SnapshotStateKt.mutableStateOf(off, SnapshotStateKt.structuralEqualityPolicy());
+        shadowed = SnapshotStateKt.mutableStateOf(off, SnapshotStateKt.structuralEqualityPolicy());
+        opacity = SnapshotStateKt.mutableStateOf(1.0, SnapshotStateKt.structuralEqualityPolicy());
+        rotation = SnapshotStateKt.mutableStateOf(0.0F, SnapshotStateKt.structuralEqualityPolicy());
+        selected = SnapshotStateKt.mutableStateOf(off, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

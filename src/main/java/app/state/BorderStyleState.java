@@ -13,8 +13,8 @@ import androidx.compose.runtime.MutableState;
  * method keeps the style rather than registering a listener.
  */
 public final class BorderStyleState extends BaseComponentState<ButtonContainerView> implements ButtonView {
-    public final MutableState borderStyle = SnapshotStateKt.mutableStateOf$default(null, null, 2);
-    public final MutableState enabled = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2);
+    public final MutableState borderStyle = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState enabled = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
 
     public BorderStyleState(ButtonContainerView target) {
         super(target);

@@ -16,7 +16,7 @@ public final class ColorState extends BaseComponentState<BoxContainer> implement
 
     public ColorState(BoxContainer target) {
         super(target);
-        color = SnapshotStateKt.mutableStateOf$default(HexColor.BLACK, null, 2);
+        color = SnapshotStateKt.mutableStateOf(HexColor.BLACK, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

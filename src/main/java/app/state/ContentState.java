@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
  * are dropped.
  */
 public final class ContentState extends BaseComponentState<ImageBoxContainer> implements ImageBox {
-    public final MutableState content = SnapshotStateKt.mutableStateOf$default(null, null, 2);
+    public final MutableState content = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     public ContentState(ImageBoxContainer target) {
         super(target);

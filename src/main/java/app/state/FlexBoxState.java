@@ -13,11 +13,11 @@ import androidx.compose.runtime.MutableState;
  * Flex container state. It defaults to a column with content and items packed at the start.
  */
 public final class FlexBoxState extends OffsetState<ScrollBoxView> implements FlexBoxView {
-    public final MutableState<JGOFlexBox.Direction> direction = SnapshotStateKt.mutableStateOf$default(JGOFlexBox.Direction.COLUMN, null, 2);
+    public final MutableState<JGOFlexBox.Direction> direction = SnapshotStateKt.mutableStateOf(JGOFlexBox.Direction.COLUMN, SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState<JGOFlexBox.JustifyContent> justifyContent =
-            SnapshotStateKt.mutableStateOf$default(JGOFlexBox.JustifyContent.FLEX_START, null, 2);
+            SnapshotStateKt.mutableStateOf(JGOFlexBox.JustifyContent.FLEX_START, SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState<JGOFlexBox.AlignItems> alignItems =
-            SnapshotStateKt.mutableStateOf$default(JGOFlexBox.AlignItems.FLEX_START, null, 2);
+            SnapshotStateKt.mutableStateOf(JGOFlexBox.AlignItems.FLEX_START, SnapshotStateKt.structuralEqualityPolicy());
 
     public FlexBoxState(ScrollBoxView target) {
         super(target);

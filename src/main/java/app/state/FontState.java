@@ -37,13 +37,13 @@ public final class FontState extends BaseComponentState<TextContainerView> imple
      */
     public FontState(TextContainerView target) {
         super(target);
-        color = SnapshotStateKt.mutableStateOf$default(CharMatchers.UPPER, null, 2);
-        text = SnapshotStateKt.mutableStateOf$default("", null, 2);
-        bold = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2);
-        fontFamily = SnapshotStateKt.mutableStateOf$default(TextInputConfiguration.DEFAULT, null, 2);
-        textShadow = SnapshotStateKt.mutableStateOf$default(null, null, 2);
-        fontParams = SnapshotStateKt.mutableStateOf$default(JGOFontParams.DEFAULT, null, 2);
-        enabled = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2);
+        color = SnapshotStateKt.mutableStateOf(CharMatchers.UPPER, SnapshotStateKt.structuralEqualityPolicy());
+        text = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        bold = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        fontFamily = SnapshotStateKt.mutableStateOf(TextInputConfiguration.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
+        textShadow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        fontParams = SnapshotStateKt.mutableStateOf(JGOFontParams.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
+        enabled = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

@@ -16,10 +16,10 @@ import androidx.compose.runtime.MutableState;
  * contained and unrepeated by default.
  */
 public final class ImageBoxState extends BaseComponentState<ImageContainerView> implements ImageView2 {
-    public final MutableState image = SnapshotStateKt.mutableStateOf$default(null, null, 2);
-    public final MutableState imageSize = SnapshotStateKt.mutableStateOf$default(JGOImageSize.CONTAIN, null, 2);
-    public final MutableState imagePosition = SnapshotStateKt.mutableStateOf$default(JGOImageBox.ImagePosition.CENTER, null, 2);
-    public final MutableState imageRepeat = SnapshotStateKt.mutableStateOf$default(JGOImageBox.ImageRepeat.NONE, null, 2);
+    public final MutableState image = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState imageSize = SnapshotStateKt.mutableStateOf(JGOImageSize.CONTAIN, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState imagePosition = SnapshotStateKt.mutableStateOf(JGOImageBox.ImagePosition.CENTER, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState imageRepeat = SnapshotStateKt.mutableStateOf(JGOImageBox.ImageRepeat.NONE, SnapshotStateKt.structuralEqualityPolicy());
 
     public ImageBoxState(ImageContainerView target) {
         super(target);

@@ -17,8 +17,8 @@ public class OffsetState<T extends BoxNode> extends BaseComponentState<T> implem
     public OffsetState(T target) {
         super(target);
         Float zero = 0.0F;
-        offsetX = SnapshotStateKt.mutableStateOf$default(zero, null, 2);
-        offsetY = SnapshotStateKt.mutableStateOf$default(zero, null, 2);
+        offsetX = SnapshotStateKt.mutableStateOf(zero, SnapshotStateKt.structuralEqualityPolicy());
+        offsetY = SnapshotStateKt.mutableStateOf(zero, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

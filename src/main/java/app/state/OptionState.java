@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
  * allow for no gradient.
  */
 public final class OptionState extends BaseComponentState<GradientContainerView> implements GradientView {
-    public final MutableState<GradientParameters> state = SnapshotStateKt.mutableStateOf$default(null, null, 2);
+    public final MutableState<GradientParameters> state = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     public OptionState(GradientContainerView target) {
         super(target);

@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
  * must allow for no gradient.
  */
 public final class PickerState extends BaseComponentState<GradientBoxContainer> implements GradientBox {
-    public final MutableState<RadialGradientParameters> state = SnapshotStateKt.mutableStateOf$default(null, null, 2);
+    public final MutableState<RadialGradientParameters> state = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     public PickerState(GradientBoxContainer target) {
         super(target);

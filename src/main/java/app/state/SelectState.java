@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
  * Positioned state for an included scene. The model is null until setIncludeModel is called.
  */
 public final class SelectState extends OffsetState<SceneView> implements IncludeSceneView {
-    public final MutableState<IncludeSceneViewModel> state = SnapshotStateKt.mutableStateOf$default(null, null, 2);
+    public final MutableState<IncludeSceneViewModel> state = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     public SelectState(SceneView target) {
         super(target);

@@ -14,8 +14,8 @@ import androidx.compose.runtime.MutableState;
  * must allow for a missing style.
  */
 public final class SliderState extends BaseComponentState<SliderContainerView> implements SliderView {
-    public final MutableState sliderStyle = SnapshotStateKt.mutableStateOf$default(null, null, 2);
-    public final MutableState enabled = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2);
+    public final MutableState sliderStyle = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState enabled = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
 
     public SliderState(SliderContainerView target) {
         super(target);

@@ -16,13 +16,13 @@ import androidx.compose.runtime.MutableState;
  * rather than registering a listener.
  */
 public final class TextBoxState extends BaseComponentState<TextInputView> implements TextBoxView {
-    public final MutableState textBox = SnapshotStateKt.mutableStateOf$default(null, null, 2);
+    public final MutableState textBox = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState textColor;
 
     public TextBoxState(TextInputView target) {
         super(target);
         // The colour starts at the same default used for the base tint and border colours.
-        textColor = SnapshotStateKt.mutableStateOf$default(CharMatchers.UPPER, null, 2);
+        textColor = SnapshotStateKt.mutableStateOf(CharMatchers.UPPER, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

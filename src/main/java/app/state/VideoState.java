@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState;
  * source is empty.
  */
 public final class VideoState extends BaseComponentState<IndexedBox> implements VideoView {
-    public final MutableState<Boolean> autoPlay = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2);
+    public final MutableState<Boolean> autoPlay = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState<Boolean> controls;
     public final MutableState<Boolean> muted;
     public final MutableState<Float> volume;
@@ -24,11 +24,11 @@ public final class VideoState extends BaseComponentState<IndexedBox> implements 
     public VideoState(IndexedBox target) {
         super(target);
         Boolean off = Boolean.FALSE;
-        controls = SnapshotStateKt.mutableStateOf$default(off, null, 2);
-        muted = SnapshotStateKt.mutableStateOf$default(off, null, 2);
-        volume = SnapshotStateKt.mutableStateOf$default(1.0F, null, 2);
-        imageSize = SnapshotStateKt.mutableStateOf$default(JGOImageSize.COVER, null, 2);
-        source = SnapshotStateKt.mutableStateOf$default("", null, 2);
+        controls = SnapshotStateKt.mutableStateOf(off, SnapshotStateKt.structuralEqualityPolicy());
+        muted = SnapshotStateKt.mutableStateOf(off, SnapshotStateKt.structuralEqualityPolicy());
+        volume = SnapshotStateKt.mutableStateOf(1.0F, SnapshotStateKt.structuralEqualityPolicy());
+        imageSize = SnapshotStateKt.mutableStateOf(JGOImageSize.COVER, SnapshotStateKt.structuralEqualityPolicy());
+        source = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
  * Holds the destination last passed to loadDestination. It is null before the first call.
  */
 public final class WebviewState extends BaseComponentState<WebviewContainer> implements WebviewBox {
-    public final MutableState<JGOWebviewBox.Destination> destination = SnapshotStateKt.mutableStateOf$default(null, null, 2);
+    public final MutableState<JGOWebviewBox.Destination> destination = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     public WebviewState(WebviewContainer target) {
         super(target);

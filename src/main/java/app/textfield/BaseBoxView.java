@@ -206,7 +206,7 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
 
         // The second argument is ceil(255 * 0.16 * (1 + lightness)). Lightness 0 gives 41, 0.5
         // gives ceil(61.2) = 62, and 1 gives ceil(81.6) = 82.
-        return g2.c_2.d(color, (int)Math.ceil(255 * (darkness + (ColorUtils2.lightness(color) * darkness))));
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, (int)Math.ceil(255 * (darkness + (ColorUtils2.lightness(color) * darkness))));
     }
 
     public final Shape createCornerShape() {

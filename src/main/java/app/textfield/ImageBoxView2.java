@@ -267,7 +267,7 @@ public final class ImageBoxView2 extends AppCompatImageView {
       }
     } else if (source instanceof ShareTarget.Url) {
       ShareTarget.Url remote = (ShareTarget.Url) source;
-      final ze.p_2<Integer, Integer, qe.m_2> onSize = new JGOImageView$loadImageFromUrl$2(this, remote.path);
+      final kotlin.jvm.functions.Function2<Integer, Integer, kotlin.Unit> onSize = new JGOImageView$loadImageFromUrl$2(this, remote.path);
 
       String path = remote.path;
 
@@ -510,13 +510,13 @@ public final class ImageBoxView2 extends AppCompatImageView {
   public final static class CompanionUtil {
     public final double parseScaleFactor(String filename) {
       double scale = 1.0;
-      jf.c_2 match = ImageBoxView2.SCALE_PATTERN.matchEntire(filename);
+      kotlin.text.MatchResult match = ImageBoxView2.SCALE_PATTERN.matchEntire(filename);
       if (match != null) {
         List<String> groups = match.a();
         if (groups != null) {
-          String s = re.w_2.o0(groups, 1);
+          String s = kotlin.collections.CollectionsKt.getOrNull(groups, 1);
           if (s != null) {
-            Double d = jf.h_2.E(s);
+            Double d = kotlin.text.StringsKt.toDoubleOrNull(s);
             if (d != null) {
               scale = (double) d;
             }

@@ -30,7 +30,7 @@ public class BufferedObservable<DataT> extends ObserverSet<DataT> {
         Lock2 lock = this.lock;
         lock.lock();
         try {
-            bufferedValues = re.w_2.K0(buffer);
+            bufferedValues = kotlin.collections.CollectionsKt.toList(buffer);
             buffer.clear();
         } finally {
             lock.unlock();

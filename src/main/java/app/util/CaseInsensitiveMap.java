@@ -9,11 +9,11 @@ public final class CaseInsensitiveMap<T> {
     public final TreeMap<String, T> map;
 
     public CaseInsensitiveMap(Iterable<? extends Pair<String, ? extends T>> items) {
-        jf.i_2.K(af.y_2.a);
+        kotlin.text.StringsKt.getCASE_INSENSITIVE_ORDER(kotlin.jvm.internal.StringCompanionObject.INSTANCE);
         // CASE_INSENSITIVE_ORDER makes keys that differ only in case, such as "Key" and "KEY",
         // share one entry.
         this.map = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-        re.a0_2.c0(this.map, items);
+        kotlin.collections.MapsKt.putAll(this.map, items);
     }
 
 }

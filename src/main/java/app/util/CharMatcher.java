@@ -38,7 +38,7 @@ public interface CharMatcher {
 
         @Override
         public boolean matches(char c) {
-            return jf.j_2.X(this.chars, c, false, 2);
+            return kotlin.text.StringsKt.contains(this.chars, c, false);
         }
     }
 
@@ -93,7 +93,7 @@ public interface CharMatcher {
             if (cs != null) {
                 return cs;
             }
-            if (!jf.i_2.V(value, "[", false, 2) || !jf.i_2.I(value, "]", false, 2)) {
+            if (!kotlin.text.StringsKt.startsWith(value, "[", false) || !kotlin.text.StringsKt.endsWith(value, "]", false)) {
                 return null;
             }
             String substring = value.substring(1, value.length() - 1);

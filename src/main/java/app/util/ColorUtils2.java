@@ -6,7 +6,6 @@ public final class ColorUtils2 {
     /** Returns the HSL lightness (0..1) of the given color. */
     public static final float lightness(int color) {
         float[] hsl = {0.0f, 0.0f, 0.0f, 0.0f};
-        ThreadLocal tempArray = g2.c_2.a;
         int red = Color.red(color);
         int green = Color.green(color);
         int blue = Color.blue(color);
@@ -40,9 +39,9 @@ public final class ColorUtils2 {
         if (hue < 0.0f) {
             hue += 360.0f;
         }
-        hsl[0] = g2.c_2.c(hue, 0.0f, 360.0f);
-        hsl[1] = g2.c_2.c(s, 0.0f, 1.0f);
-        hsl[2] = g2.c_2.c(l, 0.0f, 1.0f);
+        hsl[0] = kotlin.ranges.RangesKt.coerceIn(hue, 0.0f, 360.0f);
+        hsl[1] = kotlin.ranges.RangesKt.coerceIn(s, 0.0f, 1.0f);
+        hsl[2] = kotlin.ranges.RangesKt.coerceIn(l, 0.0f, 1.0f);
         return hsl[2];
     }
 }

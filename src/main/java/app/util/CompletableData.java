@@ -5,9 +5,9 @@ package app.util;
  */
 public final class CompletableData<DataT> {
     public final DataT data;
-    public final ze.a_2<qe.m_2> onComplete;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onComplete;
 
-    public CompletableData(DataT data, ze.a_2<qe.m_2> onComplete) {
+    public CompletableData(DataT data, kotlin.jvm.functions.Function0<kotlin.Unit> onComplete) {
         this.data = data;
         this.onComplete = onComplete;
     }

@@ -7,5 +7,5 @@ public interface DataFlow<DataT> {
     /**
      * Collects the values of the flow with the given suspending block.
      */
-    public abstract Object collect(ze.p_2<? super DataT, ? super te.c_2<? super qe.m_2>, ? extends Object> coroutine, te.c_2<? super qe.m_2> continuation2);
+    public abstract Object collect(kotlin.jvm.functions.Function2<? super DataT, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object> coroutine, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation2);
 }

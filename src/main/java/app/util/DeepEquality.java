@@ -21,9 +21,9 @@ public final class DeepEquality {
             // Sizes are checked first. The pairwise loop can then return true as soon as either
             // iterator ends.
             if (((rhs instanceof List) == false) || (((List<? extends Object>)lhs).size() != ((List<? extends Object>)rhs).size())) {return false;}
-            if_.f_2 lhsValues = re.w_2.f0((Iterable) lhs);
-            if_.f_2 rhsValues = re.w_2.f0((Iterable) rhs);
-            ze.p_2 transform = SequencesKt___SequencesKt$zip$1.INSTANCE;
+            kotlin.sequences.Sequence lhsValues = kotlin.collections.CollectionsKt.asSequence((Iterable) lhs);
+            kotlin.sequences.Sequence rhsValues = kotlin.collections.CollectionsKt.asSequence((Iterable) rhs);
+            kotlin.jvm.functions.Function2 transform = SequencesKt___SequencesKt$zip$1.INSTANCE;
             Iterator lhsIterator = ((w_2$a) lhsValues).iterator();
             Iterator rhsIterator = ((w_2$a) rhsValues).iterator();
             // compares the lists pairwise
@@ -39,7 +39,7 @@ public final class DeepEquality {
             if (((rhs instanceof Map) == false) || (((Map<? extends Object, ? extends Object>)lhs).size() != ((Map<? extends Object, ? extends Object>)rhs).size())) {return false;}
 
             Map rhsMap = (Map) rhs;
-            Iterator entries = ((w_2$a) re.w_2.f0(((Map) lhs).entrySet())).iterator();
+            Iterator entries = ((w_2$a) kotlin.collections.CollectionsKt.asSequence(((Map) lhs).entrySet())).iterator();
             while (entries.hasNext()) {
                 Map.Entry entry = (Map.Entry) entries.next();
                 Object key = entry.getKey();

@@ -47,18 +47,18 @@ data class HexColor(
     override fun toString(): String = hexCode
 
     companion object {
-        val TRANSPARENT = HexColor("#00000000")
-        val BLACK = HexColor("#000000")
-        val WHITE = HexColor("#FFFFFF")
-        val BLUE = HexColor("#0000FF")
+        @JvmField val TRANSPARENT = HexColor("#00000000")
+        @JvmField val BLACK = HexColor("#000000")
+        @JvmField val WHITE = HexColor("#FFFFFF")
+        @JvmField val BLUE = HexColor("#0000FF")
 
         /**
          * Returns null for null or malformed input instead of throwing.
          */
-        fun parseOrNull(string: String?) = try {
+        fun parseOrNull(string: String?): HexColor? { return try {
             HexColor(string ?: return null)
         } catch (e: IllegalArgumentException) {
             null
-        }
+        } }
     }
 }

@@ -48,7 +48,7 @@ public final class SecurePrefs
             // wrapped.
             throw new RuntimeException(ex);
         }
-        final Charset charset = jf.a_2.a;
+        final Charset charset = kotlin.text.Charsets.UTF_8;
         final byte[] bytes = s2.getBytes(charset);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         instance.update(bytes);
@@ -110,7 +110,7 @@ public final class SecurePrefs
             NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException,
             NoSuchPaddingException {
         final SecretKey deriveKey = deriveKey(s, array);
-        final Charset charset = jf.a_2.a;
+        final Charset charset = kotlin.text.Charsets.UTF_8;
         final byte[] bytes = s2.getBytes(charset);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)bytes, "(this as java.lang.String).getBytes(charset)");
         // "AES" alone uses the provider's default mode and padding. decryptHex must use the same
@@ -145,7 +145,7 @@ public final class SecurePrefs
         instance.init(2, deriveKey);
         final byte[] doFinal = instance.doFinal(hexToBytes);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)doFinal, "cipher.doFinal(encrypted)");
-        return new String(doFinal, jf.a_2.a);
+        return new String(doFinal, kotlin.text.Charsets.UTF_8);
     }
     
     /**
@@ -201,7 +201,7 @@ public final class SecurePrefs
     public static final SharedPreferences encryptedPrefs(final Context context, final String str) {
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                return EncryptedSharedPreferences.create(kotlin.jvm.internal.Intrinsics.stringPlus("secure-", (Object)str), h3.a_2.a(h3.a_2.a), context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+                return EncryptedSharedPreferences.create(kotlin.jvm.internal.Intrinsics.stringPlus("secure-", (Object)str), androidx.security.crypto.MasterKeys.getOrCreate(androidx.security.crypto.MasterKeys.AES256_GCM_SPEC), context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             } catch (Throwable e) {
                 throw sneakyThrow(e);
             }

@@ -16,7 +16,7 @@ public class SubscriptionBag {
         add(ObserversKt.observeValue(obj, data));
     }
 
-    public <DataT> void subscribe(Subscribable<DataT> obj, ze.l_2<? super DataT, qe.m_2> observer) {
+    public <DataT> void subscribe(Subscribable<DataT> obj, kotlin.jvm.functions.Function1<? super DataT, kotlin.Unit> observer) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "observable");
         add(ObserversKt.observe2(obj, observer));
     }
