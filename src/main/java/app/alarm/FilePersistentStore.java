@@ -4,7 +4,7 @@ import af.r_2;
 
 import android.app.Application;
 
-import app.model.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.persistent.JGOPersistentStore;

@@ -2,7 +2,7 @@ package app.alarm;
 
 import af.r_2;
 
-import app.model.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 import app.settings.GeoRegionStore;
 
 import com.calreren.sdk.infra.JGOLogger;

@@ -6,7 +6,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import app.model.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 import app.util.SecurePrefs;
 import app.settings.PropertyKeyStore;
 

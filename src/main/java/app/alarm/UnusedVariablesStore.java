@@ -2,7 +2,7 @@ package app.alarm;
 
 import af.r_2;
 
-import app.model.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 import app.util.Lock2;
 import app.util.Scheduler;
 import app.settings.KeyValueStore;

@@ -54,7 +54,7 @@ import app.assets.FontRepository;
 import app.core.BoxAnimator;
 import app.core.SizeCache;
 import app.core.UrlBuilder;
-import app.device.InterceptorProvider;
+import http.InterceptorProvider;
 import app.device.IntentLauncher;
 import app.device.Scanners;
 import app.events.EventQueue;

@@ -76,7 +76,7 @@ import app.util.Scheduler;
 import app.util.SystemTimeSource;
 import app.util.TimeSource;
 import app.report.LayoutMeasurement;
-import app.assets.AssetPreloader;
+import com.calreren.sdk.assets.JGOAssetPreloader;
 import app.assets.ImageLoader;
 import app.core.GlobalVariables;
 import app.core.LinkRouter;
@@ -343,7 +343,7 @@ public final class AppComponent {
                 (AppPreferences) this.displayPrefs, variableMonitor, this.sceneStack, this.eagerFileCache,
                 this.variableRepository, globalVariables, this.networkInfo, this.localeManager, slotNavigator,
                 backNavigation, sceneRoot, prefetchQueue, sceneDownloader);
-        AssetPreloader assetPreloader = new AssetPreloader(this.imageLoader, this.executor, this.logger,
+        JGOAssetPreloader assetPreloader = new JGOAssetPreloader(this.imageLoader, this.executor, this.logger,
                 androidFactory.createFontLoader(this.executor));
         // Takes userStore and valueStore, the same stores that back variableRepository.
         this.persistentStoreLoader = new JGOPersistentStoreLoader(this.variableRepository, this.geofences,

@@ -1,9 +1,9 @@
 package app.bridge;
 
 import app.box.SceneKey;
-import app.property.PropertyCodes;
+import com.calreren.sdk.property.PropertyCodes;
 import app.settings.SessionState;
-import app.shared.ActionDataKt;
+import app.actiondata.ActionDataKt;
 import app.util.Codec;
 import app.variables.InstanceVariable;
 import com.calreren.sdk.actiondata.JGOADReplaceRootScene;

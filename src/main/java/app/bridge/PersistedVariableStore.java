@@ -1,7 +1,7 @@
 package app.bridge;
 
 import app.core.VariableKey;
-import app.property.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 import app.settings.KeyValueStoreFactory;
 import app.settings.PropertyStore;
 import app.settings.VariableStore;

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.property.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 import com.calreren.sdk.infra.JGOInternalAppSettings;
 import coroutines.Continuation;
 

@@ -15,7 +15,7 @@ import com.calreren.sdk.report.JGOReports
 import com.calreren.sdk.ui.JGOTray
 import com.calreren.sdk.ui.SystemBarTheme
 import com.calreren.sdk.ui.tasks.JGOExecutor
-import app.assets.AssetPreloader
+import com.calreren.sdk.assets.JGOAssetPreloader as AssetPreloader
 import app.bridge.AudioVolume
 import app.bridge.DeepLinkHandler
 import app.bridge.SceneStack

@@ -1,6 +1,6 @@
 package app.settings;
 
-import property.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 
 /**
  * App-wide settings that are not keyed by property code. Only the active property code is stored

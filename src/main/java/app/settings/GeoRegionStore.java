@@ -6,7 +6,7 @@ import com.calreren.sdk.location.fences.JGOFence;
 import java.util.HashMap;
 import java.util.Map;
 
-import property.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 
 /**
  * Fences and beacons are string-keyed maps per property code. clearGeoData takes no property code.

@@ -2,7 +2,7 @@ package app.settings;
 
 import java.util.List;
 
-import property.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 
 /**
  * Holds the active property code together with a list of property key strings.

@@ -12,7 +12,7 @@ import text.StringUtils;
 
 import collections.CollectionUtils;
 
-import property.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 
 import maps.ActionDataKt;
 

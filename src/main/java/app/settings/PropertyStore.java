@@ -3,7 +3,7 @@ package app.settings;
 import java.util.List;
 import java.util.Map;
 
-import property.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 
 /**
  * Same operations as KeyValueStore, each scoped by a PropertyCode, except clear, which takes none.

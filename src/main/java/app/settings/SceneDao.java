@@ -8,7 +8,7 @@ import strings.StringAppender;
 
 import java.util.Collection;
 
-import property.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 
 /**
  * Stored scene rows, keyed by property code and scene id.

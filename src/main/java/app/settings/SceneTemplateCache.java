@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import property.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 
 import kotlin.Pair;
 

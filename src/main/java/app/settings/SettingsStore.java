@@ -12,7 +12,7 @@ import com.calreren.sdk.ui.SystemBarTheme;
 import jf.i_2;
 import location.LocationFix;
 import o7.d_2;
-import property.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 import re.a0_2;
 
 import java.util.LinkedHashMap;

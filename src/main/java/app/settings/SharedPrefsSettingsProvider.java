@@ -16,7 +16,7 @@ import com.calreren.sdk.infra.JGOLogger;
 
 import java.util.Map;
 
-import property.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 
 import security.MasterKeyStore;
 

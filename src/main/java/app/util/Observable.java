@@ -1,6 +1,6 @@
 package app.util;
 
-public interface Observable<ObserverT> {
+public interface Observable<ObserverT> extends app.events.ListenerAction<ObserverT> {
     /**
      * Registers observer; nothing on this interface detaches it.
      */

@@ -13,7 +13,7 @@ import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.property.JGOProperty;
 import com.calreren.sdk.util.Observer;
 
-import kc.AppConfig;
+import config.AppConfig;
 
 import kotlin.Pair;
 import kotlin.collections.EmptyList;

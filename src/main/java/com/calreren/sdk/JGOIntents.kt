@@ -8,7 +8,7 @@ import com.calreren.sdk.report.JGOReports
 import com.calreren.sdk.ui.tasks.JGOExecutor
 import kotlinx.coroutines.withContext
 import platform.IntentLauncher
-import platform.IntentRequest
+import app.intents.IntentRequest
 
 internal class JGOIntents(
     private val launcher: IntentLauncher,

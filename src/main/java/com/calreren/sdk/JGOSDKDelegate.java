@@ -50,7 +50,7 @@ import config.App;
 
 import kotlin.collections.EmptyList;
 
-import network.InterceptorProvider;
+import http.InterceptorProvider;
 
 import messaging.MessagingHandler;
 

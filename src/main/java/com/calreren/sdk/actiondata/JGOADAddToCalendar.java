@@ -4,7 +4,7 @@ import actions.Action;
 import actions.ActionBinding;
 import actions.ActionContext;
 
-import app.data.ActionDataKt;
+import app.actiondata.ActionDataKt;
 import app.intents.IntentRequest;
 import app.layout.DialogQueue;
 import app.layout.DialogRequest;

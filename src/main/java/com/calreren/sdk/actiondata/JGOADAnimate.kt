@@ -6,9 +6,9 @@ import actions.ActionContext
 import com.calreren.sdk.box.JGOAnimator.AnimateEasing
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import conversions.asBoolean
-import conversions.asBox
+import app.actiondata.asBox
 import conversions.asFloat
-import conversions.asString
+import app.actiondata.asString
 
 internal class JGOADAnimate(
     private val params: ActionBinding,
@@ -20,7 +20,7 @@ internal class JGOADAnimate(
      * Params by position: box, attribute code, target value, duration, delay, easing name,
      * additive flag.
      */
-    override suspend fun perform(context: ActionContext) {
+    override suspend fun execute(context: ActionContext) {
         val box = params[0].asBox()
             ?: return
         val code = params[1].asString()

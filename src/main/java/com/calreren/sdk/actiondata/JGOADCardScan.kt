@@ -3,7 +3,7 @@ package com.calreren.sdk.actiondata
 import actions.ActionBinding
 import actions.ActionContext
 import com.calreren.sdk.infra.JGOAppPermission
-import conversions.asString
+import app.actiondata.asString
 
 internal class JGOADCardScan(
     private val params: ActionBinding,
@@ -12,7 +12,7 @@ internal class JGOADCardScan(
     override val argCount: Int = 2
     override fun toString() = JGOActionType.CARD_SCAN.name
 
-    override suspend fun perform(context: ActionContext) {
+    override suspend fun execute(context: ActionContext) {
         // A disabled feature or missing pattern ends the action without scanning.
         if (!context.features.isEnabled()) return
         // An invalid pattern throws from toRegex instead of returning.

@@ -4,8 +4,8 @@ import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
 import conversions.asSceneId
-import conversions.asString
-import properties.PropertyCode
+import app.actiondata.asString
+import com.calreren.sdk.property.PropertyCode
 
 internal class JGOADChangeProperty(
     private val params: ActionBinding,
@@ -15,7 +15,7 @@ internal class JGOADChangeProperty(
     /**
      * Params: property code, then a scene id passed through as nid.
      */
-    override suspend fun perform(context: ActionContext) {
+    override suspend fun execute(context: ActionContext) {
         val propertyCode = params[0].asString()
         val nid = params[1].asSceneId()
 

@@ -4,7 +4,7 @@ import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
 import actionargs.boxArg
-import actionargs.stringArg
+import app.actiondata.stringArg
 import actionargs.timestampArg
 import app.layout.DialogRequest
 import app.util.JGODate
@@ -22,7 +22,7 @@ class JGOADDatePicker(val args: ActionBinding) : Action {
         val maxDate: JGODate = JGODate(2100, 12, 31)
     }
 
-    override suspend fun perform(context: ActionContext) {
+    override suspend fun execute(context: ActionContext) {
         val type = DatePickerType.fromString(args.resolveArgument(0).stringArg())
 
         val boxRef = args.resolveArgument(1).boxArg() ?: args.box
@@ -126,7 +126,7 @@ class JGOADDatePicker(val args: ActionBinding) : Action {
                     value = renderedText,
                 ).also {
                     context.logger.debug(tag = "JGOADDatePicker") { "Updating target box: $it" }
-                }.perform(context)
+                }.execute(context)
             } catch (e: CancellationException) {
                 // Cancellation is ignored
             }

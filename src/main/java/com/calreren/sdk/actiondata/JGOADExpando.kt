@@ -4,12 +4,12 @@ import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
 import actionargs.boxArg
-import actionargs.stringArg
+import app.actiondata.stringArg
 import com.calreren.sdk.box.JGOAnimator
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 
 internal class JGOADExpando(val args: ActionBinding) : Action {
-    override suspend fun perform(context: ActionContext) {
+    override suspend fun execute(context: ActionContext) {
         val axis = ExpandoAxis.fromString(args.resolveArgument(0).stringArg())
         val behavior = ExpandoBehavior.fromString(args.resolveArgument(1).stringArg())
         val targetBox = args.resolveArgument(2).boxArg()

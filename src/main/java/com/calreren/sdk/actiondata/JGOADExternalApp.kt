@@ -3,14 +3,14 @@ package com.calreren.sdk.actiondata
 import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
-import actionargs.stringArg
+import app.actiondata.stringArg
 import app.util.HexColor
 import com.calreren.sdk.JGOIntents
 import com.calreren.sdk.report.JGOReportEventType
-import intents.IntentRequest
+import app.intents.IntentRequest
 
 class JGOADExternalApp(val args: ActionBinding) : Action {
-    override suspend fun perform(context: ActionContext) {
+    override suspend fun execute(context: ActionContext) {
         val uri = args.resolveEnumArgument(Parameters.URI).stringArg()
         val fallbackUrl = args.resolveEnumArgument(Parameters.FALLBACK_URL).stringArg()
         // The toolbar color is only used on the fallback path.

@@ -9,9 +9,9 @@ import com.calreren.sdk.JGOIntents
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.report.JGOReportEventType
-import intents.IntentRequest
+import app.intents.IntentRequest
 import kotlinx.coroutines.withContext
-import properties.PropertyCode
+import com.calreren.sdk.property.PropertyCode
 import values.stringValue
 
 class JGOADExternalUrl : Action {
@@ -48,7 +48,7 @@ class JGOADExternalUrl : Action {
         fun getMode(): HexColor?
     }
 
-    override suspend fun perform(context: ActionContext) = withContext(context.dispatchers.main) {
+    override suspend fun execute(context: ActionContext) = withContext(context.dispatchers.main) {
         doHttpAction(box, source.getUrl(), source.getMode(), context)
     }
 

@@ -8,7 +8,7 @@ class JGOADFacebookConnect : Action {
     /**
      * Connecting runs on the main dispatcher.
      */
-    override suspend fun perform(context: ActionContext) = withContext(context.dispatchers.main) {
+    override suspend fun execute(context: ActionContext) = withContext(context.dispatchers.main) {
         context.facebook.connect()
     }
 

@@ -11,11 +11,11 @@ import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOTimerBox
 import com.calreren.sdk.box.params.JGOBoxType
 import java.util.concurrent.CancellationException
-import util.asBox
+import app.actiondata.asBox
 
 open class JGOADInvoke(val action: ActionBinding) : Action {
 
-    override suspend fun perform(context: ActionContext) {
+    override suspend fun execute(context: ActionContext) {
         val target = targetBox
         context.logger.log(tag = "JGOADInvoke") { "Invoke called with target $target"  }
         // The starting box's own key is seeded, so a chain that leads back to the box that fired
@@ -39,11 +39,11 @@ open class JGOADInvoke(val action: ActionBinding) : Action {
             val handlers = getInvokeHandlers(context, targetBox)
             handlers.forEach { action ->
                 if (action is JGOADInvoke) {
-                    // Nested invokes are expanded here with the shared key set. Calling perform
+                    // Nested invokes are expanded here with the shared key set. Calling execute
                     // would start a fresh set and lose loop detection.
                     recursiveInvoke(context, action.targetBox, invoked)
                 } else {
-                    action.perform(context)
+                    action.execute(context)
                 }
             }
         }

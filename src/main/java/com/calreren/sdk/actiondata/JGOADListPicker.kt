@@ -8,8 +8,8 @@ import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.params.JGONodeAttributeValueType
 import com.calreren.sdk.parsers.JGOTreeObjectLookup
 import kotlinx.coroutines.withContext
-import util.asBox
-import util.asString
+import app.actiondata.asBox
+import app.actiondata.asString
 
 class JGOADListPicker(val action: ActionBinding) : Action {
 
@@ -81,7 +81,7 @@ class JGOADListPicker(val action: ActionBinding) : Action {
         val values: List<String>
     )
 
-    override suspend fun perform(context: ActionContext) {
+    override suspend fun execute(context: ActionContext) {
         val state = PickerState()
         val options = state.options
         /**

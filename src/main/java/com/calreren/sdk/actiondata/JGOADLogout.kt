@@ -3,9 +3,9 @@ package com.calreren.sdk.actiondata
 import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
-import arguments.contentIdArg
+import app.actiondata.contentIdArg
 import arguments.sceneIdArg
-import arguments.stringArg
+import app.actiondata.stringArg
 import com.calreren.sdk.box.JGOSceneTemplate
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.report.JGOReportEventType
@@ -21,7 +21,7 @@ import kotlin.concurrent.withLock
 internal class JGOADLogout(val data: ActionBinding?,
                            var message: String? = null) : Action {
 
-    override suspend fun perform(w: ActionContext) {
+    override suspend fun execute(w: ActionContext) {
         w.reports.logInfo(JGOReportEventType.LOGOUT, message ?: "logging out")
         val transition = JGOTransition(data?.resolveArgument(2)?.stringArg())
         val sceneData = data?.let { data ->

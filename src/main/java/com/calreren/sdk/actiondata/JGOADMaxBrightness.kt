@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal class JGOADMaxBrightness : Action {
 
-    override suspend fun perform(w: ActionContext) {
+    override suspend fun execute(w: ActionContext) {
         val currentBrightness = w.screenBrightness.getBrightness()
         // Only act below full brightness (1.0). The current level goes to the listener as
         // previousBrightness before it is raised.

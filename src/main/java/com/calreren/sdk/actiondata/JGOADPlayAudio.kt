@@ -4,13 +4,13 @@ import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
 import arguments.intArg
-import arguments.stringArg
+import app.actiondata.stringArg
 import com.calreren.sdk.network.JGOEagerFileCache
 import kotlin.concurrent.withLock
 
 internal class JGOADPlayAudio(val data: ActionBinding) : Action {
 
-    override suspend fun perform(w: ActionContext) {
+    override suspend fun execute(w: ActionContext) {
         val filename = data.resolveEnumArgument(Parameters.AUDIO_FILE_NAME).stringArg()
         if (filename.isNullOrBlank()) {
             if (w.logger.isEnabled()) {

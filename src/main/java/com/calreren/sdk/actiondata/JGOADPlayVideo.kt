@@ -4,12 +4,12 @@ import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
 import arguments.booleanArg
-import arguments.stringArg
+import app.actiondata.stringArg
 import app.layout.MediaQueue
 
 internal class JGOADPlayVideo(val data: ActionBinding) : Action {
 
-    override suspend fun perform(w: ActionContext) {
+    override suspend fun execute(w: ActionContext) {
         // A null or blank URL is logged at debug level and returns without queuing anything.
         val videoUrl: String = data.resolveArgument(0).stringArg()?.takeIf { it.isNotBlank() } ?: run {
             w.logger.debug("JGOADPlayVideo") { "Missing/empty video parameter" }

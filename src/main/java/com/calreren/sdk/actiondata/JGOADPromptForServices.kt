@@ -3,13 +3,13 @@ package com.calreren.sdk.actiondata
 import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
-import arguments.stringArg
+import app.actiondata.stringArg
 
 internal class JGOADPromptForServices(
     val data: ActionBinding
 ) : Action {
 
-    override suspend fun perform(w: ActionContext) {
+    override suspend fun execute(w: ActionContext) {
         val permissions = data.resolveArgument(0)
             .stringArg()
             ?.split(",")

@@ -8,7 +8,7 @@ internal class JGOADQRScan(action: ActionBinding) : JGOAbstractScanAction(action
     override val placeholder: String = "qr_scan_value"
     override val placeholderIndex: Int = 1
 
-    override suspend fun perform(w: ActionContext) {
+    override suspend fun execute(w: ActionContext) {
         val granted = w.permissions.awaitPermissionRequest(JGOAppPermission.CAMERA)
 
         // Without camera permission, no scan runs and doSubsequentAction is never called.

@@ -15,7 +15,7 @@ import com.calreren.sdk.infra.JGOLogger
 import conversions.buildSceneKey
 import conversions.toBox
 import conversions.toContentId
-import conversions.toSceneId
+import app.actiondata.toSceneId
 
 /**
  * Renders a new resource with the selected [app.core.IncludeBox].

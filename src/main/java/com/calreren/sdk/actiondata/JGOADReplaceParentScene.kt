@@ -13,7 +13,7 @@ import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.infra.JGOLogger
 import conversions.buildSceneKey
 import conversions.toContentId
-import conversions.toSceneId
+import app.actiondata.toSceneId
 import conversions.toTransitionString
 
 /**

@@ -8,7 +8,7 @@ import app.box.SceneKey
 import app.interop.toSceneStackItem
 import arguments.toContentIdArg
 import arguments.toPopArg
-import arguments.toSceneIdArg
+import app.actiondata.toSceneIdArg
 import arguments.toTransitionString
 import com.calreren.sdk.actiondata.JGOADReplaceRootScene.Companion.ParamIndex
 import com.calreren.sdk.box.JGOBox
@@ -19,7 +19,7 @@ import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.ui.tasks.RenderResult
 import kotlinx.coroutines.withContext
-import properties.PropertyCode
+import com.calreren.sdk.property.PropertyCode
 
 @Suppress("UnusedPrivateClass")
 private sealed interface JGOADReplaceRootSceneParams {
@@ -87,7 +87,7 @@ internal class JGOADReplaceRootScene private constructor(
         propertyName = null
     )
 
-    override suspend fun perform(context: ActionContext) {
+    override suspend fun execute(context: ActionContext) {
         val propertyName = this.propertyName
         if (!propertyName.isNullOrBlank()) {
             val property = context.properties.getProperty(PropertyCode(propertyName))

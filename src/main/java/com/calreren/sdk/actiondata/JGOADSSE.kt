@@ -3,10 +3,10 @@ package com.calreren.sdk.actiondata
 import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
-import values.asString
+import app.actiondata.asString
 
 class JGOADSSE(private val params: ActionBinding) : Action {
-    override suspend fun perform(context: ActionContext) {
+    override suspend fun execute(context: ActionContext) {
         // The URL is trimmed before the blank check, so a whitespace-only argument counts as
         // missing, and nothing is registered or observed.
         val url = params.resolveArgument(0).asString()?.trim()?.toString()

@@ -7,8 +7,8 @@ import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGONode
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.box.params.JGONodeAttributeValueType
-import values.asBox
-import values.asString
+import app.actiondata.asBox
+import app.actiondata.asString
 
 class JGOADSetLayerProperty private constructor(
     private val triggerBox: JGOBox,
@@ -53,7 +53,7 @@ class JGOADSetLayerProperty private constructor(
         },
     )
 
-    override suspend fun perform(context: ActionContext) {
+    override suspend fun execute(context: ActionContext) {
         // Read once so the checks and setProperty use the same resolution.
         val params = params
         val targetBox = params.targetBox

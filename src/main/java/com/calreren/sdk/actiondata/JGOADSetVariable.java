@@ -6,7 +6,7 @@ import actions.ActionContext;
 
 import app.bridge.LocaleManager;
 import app.core.VariableKey;
-import app.data.ActionDataKt;
+import app.actiondata.ActionDataKt;
 import app.util.JGOTypeConverter;
 import app.variables.JGOVariable;
 import app.variables.VariableEntry;

@@ -5,10 +5,10 @@ import actions.ActionBinding
 import actions.ActionContext
 import kotlinx.coroutines.withContext
 import app.bridge.ShareService
-import values.asString
+import app.actiondata.asString
 
 internal class JGOADShare(private val params: ActionBinding) : Action {
-    override suspend fun perform(context: ActionContext) {
+    override suspend fun execute(context: ActionContext) {
         // The share call runs on the immediate dispatcher.
         withContext(context.dispatchers.immediate) {
             context.shareService.share(

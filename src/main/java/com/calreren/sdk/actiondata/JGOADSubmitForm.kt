@@ -9,7 +9,7 @@ import app.core.SubmitBox
 internal class JGOADSubmitForm(val params: ActionBinding) : Action {
     companion object
 
-    override suspend fun perform(context: ActionContext) {
+    override suspend fun execute(context: ActionContext) {
         // A box that is null or not a SubmitBox is logged and nothing is submitted.
         val target: SubmitBox = when (val box = params.box) {
             is SubmitBox -> box

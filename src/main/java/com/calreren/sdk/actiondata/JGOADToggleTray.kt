@@ -9,7 +9,7 @@ import com.calreren.sdk.ui.JGOTray
 import arguments.argumentAsContentId
 import arguments.argumentAsFloat
 import arguments.argumentAsSceneId
-import arguments.argumentAsString
+import app.actiondata.argumentAsString
 
 /**
  * The scene, content, size and edge are read through lambdas, so each perform() and toString()
@@ -52,7 +52,7 @@ internal class JGOADToggleTray(
         toggleVisibility: Boolean
     ) : this({ sceneId }, { contentId }, { size }, { edge }, animated, toggleVisibility)
 
-    override suspend fun perform(context: ActionContext) {
+    override suspend fun execute(context: ActionContext) {
         // Without a scene template ID nothing is rendered or toggled.
         val templateId = sceneId() ?: run {
             context.logger.warn("JGOADToggleTray") { "Missing scene template ID" }

@@ -42,7 +42,7 @@ internal abstract class JGOAbstractScanAction(protected val action: ActionBindin
             context.logger.debug("JGOAbstractScanAction") {
                 "Executing subsequent action $subsequentAction..."
             }
-            subsequentAction.perform(context)
+            subsequentAction.execute(context)
         }
     }
 }

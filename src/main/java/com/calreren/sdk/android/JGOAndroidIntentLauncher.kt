@@ -19,7 +19,7 @@ import com.calreren.sdk.JGOIntents
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.report.JGOReportEventType
 import intents.IntentLauncher
-import intents.IntentRequest
+import app.intents.IntentRequest
 import util.HexColors
 import util.lightness
 

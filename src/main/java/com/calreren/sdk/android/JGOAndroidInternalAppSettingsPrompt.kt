@@ -25,7 +25,7 @@ import app.report.BooleanHolder
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import properties.PropertyCode
+import com.calreren.sdk.property.PropertyCode
 
 /**
  * Prompts the user for internal App Settings in a debug dialog that lets you override them for

@@ -12,7 +12,7 @@ import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.persistent.JGOPersistentStore
 import com.calreren.sdk.persistent.tryToLoad
 
-import property.PropertyCode
+import com.calreren.sdk.property.PropertyCode
 
 import persistence.setVariable
 

@@ -1,6 +1,6 @@
 package com.calreren.sdk.assets
 
-import app.assets.AssetPreloader
+import com.calreren.sdk.assets.JGOAssetPreloader as AssetPreloader
 import com.calreren.sdk.box.JGOScene
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

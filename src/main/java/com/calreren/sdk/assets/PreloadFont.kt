@@ -1,6 +1,6 @@
 package com.calreren.sdk.assets
 
-import app.assets.AssetPreloader
+import com.calreren.sdk.assets.JGOAssetPreloader as AssetPreloader
 import app.assets.FontDescriptor
 
 /**

@@ -1,6 +1,6 @@
 package com.calreren.sdk.assets
 
-import app.assets.AssetPreloader
+import com.calreren.sdk.assets.JGOAssetPreloader as AssetPreloader
 
 /**
  * A failed load only logs; the error never reaches the caller.

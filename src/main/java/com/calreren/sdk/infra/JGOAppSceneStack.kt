@@ -19,7 +19,7 @@ import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.parsers.JGOJsonSerialization
 import kotlinx.serialization.builtins.ListSerializer
-import scenes.createSceneKey
+import app.actiondata.createSceneKey
 
 internal class JGOAppSceneStack(
     private val storage: SessionState,

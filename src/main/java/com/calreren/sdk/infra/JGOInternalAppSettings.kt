@@ -17,7 +17,7 @@ import app.bridge.SceneExpirationBus
 import events.observe
 import images.ImageLoader
 import kotlinx.coroutines.sync.Mutex
-import properties.PropertyCode
+import com.calreren.sdk.property.PropertyCode
 import app.settings.SettingsContract
 
 /**

@@ -3,7 +3,7 @@ package com.calreren.sdk.infra
 import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.persistent.getLongDatabase
 import extensions.toPropertyStore
-import properties.PropertyCode
+import com.calreren.sdk.property.PropertyCode
 import app.settings.KeyValueStoreFactory
 import app.settings.PropertyStore
 import app.settings.SceneDao

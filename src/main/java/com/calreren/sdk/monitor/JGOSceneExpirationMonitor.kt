@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import scenekey.createSceneKey
+import app.actiondata.createSceneKey
 import java.util.concurrent.CancellationException
 
 internal class JGOSceneExpirationMonitor(

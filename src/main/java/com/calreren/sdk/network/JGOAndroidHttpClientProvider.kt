@@ -6,7 +6,7 @@ import com.babylon.certificatetransparency.certificateTransparencyInterceptor
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttp
-import hooks.InterceptorProvider
+import http.InterceptorProvider
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient

@@ -5,7 +5,7 @@ import af.Intrinsics;
 import java.io.Serializable;
 import java.util.Map;
 
-import kc.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 
 public interface JGOPersistentStore {
     // Qualified access; the simple name would be a self-reference in this initializer.

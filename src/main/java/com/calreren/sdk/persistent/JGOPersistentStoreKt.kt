@@ -2,7 +2,7 @@ package com.calreren.sdk.persistent
 
 import com.calreren.sdk.infra.JGOLogger
 import java.io.Serializable
-import property.PropertyCode
+import com.calreren.sdk.property.PropertyCode
 
 /**
  * Returns null on any failure instead of throwing; only unexpected throwables are also passed to

@@ -2,7 +2,7 @@ package com.calreren.sdk.property;
 
 import com.calreren.sdk.ui.SystemBarTheme;
 
-import config.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 
 import java.util.Map;
 

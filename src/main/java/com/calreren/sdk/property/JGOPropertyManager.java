@@ -1,7 +1,7 @@
 package com.calreren.sdk.property;
 
 import config.AppProperties;
-import config.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.calreren.sdk.integration.mts
 
-import actiondata.argumentAsString
+import app.actiondata.argumentAsString
 import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
@@ -11,7 +11,7 @@ class JGOADMTSConnect(
     private val binding: ActionBinding,
     private val mtsExtension: JGOMTSExtension
 ) : Action {
-    override suspend fun perform(context: ActionContext) {
+    override suspend fun execute(context: ActionContext) {
         // Card data comes from the first argument, falling back to the "track1" variable
         var cardData = binding.resolveArgument(0).argumentAsString()
         if (cardData.isNullOrBlank()) {

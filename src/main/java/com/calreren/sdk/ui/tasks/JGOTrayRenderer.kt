@@ -3,7 +3,7 @@ package com.calreren.sdk.ui.tasks
 import app.core.AppContext
 import app.core.FixedLayoutSpec
 import app.core.ViewportVariables
-import app.scene.createSceneKey
+import app.actiondata.createSceneKey
 import app.settings.SceneTemplateCache
 import com.calreren.sdk.box.JGOContentId
 import com.calreren.sdk.box.JGOScene

@@ -1,0 +1,81 @@
+package com.calreren.sdk.infra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import app.bridge.LogSink;
+import app.core.UrlBuilder;
+import app.settings.AppPreferences;
+import com.calreren.sdk.util.JGOLogLevel;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class JGOLoggerTest {
+    private final List<String> lines = new ArrayList<>();
+
+    private LogSink sink(boolean enabled) {
+        return new LogSink() {
+            @Override
+            public boolean isEnabled() {
+                return enabled;
+            }
+
+            @Override
+            public void log(JGOLogLevel level, String tag, String message, Throwable throwable) {
+                lines.add(level + " " + tag + " " + message);
+            }
+        };
+    }
+
+    @Test
+    public void reportedErrorsReachTheErrorObserverWithTheirSeverity() {
+        List<JGOLogger.ReportedError> errors = new ArrayList<>();
+        JGOLogger logger = new JGOLogger(sink(true), errors::add, null, null);
+        RuntimeException content = new RuntimeException("bad scene");
+        RuntimeException fatal = new RuntimeException("startup failed");
+
+        logger.reportContent(content);
+        logger.reportFatal(fatal);
+
+        assertEquals(2, errors.size());
+        assertSame(content, errors.get(0).throwable);
+        assertEquals(JGOLogger.ReportedError.Severity.CONTENT, errors.get(0).severity);
+        assertEquals(JGOLogger.ReportedError.Severity.FATAL, errors.get(1).severity);
+    }
+
+    @Test
+    public void messagesBelowTheLevelOrToADisabledSinkAreNotBuilt() {
+        JGOLogger quiet = new JGOLogger(sink(false), null, null, null);
+        quiet.error("T", null, () -> {
+            throw new AssertionError("message built for a disabled sink");
+        });
+        JGOLogger warnOnly = new JGOLogger(sink(true), null, null, JGOLogLevel.WARN);
+        warnOnly.debug("T", null, () -> "hidden");
+        warnOnly.warn("T", null, () -> "shown");
+
+        assertEquals(List.of("WARN T shown"), lines);
+    }
+
+    @Test
+    public void urlsAreBuiltUnderTheConfiguredServer() {
+        AppPreferences prefs = (AppPreferences) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AppPreferences.class},
+                (proxy, method, args) -> method.getName().equals("getStartupUrl") ? "http://127.0.0.1:8080/api" : null);
+        UrlBuilder urls = new UrlBuilder(prefs);
+
+        assertEquals("http://127.0.0.1:8080/api/startup", urls.buildApiUrl("startup"));
+        assertEquals("http://127.0.0.1:8080/api/img/a.png", urls.resolveUrl("/img/a.png"));
+        assertEquals("https://cdn.example/a.png", urls.resolveUrl("//cdn.example/a.png"));
+        assertTrue(urls.resolveUrl("data:image/png;base64,xx").startsWith("data:"));
+    }
+}
