@@ -5,7 +5,7 @@ import actions.ActionContext;
 import app.settings.SessionState;
 import app.shared.ActionDataKt;
 import com.calreren.sdk.actiondata.JGOCauseType;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;

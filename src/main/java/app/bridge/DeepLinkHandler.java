@@ -19,7 +19,6 @@ import com.calreren.sdk.parsers.JGOJsonSerialization;
 import com.calreren.sdk.property.JGOPropertyManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -114,7 +113,7 @@ public final class DeepLinkHandler {
             // No user id, or one equal to the active property code ignoring case, counts as the
             // same context. Any other user id, or no current scene, forces navigation.
             if ((userId == null
-                    || StringUtils.stringEquals(userId, propertyManager.getActivePropertyCode().code, true))
+                    || kotlin.text.StringsKt.equals(userId, propertyManager.getActivePropertyCode().code, true))
                     && sceneRoot.currentScene != null) {
                 JGOContentId contentId = sessionState.getCurrentContent();
                 JGOScene scene = sceneRoot.currentScene;

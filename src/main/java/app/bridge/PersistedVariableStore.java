@@ -6,7 +6,7 @@ import app.settings.KeyValueStoreFactory;
 import app.settings.PropertyStore;
 import app.settings.VariableStore;
 import app.shared.ActionDataKt;
-import collections.EmptyMaps;
+import kotlin.collections.MapsKt;
 import com.calreren.sdk.network.models.JGOValueModel;
 import com.calreren.sdk.persistent.JGOPersistedVariable;
 import com.calreren.sdk.persistent.JGOPersistedVariableSpec;
@@ -98,7 +98,7 @@ public class PersistedVariableStore
             }
         }
         // The result is empty when the property has no spec keys.
-        return EmptyMaps.toMap(pairs);
+        return MapsKt.toMap(pairs);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.calreren.sdk.actiondata.JGOCauseType;
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.JGOBoxInstanceState;
 import com.calreren.sdk.infra.JGOSceneStackItem;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package app.bridge;
 
 import com.calreren.sdk.property.PropertyCode;
 import com.calreren.sdk.infra.JGOInternalAppSettings;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.bridge;
 
 import actions.ActionContext;
 import app.strings.StringBuilders;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 

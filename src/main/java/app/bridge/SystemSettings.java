@@ -1,6 +1,6 @@
 package app.bridge;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both calls suspend and resolve to a Boolean access result.

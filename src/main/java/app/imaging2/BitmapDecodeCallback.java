@@ -7,11 +7,11 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import app.core.SizeCache;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import requests.LoadListener;
 
-import suspension.Resumable;
+import kotlinx.coroutines.CancellableContinuation;
 
 import targets.LoadTarget;
 
@@ -19,10 +19,10 @@ import targets.LoadTarget;
  * Handles only the failure side of a size load. Success resumes in BitmapSizeTarget.
  */
 public final class BitmapDecodeCallback implements LoadListener {
-    public final Resumable<SizeCache.Size2> continuation;
+    public final CancellableContinuation<SizeCache.Size2> continuation;
 
-    public BitmapDecodeCallback(Resumable<? super SizeCache.Size2> continuation) {
-        this.continuation = (Resumable<SizeCache.Size2>) continuation;
+    public BitmapDecodeCallback(CancellableContinuation<? super SizeCache.Size2> continuation) {
+        this.continuation = (CancellableContinuation<SizeCache.Size2>) continuation;
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.core.SizeCache;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import suspension.Resumable;
+import kotlinx.coroutines.CancellableContinuation;
 
 import targets.SizedTarget;
 
@@ -17,12 +17,12 @@ import transitions.ResourceTransition;
  * Resumes a suspended size request with the decoded dimensions.
  */
 public final class BitmapSizeTarget extends SizedTarget {
-    public final Resumable<SizeCache.Size2> continuation;
+    public final CancellableContinuation<SizeCache.Size2> continuation;
 
-    public BitmapSizeTarget(Resumable<? super SizeCache.Size2> continuation) {
+    public BitmapSizeTarget(CancellableContinuation<? super SizeCache.Size2> continuation) {
         // Requests MIN_VALUE for both dimensions rather than a fixed size.
         super(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        this.continuation = (Resumable<SizeCache.Size2>) continuation;
+        this.continuation = (CancellableContinuation<SizeCache.Size2>) continuation;
     }
 
     @Override

@@ -9,13 +9,13 @@ import kotlin.Result;
 
 import app.textfield.ImageBoxView2;
 
-import functions.FloatCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import targets.SizedTarget;
 
@@ -25,17 +25,17 @@ import transitions.ResourceTransition;
  * Reports a loaded bitmap through onLoad, sized to the given width and height.
  */
 public final class BitmapTarget extends SizedTarget {
-    public final FloatCallback<Result<Bitmap>, Unit> onLoad;
+    public final Function1<Result<Bitmap>, Unit> onLoad;
     public final String imageSource;
     public final ImageBoxView2 view;
 
     /**
      * view may be null, because loadBitmap passes through a null view.
      */
-    public BitmapTarget(ImageBoxView2 imageBoxView2, FloatCallback<? super Result<Bitmap>, Unit> onLoad, String str, int width, int height) {
+    public BitmapTarget(ImageBoxView2 imageBoxView2, Function1<? super Result<Bitmap>, Unit> onLoad, String str, int width, int height) {
         super(width, height);
         this.view = imageBoxView2;
-        this.onLoad = (FloatCallback<Result<Bitmap>, Unit>) (FloatCallback) onLoad;
+        this.onLoad = (Function1<Result<Bitmap>, Unit>) (Function1) onLoad;
         this.imageSource = str;
     }
 

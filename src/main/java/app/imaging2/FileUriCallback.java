@@ -7,13 +7,13 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import java.io.File;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import functions.FloatCallback;
+import kotlin.jvm.functions.Function1;
 
 import requests.LoadListener;
 
@@ -23,10 +23,10 @@ import targets.LoadTarget;
  * Turns a loaded File into a Uri result, or a failure result carrying the GlideException.
  */
 public final class FileUriCallback implements LoadListener {
-    public final FloatCallback<kotlin.Result<? extends Uri>, Unit> onResult;
+    public final Function1<kotlin.Result<? extends Uri>, Unit> onResult;
 
-    public FileUriCallback(FloatCallback<? super kotlin.Result<? extends Uri>, Unit> onLoad) {
-        this.onResult = (FloatCallback<kotlin.Result<? extends Uri>, Unit>) (FloatCallback) onLoad;
+    public FileUriCallback(Function1<? super kotlin.Result<? extends Uri>, Unit> onLoad) {
+        this.onResult = (Function1<kotlin.Result<? extends Uri>, Unit>) (Function1) onLoad;
     }
 
     @Override

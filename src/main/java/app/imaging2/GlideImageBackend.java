@@ -26,9 +26,9 @@ import app.textfield.ImageBoxView2;
 
 import app.core.SizeCache;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.FloatCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import config.ImmutableConfigKt;
 
-import suspension.ResumableCall;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import models.ImageUrl;
 
@@ -76,10 +76,10 @@ public final class GlideImageBackend implements ImageBackend {
     }
 
     @Override
-    public Object loadImageSize(String str, boolean normalPriority, Continuation2<? super SizeCache.Size2> continuation) {
+    public Object loadImageSize(String str, boolean normalPriority, Continuation<? super SizeCache.Size2> continuation) {
         // prepare runs before the request starts, and getResult hands back whatever the suspended
         // call produces.
-        ResumableCall cancellable = new ResumableCall<>(ImmutableConfigKt.intercepted(continuation), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(ImmutableConfigKt.intercepted(continuation), 1);
         cancellable.prepare();
         // Loads BitmapFactory.Options rather than a bitmap. Low priority applies when
         // normalPriority is false.
@@ -92,7 +92,7 @@ public final class GlideImageBackend implements ImageBackend {
 
 
     @Override
-    public void loadBitmap(ImageBoxView2 view, String str, Pair<Integer, Integer> pair, FloatCallback<? super Result<Bitmap>, Unit> onLoad) {
+    public void loadBitmap(ImageBoxView2 view, String str, Pair<Integer, Integer> pair, Function1<? super Result<Bitmap>, Unit> onLoad) {
         int intValue;
         int i;
         Integer num;
@@ -200,7 +200,7 @@ public final class GlideImageBackend implements ImageBackend {
     }
 
     @Override
-    public void loadCachedFile(View view, String url, FloatCallback<? super kotlin.Result<? extends Uri>, Unit> onLoad) {
+    public void loadCachedFile(View view, String url, Function1<? super kotlin.Result<? extends Uri>, Unit> onLoad) {
         Intrinsics.checkNotNullParameter(url, "url");
         RequestManager withViewIfNeeded = Glide.with(view);
         Objects.requireNonNull(withViewIfNeeded);

@@ -3,7 +3,7 @@ package app.imaging2;
 import io.ktor.client.HttpClient;
 import io.ktor.client.HttpClientConfig;
 
-import functions.FloatCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ public interface HttpClientProvider {
      */
     boolean isRetryable(Throwable cause);
 
-    HttpClient createClient(FloatCallback<? super HttpClientConfig<?>, Unit> block);
+    HttpClient createClient(Function1<? super HttpClientConfig<?>, Unit> block);
 
     CacheClearer getCache();
 

@@ -11,9 +11,9 @@ import app.textfield.ImageBoxView2;
 
 import app.core.SizeCache;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.FloatCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -24,13 +24,13 @@ public interface ImageBackend {
     /**
      * Passing false for normalPriority asks for a lower-priority load in the Glide backend.
      */
-    Object loadImageSize(String str, boolean normalPriority, Continuation2<? super SizeCache.Size2> continuation);
+    Object loadImageSize(String str, boolean normalPriority, Continuation<? super SizeCache.Size2> continuation);
 
     void loadBitmap(
         ImageBoxView2 view,
         String str,
         Pair<Integer, Integer> pair,
-        FloatCallback<? super Result<Bitmap>, Unit> onLoad
+        Function1<? super Result<Bitmap>, Unit> onLoad
     );
 
     void loadIntoView(
@@ -44,6 +44,6 @@ public interface ImageBackend {
     void loadCachedFile(
         View view,
         String str,
-        FloatCallback<? super Result<? extends Uri>, Unit> onLoad
+        Function1<? super Result<? extends Uri>, Unit> onLoad
     );
 }

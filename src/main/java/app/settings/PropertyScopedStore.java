@@ -7,10 +7,8 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringMatcher;
-import text.StringUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.calreren.sdk.property.PropertyCode;
 
@@ -52,14 +50,14 @@ public class PropertyScopedStore<ValueT> implements PropertyStore<ValueT>
         for (final String next : keys) {
             // Because the prefix ends in a colon, code "ab" does not match keys stored under code
             // "abc".
-            if (StringUtils.startsWith(next, prefix, false, 2)) {
+            if (kotlin.text.StringsKt.startsWith(next, prefix, false)) {
                 list.add(next);
             }
         }
-        final ArrayList<String> list2 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
+        final ArrayList<String> list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (final String key : list) {
             // A stored key "abc:theme" is returned as "theme".
-            list2.add(StringMatcher.removePrefix(key, prefix));
+            list2.add(kotlin.text.StringsKt.removePrefix(key, prefix));
         }
         return list2;
     }

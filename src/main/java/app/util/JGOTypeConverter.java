@@ -27,8 +27,7 @@ import kotlinx.datetime.IllegalTimeZoneException;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import text.StringUtils;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import time.zone.EpochMillis;
 import time.zone.LocalDateTimeValue;
 import time.zone.LocalDateValue;
@@ -61,7 +60,7 @@ public final class JGOTypeConverter {
          * IllegalArgumentException, and malformed JSON fails inside the decoder.
          */
         public final Map<?, ?> parseJsonObject(String json) {
-            if (json == null || StringUtils.isBlank(json)) {
+            if (json == null || kotlin.text.StringsKt.isBlank(json)) {
                 return null;
             }
             JsonElement element = JGOJsonSerialization.JSON_FORMAT
@@ -76,7 +75,7 @@ public final class JGOTypeConverter {
          * Accepts a top-level object or array only; a bare primitive such as "5" throws.
          */
         public final Object parseJsonValue(String json) {
-            if (json == null || StringUtils.isBlank(json)) {
+            if (json == null || kotlin.text.StringsKt.isBlank(json)) {
                 return null;
             }
             JsonElement element = JGOJsonSerialization.JSON_FORMAT.decodeFromString(JsonElement.Companion.serializer(), json);
@@ -175,7 +174,7 @@ public final class JGOTypeConverter {
                 } catch (IllegalArgumentException notAnInstant) {
                     // Without an offset the string is read as local time in the given zone, else the system zone
                     TimeZoneHolder zone;
-                    if (timeZone == null || StringUtils.isBlank(timeZone)) {
+                    if (timeZone == null || kotlin.text.StringsKt.isBlank(timeZone)) {
                         zone = TimeZoneHolder.of(ZoneId.systemDefault());
                     } else {
                         try {

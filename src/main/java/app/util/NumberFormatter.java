@@ -2,9 +2,8 @@ package app.util;
 
 import java.util.Map;
 
-import collections.EmptyMaps;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
-import text.StringMatcher;
 
 /**
  * Shared stateless formatter; the map below pairs each character with its look-alike in both
@@ -21,7 +20,7 @@ public final class NumberFormatter {
         Character digitZero = '0';
         pairs[0] = new Pair<>(letterO, digitZero);
         pairs[1] = new Pair<>(digitZero, letterO);
-        confusableCharacters = EmptyMaps.mapOf(pairs);
+        confusableCharacters = MapsKt.mapOf(pairs);
     }
 
     public final String formatFixed(float value, int decimals) {
@@ -48,7 +47,7 @@ public final class NumberFormatter {
         }
         // Padding to decimals + 1 digits keeps a digit before the point: 0.05 with 2 decimals
         // rounds to "5", pads to "005" and gives "0.05".
-        String numberString = StringMatcher.padStart(String.valueOf(Math.round(abs1)), decimals + 1, '0');
+        String numberString = kotlin.text.StringsKt.padStart(String.valueOf(Math.round(abs1)), decimals + 1, '0');
         return (((float) value) < 0.0f ? "-" : "") + numberString.substring(0, numberString.length() - decimals) + '.' + numberString.substring(numberString.length() - decimals);
     }
 }

@@ -10,16 +10,14 @@ import java.util.Map;
 
 import actiondata.ActionDataKt;
 import charsets.CharsetUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionsKt;
-import collections.EmptyMaps;
+import kotlin.collections.MapsKt;
 import app.interop.InteropUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import parameters.ParametersBuilder;
 import text.CharsetDefaults;
-import text.StringMatcher;
-import text.StringUtils;
 
 public final class QueryParser {
     /**
@@ -31,13 +29,13 @@ public final class QueryParser {
             return new LinkedHashMap<>();
         } else {
             Charset defaultEncoding = CharsetDefaults.UTF_8;
-            List<String> params = StringMatcher.split(query, new String[]{"&"}, false, 1000, 2);
-            List<Pair<String, String>> destination = new ArrayList<>(CollectionUtils.sizeOrDefault(params, 10));
+            List<String> params = kotlin.text.StringsKt.split(query, new String[]{"&"}, false, 0);
+            List<Pair<String, String>> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(params, 10));
             for (String param : params) {
                 // Only the first '=' splits a pair: "a=b=c" gives ("a", "b=c"). A bare "flag"
                 // gives ("flag", "").
-                String key = StringMatcher.substringBefore(param, "=", null, 2);
-                String value = StringMatcher.substringAfter(param, "=", "");
+                String key = kotlin.text.StringsKt.substringBefore(param, "=", param);
+                String value = kotlin.text.StringsKt.substringAfter(param, "=", "");
                 destination.add(new Pair<>(key, value));
             }
 
@@ -65,7 +63,7 @@ public final class QueryParser {
             Map<String, List<String>> decoded = InteropUtilsKt.toMap(builder.build());
             Map<String, List<String>> nonBlank = new LinkedHashMap<>();
             for (Map.Entry<String, List<String>> entry : decoded.entrySet()) {
-                if (!StringUtils.isBlank(entry.getKey())) {
+                if (!kotlin.text.StringsKt.isBlank(entry.getKey())) {
                     nonBlank.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -74,7 +72,7 @@ public final class QueryParser {
             for (Map.Entry<String, List<String>> entry : nonBlank.entrySet()) {
                 firstValues.put(entry.getKey(), (String) CollectionsKt.first(entry.getValue()));
             }
-            return EmptyMaps.toMap(firstValues);
+            return MapsKt.toMap(firstValues);
         }
     }
 }

@@ -18,7 +18,7 @@ public class SubscriptionBag {
 
     public <DataT> void subscribe(Subscribable<DataT> obj, kotlin.jvm.functions.Function1<? super DataT, kotlin.Unit> observer) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "observable");
-        add(ObserversKt.observe2(obj, observer));
+        add(ObserversKt.observe(obj, observer));
     }
 
     public final void add(Subscription subscription) {

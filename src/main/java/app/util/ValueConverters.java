@@ -4,8 +4,7 @@ import java.util.Collection;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class ValueConverters {
     /**
@@ -48,7 +47,7 @@ public final class ValueConverters {
             return !(!Double.isNaN(doubleValue) && Math.abs(doubleValue - 0.0) < 1e-05);
         }
         if (value instanceof String) {
-            if (StringUtils.isBlank((String) value)) {
+            if (kotlin.text.StringsKt.isBlank((String) value)) {
                 // A blank string gives null, not false.
                 return null;
             }
@@ -57,7 +56,7 @@ public final class ValueConverters {
                 boolean truth = Integer.parseInt((String) value) != 0;
                 return truth;
             } catch (NumberFormatException e) {
-                if (((String) value).length() <= 0 || StringUtils.equalsIgnoreCase((String) value, "false", true)) {
+                if (((String) value).length() <= 0 || kotlin.text.StringsKt.equals((String) value, "false", true)) {
                     return false;
                 }
                 // Any other string is true unless it is "false" in any case, so "no" and "0.0" are
@@ -133,7 +132,7 @@ public final class ValueConverters {
     }
 
     public static final Integer parseIntOrNull(String text) {
-        if (StringUtils.isBlank(text)) {
+        if (kotlin.text.StringsKt.isBlank(text)) {
             return null;
         }
         // Strict int parsing first, then the lenient double truncated toward zero: "3.9" gives 3
