@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import re.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A persistent store of global settings.
@@ -26,14 +26,14 @@ public final class GlobalSettingsStore implements PropertyKeyStore {
     public final SharedPreferences prefs;
 
     public GlobalSettingsStore(Application application) {
-        // When SecurePrefs.a returns preferences, they are used and passed to SecurePrefs.e along
-        // with the SecurePrefs.c result. Otherwise the store falls back to SecurePrefs.c.
-        SharedPreferences migratedPreferences = SecurePrefs.a(application, "JGOGlobalSettings");
+        // When SecurePrefs.encryptedPrefs returns preferences, they are used and passed to SecurePrefs.migratePrefs along
+        // with the SecurePrefs.plainPrefs result. Otherwise the store falls back to SecurePrefs.plainPrefs.
+        SharedPreferences migratedPreferences = SecurePrefs.encryptedPrefs(application, "JGOGlobalSettings");
         if (migratedPreferences != null) {
-            SecurePrefs.e(SecurePrefs.c(application, "JGOGlobalSettings"), migratedPreferences);
+            SecurePrefs.migratePrefs(SecurePrefs.plainPrefs(application, "JGOGlobalSettings"), migratedPreferences);
         }
 
-        this.prefs = migratedPreferences != null ? migratedPreferences : SecurePrefs.c(
+        this.prefs = migratedPreferences != null ? migratedPreferences : SecurePrefs.plainPrefs(
                 application,
                 "JGOGlobalSettings"
         );
@@ -79,7 +79,7 @@ public final class GlobalSettingsStore implements PropertyKeyStore {
     @SuppressLint("ApplySharedPref")
     public void setPropertyKeys(List<String> value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        prefs.edit().putString("supportedLocales", w_2.r0(value, ",", null, null, 0, null, null, 62)).commit();
+        prefs.edit().putString("supportedLocales", CollectionsKt.joinToString(value, ",", "", "", -1, "...", null)).commit();
     }
 
     public static final Companion Companion = new Companion(null);

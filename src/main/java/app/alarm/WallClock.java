@@ -2,7 +2,7 @@ package app.alarm;
 
 import android.os.SystemClock;
 
-import app.util.TimeSource;
+import app.bridge.TimeSource;
 
 /**
  * Concrete implementation of {@link TimeSource} using the system clock and Android's SystemClock

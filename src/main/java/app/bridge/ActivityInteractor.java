@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import app.report.ActivityPermissionResult;
 import app.report.ActivityResult;
-import app.events.ObserverList;
+import app.util.ObserverSet;
 
 import com.calreren.sdk.android.ui.JGOMainActivity;
 
@@ -19,20 +19,20 @@ import kotlin.jvm.functions.Function1;
  * separately through the lifecycle callbacks.
  */
 public final class ActivityInteractor implements LifecycleHooks {
-  public final ObserverList<ActivityResult> activityStream;
+  public final ObserverSet<ActivityResult> activityStream;
 
   public Activity currentActivity;
 
-  public final ObserverList<ActivityPermissionResult> destroyedListeners;
+  public final ObserverSet<ActivityPermissionResult> destroyedListeners;
 
   public JGOMainActivity mainActivity;
 
-  public final ObserverList<Activity> resumedListeners;
+  public final ObserverSet<Activity> resumedListeners;
 
   public ActivityInteractor(Application application) {
-    this.activityStream = new ObserverList<>();
-    this.destroyedListeners = new ObserverList<>();
-    this.resumedListeners = new ObserverList<>();
+    this.activityStream = new ObserverSet<>();
+    this.destroyedListeners = new ObserverSet<>();
+    this.resumedListeners = new ObserverSet<>();
     application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
           @Override
           public void onActivityCreated(Activity activity, Bundle bundle) {

@@ -1,9 +1,9 @@
 package app.bridge;
 
 import app.events.ListenerAction;
-import app.events.ObserverList;
+import app.util.ObserverSet;
 import app.util.Subscribable;
-import app.events.Subscription;
+import app.util.Subscription;
 
 import com.calreren.sdk.api.JGOAppCycleListener;
 import com.calreren.sdk.util.Observer;
@@ -13,7 +13,7 @@ import com.calreren.sdk.util.Observer;
  * delegated to the listeners list.
  */
 public final class AppCycleEvents implements Subscribable<ListenerAction<JGOAppCycleListener>> {
-  public final ObserverList<ListenerAction<JGOAppCycleListener>> listeners = new ObserverList<>();
+  public final ObserverSet<ListenerAction<JGOAppCycleListener>> listeners = new ObserverSet<>();
   
   @Override
   public Subscription subscribe(Observer<ListenerAction<JGOAppCycleListener>> observer) {

@@ -1,6 +1,5 @@
 package app.bridge;
 
-import app.util.StackTraces;
 
 import com.calreren.sdk.report.JGOReportEventType;
 import com.calreren.sdk.report.JGOReports;
@@ -28,7 +27,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
     JGOReports reports = sdkDelegate.component.reports;
     // APP_STOP is logged before APP_CRASH, which carries the formatted stack trace.
     reports.logError(JGOReportEventType.APP_STOP, "exit application (crash) > " + throwable.getMessage());
-    reports.logError(JGOReportEventType.APP_CRASH, StackTraces.format(throwable));
+    reports.logError(JGOReportEventType.APP_CRASH, kotlin.ExceptionsKt.stackTraceToString(throwable));
     sdkDelegate.component.storeLoader.flush();
     sdkDelegate.component.preferenceStore.persist();
     // Hand the crash on to the previous handler only when the settings allow it.

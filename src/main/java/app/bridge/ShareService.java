@@ -1,7 +1,6 @@
 package app.bridge;
 
 import actions.ActionContext;
-import app.strings.StringBuilders;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -55,9 +54,9 @@ public interface ShareService {
         }
 
         @Override public String toString() {
-            return StringBuilders.appendLast(new StringBuilder("ShareData(title=").append(title)
+            return new StringBuilder("ShareData(title=").append(title)
                     .append(", description=").append(description).append(", contentUrl=").append(contentUrl)
-                    .append(", imageUrl=").append(imageUrl).append(", twitter="), twitter, ')');
+                    .append(", imageUrl=").append(imageUrl).append(", twitter=").append(twitter).append(')').toString();
         }
     }
 }

@@ -2,7 +2,6 @@ package app.core;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringBuilderFloats;
 
 public final class DpOffset {
 	public static final DpOffsetCompanion Companion = new DpOffsetCompanion(null);
@@ -27,10 +26,10 @@ public final class DpOffset {
 			return false;
 		}
 		DpOffset dpOffset = (DpOffset) obj;
-		if(!Intrinsics.areEqual(this.x, dpOffset.x)) {
+		if(!(Float.compare(this.x, dpOffset.x) == 0)) {
 			return false;
 		}
-		return Intrinsics.areEqual(this.y, dpOffset.y);
+		return (Float.compare(this.y, dpOffset.y) == 0);
 	}
 	
 	@Override
@@ -45,11 +44,11 @@ public final class DpOffset {
 		StringBuilder builder = new StringBuilder("DpOffset(x=");
 		builder.append(this.x);
 		builder.append(", y=");
-		return StringBuilderFloats.appendAndClose(builder, this.y, ')');
+		return builder.append(this.y).append(')').toString();
 	}
 	
 	public static final class DpOffsetCompanion {
-		public DpOffsetCompanion(n_2 defaultConstructorMarker) {
+		public DpOffsetCompanion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
 		}
 	}
 }

@@ -2,7 +2,6 @@ package app.core;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringBuilderFloats;
 
 public final class DpSize {
 	public static final DpSizeCompanion Companion = new DpSizeCompanion(null);
@@ -27,10 +26,10 @@ public final class DpSize {
 			return false;
 		}
 		DpSize dpSize = (DpSize) obj;
-		if(!Intrinsics.areEqual(this.width, dpSize.width)) {
+		if(!(Float.compare(this.width, dpSize.width) == 0)) {
 			return false;
 		}
-		return Intrinsics.areEqual(this.height, dpSize.height);
+		return (Float.compare(this.height, dpSize.height) == 0);
 	}
 	
 	@Override
@@ -45,11 +44,11 @@ public final class DpSize {
 		StringBuilder builder = new StringBuilder("DpSize(width=");
 		builder.append(this.width);
 		builder.append(", height=");
-		return StringBuilderFloats.appendAndClose(builder, this.height, ')');
+		return builder.append(this.height).append(')').toString();
 	}
 	
 	public static final class DpSizeCompanion {
-		public DpSizeCompanion(n_2 defaultConstructorMarker) {
+		public DpSizeCompanion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
 		}
 	}
 }

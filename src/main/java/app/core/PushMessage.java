@@ -4,8 +4,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.calreren.sdk.box.JGOContentId;
 import com.calreren.sdk.box.JGOSceneId;
-import format.StringBuilderStrings;
-import hashing.HashCombiner;
 
 /**
 	 * Parsed push message: title, message, target scene, optional content id, SMS keyword and image URL.
@@ -68,7 +66,7 @@ import hashing.HashCombiner;
         // Fields are chained in the same order equals compares them, each step multiplied by 31. A
         // null contentId, smsKeyword or imageUrl adds 0. Keep this in step with equals when adding
         // a field.
-        int hash = (HashCombiner.combine(this.message, this.title.hashCode() * 31, 31) + this.sceneId.hashCode()) * 31;
+        int hash = (((this.title.hashCode() * 31) + this.message.hashCode()) * 31 + this.sceneId.hashCode()) * 31;
         JGOContentId contentId = this.contentId;
         int i2 = 0;
         int contentHash = (hash + (contentId == null ? 0 : contentId.hashCode())) * 31;
@@ -95,7 +93,7 @@ import hashing.HashCombiner;
         builder.append(", smsKeyword=");
         builder.append(this.smsKeyword);
 				builder.append(", imageUrl=");
-        return StringBuilderStrings.appendAndClose(builder, this.imageUrl, ')');
+        return builder.append(this.imageUrl).append(')').toString();
     }
     
     public static final class PushMessageCompanion {

@@ -3,9 +3,7 @@ package app.imaging2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashmix.HashMixer;
 
-import textfinish.TextFinisher;
 
 /**
  * Value type for one event, made of data, type and an optional last event id.
@@ -45,7 +43,7 @@ public final class MessageEvent {
     @Override
     public int hashCode() {
         int hashCode = this.data.hashCode() * 31;
-        int hashCode2 = HashMixer.mix(this.type, hashCode, 31);
+        int hashCode2 = ((hashCode) + this.type.hashCode()) * 31;
         String str = this.lastEventId;
         // A null lastEventId contributes 0. equals treats two null ids as equal.
         return hashCode2 + (str == null ? 0 : str.hashCode());
@@ -54,7 +52,7 @@ public final class MessageEvent {
     @Override
     public String toString() {
         // The text label is JGOMessageEvent, not MessageEvent, so search logs for that label.
-        return TextFinisher.finish(new StringBuilder("JGOMessageEvent(data=").append(this.data).append(", type=").append(this.type)
-                .append(", lastEventId="), this.lastEventId, ')');
+        return new StringBuilder("JGOMessageEvent(data=").append(this.data).append(", type=").append(this.type)
+                .append(", lastEventId=").append(this.lastEventId).append(')').toString();
     }
 }

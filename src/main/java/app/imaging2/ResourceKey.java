@@ -3,7 +3,6 @@ package app.imaging2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import stringfinish.StringFinisher;
 
 /**
  * Equal only when both id and name match.
@@ -46,6 +45,6 @@ public final class ResourceKey {
 
     @Override
     public String toString() {
-        return StringFinisher.finish(new StringBuilder("Resource(id=").append(resourceId).append(", name="), resourceName, ')');
+        return new StringBuilder("Resource(id=").append(resourceId).append(", name=").append(resourceName).append(')').toString();
     }
 }

@@ -1,9 +1,7 @@
 package app.imaging2;
 
 
-import boolfinish.BooleanFinisher;
 
-import stringfinish.StringFinisher;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -85,7 +83,7 @@ public abstract class WifiSecurity {
 
         @Override
         public String toString() {
-            return BooleanFinisher.finish(new StringBuilder("Open(ssid=").append(this.ssid).append(", captive="), this.captive, ')');
+            return new StringBuilder("Open(ssid=").append(this.ssid).append(", captive=").append(this.captive).append(')').toString();
         }
     }
 
@@ -150,8 +148,8 @@ public abstract class WifiSecurity {
 
         @Override
         public String toString() {
-            return StringFinisher.finish(new StringBuilder("WPA2(ssid=").append(this.ssid).append(", captive=").append(this.captive)
-                    .append(", passphrase="), this.passphrase, ')');
+            return new StringBuilder("WPA2(ssid=").append(this.ssid).append(", captive=").append(this.captive)
+                    .append(", passphrase=").append(this.passphrase).append(')').toString();
         }
     }
 
@@ -214,8 +212,8 @@ public abstract class WifiSecurity {
 
         @Override
         public String toString() {
-            return StringFinisher.finish(new StringBuilder("WPA3(ssid=").append(this.ssid).append(", captive=").append(this.captive)
-                    .append(", passphrase="), this.passphrase, ')');
+            return new StringBuilder("WPA3(ssid=").append(this.ssid).append(", captive=").append(this.captive)
+                    .append(", passphrase=").append(this.passphrase).append(')').toString();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.layout;
 import kotlin.jvm.internal.Intrinsics;
 import com.calreren.sdk.ui.JGOTray;
 import kotlin.Unit;
-import ze.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The state required to show a tray scene (template + content).

@@ -17,6 +17,6 @@ fun hideSoftInput(focus: View) {
             focus.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         im.hideSoftInputFromWindow(focus.windowToken, 0)
     } catch (e: Exception) {
-        e.reportError()
+        reportError(e)
     }
 }

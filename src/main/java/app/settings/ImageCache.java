@@ -1,6 +1,5 @@
 package app.settings;
 
-import builders.IntAppender;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,8 +54,8 @@ public interface ImageCache
 
 		@Override
 		public String toString() {
-			return IntAppender.appendAndBuild(new StringBuilder("ImageSize(url=").append(this.url)
-					.append(", width=").append(this.width).append(", height="), this.height, ')');
+			return new StringBuilder("ImageSize(url=").append(this.url)
+					.append(", width=").append(this.width).append(", height=").append(this.height).append(')').toString();
 		}
 	}
 }

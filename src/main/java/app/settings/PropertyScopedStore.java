@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 
 import com.calreren.sdk.property.PropertyCode;
 
-import maps.ActionDataKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Maps per-property keys onto one flat store by adding a "code:" prefix, so all properties share
@@ -75,7 +75,7 @@ public class PropertyScopedStore<ValueT> implements PropertyStore<ValueT>
         final KeyValueStore<ValueT> wrapped = this.wrapped;
         // All keys are qualified first, so the wrapped store receives a single putAll call. Values
         // pass through unchanged.
-        final Map<String, ValueT> qualified = new LinkedHashMap<>(ActionDataKt.mapCapacity(map.size()));
+        final Map<String, ValueT> qualified = new LinkedHashMap<>(MapsKt.mapCapacity(map.size()));
         for (final Map.Entry<String, ? extends ValueT> entry : map.entrySet()) {
             qualified.put(this.qualifyKey(entry.getKey(), propertyCode), entry.getValue());
         }

@@ -4,7 +4,6 @@ import com.calreren.sdk.box.JGOSceneId;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringAppender;
 
 import java.util.Collection;
 
@@ -92,9 +91,9 @@ public interface SceneDao
 
         @Override
         public String toString() {
-            return StringAppender.appendAndBuild(new StringBuilder("Scene(id=").append(this.sceneId)
+            return new StringBuilder("Scene(id=").append(this.sceneId)
                     .append(", last_fetched=").append(this.lastFetched).append(", last_rendered=").append(this.lastRendered)
-                    .append(", last_modified=").append(this.lastModified).append(", json="), this.json, ')');
+                    .append(", last_modified=").append(this.lastModified).append(", json=").append(this.json).append(')').toString();
         }
     }
 }

@@ -9,11 +9,10 @@ import com.calreren.sdk.persistent.JGOSettingKey;
 import com.calreren.sdk.property.JGOProperty;
 import com.calreren.sdk.property.JGOPropertyManager;
 import com.calreren.sdk.ui.SystemBarTheme;
-import jf.i_2;
+import kotlin.text.StringsKt;
 import location.LocationFix;
-import o7.d_2;
+import kotlin.collections.MapsKt;
 import com.calreren.sdk.property.PropertyCode;
-import re.a0_2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -457,7 +456,7 @@ public final class SettingsStore implements SettingsContract {
      * switch reloads every field before the caller's own assignment runs.
      */
     public final void saveSetting(JGOSettingKey key, SettingValue value) {
-        Map<JGOSettingKey, SettingValue> arg = d_2.E(new Pair<>(key, value));
+        Map<JGOSettingKey, SettingValue> arg = MapsKt.mapOf(new Pair<>(key, value));
 
         this.loadSettings().settings.putAll(arg);
     }
@@ -474,7 +473,7 @@ public final class SettingsStore implements SettingsContract {
                 (Pair)(new Pair(JGOSettingKey.PUSH_NAVTO_CONTENTID, new SettingValue.StringValue( (contentId==null) ? (String)null : contentId.value)) ),
                 (Pair)(new Pair(JGOSettingKey.PUSH_NAVTO_SMSKEYWORD, new SettingValue.StringValue(smsKeyword)) )
         };
-        Map<JGOSettingKey, SettingValue> items = a0_2.a0(arr);
+        Map<JGOSettingKey, SettingValue> items = MapsKt.mapOf(arr);
         state.settings.putAll(items);
 
         this.pushNavToSceneId = sceneId;
@@ -690,7 +689,7 @@ public final class SettingsStore implements SettingsContract {
                 (Pair)(new Pair(JGOSettingKey.LOCATION_EXTRA, new SettingValue.StringValue(this.location.toExtraString())) ),
                 (Pair)(new Pair(JGOSettingKey.LOCATION_STATUS, new SettingValue.BoolValue(this.locationStatus)) )
         };
-        Map<JGOSettingKey, SettingValue> pairs = a0_2.a0(pArr);
+        Map<JGOSettingKey, SettingValue> pairs = MapsKt.mapOf(pArr);
         Settings2 settings = this.loadSettings().settings;
         settings.putAll(pairs);
     }
@@ -869,7 +868,7 @@ public final class SettingsStore implements SettingsContract {
         PropertyCode it;
         String s_jpSite = settings.getString(JGOSettingKey.JP_SETTINGS_SITE);
         if (s_jpSite != null) {
-            if (i_2.L(s_jpSite)) s_jpSite = null;
+            if (StringsKt.isBlank(s_jpSite)) s_jpSite = null;
             if (s_jpSite != null) it = new PropertyCode(s_jpSite);
             else it = null;
         } else {

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import com.calreren.sdk.property.PropertyCode;
 
-import security.MasterKeyStore;
+import androidx.security.crypto.MasterKeys;
 
 /**
  * Picks either an encrypted or a plain store for each property code. It then migrates the shared
@@ -60,7 +60,7 @@ public final class SharedPrefsSettingsProvider implements PrefsProvider
         else {
             try {
                 preferences = EncryptedSharedPreferences.create(Intrinsics.stringPlus("secure-", prefsName),
-                        MasterKeyStore.getOrCreate(MasterKeyStore.DEFAULT_SPEC), context,
+                        MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context,
                         EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             }

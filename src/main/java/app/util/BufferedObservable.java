@@ -46,7 +46,7 @@ public class BufferedObservable<DataT> extends ObserverSet<DataT> {
 
     @Override
     public void emit(DataT data) {
-        Set<Observer<DataT>> observers = (Set<Observer<DataT>>) this.observers.observerRef.get();
+        Set<Observer<DataT>> observers = (Set<Observer<DataT>>) this.observers.observers.get();
         // With no subscribers the value is kept for the next subscriber. Otherwise it is delivered
         // at once and never buffered.
         if (observers.isEmpty()) {

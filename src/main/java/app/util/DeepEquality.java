@@ -5,9 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.sequences.SequencesKt___SequencesKt$zip$1;
 
-import re.w_2$a;
 
 /** Provides utilities for equality by value */
 public final class DeepEquality {
@@ -23,9 +21,9 @@ public final class DeepEquality {
             if (((rhs instanceof List) == false) || (((List<? extends Object>)lhs).size() != ((List<? extends Object>)rhs).size())) {return false;}
             kotlin.sequences.Sequence lhsValues = kotlin.collections.CollectionsKt.asSequence((Iterable) lhs);
             kotlin.sequences.Sequence rhsValues = kotlin.collections.CollectionsKt.asSequence((Iterable) rhs);
-            kotlin.jvm.functions.Function2 transform = SequencesKt___SequencesKt$zip$1.INSTANCE;
-            Iterator lhsIterator = ((w_2$a) lhsValues).iterator();
-            Iterator rhsIterator = ((w_2$a) rhsValues).iterator();
+            kotlin.jvm.functions.Function2 transform = (a, b) -> new Pair(a, b);
+            Iterator lhsIterator = ((kotlin.sequences.Sequence) lhsValues).iterator();
+            Iterator rhsIterator = ((kotlin.sequences.Sequence) rhsValues).iterator();
             // compares the lists pairwise
             while (lhsIterator.hasNext() && rhsIterator.hasNext()) {
                 Pair pair = (Pair) transform.invoke(lhsIterator.next(), rhsIterator.next());
@@ -39,7 +37,7 @@ public final class DeepEquality {
             if (((rhs instanceof Map) == false) || (((Map<? extends Object, ? extends Object>)lhs).size() != ((Map<? extends Object, ? extends Object>)rhs).size())) {return false;}
 
             Map rhsMap = (Map) rhs;
-            Iterator entries = ((w_2$a) kotlin.collections.CollectionsKt.asSequence(((Map) lhs).entrySet())).iterator();
+            Iterator entries = ((kotlin.sequences.Sequence) kotlin.collections.CollectionsKt.asSequence(((Map) lhs).entrySet())).iterator();
             while (entries.hasNext()) {
                 Map.Entry entry = (Map.Entry) entries.next();
                 Object key = entry.getKey();

@@ -1,13 +1,11 @@
 package app.util;
 
 import com.calreren.sdk.util.Observer;
-import com.calreren.sdk.util.ObserverSet$subscribe$1;
-import com.calreren.sdk.util.ObserverSet$subscribe$2;
+import com.calreren.sdk.util.AddObserver;
+import com.calreren.sdk.util.ObserverSubscription;
 
 import java.util.Iterator;
 import java.util.Set;
-
-import z4.ImmutableConfigKt;
 
 /**
  * A set of observers. Whenever "emit" is called, it will
@@ -20,8 +18,9 @@ public class ObserverSet<DataT> implements Subscribable<DataT> {
     @Override
     public Subscription subscribe(final Observer<DataT> observer) {
         // updates the observer set to include the new observer
-        ImmutableConfigKt.v(observers.observerRef, new ObserverSet$subscribe$1(observer));
-        return new ObserverSet$subscribe$2(observers, observer);
+        final AddObserver addObserver = new AddObserver(observer);
+        ((java.util.concurrent.atomic.AtomicReference) observers.observers).updateAndGet(set -> addObserver.invoke((Set) set));
+        return new ObserverSubscription((ObserverRegistry) observers, observer);
     }
 
     /**
@@ -29,7 +28,7 @@ public class ObserverSet<DataT> implements Subscribable<DataT> {
      * observers the value is dropped; BufferedObservable overrides this to keep it.
      */
     public void emit(DataT data) {
-        Set currentObservers = (Set) observers.observerRef.get();
+        Set currentObservers = (Set) observers.observers.get();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentObservers, "observerRef.get()");
         Iterator<Observer<DataT>> iterator = currentObservers.iterator();
 
