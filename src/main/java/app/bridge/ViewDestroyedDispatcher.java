@@ -1,11 +1,11 @@
 package app.bridge;
 
-import app.util.Observable;
+import app.events.ListenerAction;
 import com.calreren.sdk.api.JGOAppCycleListener;
 import jvm.Intrinsics;
 
 public final class ViewDestroyedDispatcher
-        implements Observable {
+        implements ListenerAction {
     /**
      * Calls onViewDestroyed at once; non-listener arguments fail the cast.
      */

@@ -1,8 +1,10 @@
 package app.events;
 
+import app.util.Observable;
+
 /**
- * An event for listeners of one kind: applying it to a listener calls that listener's callback.
+ * An event for listeners of one kind: attaching it to a listener calls that listener's callback.
+ * The app's life-cycle events are of this type.
  */
-public interface ListenerAction<ListenerT> {
-    void attach(ListenerT listener);
+public interface ListenerAction<ListenerT> extends Observable<ListenerT> {
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-public interface Observable<ObserverT> extends app.events.ListenerAction<ObserverT> {
+public interface Observable<ObserverT> {
     /**
      * Registers observer; nothing on this interface detaches it.
      */

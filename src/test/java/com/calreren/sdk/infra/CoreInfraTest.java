@@ -1,6 +1,7 @@
 package com.calreren.sdk.infra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,9 @@ import com.calreren.sdk.util.JGOLogLevel;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class JGOLoggerTest {
+public class CoreInfraTest {
     private final List<String> lines = new ArrayList<>();
 
     private LogSink sink(boolean enabled) {
@@ -77,5 +81,23 @@ public class JGOLoggerTest {
         assertEquals("http://127.0.0.1:8080/api/img/a.png", urls.resolveUrl("/img/a.png"));
         assertEquals("https://cdn.example/a.png", urls.resolveUrl("//cdn.example/a.png"));
         assertTrue(urls.resolveUrl("data:image/png;base64,xx").startsWith("data:"));
+    }
+
+    @Test
+    public void aScanResultReachesTheWaitingCallerAndANewScanEndsTheOldOne() throws Exception {
+        JGOScanHelper helper = new JGOScanHelper(new JGOLogger(sink(false), null, null, null));
+        String scanned = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                helper.awaitScanResult(() -> {
+                    helper.onScanResult("4111 1111");
+                    return Unit.INSTANCE;
+                }, cont));
+        assertEquals("4111 1111", scanned);
+
+        String cancelled = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                helper.awaitScanResult(() -> {
+                    helper.cancelScan();
+                    return Unit.INSTANCE;
+                }, cont));
+        assertNull(cancelled);
     }
 }

@@ -1,0 +1,274 @@
+package com.calreren.sdk.box;
+
+import app.box.ExpressionValue;
+import app.box.NodeAttributeFactory;
+import app.core.AppContext;
+import app.core.LayoutSpec;
+import app.core.ReplicantSpec;
+import app.layout.BaseBoxProperties;
+import app.util.JGOTypeConverter;
+import com.calreren.sdk.box.params.JGONodeAttribute;
+import com.calreren.sdk.box.params.JGONodeAttributeKey;
+import com.calreren.sdk.box.params.JGONodeAttributeValueType;
+import com.calreren.sdk.network.models.JGOAbstractBoxModel;
+import com.calreren.sdk.network.models.JGOValueModel;
+import com.calreren.sdk.ui.JGOViewBindings;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * A live box of a scene: made by BoxFactory from its model, it holds its attributes (each one a
+ * value that may come from an expression), tells its view when they change, saves and restores
+ * its state with the scene, and is destroyed with the scene.
+ */
+public abstract class JGOBox extends JGONode {
+    /** What a box is made from: its scene, its model, where it is laid out and its replica data. */
+    public static final class BoxParameters<ModelT extends JGOAbstractBoxModel> {
+        public final JGOScene scene;
+        public final ModelT spec;
+        public final LayoutSpec parent;
+        public final ReplicantSpec replicantSpec;
+
+        public BoxParameters(JGOScene scene, ModelT spec, LayoutSpec parent, ReplicantSpec replicantSpec) {
+            this.scene = scene;
+            this.spec = spec;
+            this.parent = parent;
+            this.replicantSpec = replicantSpec;
+        }
+
+        /** The box's model (the same object as spec). */
+        public ModelT getModel() {
+            return spec;
+        }
+
+        /** The services of the scene the box belongs to. */
+        public AppContext getContext() {
+            return scene.getContext();
+        }
+
+        public JGOSceneId getSceneId() {
+            return scene.getTemplateId();
+        }
+
+        public JGOContentId getContentId() {
+            return scene.getContentId();
+        }
+    }
+
+    /** The directions a box may scroll in; AUTO follows the content. */
+    public enum ScrollDirection {
+        NONE,
+        HORIZONTAL,
+        VERTICAL,
+        AUTO
+    }
+
+    public final BoxParameters<? extends JGOAbstractBoxModel> params;
+    /** Set once by destroy; a destroyed box takes no more values. */
+    public boolean destroyed;
+    /** The attributes made for this box, by key. */
+    private final Map<JGONodeAttributeKey, JGONodeAttribute<?>> attributes = new LinkedHashMap<>();
+    /** The view this box is drawn in (set when it is bound), or null while it has none. */
+    public BaseBoxProperties boundView;
+
+    public JGOBox(BoxParameters<? extends JGOAbstractBoxModel> params) {
+        this.params = params;
+    }
+
+    @Override
+    public NodeType getNodeType() {
+        return NodeType.BOX;
+    }
+
+    /** The converter that parses this box's attribute values. */
+    @Override
+    public JGOTypeConverter getRenderState() {
+        return params.getContext().dispatchers;
+    }
+
+    /** The converter that parses this box's attribute values (the same as getRenderState). */
+    public JGOTypeConverter getTheme() {
+        return getRenderState();
+    }
+
+    public String getName() {
+        return params.spec.getName();
+    }
+
+    public com.calreren.sdk.box.params.JGOBoxType getBoxType() {
+        return params.spec.getBoxType();
+    }
+
+    /**
+     * The id this box's saved state is kept under: its name, with the replica index for a box
+     * made by a replicator; null for a box without a name.
+     */
+    public String getResolvedId() {
+        String name = getName();
+        if (name == null || name.isEmpty()) {
+            return null;
+        }
+        return params.replicantSpec == null ? name : name + "[" + params.replicantSpec.index + "]";
+    }
+
+    /** Makes an attribute from a model value (a constant or an expression) and registers it. */
+    public <ValueT> JGONodeAttribute<ValueT> createAttribute(JGOValueModel valueModel, JGONodeAttributeKey key,
+            JGONodeAttributeValueType<ValueT> valueType, ValueT defaultValue) {
+        JGONodeAttribute<ValueT> attribute =
+                NodeAttributeFactory.INSTANCE.createAttribute(this, valueModel, key, valueType, defaultValue);
+        attributes.put(key, attribute);
+        return attribute;
+    }
+
+    /** The attribute of [box] made from [valueModel], or holding [defaultValue] when the model has none. */
+    public static <ValueT> JGONodeAttribute<ValueT> attributeOrDefault(JGOBox box, JGOValueModel valueModel,
+            JGONodeAttributeKey key, JGONodeAttributeValueType<ValueT> valueType, ValueT defaultValue) {
+        return box.createAttribute(valueModel, key, valueType, defaultValue);
+    }
+
+    /** The attribute under [key], or null when this box has none; subclasses add their own. */
+    public JGONodeAttribute<?> findAttribute(JGONodeAttributeKey key) {
+        return attributes.get(key);
+    }
+
+    /** What evaluates the attribute under [key] in expressions (the attribute itself), or null. */
+    public ExpressionValue findAttributeValueProvider(JGONodeAttributeKey key) {
+        return findAttribute(key);
+    }
+
+    /** The direction this box scrolls in: the box kind's default unless a subclass decides. */
+    public ScrollDirection getScrollDirection() {
+        return getDefaultScrollDirection();
+    }
+
+    /** A plain box does not scroll; scrollable kinds override this. */
+    public ScrollDirection getDefaultScrollDirection() {
+        return ScrollDirection.NONE;
+    }
+
+    /*
+     * Steps of the box's life that kinds with work of their own (timers, web views, replicators)
+     * override: the scene was loaded or unloaded, the box came on or went off screen, or its
+     * visibility changed. A plain box has nothing to do at these steps.
+     */
+    public void onLoad() {
+    }
+
+    public void onUnload() {
+    }
+
+    public void onAppear() {
+    }
+
+    public void onDisappear() {
+    }
+
+    public void onVisibilityChanged() {
+    }
+
+    /** Gives the attribute under [key] a new raw value, parsed by its type; ignored once destroyed. */
+    public void applyAttributeValue(JGONodeAttributeKey key, Object value) {
+        if (destroyed) {
+            return;
+        }
+        JGONodeAttribute<?> attribute = findAttribute(key);
+        if (attribute != null) {
+            attribute.setRaw(value);
+        }
+    }
+
+    /** An attribute of this box took a new value (JGONodeAttribute calls this). */
+    public void onAttributeChanged(JGONodeAttribute<?> attribute, boolean fromChildren) {
+        if (!destroyed) {
+            onAttributeUpdated(attribute, fromChildren);
+        }
+    }
+
+    /**
+     * Queues the changed attribute for the bound view; the action queue batches the changes and
+     * hands them to updateAttributes on the main thread. Subclasses that react themselves
+     * override this and call it for the rest.
+     */
+    public void onAttributeUpdated(JGONodeAttribute<?> attribute, boolean parentChanged) {
+        params.getContext().animations.addPendingAttribute(this, attribute.getKey());
+    }
+
+    /** Runs the view bindings of each changed attribute; nothing happens without a view. */
+    public void updateAttributes(Set<JGONodeAttributeKey> keys) {
+        BaseBoxProperties view = boundView;
+        if (view == null || destroyed) {
+            return;
+        }
+        JGOViewBindings.INSTANCE.applyBindings(this, view, keys);
+    }
+
+    /** Whether the box is shown: its visible attribute (true when it has none) while not destroyed. */
+    public boolean isVisibleInTree() {
+        if (destroyed) {
+            return false;
+        }
+        JGONodeAttribute<?> visible = findAttribute(JGONodeAttributeKey.BOX_VISIBLE);
+        return visible == null || !Boolean.FALSE.equals(visible.getValue());
+    }
+
+    /** Whether the box takes focus; kinds that take input override this. */
+    public boolean isFocusable() {
+        return false;
+    }
+
+    /** Whether the box takes part in layout (and is told its bounds): until it is destroyed. */
+    public boolean isEnabled() {
+        return !destroyed;
+    }
+
+    /** Redraws every attribute of the box into its view. */
+    public void invalidate() {
+        updateAttributes(attributes.keySet());
+    }
+
+    /** Lays the box out again: its view is redrawn from its attributes. */
+    public void layout() {
+        invalidate();
+    }
+
+    /** The box's place and size in its view, in dp, as the view last reported them. */
+    public float x;
+    public float y;
+    public float width;
+    public float height;
+
+    public void setBounds(float x, float y, float width, float height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+
+    /** The state to keep with the scene so the box gets it back; null when there is none. */
+    public JGOBoxInstanceState createState() {
+        return null;
+    }
+
+    /** Takes back a state made by createState. */
+    public void restoreBoxState(JGOBoxInstanceState state) {
+    }
+
+    /** Ends the box: it takes no more values and leaves the observers of its attributes. */
+    public void destroy() {
+        if (destroyed) {
+            return;
+        }
+        destroyed = true;
+        disposed = true;
+        boundView = null;
+        for (JGONodeAttribute<?> attribute : attributes.values()) {
+            removeAttributeObservers(attribute, false);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "(" + getName() + ")";
+    }
+}
