@@ -17,7 +17,7 @@ class AlarmScheduler(
         val alarmIntent = Intent(context, JGOAlarmReceiver::class.java)
         // Reusing request code 0 with the same intent means each stop replaces the earlier alarm
         // instead of adding another.
-        val pi = PendingIntent.getBroadcast(context, 0, alarmIntent, 0)
+        val pi = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE)
         alarmMgr.setInexactRepeating(
             AlarmManager.ELAPSED_REALTIME_WAKEUP,
             SystemClock.elapsedRealtime() + (1000 * 7) * 3600, // 7 hrs

@@ -43,7 +43,7 @@ public final class GlobalSettingsStore implements PropertyKeyStore {
     public PropertyCode getActivePropertyCode() {
         String key = prefs.getString("activePropertyCode", null);
         if (key != null) {
-            // A stored code that jf.i_2.L accepts is treated as no code, so null is returned
+            // A blank stored code is treated as no code, so null is returned
             // instead of a PropertyCode.
             if (kotlin.text.StringsKt.isBlank(key)) {
                 key = null;

@@ -75,7 +75,7 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
             try {
                 String valueOrNull = mmkv.a(k);
                 ValueT value;
-                // A missing value and one that jf.i_2.L accepts both read as null, and the
+                // A missing value and a blank one both read as null, and the
                 // deserializer is not called for them.
                 if (valueOrNull == null || kotlin.text.StringsKt.isBlank(valueOrNull)) {
                     value = null;

@@ -10,19 +10,19 @@ import java.util.List;
  * between timestamps and date-times in a named time zone.
  */
 public interface ConfigAccess {
-    public abstract String formatNumber(Number number, String pattern, Locale2 locale);
+    public abstract String formatValue(Number number, String pattern, Locale2 locale);
 
-    public abstract Timestamp parseDate(String text, String pattern, Locale2 locale);
+    public abstract Timestamp lookupValue(String text, String pattern, Locale2 locale);
 
-    public abstract JGODateTime toDateTime(Timestamp timestamp, String timeZone);
+    public abstract JGODateTime wrapValue(Timestamp timestamp, String timeZone);
 
-    public abstract Timestamp adjustTimestamp(Timestamp timestamp, String value, String unit);
+    public abstract Timestamp updateValue(Timestamp timestamp, String value, String unit);
 
-    public abstract String formatDate(Timestamp timestamp, String pattern, String timeZone, Locale2 locale);
+    public abstract String renderValue(Timestamp timestamp, String pattern, String timeZone, Locale2 locale);
 
-    public abstract List<Locale2> getLocales();
+    public abstract List<Locale2> listEntries();
 
-    public abstract String formatDecimal(Number number, Locale2 locale);
+    public abstract String formatNumber(Number number, Locale2 locale);
 
-    public abstract Timestamp toTimestamp(JGODateTime dateTime, String timeZone);
+    public abstract Timestamp unwrapValue(JGODateTime dateTime, String timeZone);
 }

@@ -30,6 +30,10 @@ public final class Locale2 {
     this.variant = variant;
   }
   
+  public final java.util.Locale toLocale() {
+    return new java.util.Locale(this.language, this.country, this.variant == null ? "" : this.variant);
+  }
+
   // Language alone, or "language-country" when a country is set.
   public final String toTag() {
     // The variant is left out, so a locale parsed from "en-US-x" tags as "en-US".
@@ -38,8 +42,7 @@ public final class Locale2 {
   
   // Bit 2 of the mask defaults the country to "", bit 4 the variant.
   public Locale2(String language, String country, String variant, int mask) {
-    // The variant argument is ignored: the variant is null without bit 4 and "" with it.
-    this(language, (mask & 2) != 0 ? "" : country, (mask & 4) == 0 ? null : "");
+    this(language, (mask & 2) != 0 ? "" : country, (mask & 4) != 0 ? "" : variant);
   }
   
   @Override

@@ -2,10 +2,9 @@ package app.bridge
 
 import android.content.Context
 import androidx.core.os.ConfigurationCompat
-import i18n.toLocale
-import interop.reportContentError
-import interop.toDateTime
-import interop.toEpochMilli
+import app.interop.reportContentError
+import app.interop.epochMillisToDateTime
+import app.interop.dateTimeToEpochMillis
 import java.text.DateFormat
 import java.text.NumberFormat
 import java.text.ParseException
@@ -20,8 +19,8 @@ import java.util.GregorianCalendar
 import java.util.TimeZone
 import app.util.JGODateTime
 import app.util.Timestamp
-import util.format
-import util.parseZone
+import app.util.format
+import app.util.parseZone
 
 class PlatformFormatter(
     private val context: Context,
@@ -95,7 +94,7 @@ class PlatformFormatter(
     }
 
     override fun wrapValue(instant: Timestamp, zone: String): JGODateTime =
-        instant.toDateTime(zone.parseZone())
+        instant.epochMillisToDateTime(parseZone(zone))
 
     override fun updateValue(instant: Timestamp, duration: String, zone: String): Timestamp {
         // Accepts ISO-8601 periods such as "P1M2D". Time parts like "PT1H" fail to parse, and the
@@ -108,7 +107,7 @@ class PlatformFormatter(
         // The period is added in the given zone, so a day step across a daylight-saving change
         // keeps the local time of day.
         val updated = Instant.ofEpochMilli(instant.millis)
-            .atZone(zone.parseZone())
+            .atZone(parseZone(zone))
             .plus(period)
         return Timestamp(updated.toInstant().toEpochMilli())
     }
@@ -175,9 +174,9 @@ class PlatformFormatter(
                 when (c) {
                     // Day
                     'd' -> append(day.toString().padStart(2, '0'))
-                    'D' -> append(format(javaLocale, date, tz, "EEE"))
+                    'D' -> append(javaLocale.format(date, tz, "EEE"))
                     'j' -> append(day.toString())
-                    'l' -> append(format(javaLocale, date, tz, "EEEE"))
+                    'l' -> append(javaLocale.format(date, tz, "EEEE"))
                     'N' -> append(if (weekday == 0) 7 else weekday)
                     'S' -> {
                         // Ordinal suffixes are written only for English, giving 1st, 2nd, 11th and
@@ -209,9 +208,9 @@ class PlatformFormatter(
                         append(cal2[Calendar.WEEK_OF_YEAR])
                     }
                     // Month
-                    'F' -> append(format(javaLocale, date, tz, "MMMM"))
+                    'F' -> append(javaLocale.format(date, tz, "MMMM"))
                     'm' -> append(month.toString().padStart(2, '0'))
-                    'M' -> append(format(javaLocale, date, tz, "MMM"))
+                    'M' -> append(javaLocale.format(date, tz, "MMM"))
                     'n' -> append(month.toString())
                     't' -> append(cal.getActualMaximum(Calendar.DAY_OF_MONTH))
                     // Year
@@ -231,8 +230,8 @@ class PlatformFormatter(
                     'Y' -> append(year.toString().padStart(4, '0'))
                     'y' -> append((year % 100).toString().padStart(2, '0'))
                     // Time
-                    'a' -> append(format(javaLocale, date, tz, "a").lowercase(javaLocale))
-                    'A' -> append(format(javaLocale, date, tz, "a"))
+                    'a' -> append(javaLocale.format(date, tz, "a").lowercase(javaLocale))
+                    'A' -> append(javaLocale.format(date, tz, "a"))
                     'B' -> { } // Swatch Internet Time
                     'g' -> append((hours % 12).let { if (it == 0) 12 else it }.toString())
                     'G' -> append(hours.toString())
@@ -245,9 +244,9 @@ class PlatformFormatter(
                     // Timezones
                     'e' -> append(tz!!.id)
                     'I' -> append(tz!!.inDaylightTime(date))
-                    'O' -> append(format(javaLocale, date, tz, "Z"))
-                    'P' -> append(format(javaLocale, date, tz, "ZZZZZ"))
-                    'T' -> append(format(javaLocale, date, tz, "z"))
+                    'O' -> append(javaLocale.format(date, tz, "Z"))
+                    'P' -> append(javaLocale.format(date, tz, "ZZZZZ"))
+                    'T' -> append(javaLocale.format(date, tz, "z"))
                     'Z' -> append(tz!!.getOffset(date.time) / 1000)
                     // ISO 8601
                     'c' -> {
@@ -258,7 +257,7 @@ class PlatformFormatter(
                                 .format(date)
                         )
                     }
-                    'r' -> append(format(javaLocale, date, tz, "EEE, dd MMM yyyy HH:mm:ss Z"))
+                    'r' -> append(javaLocale.format(date, tz, "EEE, dd MMM yyyy HH:mm:ss Z"))
                     // Locale date and time
                     'x' -> {
                         val df = DateFormat.getDateInstance(DateFormat.LONG, javaLocale)
@@ -306,5 +305,5 @@ class PlatformFormatter(
         NumberFormat.getNumberInstance(locale.toLocale()).format(value)
 
     override fun unwrapValue(dateTime: JGODateTime, zone: String): Timestamp =
-        dateTime.toEpochMilli(zone.parseZone())
+        dateTime.dateTimeToEpochMillis(parseZone(zone))
 }

@@ -6,17 +6,16 @@ import java.time.ZoneId
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import kotlin.jvm.internal.Ref
 
 val UTC: ZoneId = ZoneId.of("UTC")
 
 /**
  * A new SimpleDateFormat is built on each call because instances are not thread-safe; the zone is
- * read from the ref at call time.
+ * the one given at call time.
  */
-fun Locale.format(date: Date, timeZone: Ref.ObjectRef<TimeZone>, pattern: String): String =
+fun Locale.format(date: Date, timeZone: TimeZone?, pattern: String): String =
     SimpleDateFormat(pattern, this).also {
-        it.timeZone = timeZone.element
+        it.timeZone = timeZone
     }.format(date)
 
 /**
