@@ -45,7 +45,6 @@ import com.calreren.sdk.ui.tasks.JGOTrayRenderer;
 import app.imaging2.HotspotHandler;
 import app.imaging2.HttpClientProvider;
 import app.imaging2.NetworkInfoProvider;
-import app.imaging2.RequestContext;
 import app.imaging2.SceneDependencyResolver;
 import telvivia.expression.TelviViaEvaluator;
 import telvivia.expression.TelviViaExpressionParser;
@@ -67,21 +66,19 @@ import app.layout.DialogQueue;
 import app.layout.LoadingOverlayController;
 import app.layout.MediaQueue;
 import nb.AuthTokenProvider;
-import actions.ActionDispatcher;
-import actions.SceneController;
-import app.scene.ScenePresenter;
+import actions.ActionFactory;
+import actions.ActionContext;
 import app.util.JGOTypeConverter;
 import app.util.ObserversKt;
 import app.util.Scheduler;
-import app.util.SystemTimeSource;
-import app.util.TimeSource;
+import app.alarm.WallClock;
 import app.report.LayoutMeasurement;
 import com.calreren.sdk.assets.JGOAssetPreloader;
 import app.assets.ImageLoader;
 import app.core.GlobalVariables;
-import app.core.LinkRouter;
+import app.core.SdkServices;
 import app.core.RepeatTimer;
-import app.scene.SceneRenderer;
+import app.core.AppContext;
 import app.core.ScreenMetrics;
 import app.core.SizeCache;
 import app.core.ViewportVariables;
@@ -96,8 +93,8 @@ public final class AppComponent {
     public final AppHost app;
     public final JGOProperty property;
     public final JGOLogger logger;
-    public final SessionStore sessionStore;
-    public final AppEnvironment environment;
+    public final TimeSource sessionStore;
+    public final PlatformInfo environment;
     public final Scheduler scheduler;
     public final PropertyKeyStore propertyKeyStore;
     public final JGOPropertyManager propertyManager;
@@ -127,14 +124,14 @@ public final class AppComponent {
     public final DisplayInfo display;
     public final SdkEventBus sdkEventBus;
     public final PermissionPrompter permissionPrompter;
-    public final PermissionState permissionState;
+    public final SystemSettings permissionState;
     public final JGOAppPermissions appPermissions;
     public final HttpClientProvider httpClientProvider;
-    public final MediaDownloader mediaDownloader;
+    public final ShareService mediaDownloader;
     public final JGOEagerFileCache eagerFileCache;
     public final ActionQueue actionQueue;
-    public final VariableSync variableSync;
-    public final ActionExecutor actionExecutor;
+    public final SessionBus variableSync;
+    public final ActionResolver actionExecutor;
     public final ImageLoader imageLoader;
     public final LayoutMeasurement layoutMeasurement;
     public final JGOGeofences geofences;
@@ -160,18 +157,18 @@ public final class AppComponent {
         this.logger = androidFactory.logger;
         this.sessionStore = androidFactory.sessionStore;
         // Default options, passed only to the type converter built further down.
-        ConverterOptions converterOptions = new ConverterOptions();
-        this.environment = androidFactory.environment;
+        Constants2 converterOptions = new Constants2();
+        this.environment = androidFactory.platformInfo;
         this.scheduler = androidFactory.taskRunner;
-        this.propertyKeyStore = androidFactory.propertyKeyStore;
+        this.propertyKeyStore = androidFactory.passphraseStore;
         // Needs propertyKeyStore, so it stays after that field is assigned. Many later services
         // take this manager.
         this.propertyManager = new JGOPropertyManager(this.propertyKeyStore, app);
 
         // Built early because the tree lookup, startup launcher, lifecycle, renderer and action
         // context all receive this same instance.
-        GlobalVariables globalVariables = new GlobalVariables(this.scheduler, androidFactory.createGlobalsStore());
-        HotspotHandler hotspotHandler = androidFactory.createHotspotHandler();
+        GlobalVariables globalVariables = new GlobalVariables(this.scheduler, androidFactory.createGlobalsDatabase());
+        HotspotHandler hotspotHandler = androidFactory.createHotspotSuggester();
         // The hotspot suggestion listener is attached before globalVariables is handed to any
         // other object.
         ObserversKt.observe(globalVariables.suggestions, new JGOHotspotSuggestionListener$1(hotspotHandler, this.logger));
@@ -183,13 +180,13 @@ public final class AppComponent {
         this.platformInfo = androidFactory.platformInfo;
         this.appState = new AppStateHolder();
         this.jsonSerialization = new JGOJsonSerialization(this.logger);
-        this.timeSource = new SystemTimeSource();
+        this.timeSource = new WallClock();
         MediaQueue mediaQueue = new MediaQueue();
         this.appCycleEvents = new AppCycleEvents();
         this.networkInfo = androidFactory.networkConnectivity;
 
         // One settings object serves every settings view below.
-        this.settings = new SettingsStore(this.sessionStore, this.propertyManager, androidFactory.createSettingsBackend(),
+        this.settings = new SettingsStore(this.sessionStore, this.propertyManager, androidFactory.createSettingsProvider(),
                 this.timeSource, app.storage);
         // preferences, sessionState and displayPrefs all refer to the one settings object. Each
         // cast throws ClassCastException unless SettingsStore implements that interface.
@@ -219,14 +216,14 @@ public final class AppComponent {
         RepeatTimer repeatTimer = new RepeatTimer(this.scheduler);
         JGOFormSubmitter submitter = new JGOFormSubmitter(this.logger);
         DeviceIdentity deviceIdentity = new DeviceIdentity(this.environment, this.displayPrefs);
-        this.valueStore = androidFactory.createVariableStore();
+        this.valueStore = androidFactory.createUnusedVariablesStore();
         // Requires userStore and valueStore from the factory calls above. Config access, locale,
         // permissions, monitors and most scene services read variables through this one
         // repository.
         this.variableRepository = new JGOVariableRepository(this.userStore, this.valueStore, this.sessionStore,
                 this.typeConverter, this.logger, this.scheduler, this.propertyManager);
         // Built from the repository, so it cannot move above it. localeManager below needs both.
-        this.configAccess = androidFactory.createConfigAccess(this.variableRepository, this.propertyKeyStore);
+        this.configAccess = androidFactory.getConfigAccess(this.variableRepository, this.propertyKeyStore);
         this.localeManager = new LocaleManager(this.variableRepository, this.configAccess, this.propertyKeyStore);
         // Takes sceneStack, so the stack must already exist. Intents and most network and UI
         // services take these reports.
@@ -259,26 +256,26 @@ public final class AppComponent {
         // Shared by the action context, geofences, persistent store loader and report uploader.
         LocationCache locationCache = new LocationCache(this.appConfig, this.logger, this.propertyManager);
         this.permissionPrompter = androidFactory.permissionPrompts;
-        this.permissionState = androidFactory.createPermissionState(this.variableRepository, this.appCycleEvents);
+        this.permissionState = androidFactory.createSystemSettings(this.variableRepository, this.appCycleEvents);
         this.appPermissions = new JGOAppPermissions(this.logger, this.variableRepository, this.displayPrefs,
                 this.permissionPrompter, this.permissionState);
-        JGOAnimator animator = new JGOAnimator(androidFactory.createFrameScheduler());
+        JGOAnimator animator = new JGOAnimator(androidFactory.createAnimationExecutor());
         this.httpClientProvider = androidFactory.createHttpClientProvider();
         // One HTTP wrapper serves media downloads, the eager file cache, the network queue and the
         // action context.
         JGOHttp http = new JGOHttp(this.logger, this.httpClientProvider, androidFactory.createHttpSettings());
-        this.mediaDownloader = androidFactory.createMediaDownloader(this.reports, (AppPreferences) this.displayPrefs,
+        this.mediaDownloader = androidFactory.createSocial(this.reports, (AppPreferences) this.displayPrefs,
                 screenMetrics, http);
         this.eagerFileCache = androidFactory.createEagerFileCache(http, this.executor);
         // Built before the link router, request context and network queue because all of them take
         // it. Its controller is filled in only at the end of this constructor.
         this.actionQueue = new ActionQueue(this.appCycleEvents, this.appState, this.executor, this.logger,
                 this.scheduler);
-        LinkRouter linkRouter = new LinkRouter(this.logger, (SettingsContract) this.displayPrefs, this.reports,
+        SdkServices linkRouter = new SdkServices(this.logger, (SettingsContract) this.displayPrefs, this.reports,
                 this.appState, this.executor, dialogQueue, this.actionQueue);
         // Needs actionQueue, sceneRoot and appPermissions, so permissions are set up before it.
         // Headers and the network queue both take this context.
-        RequestContext requestContext = new RequestContext(this.actionQueue, sceneRoot,
+        app.imaging2.AppContext requestContext = new app.imaging2.AppContext(this.actionQueue, sceneRoot,
                 (AppPreferences) this.displayPrefs, this.displayPrefs, this.appPermissions);
         JGONetworkHeaders headers = new JGONetworkHeaders(this.appState, (AppPreferences) this.displayPrefs,
                 this.displayPrefs, this.propertyManager, deviceIdentity, this.configAccess, this.localeManager,
@@ -294,11 +291,11 @@ public final class AppComponent {
         JGOVariableMonitor variableMonitor = new JGOVariableMonitor(this.environment, dialogQueue, this.appCycleEvents,
                 this.variableRepository, networkQueue, this.appState, (SessionState) this.displayPrefs, this.reports,
                 this.logger, this.sceneStack, this.executor, this.sessionStore, this.typeConverter, this.scheduler);
-        this.variableSync = new VariableSync((AppPreferences) this.displayPrefs, variableMonitor,
+        this.variableSync = new SessionBus((AppPreferences) this.displayPrefs, variableMonitor,
                 this.variableRepository);
         // The extension context is created inline and passed only to the factory's action
         // executor. It bundles every service that executor is given.
-        this.actionExecutor = androidFactory.createActionExecutor(new ExtensionContext(this.logger,
+        this.actionExecutor = androidFactory.createExtensions(new ExtensionContext2(this.logger,
                 this.appCycleEvents, this.variableRepository, this.permissionPrompter, this.appPermissions,
                 this.permissionState, this.appState, networkQueue, headers, http, this.variableSync,
                 this.displayPrefs, this.reports, this.propertyManager, this.executor, variableMonitor,
@@ -319,16 +316,16 @@ public final class AppComponent {
         // report uploader, which all take it.
         this.geofences = new JGOGeofences(this.appCycleEvents, fencesTrigger, this.propertyManager, locationCache,
                 this.displayPrefs, this.reports, this.logger, headers, this.appConfig,
-                androidFactory.createGeofencingClient(), this.scheduler, this.permissionPrompter,
+                androidFactory.createGeofences(), this.scheduler, this.permissionPrompter,
                 this.appPermissions, this.executor, this.variableRepository);
         this.locationHandler = new JGOLocationHandler(this.logger, (SettingsContract) this.displayPrefs,
                 this.geofences, this.reports, this.variableRepository, this.sessionStore, fencesTrigger);
         // slotNavigator and backNavigation are built before the startup launcher, which takes
         // both.
-        SlotNavigator slotNavigator = new SlotNavigator(this.logger, this.actionQueue,
+        DeepLinkHandler slotNavigator = new DeepLinkHandler(this.logger, this.actionQueue,
                 (SessionState) this.displayPrefs, app, this.propertyManager, sceneRoot, this.variableRepository,
                 this.jsonSerialization, this.timeSource, this.appState);
-        BackNavigation backNavigation = new BackNavigation((SessionState) this.displayPrefs, this.sceneStack,
+        BackgroundResume backNavigation = new BackgroundResume((SessionState) this.displayPrefs, this.sceneStack,
                 this.actionQueue, this.sessionStore);
         JGOFencesDownloader fencesDownloader = new JGOFencesDownloader(networkQueue, this.geofences, this.reports,
                 this.networkInfo, this.logger, this.appCycleEvents, this.variableSync, this.executor);
@@ -363,22 +360,22 @@ public final class AppComponent {
                 this.executor, this.configAccess, this.scheduler);
         // Wraps the executor created by the factory. The renderer and scene controller share this
         // dispatcher.
-        ActionDispatcher actionDispatcher = new ActionDispatcher(this.actionExecutor);
+        ActionFactory actionDispatcher = new ActionFactory(this.actionExecutor);
         JGOEventSourceMonitor eventSourceMonitor = new JGOEventSourceMonitor(this.executor, networkQueue, this.logger,
                 this.jsonSerialization, variableMonitor, this.appCycleEvents, this.scheduler, screenMetrics);
         this.sceneExpirationBus = new SceneExpirationBus(this.logger, this.appState, sceneRoot);
         // Built after every service it takes. The presenter and tray renderer below reuse this one
         // renderer.
-        SceneRenderer sceneRenderer = new SceneRenderer(app, this.logger, this.appCycleEvents, this.sessionStore,
+        AppContext sceneRenderer = new AppContext(app, this.logger, this.appCycleEvents, this.sessionStore,
                 networkQueue, this.reports, this.displayPrefs, sceneTemplateCache, this.variableRepository,
                 this.sizeCache, repeatTimer, this.appState, actionDispatcher, this.actionQueue, this.display,
                 dialogQueue, this.propertyManager, this.sceneStack, variableMonitor, this.audio,
                 this.layoutMeasurement, this.eagerFileCache, loadingOverlay, jsDataBuilder, backNavigation,
                 screenMetrics, this.sceneExpirationBus, sceneNavigator, telviViaEvaluator, animator,
                 this.jsonSerialization, this.typeConverter, this.configAccess, this.scheduler, this.executor,
-                androidFactory.createMediaSupport(), viewportVariables, this.appPermissions, globalVariables,
+                androidFactory.createSoundPoolFactory(), viewportVariables, this.appPermissions, globalVariables,
                 slotNavigator, eventSourceMonitor);
-        ScenePresenter scenePresenter = new ScenePresenter(this.logger, sceneRenderer, this.executor, this.sceneStack,
+        app.scene.SceneRenderer scenePresenter = new app.scene.SceneRenderer(this.logger, sceneRenderer, this.executor, this.sceneStack,
                 expirationMonitor, variableMonitor, this.reports, assetPreloader, loadingOverlay, tray, sceneRoot,
                 sceneTemplateCache, backgroundDownloader, slotNavigator, (SessionState) this.displayPrefs,
                 (AppPreferences) this.displayPrefs, this.displayPrefs, this.propertyManager, this.display,
@@ -397,14 +394,14 @@ public final class AppComponent {
         new JGOInternalAppSettings(networkQueue, this.reports, (SettingsContract) this.displayPrefs,
                 this.propertyManager, this.persistentStoreLoader, variableMonitor, fencesDownloader, sceneDownloader,
                 this.lifecycle, expirationMonitor, startupLauncher, this.imageLoader, this.sceneExpirationBus,
-                androidFactory.createInternalSettingsStore(), this.executor, this.environment, deviceIdentity);
+                androidFactory.createAppSettingsPrompt(), this.executor, this.environment, deviceIdentity);
         this.authTokenProvider = androidFactory.createAuthTokenProvider();
         this.appViewModel = new JGOAppViewModel(this.logger, this.lifecycle, viewportVariables, sceneRoot, tray,
                 dialogQueue, mediaQueue, loadingOverlay, sceneNavigator, this.scheduler, linkRouter,
                 this.locationHandler, this.appPermissions, this.sceneExpirationBus, slotNavigator);
         // Built last because it needs the lifecycle, the renderers and the presenter. Services
         // created earlier reach it only through actionQueue.controller.
-        SceneController sceneController = new SceneController(this.environment, this.platformInfo, this.display,
+        ActionContext sceneController = new ActionContext(this.environment, this.platformInfo, this.display,
                 this.logger, this.sessionStore, this.configAccess, this.localeManager, this.propertyManager,
                 this.variableSync, this.actionQueue, repeatTimer, this.variableRepository, this.sdkEventBus,
                 this.sceneStack, loadingOverlay, dialogQueue, mediaQueue, (AppPreferences) this.displayPrefs,
