@@ -3,11 +3,11 @@ package app.bridge;
 import android.app.Application;
 
 import app.android.IoHandler;
-import app.events.Observables;
+import app.util.ObserversKt;
 import app.extensions.JGOPlatformInterceptorProvider;
 import app.imaging2.ImageBackend;
 import app.messaging.FirebaseMessagingEvents;
-import app.system.AppCycleObserver;
+import app.alarm.AlarmScheduler;
 import app.system.PermissionPrompts;
 
 import com.calreren.sdk.android.JGOAndroidDisplay;
@@ -75,29 +75,29 @@ public final class SdkDelegate {
     this.serviceFactory = serviceFactory;
     this.debugMode = debugMode;
     this.ioHandler = new IoHandler(component.reports, component.logger);
-    Observables.subscribe(component.sceneRegistry, new AppCycleObserver(application));
+    ObserversKt.observeValue(component.appCycleEvents, new AlarmScheduler(application));
     // Constructed only for its side effects; the instance is not kept.
-    new JGOAndroidLocationMonitor(component.logger, component.sceneRegistry, application, component.formManager, component.appPermissions, component.locationHandler);
-    this.scanHelper = new JGOScanHelper(component.logger, component.appState, component.executor, component.dispatchers);
-    this.permissionInteractor = new PermissionInteractor(component.appPermissions, (JGOAndroidPermissionPrompts)component.formManager, activityInteractor);
+    new JGOAndroidLocationMonitor(component.logger, component.appCycleEvents, application, component.permissionPrompter, component.appPermissions, component.locationHandler);
+    this.scanHelper = new JGOScanHelper(component.logger);
+    this.permissionInteractor = new PermissionInteractor(component.appPermissions, (JGOAndroidPermissionPrompts)component.permissionPrompter, activityInteractor);
     this.display = serviceFactory.display;
     this.layoutMeasurement = serviceFactory.layoutMeasurement;
     // usbAccessoryHandler stays null unless the active property supports USB, so callers must
     // check it for null.
-    if (component.activeProperty.getSupportUSB()) {
+    if (component.property.getSupportUSB()) {
       JGOVariableRepository variableRepository = component.variableRepository;
-      this.usbAccessoryHandler = new JGOUsbAccessoryHandler(component.sceneRegistry, activityInteractor, component.logger, component.propertyManager, component.reports, variableRepository, component.appState, variableRepository, component.variableTracker);
+      this.usbAccessoryHandler = new JGOUsbAccessoryHandler(component.appCycleEvents, activityInteractor, component.logger, component.propertyManager, component.reports, variableRepository, component.appState, variableRepository, component.variableSync);
     } else {
       this.usbAccessoryHandler = null;
     } 
     AudioPlayerHolder audioPlayerHolder = new AudioPlayerHolder(application);
     // Assigned before the messaging object is built, because that object is given this.eventQueue.
     this.eventQueue = serviceFactory.eventQueue;
-    this.firebaseMessaging = new JGOFirebaseMessaging(component.logger, component.appState, application, component.reports, audioPlayerHolder, component.executor, component.viewModel, this.eventQueue);
+    this.firebaseMessaging = new JGOFirebaseMessaging(component.logger, component.appState, application, component.reports, audioPlayerHolder, component.executor, component.appViewModel, this.eventQueue);
     this.permissionPrompts = new PermissionPrompts(activityInteractor, application);
     // Constructed only for its side effects; the instance is not kept.
-    new JGOSensors(component.sceneRegistry, component.sceneEventBus, application, component.propertyManager);
-    this.fileCache = component.fileCache;
+    new JGOSensors(component.appCycleEvents, component.sceneExpirationBus, application, component.propertyManager);
+    this.fileCache = component.eagerFileCache;
     this.imageBackend = serviceFactory.imageBackend;
     // Report crashes before passing them on to the handler that was installed before.
     Thread.UncaughtExceptionHandler uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
