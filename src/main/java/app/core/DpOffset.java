@@ -1,9 +1,7 @@
 package app.core;
 
-import af.n_2;
-import af.r_2;
-import android.support.v4.media.e_2;
-import text.StringBuilderFloats;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DpOffset {
 	public static final DpOffsetCompanion Companion = new DpOffsetCompanion(null);
@@ -28,10 +26,10 @@ public final class DpOffset {
 			return false;
 		}
 		DpOffset dpOffset = (DpOffset) obj;
-		if(!r_2.a(this.x, dpOffset.x)) {
+		if(!(Float.compare(this.x, dpOffset.x) == 0)) {
 			return false;
 		}
-		return r_2.a(this.y, dpOffset.y);
+		return (Float.compare(this.y, dpOffset.y) == 0);
 	}
 	
 	@Override
@@ -43,14 +41,14 @@ public final class DpOffset {
 	
 	@Override
 	public String toString() {
-		StringBuilder builder = e_2.a("DpOffset(x=");
+		StringBuilder builder = new StringBuilder("DpOffset(x=");
 		builder.append(this.x);
 		builder.append(", y=");
-		return StringBuilderFloats.appendAndClose(builder, this.y, ')');
+		return builder.append(this.y).append(')').toString();
 	}
 	
 	public static final class DpOffsetCompanion {
-		public DpOffsetCompanion(n_2 defaultConstructorMarker) {
+		public DpOffsetCompanion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
 		}
 	}
 }

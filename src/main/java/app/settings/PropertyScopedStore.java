@@ -5,16 +5,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringMatcher;
-import text.StringUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.calreren.sdk.property.PropertyCode;
 
-import maps.ActionDataKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Maps per-property keys onto one flat store by adding a "code:" prefix, so all properties share
@@ -52,14 +50,14 @@ public class PropertyScopedStore<ValueT> implements PropertyStore<ValueT>
         for (final String next : keys) {
             // Because the prefix ends in a colon, code "ab" does not match keys stored under code
             // "abc".
-            if (StringUtils.startsWith(next, prefix, false, 2)) {
+            if (kotlin.text.StringsKt.startsWith(next, prefix, false)) {
                 list.add(next);
             }
         }
-        final ArrayList<String> list2 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
+        final ArrayList<String> list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (final String key : list) {
             // A stored key "abc:theme" is returned as "theme".
-            list2.add(StringMatcher.removePrefix(key, prefix));
+            list2.add(kotlin.text.StringsKt.removePrefix(key, prefix));
         }
         return list2;
     }
@@ -77,7 +75,7 @@ public class PropertyScopedStore<ValueT> implements PropertyStore<ValueT>
         final KeyValueStore<ValueT> wrapped = this.wrapped;
         // All keys are qualified first, so the wrapped store receives a single putAll call. Values
         // pass through unchanged.
-        final Map<String, ValueT> qualified = new LinkedHashMap<>(ActionDataKt.mapCapacity(map.size()));
+        final Map<String, ValueT> qualified = new LinkedHashMap<>(MapsKt.mapCapacity(map.size()));
         for (final Map.Entry<String, ? extends ValueT> entry : map.entrySet()) {
             qualified.put(this.qualifyKey(entry.getKey(), propertyCode), entry.getValue());
         }
