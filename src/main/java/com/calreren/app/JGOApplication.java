@@ -1,19 +1,20 @@
 package com.calreren.app;
 
-import af.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import androidx.appcompat.app.Configuration;
-
+import com.bugsnag.android.Bugsnag;
 import com.bugsnag.android.Client;
+import com.bugsnag.android.Configuration;
+import com.bugsnag.android.ManifestConfigLoader;
 import com.calreren.BuildConfig;
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.property.JGOProperty;
 import com.calreren.sdk.util.Observer;
 
-import kc.AppConfig;
+import config.AppConfig;
 
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
@@ -21,11 +22,7 @@ import kotlin.collections.EmptyList;
 import app.reporting.BreadcrumbObserver;
 import app.reporting.ErrorObserver;
 
-import y4.Bugsnag;
-import y4.ConfigInternal;
-import y4.ManifestConfigLoader;
-
-import z4.ImmutableConfigKt;
+import kotlin.collections.SetsKt;
 
 public final class JGOApplication extends com.calreren.sdk.android.JGOApplication {
     @Override
@@ -50,21 +47,14 @@ public final class JGOApplication extends com.calreren.sdk.android.JGOApplicatio
                 // reporting.
                 throw new IllegalStateException("Bugsnag is unable to read config from manifest.", e);
             }
-            ((ConfigInternal) bugsnagConfig.impl).enabledErrorTypes.unhandledExceptions = false;
+            bugsnagConfig.getEnabledErrorTypes().setUnhandledExceptions(false);
             // Frames from com.calreren packages are treated as this app's own code in reports.
-            bugsnagConfig.setProjectPackages(ImmutableConfigKt.setOf("com.calreren"));
+            bugsnagConfig.setProjectPackages(SetsKt.setOf("com.calreren"));
 
             // Start Bugsnag only once; a later start keeps the existing client
-            synchronized (Bugsnag.lock) {
-                Client existing = Bugsnag.client;
-                if (existing == null) {
-                    Bugsnag.client = new Client(this, bugsnagConfig);
-                } else {
-                    existing.logger.w("Multiple Bugsnag.start calls detected. Ignoring.");
-                }
-            }
-            // Read outside the lock, so this picks up whichever client was started first.
-            Client client = Bugsnag.client;
+            Bugsnag.start(this, bugsnagConfig);
+            // This picks up whichever client was started first.
+            Client client = Bugsnag.getClient();
             pair = new Pair(new ErrorObserver(client, prop, this), new BreadcrumbObserver(client));
         }
 

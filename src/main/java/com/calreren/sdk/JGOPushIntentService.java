@@ -3,34 +3,34 @@ package com.calreren.sdk;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import qb.MessagingModule;
+import app.messaging.FirebaseMessagingEvents;
 
-import qe.Unit;
+import kotlin.Unit;
 
 import app.bridge.SdkDelegate;
 
 /**
- * Handles nothing itself. Each Firebase callback is re-emitted on the shared messaging module's
- * streams.
+ * Handles nothing itself. Each Firebase callback is re-emitted on the SDK's Firebase messaging
+ * events.
  */
 public final class JGOPushIntentService extends FirebaseMessagingService {
-    public final MessagingModule getMessagingModule() {
+    public final FirebaseMessagingEvents getMessagingEvents() {
         // Looked up on every call, not cached.
-        return SdkDelegate.Companion.getInstance().messaging;
+        return SdkDelegate.Companion.getInstance().eventQueue;
     }
 
     @Override
     public void onDeletedMessages() {
-        getMessagingModule().messagesDeleted.emit(Unit.INSTANCE);
+        getMessagingEvents().onDeletedMessages.emit(Unit.INSTANCE);
     }
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        getMessagingModule().messageReceived.emit(message);
+        getMessagingEvents().onMessageReceived.emit(message);
     }
 
     @Override
     public void onNewToken(String token) {
-        getMessagingModule().newToken.emit(token);
+        getMessagingEvents().onNewToken.emit(token);
     }
 }

@@ -1,8 +1,8 @@
 package com.calreren.sdk;
 
-import af.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import jf.StringUtils;
+import kotlin.text.StringsKt;
 
 public enum JGOSDKDataType {
     UNKNOWN("unknown"),
@@ -48,7 +48,7 @@ public enum JGOSDKDataType {
                     break;
                 }
                 JGOSDKDataType value = values[i];
-                if (StringUtils.equals(value.getJsonName(), jsonName, true)) {
+                if (StringsKt.equals(value.getJsonName(), jsonName, true)) {
                     dataType = value;
                     break;
                 }

@@ -1,7 +1,7 @@
 package com.calreren.sdk;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Application;
@@ -52,9 +52,9 @@ import kotlin.collections.EmptyList;
 
 import network.InterceptorProvider;
 
-import messaging.MessagingHandler;
+import app.messaging.FirebaseMessagingEvents;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Public entry point of the SDK. Every call is forwarded to the SdkDelegate passed in, and most of
@@ -295,19 +295,19 @@ public final class JGOSDKDelegate {
    }
 
    public final void onDeletedMessagesFirebase() {
-      this.androidComponent.firebaseMessaging.deletedSubject.emit(Unit.INSTANCE);
+      this.androidComponent.eventQueue.onDeletedMessages.emit(Unit.INSTANCE);
    }
 
    public final void onMessageReceivedFirebase(RemoteMessage remoteMessage) {
       Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
-      MessagingHandler messaging = this.androidComponent.firebaseMessaging;
+      FirebaseMessagingEvents messaging = this.androidComponent.eventQueue;
       Objects.requireNonNull(messaging);
-      messaging.messageSubject.emit(remoteMessage);
+      messaging.onMessageReceived.emit(remoteMessage);
    }
 
    public final void onNewTokenFirebase(String token) {
       // Unlike the other Firebase hooks, the token is not null-checked before it is emitted.
-      this.androidComponent.firebaseMessaging.tokenSubject.emit(token);
+      this.androidComponent.eventQueue.onNewToken.emit(token);
    }
 
    public final void setExtraData(Map<String, ?> extras) {

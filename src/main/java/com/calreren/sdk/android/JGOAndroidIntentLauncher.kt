@@ -1,5 +1,6 @@
 package com.calreren.sdk.android
 
+import androidx.core.content.ContextCompat
 import android.app.Application
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -236,7 +237,7 @@ class JGOAndroidIntentLauncher(
                             2
                         )
                         customTabsIntent.data = Uri.parse(browserUrl)
-                        e2.a_2.a_3.b(activity, customTabsIntent, null)
+                        ContextCompat.startActivity(activity, customTabsIntent, null)
                     }
                 } catch (ex: ActivityNotFoundException) {
                     throw JGOIntents.IntentNotSupported(ex)

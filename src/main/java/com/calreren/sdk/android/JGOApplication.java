@@ -81,7 +81,7 @@ public abstract class JGOApplication extends Application implements Observer<JGO
   public void observe(@NotNull JGOSDKEvent event) {
     Intrinsics.checkNotNullParameter(event, "data");
 
-    if (StringsKt.J(event.getType(), "jgo_get_data", true)) {
+    if (StringsKt.equals(event.getType(), "jgo_get_data", true)) {
       if (event.getData() != null) {
         String jsonString = event.getData();
         // Strip the fixed-length call prefix and the trailing two characters around the JSON payload
@@ -96,7 +96,7 @@ public abstract class JGOApplication extends Application implements Observer<JGO
           }
 
           String requestedDataType = jsonObject.getString("requested_data_type");
-          JGOSDKDataType dataType = JGOSDKDataType.Companion.fromName(requestedDataType);
+          JGOSDKDataType dataType = JGOSDKDataType.Companion.findByJsonName(requestedDataType);
           switch (dataType) {
 
             case SESSION_KEY:

@@ -1,5 +1,6 @@
 package com.calreren.sdk.android
 
+import androidx.core.content.ContextCompat
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -111,13 +112,14 @@ internal class JGOUsbAccessoryHandler(
         permissionIntent = PendingIntent.getBroadcast(
             activity,
             0,
-            Intent(ACTION_USB_PERMISSION),
-            0
+            Intent(ACTION_USB_PERMISSION).setPackage(activity.packageName),
+            // The USB service adds the accessory and the grant to this intent, so it stays mutable.
+            PendingIntent.FLAG_MUTABLE
         )
         val filter = IntentFilter()
         filter.addAction(ACTION_USB_PERMISSION)
         filter.addAction(UsbManager.ACTION_USB_ACCESSORY_DETACHED)
-        activity.registerReceiver(usbReceiver, filter)
+        ContextCompat.registerReceiver(activity, usbReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onViewPaused() {

@@ -16,7 +16,6 @@ import app.bridge.AppStateHolder
 import app.bridge.AudioPlayerHolder
 import app.bridge.SdkDelegate
 import app.core.PushMessage
-import util.subscribe
 import com.google.firebase.messaging.RemoteMessage
 import com.calreren.app.MainActivity
 import com.calreren.sdk.android.ui.JGOMainActivity
@@ -29,7 +28,7 @@ import com.calreren.sdk.ui.JGOAppViewModel
 import com.calreren.sdk.ui.tasks.JGOExecutor
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
-import messaging.FirebaseMessagingEvents
+import app.messaging.FirebaseMessagingEvents
 import messaging.LegacyNotificationHelper
 import messaging.ModernNotificationHelper
 import messaging.NotificationHelper
@@ -56,7 +55,7 @@ internal class JGOFirebaseMessaging(
     init {
         firebaseMessagingEvents.onNewToken.subscribe { t -> onNewToken(t) }
         firebaseMessagingEvents.onMessageReceived.subscribe { m -> onMessageReceived(m) }
-        firebaseMessagingEvents.onNewToken.subscribe { onDeletedMessages() }
+        firebaseMessagingEvents.onDeletedMessages.subscribe { onDeletedMessages() }
     }
 
     private var notificationId = 0
@@ -198,7 +197,7 @@ internal class JGOFirebaseMessaging(
             val pendingIntent = PendingIntent.getActivity(context,
                     notificationId,
                     notificationIntent,
-                    0)
+                    PendingIntent.FLAG_IMMUTABLE)
             logger.info("JGOFirebaseMessaging", null, { "....notificationIntent= $notificationIntent" })
 
             val channelId = "CalrerenChannelId"

@@ -4,6 +4,9 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import app.core.BoxAnimator
 import app.ui.AnimatorUpdateListener
 import app.util.Scheduler
@@ -28,9 +31,9 @@ class JGOAndroidAnimationExecutor(private val threads: Scheduler) : BoxAnimator 
                 // branch.
                 interpolator = when (easingType) {
                     JGOAnimator.AnimateEasing.LINEAR -> LinearInterpolator()
-                    JGOAnimator.AnimateEasing.EASE_IN -> x2.a_2()
-                    JGOAnimator.AnimateEasing.EASE_OUT -> x2.c_2()
-                    JGOAnimator.AnimateEasing.EASE_IN_OUT -> x2.b_2()
+                    JGOAnimator.AnimateEasing.EASE_IN -> FastOutLinearInInterpolator()
+                    JGOAnimator.AnimateEasing.EASE_OUT -> LinearOutSlowInInterpolator()
+                    JGOAnimator.AnimateEasing.EASE_IN_OUT -> FastOutSlowInInterpolator()
                 }
                 addUpdateListener(AnimatorUpdateListener(frameCallback))
             }

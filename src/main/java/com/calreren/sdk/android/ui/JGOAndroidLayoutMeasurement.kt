@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.RequiresApi
 import androidx.appcompat.widget.SwitchCompat
-import androidx.appcompat.widget.k_2
+import androidx.appcompat.widget.AppCompatEditText
 import app.bridge.ActivityInteractor
 import app.core.DpSize
 import app.layout.DpConverter
@@ -19,8 +19,9 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import com.calreren.sdk.box.JGOTextBox
 import com.calreren.sdk.box.params.JGOFontParams
-import f2.e_2
-import o1.j_2
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.ResourceFont
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Forwards every LayoutMeasurement member to one of two backends chosen by config.
@@ -77,7 +78,7 @@ class JGOAndroidLayoutMeasurement(
      * only set here.
      */
     fun attachToActivity(activity: JGOMainActivity) {
-        measurer.mEditText = k_2(activity).apply {
+        measurer.mEditText = AppCompatEditText(activity).apply {
             layoutParams = ViewGroup.LayoutParams (
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -132,22 +133,22 @@ class JGOAndroidLayoutMeasurement(
     }
 
     /**
-     * Turns a font description into a platform typeface. Only j_2 is supported; any other type
+     * Turns a font description into a platform typeface. Only ResourceFont is supported; any other type
      * throws IllegalArgumentException.
      */
     private class TypefaceLoader(
         private val context: Context
-    ) : o1.c_2.a_2 {
-        override fun a(font: o1.c_2): Any {
+    ) : Font.ResourceLoader {
+        override fun load(font: Font): Any {
             return when (font) {
-                is j_2 -> {
+                is ResourceFont -> {
                     // Resources.getFont exists only from API 26, so older devices take the other
                     // loader.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        FontHelper.loadFont(context, 0)
+                        FontHelper.loadFont(context, font.resId)
                     } else {
                         // A null result from this loader fails here with a NullPointerException.
-                        e_2.a(context, 0)!!
+                        ResourcesCompat.getFont(context, font.resId)!!
                     }
                 }
                 else -> throw IllegalArgumentException("Unknown font type: $font")

@@ -13,8 +13,8 @@ import com.calreren.sdk.box.params.JGOTransition
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.yield
-import x2.a_2
-import x2.b_2
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Plays one scene transition, suspending until it ends, then hides the outgoing view and, if it is
@@ -68,7 +68,7 @@ object JGOSceneLayoutSwitchAnimation {
                 // listener and is not started here.
                 to.visibility = View.INVISIBLE
 
-                outAnim.interpolator = a_2()
+                outAnim.interpolator = FastOutLinearInInterpolator()
                 // Resumes only when the listener calls cont. If it never does, this switch stays
                 // suspended.
                 suspendCoroutine<Unit> { cont ->
@@ -117,8 +117,8 @@ object JGOSceneLayoutSwitchAnimation {
 
                 val outAnim = anim.outAnim
                 val inAnim = anim.inAnim
-                outAnim.interpolator = b_2()
-                inAnim.interpolator = b_2()
+                outAnim.interpolator = FastOutSlowInInterpolator()
+                inAnim.interpolator = FastOutSlowInInterpolator()
                 to.visibility = View.VISIBLE
                 from?.startAnimation(outAnim)
                 // Both slides run together. Nothing waits on a listener; the fixed delay is
@@ -140,7 +140,7 @@ object JGOSceneLayoutSwitchAnimation {
                 // FadeAnimationListener can resume cont.
                 suspendCoroutine<Unit> { cont ->
                     to.animate()
-                        .setInterpolator(b_2())
+                        .setInterpolator(FastOutSlowInInterpolator())
                         .setDuration(duration)
                         .alpha(1f)
                         .setListener(FadeAnimationListener(cont, sceneSwitch))

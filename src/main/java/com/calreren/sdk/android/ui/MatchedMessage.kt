@@ -1,7 +1,7 @@
 package com.calreren.sdk.android.ui
 
 class MatchedMessage(
-    private val match: jf.c_2
+    private val match: MatchResult
 ) : () -> String {
     /**
      * The text is formatted only when invoked, from the current match value.

@@ -1,0 +1,5 @@
+// Stand-in for Bugsnag crash reporting (bugsnag-android is not served on Maven Central here): reports
+// are written to the device log and kept in memory; nothing is sent anywhere.
+package com.bugsnag.android;
+
+public enum BreadcrumbType { ERROR, LOG, MANUAL, NAVIGATION, PROCESS, REQUEST, STATE, USER }

@@ -1,0 +1,7 @@
+// Stand-in for Bugsnag crash reporting (bugsnag-android is not served on Maven Central here): reports
+// are written to the device log and kept in memory; nothing is sent anywhere.
+package com.bugsnag.android;
+
+public interface OnErrorCallback {
+    boolean onError(Event event);
+}
