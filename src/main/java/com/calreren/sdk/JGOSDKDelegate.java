@@ -18,21 +18,20 @@ import app.core.VariableKey;
 import app.report.BooleanHolder;
 import app.report.FacebookLoginHandler;
 import app.report.MainLayout;
-import app.report.ScanHelper;
+import app.alarm.AutofillCommitter;
 import app.textfield.LoadingIndicatorView;
 import app.textfield.SceneDrawerLayout;
 import app.textfield.SplashView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.calreren.sdk.android.ui.JGOMainActivity;
-import com.calreren.sdk.android.ui.JGOMainActivityComponent$1;
+import com.calreren.sdk.android.ui.JGOMainActivityComponentInit;
 import com.calreren.sdk.android.ui.JGOMainActivityDelegate;
 import com.calreren.sdk.android.ui.PermissionInteractor;
 import com.calreren.sdk.android.ui.compose.JGOMainComposeLayout;
 import com.calreren.sdk.android.ui.view.JGOMainViewLayout;
 import com.calreren.sdk.android.ui.view.JGORootSceneLayout;
 import com.calreren.sdk.infra.JGOLifecycle;
-import com.calreren.sdk.infra.JGOLifecycle$onAppCreated$1;
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.property.JGOProperty;
 import com.calreren.sdk.report.JGOReportEventType;
@@ -46,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import config.App;
+import config.AppConfig;
 
 import kotlin.collections.EmptyList;
 
@@ -88,33 +87,33 @@ public final class JGOSDKDelegate {
                Objects.requireNonNull(sdkDelegate);
                Intrinsics.checkNotNullParameter(mainActivity, "activity");
                JGOAppViewModel root = sdkDelegate.component.appViewModel;
-               boolean showCrashLogDialog = sdkDelegate.showCrashLogDialog;
+               // The SdkDelegate keeps the crash-log flag as debugMode.
+               boolean showCrashLogDialog = sdkDelegate.debugMode;
                // The toggle is read each time a main activity is created. A change to it therefore
                // takes effect only for the next activity created.
-               BooleanHolder composeToggle = sdkDelegate.serviceFactory.composeToggle;
+               BooleanHolder composeToggle = sdkDelegate.serviceFactory.renderPolicy;
                Intrinsics.checkNotNullParameter(sdkDelegate, "android");
                Intrinsics.checkNotNullParameter(root, "root");
                Intrinsics.checkNotNullParameter(mainActivity, "activity");
                Intrinsics.checkNotNullParameter(composeToggle, "composeToggle");
+               AutofillCommitter autofill = new AutofillCommitter(sdkDelegate.activityInteractor, sdkDelegate.application);
                // Pick the Compose based layout or the classic view based one
                MainLayout layout = composeToggle.value
-                     ? new JGOMainComposeLayout(mainActivity, root, sdkDelegate.fontLoader, sdkDelegate.imageLoader,
-                     sdkDelegate.mediaPlayer, sdkDelegate.component.sceneManager, sdkDelegate.navigator,
-                     sdkDelegate.component.uiSettings, sdkDelegate.serviceFactory.composeOptions.config,
-                     showCrashLogDialog)
-                     : new JGOMainViewLayout(mainActivity, new LoadingIndicatorView(mainActivity),
-                     new SplashView(mainActivity),
-                     new JGORootSceneLayout(mainActivity, root, sdkDelegate.navigator, sdkDelegate.mediaPlayer,
-                     sdkDelegate.fontLoader, sdkDelegate.imageLoader, sdkDelegate.component.sceneManager),
-                     new SceneDrawerLayout(mainActivity, sdkDelegate.navigator, root), root.logger, root,
-                     sdkDelegate.component.uiSettings, showCrashLogDialog);
-               ScanHelper scanHelper = sdkDelegate.scanHelper;
-               FacebookLoginHandler loginHandler = new FacebookLoginHandler();
+                     ? new JGOMainComposeLayout(mainActivity, root, autofill, sdkDelegate.scanHelper,
+                     sdkDelegate.firebaseMessaging, root.logger, sdkDelegate.display, sdkDelegate.component.audio,
+                     sdkDelegate.serviceFactory.imageBackend.getImageLoader(), showCrashLogDialog)
+                     : new JGOMainViewLayout(mainActivity, new SplashView(mainActivity),
+                     new LoadingIndicatorView(mainActivity),
+                     new JGORootSceneLayout(mainActivity, root, sdkDelegate.display, sdkDelegate.firebaseMessaging,
+                     autofill, sdkDelegate.scanHelper, root.logger),
+                     new SceneDrawerLayout(mainActivity, sdkDelegate.display, root), root.logger, root,
+                     sdkDelegate.component.audio, showCrashLogDialog);
+               FacebookLoginHandler loginHandler = new FacebookLoginHandler(sdkDelegate.component.reports, root.logger);
                PermissionInteractor permissionInteractor = sdkDelegate.permissionInteractor;
-               root.logger.debug("JGOMainActivityComponent", (Throwable)null, JGOMainActivityComponent$1.INSTANCE);
+               root.logger.debug("JGOMainActivityComponent", (Throwable)null, JGOMainActivityComponentInit.INSTANCE);
                mainActivity.setDelegate(new JGOMainActivityDelegate(sdkDelegate.activityInteractor, root,
-                     sdkDelegate.urlLauncher, sdkDelegate.imageLoader, mainActivity, loginHandler,
-                     sdkDelegate.locationProvider, scanHelper, permissionInteractor, layout, root.logger));
+                     sdkDelegate.layoutMeasurement, sdkDelegate.scanHelper, mainActivity,
+                     sdkDelegate.usbAccessoryHandler, loginHandler, permissionInteractor, layout, root.logger));
             }
 
          }
@@ -149,7 +148,7 @@ public final class JGOSDKDelegate {
       // singletons from this same component.
       SdkDelegate.instance = androidComponent;
       JGOLifecycle lifecycle = this.getSingletons().lifecycle;
-      lifecycle.logger.debug("JGOLifecycle", (Throwable)null, JGOLifecycle$onAppCreated$1.INSTANCE);
+      lifecycle.logger.debug("JGOLifecycle", (Throwable)null, () -> "onAppCreated()");
       // The session is reset on every construction, whether or not an upgrade is detected.
       lifecycle.resetSession();
       String version = lifecycle.appState.getStoredVersion();
@@ -325,148 +324,86 @@ public final class JGOSDKDelegate {
    /**
     * Builds the SdkDelegate first, because the primary constructor only accepts a finished one.
     */
-   private JGOSDKDelegate(ActivityInteractor activityInteractor, Application application, App app, Observer<JGOLogger.ReportedError> reportedErrorHandler, Observer<JGOLogger.Breadcrumb> breadcrumbHandler, InterceptorProvider interceptorProvider, boolean showCrashLogDialog, boolean enableReports) {
+   private JGOSDKDelegate(ActivityInteractor activityInteractor, Application application, AppConfig app, Observer<JGOLogger.ReportedError> reportedErrorHandler, Observer<JGOLogger.Breadcrumb> breadcrumbHandler, InterceptorProvider interceptorProvider, boolean showCrashLogDialog, boolean enableReports) {
       this(createSdkDelegate(activityInteractor, application, app, reportedErrorHandler, breadcrumbHandler, interceptorProvider, showCrashLogDialog, enableReports), application);
    }
 
-   private static SdkDelegate createSdkDelegate(ActivityInteractor activityInteractor, Application context, App app, Observer<JGOLogger.ReportedError> reportedErrorHandler, Observer<JGOLogger.Breadcrumb> breadcrumbHandler, InterceptorProvider interceptorProvider, boolean showCrashLogDialog, boolean enableReports) {
+   private static SdkDelegate createSdkDelegate(ActivityInteractor activityInteractor, Application context, AppConfig app, Observer<JGOLogger.ReportedError> reportedErrorHandler, Observer<JGOLogger.Breadcrumb> breadcrumbHandler, InterceptorProvider interceptorProvider, boolean showCrashLogDialog, boolean enableReports) {
       // A single service factory is shared by the AppComponent and the SdkDelegate, so both see
       // the same services.
       AndroidServiceFactory serviceFactory = new AndroidServiceFactory(context, activityInteractor, interceptorProvider, reportedErrorHandler, breadcrumbHandler, enableReports);
       return new SdkDelegate(new AppComponent(serviceFactory, app), context, activityInteractor, serviceFactory, interceptorProvider, showCrashLogDialog);
    }
 
-   // Applies the default value of every argument whose bit is set in mask
-   public JGOSDKDelegate(Application application, App app, Observer reportedErrorHandler, Observer breadcrumbHandler, InterceptorProvider interceptorProvider, boolean showCrashLogDialog, boolean enableReports, int mask, DefaultConstructorMarker marker) {
-      // Bit 1 and bit 2 stand for application and app, which have no defaults. Defaults start at
-      // bit 4, the third argument.
-      if ((mask & 4) != 0) {
-         reportedErrorHandler = (Observer)null;
-      }
-
-      if ((mask & 8) != 0) {
-         breadcrumbHandler = (Observer)null;
-      }
-
-      if ((mask & 16) != 0) {
-         interceptorProvider = (InterceptorProvider)null;
-      }
-
-      // When the defaults are applied, the crash log dialog is on and reports are off.
-      if ((mask & 32) != 0) {
-         showCrashLogDialog = true;
-      }
-
-      if ((mask & 64) != 0) {
-         enableReports = false;
-      }
-
-      this(application, app, reportedErrorHandler, breadcrumbHandler, interceptorProvider, showCrashLogDialog, enableReports);
+   // Applies the default value of every argument whose bit is set in mask. Bit 1 and bit 2 stand
+   // for application and app, which have no defaults; defaults start at bit 4, the third argument.
+   // When the defaults are applied, the crash log dialog is on and reports are off.
+   public JGOSDKDelegate(Application application, AppConfig app, Observer reportedErrorHandler, Observer breadcrumbHandler, InterceptorProvider interceptorProvider, boolean showCrashLogDialog, boolean enableReports, int mask, DefaultConstructorMarker marker) {
+      this(application, app,
+            (mask & 4) != 0 ? null : reportedErrorHandler,
+            (mask & 8) != 0 ? null : breadcrumbHandler,
+            (mask & 16) != 0 ? null : interceptorProvider,
+            (mask & 32) != 0 || showCrashLogDialog,
+            (mask & 64) == 0 && enableReports);
    }
 
    // Applies the default value of every argument whose bit is set in mask
    public JGOSDKDelegate(Application application, JGOProperty property, List switchableProperties, boolean enableLogging, Observer reportedErrorHandler, Observer breadcrumbHandler, InterceptorProvider interceptorProvider, boolean showCrashLogDialog, boolean enableReports, int mask, DefaultConstructorMarker marker) {
-      if ((mask & 4) != 0) {
-         // Bit 4 turns a null list into an empty one. For example, the two-argument constructor
-         // passes null with mask 508 (4+8+16+32+64+128+256), so the list becomes EmptyList.
-         switchableProperties = EmptyList.INSTANCE;
-      }
-
-      if ((mask & 8) != 0) {
-         enableLogging = false;
-      }
-
-      if ((mask & 16) != 0) {
-         reportedErrorHandler = (Observer)null;
-      }
-
-      if ((mask & 32) != 0) {
-         breadcrumbHandler = (Observer)null;
-      }
-
-      if ((mask & 64) != 0) {
-         interceptorProvider = (InterceptorProvider)null;
-      }
-
-      if ((mask & 128) != 0) {
-         // Bit 128 forces showCrashLogDialog to true even when the caller passed false explicitly.
-         showCrashLogDialog = true;
-      }
-
-      if ((mask & 256) != 0) {
-         enableReports = false;
-      }
-
-      this(application, property, switchableProperties, enableLogging, reportedErrorHandler, breadcrumbHandler, interceptorProvider, showCrashLogDialog, enableReports);
+      // Bit 4 turns a null list into an empty one. For example, the two-argument constructor
+      // passes null with mask 508 (4+8+16+32+64+128+256), so the list becomes EmptyList.
+      // Bit 128 forces showCrashLogDialog to true even when the caller passed false explicitly.
+      this(application, property,
+            (mask & 4) != 0 ? EmptyList.INSTANCE : switchableProperties,
+            (mask & 8) == 0 && enableLogging,
+            (mask & 16) != 0 ? null : reportedErrorHandler,
+            (mask & 32) != 0 ? null : breadcrumbHandler,
+            (mask & 64) != 0 ? null : interceptorProvider,
+            (mask & 128) != 0 || showCrashLogDialog,
+            (mask & 256) == 0 && enableReports);
    }
 
-   public JGOSDKDelegate(final Application context, App app, final Observer<JGOLogger.ReportedError> reportedErrorHandler, final Observer<JGOLogger.Breadcrumb> breadcrumbHandler, final InterceptorProvider interceptorProvider, final boolean showCrashLogDialog, final boolean enableReports) {
-      Intrinsics.checkNotNullParameter(context, "context");
-      Intrinsics.checkNotNullParameter(app, "app");
+   public JGOSDKDelegate(final Application context, AppConfig app, final Observer<JGOLogger.ReportedError> reportedErrorHandler, final Observer<JGOLogger.Breadcrumb> breadcrumbHandler, final InterceptorProvider interceptorProvider, final boolean showCrashLogDialog, final boolean enableReports) {
       this(new ActivityInteractor(context), context, app, reportedErrorHandler, breadcrumbHandler, interceptorProvider, showCrashLogDialog, enableReports);
    }
 
    public JGOSDKDelegate(final Application context, final JGOProperty property, final List<JGOProperty> switchableProperties, final boolean enableLogging, final Observer<JGOLogger.ReportedError> reportedErrorHandler, final Observer<JGOLogger.Breadcrumb> breadcrumbHandler, final InterceptorProvider interceptorProvider, final boolean showCrashLogDialog, final boolean enableReports) {
-      Intrinsics.checkNotNullParameter(context, "context");
-      Intrinsics.checkNotNullParameter(property, "property");
-      Intrinsics.checkNotNullParameter(switchableProperties, "switchableProperties");
       // Bundles the property, switchable list and logging flag into an App, then continues through
       // the App-based path.
-      this(new ActivityInteractor(context), context, new App(property, switchableProperties, enableLogging, 8), reportedErrorHandler, breadcrumbHandler, interceptorProvider, showCrashLogDialog, enableReports);
+      this(new ActivityInteractor(context), context, new AppConfig(property, switchableProperties, enableLogging), reportedErrorHandler, breadcrumbHandler, interceptorProvider, showCrashLogDialog, enableReports);
    }
 
    public JGOSDKDelegate(Application context, JGOProperty property, List<JGOProperty> switchableProperties, boolean enableLogging, Observer<JGOLogger.ReportedError> reportedErrorHandler, Observer<JGOLogger.Breadcrumb> breadcrumbHandler, InterceptorProvider interceptorProvider, boolean showCrashLogDialog) {
-      Intrinsics.checkNotNullParameter(context, "context");
-      Intrinsics.checkNotNullParameter(property, "property");
-      Intrinsics.checkNotNullParameter(switchableProperties, "switchableProperties");
       // Mask 256 defaults only enableReports, so the showCrashLogDialog passed in is kept.
       this(context, property, switchableProperties, enableLogging, reportedErrorHandler, breadcrumbHandler, interceptorProvider, showCrashLogDialog, false, 256, (DefaultConstructorMarker)null);
    }
 
    public JGOSDKDelegate(Application context, JGOProperty property, List<JGOProperty> switchableProperties, boolean enableLogging, Observer<JGOLogger.ReportedError> reportedErrorHandler, Observer<JGOLogger.Breadcrumb> breadcrumbHandler, InterceptorProvider interceptorProvider) {
-      Intrinsics.checkNotNullParameter(context, "context");
-      Intrinsics.checkNotNullParameter(property, "property");
-      Intrinsics.checkNotNullParameter(switchableProperties, "switchableProperties");
       // Mask 384 is 128+256. The false passed for showCrashLogDialog is replaced by true, and
       // enableReports stays false.
       this(context, property, switchableProperties, enableLogging, reportedErrorHandler, breadcrumbHandler, interceptorProvider, false, false, 384, (DefaultConstructorMarker)null);
    }
 
    public JGOSDKDelegate(Application context, JGOProperty property, List<JGOProperty> switchableProperties, boolean enableLogging, Observer<JGOLogger.ReportedError> reportedErrorHandler, Observer<JGOLogger.Breadcrumb> breadcrumbHandler) {
-      Intrinsics.checkNotNullParameter(context, "context");
-      Intrinsics.checkNotNullParameter(property, "property");
-      Intrinsics.checkNotNullParameter(switchableProperties, "switchableProperties");
       // Mask 448 is 64+128+256: no interceptor provider, crash log dialog on, reports off.
       this(context, property, switchableProperties, enableLogging, reportedErrorHandler, breadcrumbHandler, (InterceptorProvider)null, false, false, 448, (DefaultConstructorMarker)null);
    }
 
    public JGOSDKDelegate(Application context, JGOProperty property, List<JGOProperty> switchableProperties, boolean enableLogging, Observer<JGOLogger.ReportedError> reportedErrorHandler) {
-      Intrinsics.checkNotNullParameter(context, "context");
-      Intrinsics.checkNotNullParameter(property, "property");
-      Intrinsics.checkNotNullParameter(switchableProperties, "switchableProperties");
       // Mask 480 is 32+64+128+256, so the breadcrumb handler is also left null.
       this(context, property, switchableProperties, enableLogging, reportedErrorHandler, (Observer)null, (InterceptorProvider)null, false, false, 480, (DefaultConstructorMarker)null);
    }
 
    public JGOSDKDelegate(Application context, JGOProperty property, List<JGOProperty> switchableProperties, boolean enableLogging) {
-      Intrinsics.checkNotNullParameter(context, "context");
-      Intrinsics.checkNotNullParameter(property, "property");
-      Intrinsics.checkNotNullParameter(switchableProperties, "switchableProperties");
       // Mask 496 adds bit 16, so the reported-error handler is null as well.
       this(context, property, switchableProperties, enableLogging, (Observer)null, (Observer)null, (InterceptorProvider)null, false, false, 496, (DefaultConstructorMarker)null);
    }
 
    public JGOSDKDelegate(Application context, JGOProperty property, List<JGOProperty> switchableProperties) {
-      Intrinsics.checkNotNullParameter(context, "context");
-      Intrinsics.checkNotNullParameter(property, "property");
-      Intrinsics.checkNotNullParameter(switchableProperties, "switchableProperties");
       // Mask 504 adds bit 8, so logging is off. The caller's list is kept because bit 4 is clear.
       this(context, property, switchableProperties, false, (Observer)null, (Observer)null, (InterceptorProvider)null, false, false, 504, (DefaultConstructorMarker)null);
    }
 
    public JGOSDKDelegate(Application context, JGOProperty property) {
-      Intrinsics.checkNotNullParameter(context, "context");
-      Intrinsics.checkNotNullParameter(property, "property");
       this(context, property, (List)null, false, (Observer)null, (Observer)null, (InterceptorProvider)null, false, false, 508, (DefaultConstructorMarker)null);
    }
 }

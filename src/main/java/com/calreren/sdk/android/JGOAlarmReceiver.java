@@ -18,7 +18,7 @@ public final class JGOAlarmReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         // Every alarm broadcast just asks the shared SDK delegate's report uploader to schedule an
         // upload; the context and intent are checked for null but otherwise not read.
-        SdkDelegate.Companion.getInstance().reportUploader.scheduleUpload();
+        SdkDelegate.Companion.getInstance().component.reportUploader.scheduleUpload();
     }
 
     public static final class AlarmReceiverCompanion {

@@ -63,7 +63,7 @@ class JGOAndroidHotspotSuggester(private val context: Context, private val logge
     private fun addNetworkUsingLegacyApi(config: WifiSecurity) {
         logger.debug("JGOHotspotSuggester", null) { "Manually configuring Hotspot..." }
         // Runs in the background, so suggest returns before the network is configured.
-        SdkDelegate.getSdkDelegate().scope.launchInBackground {
+        SdkDelegate.Companion.getInstance().component.executor.launchInBackground {
             WifiConfigManager.enableWifi(wifiManager, config)
         }
     }

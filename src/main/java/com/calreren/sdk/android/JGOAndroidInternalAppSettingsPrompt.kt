@@ -194,7 +194,7 @@ public class JGOAndroidInternalAppSettingsPrompt(
                 // The main activity is recreated only when Compose actually flipped. An OK with
                 // Compose unchanged leaves it running.
                 if (newCompose != oldCompose) {
-                    appDelegate.runOnMainActivity(JGOMainActivity::recreate)
+                    appDelegate.runOnMainThread(JGOMainActivity::recreate)
                 }
             }
             .setNegativeButton("CANCEL") { dialog, _ -> dialog.cancel() }

@@ -20,14 +20,14 @@ class JGOAndroidScanners(
     override suspend fun qrScan(): String? {
         // Gives null without launching anything when there is no main activity or scan helper.
         return withContext(threads.defaultDispatcher) {
-            val scanHelper = activityInteractor.mainActivity?.jgoActivityDelegate?.scanHelper
+            val scanHelper = activityInteractor.mainActivity?.mainActivityDelegate?.scanHelper
                 ?: return@withContext null
 
             scanHelper.awaitScanResult {
-                activityInteractor.runOnMainActivity {
-                    SdkDelegate.getInstance().appLifecycle.scannerLaunched = true
+                activityInteractor.runOnMainThread {
+                    SdkDelegate.Companion.getInstance().component.lifecycle.scannerLaunched = true
                     // The single-space prompt replaces the scanner's default prompt text.
-                    IntentIntegrator(this)
+                    IntentIntegrator(it)
                         .setOrientationLocked(false)
                         .setPrompt(" ")
                         .initiateScan()
@@ -38,18 +38,18 @@ class JGOAndroidScanners(
 
     override suspend fun cardScan(regex: Regex?): String? {
         return withContext(threads.defaultDispatcher) {
-            val scanHelper = activityInteractor.mainActivity?.jgoActivityDelegate?.scanHelper
+            val scanHelper = activityInteractor.mainActivity?.mainActivityDelegate?.scanHelper
                 ?: return@withContext null
 
             // Suspends until the helper receives the result of the activity launched below.
             scanHelper.awaitScanResult {
-                activityInteractor.runOnMainActivity {
+                activityInteractor.runOnMainThread {
                     // The regex travels as a Serializable extra. A null regex is put in as null.
-                    val intent = Intent(applicationContext, JGOCardScannerActivity::class.java)
+                    val intent = Intent(it.applicationContext, JGOCardScannerActivity::class.java)
                         .putExtra("regex", regex)
-                    SdkDelegate.getInstance().appLifecycle.scannerLaunched = true
+                    SdkDelegate.Companion.getInstance().component.lifecycle.scannerLaunched = true
                     // Request code of the card scanner result
-                    startActivityForResult(intent, 368)
+                    it.startActivityForResult(intent, 368)
                 }
             }
         }

@@ -204,7 +204,7 @@ internal class JGOUsbAccessoryHandler(
     }
 
     @Synchronized
-    private fun openAccessory(acc: UsbAccessory?, source: String) {
+    fun openAccessory(acc: UsbAccessory?, source: String) {
         // An open link is kept and the new accessory is ignored.
         if (accessoryDescriptor != null && accessory != null) {
             // We are already connected

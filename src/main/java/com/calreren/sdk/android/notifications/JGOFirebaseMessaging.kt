@@ -219,7 +219,7 @@ internal class JGOFirebaseMessaging(
                     // and a failed download yields null so the notification still shows.
                     suspendCancellableCoroutine { cont ->
                         logger.debug("JGOFirebaseMessaging", null, { "Downloading image for notification: ${normalizedMessage.imageUrl}" })
-                        SdkDelegate.instance.images.load(
+                        SdkDelegate.Companion.getInstance().imageBackend.loadBitmap(
                                 null,
                                 normalizedMessage.imageUrl,
                                 null,

@@ -43,15 +43,8 @@ import com.calreren.sdk.box.JGOScene;
 import com.calreren.sdk.box.JGOSceneTemplate;
 import com.calreren.sdk.box.params.JGOBoxType;
 import com.calreren.sdk.infra.JGOLifecycle;
-import com.calreren.sdk.infra.JGOLifecycle$onViewDestroyed$1;
-import com.calreren.sdk.infra.JGOLifecycle$onViewPaused$1;
-import com.calreren.sdk.infra.JGOLifecycle$onViewResumed$1;
-import com.calreren.sdk.infra.JGOLifecycle$onViewStarted$1;
-import com.calreren.sdk.infra.JGOLifecycle$onViewStopped$1;
-import com.calreren.sdk.infra.JGOLifecycle$pauseCalreren$1;
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.network.JGOFencesDownloader;
-import com.calreren.sdk.network.JGOFencesDownloader$startFetchingFencesIfNeeded$1;
 import com.calreren.sdk.report.JGOReportEventType;
 import com.calreren.sdk.report.JGOReportUploader;
 import com.calreren.sdk.ui.JGOAppViewModel;
@@ -109,7 +102,7 @@ public class JGOMainActivity extends AppCompatActivity {
     super.onActivityResult(requestCode, resultCode, intent);
     JGOMainActivityDelegate delegate = getMainActivityDelegate();
     JGOLogger logger = delegate.logger;
-      JGOLogger.debug(logger, "JGOMainActivityDelegate", null,  new JGOMainActivityDelegate$onActivityResult$1(requestCode, resultCode, intent), 2);
+      logger.debug("JGOMainActivityDelegate", null,  new JGOMainActivityDelegateOnActivityResult1(requestCode, resultCode, intent));
     // The Facebook callback manager sees every result, whatever happens to it next.
     delegate.facebook.callbackManager.onActivityResult(requestCode, resultCode, intent);
     // parseActivityResult returns non-null only for the ZXing integrator's own request code. Its
@@ -187,7 +180,7 @@ public class JGOMainActivity extends AppCompatActivity {
     delegate.updateDisplayConfig();
     delegate.configureWindow();
     delegate.navigation.refresh();
-    delegate.layoutMeasurement.attach(delegate.activity);
+    delegate.layoutMeasurement.attachToActivity(delegate.activity);
     JGOLifecycle lifecycle = delegate.viewModel.lifecycle;
     JGOScene currentScene = lifecycle.sceneState.current;
     // The current scene's template is re-cached on every configuration change; a scene without a
@@ -208,7 +201,7 @@ public class JGOMainActivity extends AppCompatActivity {
     JGOMainActivityDelegate delegate = getMainActivityDelegate();
     JGOLogger logger = delegate.logger;
 
-      JGOLogger.debug(logger, "JGOMainActivityDelegate", null, JGOMainActivityDelegate$onCreate$1.INSTANCE, 2);
+      logger.debug("JGOMainActivityDelegate", null, JGOMainActivityDelegateOnCreate1.INSTANCE);
     delegate.navigation.init();
     // "extras_cleared_out" holds hasSetup as saved in onSaveInstanceState. When it is true, a
     // recreated activity does not replay its launch URI.
@@ -239,13 +232,13 @@ public class JGOMainActivity extends AppCompatActivity {
     JGOMainActivityDelegate delegate = getMainActivityDelegate();
     JGOLogger logger = delegate.logger;
 
-      JGOLogger.debug(logger, "JGOMainActivityDelegate", null, JGOMainActivityDelegate$onDestroy$1.INSTANCE, 2);
+      logger.debug("JGOMainActivityDelegate", null, JGOMainActivityDelegateOnDestroy1.INSTANCE);
     JGOAppViewModel viewModel = delegate.viewModel;
     // Subscriptions are cleared before the destroy event is dispatched; scene state is cleared
     // last.
     viewModel.subscriptions.clear();
     JGOLifecycle lifecycle = viewModel.lifecycle;
-    JGOLogger.debug(lifecycle.logger, "JGOLifecycle", null, JGOLifecycle$onViewDestroyed$1.INSTANCE, 2);
+    lifecycle.logger.debug("JGOLifecycle", null, () -> "onViewDestroyed()");
     lifecycle.viewState.isCreated = false;
     lifecycle.events.publisher.dispatch(new ViewDestroyedDispatcher());
     lifecycle.sceneState.clear();
@@ -259,7 +252,7 @@ public class JGOMainActivity extends AppCompatActivity {
     Intrinsics.checkNotNullParameter(intent, "intent");
     JGOLogger logger = delegate.logger;
 
-      JGOLogger.debug(logger, "JGOMainActivityDelegate", null, new JGOMainActivityDelegate$onNewIntent$1(intent), 2);
+      logger.debug("JGOMainActivityDelegate", null, new JGOMainActivityDelegateOnNewIntent1(intent));
     // A new intent always reapplies its URI and resets hasSetup, so the next saved state records
     // false.
     delegate.hasSetup = false;
@@ -286,9 +279,9 @@ public class JGOMainActivity extends AppCompatActivity {
     super.onPause();
     JGOMainActivityDelegate delegate = getMainActivityDelegate();
 
-      JGOLogger.debug(delegate.logger, "JGOMainActivityDelegate", null, JGOMainActivityDelegate$onPause$1.INSTANCE, 2);
+      delegate.logger.debug("JGOMainActivityDelegate", null, JGOMainActivityDelegateOnPause1.INSTANCE);
     JGOLifecycle lifecycle = delegate.viewModel.lifecycle;
-    JGOLogger.debug(lifecycle.logger, "JGOLifecycle", null, JGOLifecycle$onViewPaused$1.INSTANCE, 2);
+    lifecycle.logger.debug("JGOLifecycle", null, () -> "onViewPaused()");
     lifecycle.viewState.isResumed.setValue(Boolean.FALSE);
     lifecycle.sceneController.pauseViews();
     lifecycle.events.publisher.dispatch(new ViewPausedDispatcher());
@@ -305,7 +298,7 @@ public class JGOMainActivity extends AppCompatActivity {
     // While external content is shown, the SDK keeps running and only restarts the upload timer
     // and uploads now. Otherwise scenes, the refresh timer and the running flag are stopped.
     if (!lifecycle.isShowingExternalContent) {
-      JGOLogger.debug(lifecycle.logger, "JGOLifecycle", null, JGOLifecycle$pauseCalreren$1.INSTANCE, 2);
+      lifecycle.logger.debug("JGOLifecycle", null, () -> "pauseCalreren()");
       lifecycle.reporter.report(JGOReportEventType.DEBUG_GENERIC_INFO, "pauseCalreren");
       lifecycle.sceneController.pause();
       lifecycle.refreshTimer.stop();
@@ -338,7 +331,7 @@ public class JGOMainActivity extends AppCompatActivity {
     // Permissions are rechecked before the lifecycle is marked resumed.
     delegate.permissions.onResume();
     JGOLifecycle lifecycle = delegate.viewModel.lifecycle;
-    JGOLogger.debug(lifecycle.logger, "JGOLifecycle", null, JGOLifecycle$onViewResumed$1.INSTANCE, 2);
+    lifecycle.logger.debug("JGOLifecycle", null, () -> "onViewResumed()");
     lifecycle.viewState.isResumed.setValue(Boolean.TRUE);
     lifecycle.events.publisher.dispatch(new ViewResumedNotifier());
     lifecycle.resumeCalreren();
@@ -350,7 +343,7 @@ public class JGOMainActivity extends AppCompatActivity {
     super.onSaveInstanceState(outState);
     JGOMainActivityDelegate delegate = getMainActivityDelegate();
     Intrinsics.checkNotNullParameter(outState, "outState");
-    JGOLogger.debug(delegate.logger, "JGOMainActivityDelegate", null, JGOMainActivityDelegate$onSaveInstanceState$1.INSTANCE, 2);
+    delegate.logger.debug("JGOMainActivityDelegate", null, JGOMainActivityDelegateOnSaveInstanceState1.INSTANCE);
     // Read back in onCreate to decide whether the launch URI is applied again.
     outState.putBoolean("extras_cleared_out", delegate.hasSetup);
   }
@@ -359,10 +352,10 @@ public class JGOMainActivity extends AppCompatActivity {
   public void onStart() {
     super.onStart();
     JGOMainActivityDelegate delegate = getMainActivityDelegate();
-    JGOLogger.debug(delegate.logger, "JGOMainActivityDelegate", null, JGOMainActivityDelegate$onStart$1.INSTANCE, 2);
+    delegate.logger.debug("JGOMainActivityDelegate", null, JGOMainActivityDelegateOnStart1.INSTANCE);
     JGOLifecycle lifecycle = delegate.viewModel.lifecycle;
     lifecycle.viewState.isStarted = true;
-    JGOLogger.debug(lifecycle.logger, "JGOLifecycle", null, JGOLifecycle$onViewStarted$1.INSTANCE, 2);
+    lifecycle.logger.debug("JGOLifecycle", null, () -> "onViewStarted()");
     lifecycle.events.publisher.dispatch(new ViewStartedNotifier());
     // Returning from external content only clears the flag and resumes reporting. A normal start
     // begins session tracking and launches the fence fetch.
@@ -372,7 +365,7 @@ public class JGOMainActivity extends AppCompatActivity {
     } else {
       lifecycle.sessionTracker.start();
       JGOFencesDownloader fencesDownloader = lifecycle.fencesDownloader;
-      fencesDownloader.coroutines.launch(fencesDownloader.dispatcher, new JGOFencesDownloader$startFetchingFencesIfNeeded$1(fencesDownloader, null));
+      fencesDownloader.startFetchingFencesIfNeeded();
     }
   }
 
@@ -380,11 +373,11 @@ public class JGOMainActivity extends AppCompatActivity {
   public void onStop() {
     super.onStop();
     JGOMainActivityDelegate delegate = getMainActivityDelegate();
-    JGOLogger.debug(delegate.logger, "JGOMainActivityDelegate", null, JGOMainActivityDelegate$onStop$1.INSTANCE, 2);
+    delegate.logger.debug("JGOMainActivityDelegate", null, JGOMainActivityDelegateOnStop1.INSTANCE);
     JGOLifecycle lifecycle = delegate.viewModel.lifecycle;
     // onStop only flags the view as not started and notifies; pausing the SDK happens in onPause.
     lifecycle.viewState.isStarted = false;
-    JGOLogger.debug(lifecycle.logger, "JGOLifecycle", null, JGOLifecycle$onViewStopped$1.INSTANCE, 2);
+    lifecycle.logger.debug("JGOLifecycle", null, () -> "onViewStopped()");
     lifecycle.events.publisher.dispatch(new ViewStoppedNotifier());
   }
 

@@ -7,10 +7,8 @@ import android.view.WindowManager
 import app.bridge.ActivityInteractor
 import app.bridge.ViewCreatedDispatcher
 import app.report.FacebookLoginHandler
-import app.report.Navigation
-import app.report.SessionHelper
+import app.report.MainLayout
 import com.calreren.sdk.android.JGOUsbAccessoryHandler
-import com.calreren.sdk.infra.JGOLifecycleOnViewCreated1
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.JGOScanHelper
 import com.calreren.sdk.ui.JGOAppViewModel
@@ -19,18 +17,17 @@ import com.calreren.sdk.ui.JGOAppViewModel
  * Constructing this delegate does all of the per-activity setup in init, so make a new instance
  * for each new activity.
  */
-internal class JGOMainActivityDelegate(
-    private val activityInteractor: ActivityInteractor,
-    private val viewModel: JGOAppViewModel,
-    private val layoutMeasurement: JGOAndroidLayoutMeasurement,
-    private val scanHelper: JGOScanHelper,
-    private val activity: JGOMainActivity,
-    private val sessionHelper: SessionHelper,
-    private val usbAccessoryHandler: JGOUsbAccessoryHandler,
-    private val facebook: FacebookLoginHandler,
-    private val permissions: PermissionInteractor,
-    private val navigation: Navigation,
-    private val logger: JGOLogger
+class JGOMainActivityDelegate(
+    @JvmField val activityInteractor: ActivityInteractor,
+    @JvmField val viewModel: JGOAppViewModel,
+    @JvmField val layoutMeasurement: JGOAndroidLayoutMeasurement,
+    @JvmField val scanHelper: JGOScanHelper,
+    @JvmField val activity: JGOMainActivity,
+    @JvmField val usbAccessoryHandler: JGOUsbAccessoryHandler?,
+    @JvmField val facebook: FacebookLoginHandler,
+    @JvmField val permissions: PermissionInteractor,
+    @JvmField val navigation: MainLayout,
+    @JvmField val logger: JGOLogger
 ) {
     init {
         logger.debug(TAG) { "activityOnCreate() > $this" }
@@ -44,7 +41,7 @@ internal class JGOMainActivityDelegate(
         }
         // let the view model know the activity has created its view.
         val lifecycle = viewModel.lifecycle
-        lifecycle.logger.debug("JGOLifecycle", null, JGOLifecycleOnViewCreated1)
+        lifecycle.logger.debug("JGOLifecycle") { "onViewCreated()" }
         // The flag is set before the event is posted, so anything handling ViewCreatedDispatcher
         // already sees isViewCreated as true.
         lifecycle.viewState.isViewCreated = true
@@ -102,6 +99,7 @@ internal class JGOMainActivityDelegate(
         viewModel.displayState.textScale.update(textScale, true)
     }
 
+    @JvmField
     var hasSetup = false
 
     companion object {

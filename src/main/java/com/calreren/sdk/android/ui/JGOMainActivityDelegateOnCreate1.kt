@@ -3,6 +3,6 @@ package com.calreren.sdk.android.ui
 /**
  * Builds the log text lazily, only when the message is logged.
  */
-private object JGOMainActivityDelegateOnCreate1 : () -> String {
+internal object JGOMainActivityDelegateOnCreate1 : () -> String {
     override fun invoke(): String = "onCreate()"
 }

@@ -3,6 +3,6 @@ package com.calreren.sdk.android.ui
 /**
  * Builds the log text lazily, only when the message is logged.
  */
-private object JGOMainActivityDelegateOnDestroy1 : () -> String {
+internal object JGOMainActivityDelegateOnDestroy1 : () -> String {
     override fun invoke(): String = "onDestroy()"
 }

@@ -5,6 +5,6 @@ import android.content.Intent
 /**
  * Builds the log text lazily. A null intent prints as "null".
  */
-private class JGOMainActivityDelegateOnNewIntent1(private val intent: Intent?) : () -> String {
+internal class JGOMainActivityDelegateOnNewIntent1(private val intent: Intent?) : () -> String {
     override fun invoke(): String = "onNewIntent(): $intent"
 }

@@ -3,6 +3,6 @@ package com.calreren.sdk.android.ui
 /**
  * Builds the log text lazily, only when the message is logged.
  */
-private object JGOMainActivityDelegateOnStart1 : () -> String {
+internal object JGOMainActivityDelegateOnStart1 : () -> String {
     override fun invoke(): String = "onStart()"
 }

@@ -23,7 +23,7 @@ public fun renderZoomableImageBox(viewModel: ImageBoxContainer) {
             JGOZoomableImageView(
                 context,
                 viewModel,
-                SdkDelegate.now().imageLoader.delegate,
+                SdkDelegate.Companion.getInstance().display.viewport,
             )
         },
         modifier = modifier,

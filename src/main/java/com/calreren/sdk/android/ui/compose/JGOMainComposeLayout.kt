@@ -1,6 +1,6 @@
 package com.calreren.sdk.android.ui.compose
 
-import activityui.ActivityLayout
+import app.report.MainLayout
 import app.report.DialogPresenter
 import activityui.hideKeyboard
 import activityui.setOrientationLock
@@ -78,7 +78,7 @@ internal class JGOMainComposeLayout(
     audio: JGOAudio,
     coilImageLoader: ImageLoader,
     private val fullScreen: Boolean
-) : ActivityLayout {
+) : MainLayout {
     val viewModel: JGOAppViewModel = appViewModel
     private val autofill = autofill
     private val scanHelper = scanHelper
@@ -197,7 +197,7 @@ internal class JGOMainComposeLayout(
         }
     }
 
-    override fun setActivityContent() {
+    override fun init() {
         logger.d(TAG) { "setActivityContent()" }
         activity.setContent {
             val scope: CoroutineScope = rememberCoroutineScope()
@@ -221,7 +221,7 @@ internal class JGOMainComposeLayout(
         }
     }
 
-    override fun onDestroy() {}
+    override fun refresh() {}
 
     @Composable
     fun drawerContent(

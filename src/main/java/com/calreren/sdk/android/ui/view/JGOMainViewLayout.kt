@@ -11,7 +11,7 @@ import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.ui.JGOAppViewModel
 import coil.engine.ListenerAdapter
 import app.report.DialogPresenter
-import screen.MainViewLifecycle
+import app.report.MainLayout
 import screen.setOrientationLock
 import app.textfield.LoadingIndicatorView
 import widget.LoadingOverlayView
@@ -31,7 +31,7 @@ class JGOMainViewLayout(
     val viewModel: JGOAppViewModel,
     val audio: JGOAudio,
     val isTabletLayout: Boolean,
-) : LinearLayout(activity), MainViewLifecycle {
+) : LinearLayout(activity), MainLayout {
 
     val trayView = DialogPresenter(activity)
     val statusBarSpacer = View(activity)
@@ -79,7 +79,7 @@ class JGOMainViewLayout(
         ViewCompat.setOnApplyWindowInsetsListener(this, ListenerAdapter(this))
     }
 
-    override fun onResume() {
+    override fun refresh() {
         // Portrait is the default when the root scene has set no lock. It is reapplied on every
         // resume.
         val orientation = rootSceneLayout.lastOrientationLock ?: JGOOrientationType.OT_PORTRAIT
@@ -87,7 +87,7 @@ class JGOMainViewLayout(
         viewModel.onOrientationRequested(orientation)
     }
 
-    override fun onCreate() {
+    override fun init() {
         val orientation = rootSceneLayout.lastOrientationLock ?: JGOOrientationType.OT_PORTRAIT
         setOrientationLock(activity, orientation)
         viewModel.onOrientationRequested(orientation)

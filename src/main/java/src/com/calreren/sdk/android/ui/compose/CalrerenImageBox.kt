@@ -66,7 +66,7 @@ fun CalrerenImageBox(viewModel: ImageContainerView) {
             LaunchedEffect(src.path) {
                 try {
                     // Any failure leaves the view model's size as it was.
-                    val size = SdkDelegate.UIWindowManager().fontLoader.loadTypeface(src.path)
+                    val size = SdkDelegate.Companion.getInstance().imageBackend.loadImageSize(src.path, true)
                     viewModel.setSize(size.width, size.height)
                 } catch (e: Throwable) {
                     // Errors while loading are ignored
