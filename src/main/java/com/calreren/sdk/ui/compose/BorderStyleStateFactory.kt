@@ -1,16 +1,16 @@
 package com.calreren.sdk.ui.compose
 
-import com.calreren.sdk.ui.JGOSwitchViewModel
+import app.layout.ButtonContainerView
 import app.state.BorderStyleState
 
 /**
- * Object to manage constructing [BorderStyleState]s from [JGOSwitchViewModel].
+ * Object to manage constructing [BorderStyleState]s from [ButtonContainerView].
  */
-object BorderStyleStateFactory: (JGOSwitchViewModel) -> BorderStyleState {
+object BorderStyleStateFactory: (ButtonContainerView) -> BorderStyleState {
     /**
      * Returns a fresh instance per call. Pass it to rememberViewState to keep one.
      */
-    override fun invoke(viewModel: JGOSwitchViewModel): BorderStyleState {
+    override fun invoke(viewModel: ButtonContainerView): BorderStyleState {
         return BorderStyleState(viewModel)
     }
 

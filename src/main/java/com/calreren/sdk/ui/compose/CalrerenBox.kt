@@ -8,22 +8,22 @@ import com.calreren.sdk.android.ui.compose.CalrerenPagerBox
 import com.calreren.sdk.android.ui.compose.renderWebViewBox
 import com.calreren.sdk.android.ui.compose.renderZoomableImageBox
 import app.layout.BoxNode
-import com.calreren.sdk.ui.JGOAnnulusViewModel
-import com.calreren.sdk.ui.JGOBarcodeViewModel
-import com.calreren.sdk.ui.JGOFlexViewModel
-import com.calreren.sdk.ui.JGOGradientViewModel
-import com.calreren.sdk.ui.JGOImageViewModel
-import com.calreren.sdk.ui.JGOIncludeBoxViewModel
-import com.calreren.sdk.ui.JGOLayoutBoxViewModel
-import com.calreren.sdk.ui.JGOLoadingViewModel
-import com.calreren.sdk.ui.JGORadialGradientViewModel
-import com.calreren.sdk.ui.JGOSliderViewModel
-import com.calreren.sdk.ui.JGOSwitchViewModel
-import com.calreren.sdk.ui.JGOTextFieldViewModel
-import com.calreren.sdk.ui.JGOTextViewModel
-import com.calreren.sdk.ui.JGOVideoViewModel
-import com.calreren.sdk.ui.JGOWebViewModel
-import com.calreren.sdk.ui.JGOZoomableImageViewModel
+import app.layout.ListBox
+import app.layout.BarcodeBoxContainer
+import app.layout.ScrollBoxView
+import app.layout.GradientContainerView
+import app.layout.ImageContainerView
+import app.layout.SceneView
+import app.layout.TrayView
+import app.layout.BoxContainer
+import app.layout.GradientBoxContainer
+import app.layout.SliderContainerView
+import app.layout.ButtonContainerView
+import app.layout.TextContainerView
+import app.layout.TextInputView
+import app.layout.IndexedBox
+import app.layout.WebviewContainer
+import app.layout.ImageBoxContainer
 import app.layout.PagerBox
 import app.layout.ReplicatorContainer
 
@@ -38,23 +38,23 @@ fun CalrerenBox(viewModel: BoxNode){
     // composable runs. This when is a statement with no else, so a BoxNode matching no branch
     // renders nothing and raises no error.
     when(viewModel){
-        is JGOLayoutBoxViewModel -> LayoutBox(viewModel = viewModel)
-        is JGOIncludeBoxViewModel -> IncludeBox(viewModel = viewModel)
-        is JGOTextViewModel -> CalrerenTextBox(viewModel = viewModel)
-        is JGOImageViewModel -> CalrerenImageBox(viewModel = viewModel)
-        is JGOGradientViewModel -> GradientBox(viewModel = viewModel)
-        is JGORadialGradientViewModel -> CalrerenRadialGradientBox(viewModel = viewModel)
+        is TrayView -> CalrerenLayoutBox(viewModel = viewModel)
+        is SceneView -> CalrerenIncludeBox(viewModel = viewModel)
+        is TextInputView -> CalrerenTextBox(viewModel = viewModel)
+        is ImageContainerView -> CalrerenImageBox(viewModel = viewModel)
+        is GradientContainerView -> CalrerenGradientBox(viewModel = viewModel)
+        is GradientBoxContainer -> CalrerenRadialGradientBox(viewModel = viewModel)
         is ReplicatorContainer -> CalrerenReplicatorBox(viewModel = viewModel)
-        is JGOFlexViewModel -> CalrerenFlexBox(viewModel = viewModel)
-        is JGOWebViewModel -> renderWebViewBox(viewModel = viewModel)
-        is JGOVideoViewModel -> CalrerenVideoBox(viewModel = viewModel)
-        is JGOTextFieldViewModel -> CalrerenTextFieldBox(viewModel = viewModel)
-        is JGOAnnulusViewModel -> CalrerenAnnulusBox(viewModel = viewModel)
-        is JGOBarcodeViewModel -> CalrerenBarcodeBox(viewModel = viewModel)
+        is ScrollBoxView -> CalrerenFlexBox(viewModel = viewModel)
+        is WebviewContainer -> renderWebViewBox(viewModel = viewModel)
+        is IndexedBox -> CalrerenVideoBox(viewModel = viewModel)
+        is TextContainerView -> CalrerenTextFieldBox(viewModel = viewModel)
+        is ListBox -> CalrerenAnnulusBox(viewModel = viewModel)
+        is BarcodeBoxContainer -> CalrerenBarcodeBox(viewModel = viewModel)
         is PagerBox -> CalrerenPagerBox(viewModel = viewModel)
-        is JGOZoomableImageViewModel -> renderZoomableImageBox(viewModel = viewModel)
-        is JGOSliderViewModel -> CalrerenSliderBox(viewModel = viewModel)
-        is JGOSwitchViewModel -> CalrerenSwitchBox(viewModel = viewModel)
-        is JGOLoadingViewModel -> LoadingBox(viewModel = viewModel)
+        is ImageBoxContainer -> renderZoomableImageBox(viewModel = viewModel)
+        is SliderContainerView -> CalrerenSliderBox(viewModel = viewModel)
+        is ButtonContainerView -> CalrerenSwitchBox(viewModel = viewModel)
+        is BoxContainer -> CalrerenLoadingBox(viewModel = viewModel)
     }
 }

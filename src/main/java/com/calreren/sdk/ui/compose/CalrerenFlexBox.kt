@@ -13,7 +13,7 @@ import app.layout.ScrollBoxView
 
 @Composable
 public fun CalrerenFlexBox(viewModel: ScrollBoxView) {
-    val state = viewModel.rememberViewState()
+    val state = rememberViewState(viewModel)
     // When not visible, nothing is composed, not even the container.
     if (state.visible) {
         CalrerenScrollContainer(viewModel, state.commonModifier()) {

@@ -20,7 +20,7 @@ fun CalrerenGradientBox(viewModel: GradientContainerView) {
             // The start colour sits at the start offset and the end colour at the end offset. The
             // gradientAngle pairs are passed unchanged as pixel coordinates.
             Box(
-                modifier = commonModifier(state)
+                modifier = state.commonModifier()
                     .background(
                         brush = Brush.linearGradient(
                             colorStops = *arrayOf(

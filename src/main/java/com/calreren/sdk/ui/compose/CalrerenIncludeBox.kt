@@ -15,7 +15,7 @@ fun CalrerenIncludeBox(viewModel: SceneView) {
         CalrerenTransitionContainer(
             viewModel = values,
             transition = transition,
-            modifier = commonModifier(state)
+            modifier = state.commonModifier()
         ) { include ->
             Box {
                 // All layouts are stacked in one Box, drawn in map order.

@@ -10,11 +10,11 @@ fun CalrerenLayoutBox(
 ) {
     val state = rememberViewState(viewModel)
     if (state.visible) {
-        // commonModifier goes on the scroll container and contentModifier on the inner Box that
+        // commonModifier goes on the scroll container and scrollingModifier on the inner Box that
         // holds the children.
-        CalrerenScrollContainer(viewModel, commonModifier(state)) {
+        CalrerenScrollContainer(viewModel, state.commonModifier()) {
             Box(
-                modifier = contentModifier(state)
+                modifier = state.scrollingModifier()
             ) {
                 CalrerenBoxParentScope {
                     // Children come from viewModel directly, not from the remembered state.

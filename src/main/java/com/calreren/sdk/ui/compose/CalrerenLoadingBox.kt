@@ -14,7 +14,7 @@ fun CalrerenLoadingBox(
     val state = rememberViewState(viewModel)
     if (state.visible) {
         CircularProgressIndicator(
-            commonModifier(state),
+            state.commonModifier(),
             state.color.value.toColor()
         )
     }

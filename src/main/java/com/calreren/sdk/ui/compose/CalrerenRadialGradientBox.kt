@@ -12,7 +12,7 @@ import app.layout.RadialGradientParameters
 
 @Composable
 fun CalrerenRadialGradientBox(viewModel: GradientBoxContainer) {
-    val state = viewModel.rememberViewState<RadialGradientParameters>()
+    val state = rememberViewState(viewModel)
 
     if (!state.isVisible) return
     // A null value draws nothing, the same as being invisible.

@@ -23,14 +23,14 @@ internal fun CalrerenReplicatorBox(viewModel: ReplicatorContainer) {
     val composeScope = rememberCoroutineScope()
     // The factory runs only when the view state is first created, so it keeps the density and
     // coroutine scope from that composition.
-    val state = viewModel.rememberViewState { JGOReplicatorViewState(it, localDensity, composeScope) }
+    val state = rememberViewState(viewModel) { JGOReplicatorViewState(it, localDensity, composeScope) }
     // While hidden, nothing is composed, so no scroll monitoring runs.
     if (state.visible) {
         val layout = state.layout.value
         if (viewModel.isFlexBox()) {
             CalrerenScrollContainer(
                 viewModel = viewModel,
-                modifier = commonModifier(state),
+                modifier = state.commonModifier(),
                 content = {
                     // Lazy lists when scrolling along the replication axis, plain Column/Row otherwise
                     when (layout) {
@@ -112,7 +112,7 @@ internal fun CalrerenReplicatorBox(viewModel: ReplicatorContainer) {
         } else {
             CalrerenScrollContainer(
                 viewModel = viewModel,
-                modifier = commonModifier(state),
+                modifier = state.commonModifier(),
                 content = {
                     Box(
                         modifier = scrollingModifier(state)

@@ -8,14 +8,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import viewmodel.SwitchBoxViewModel
+import app.layout.ButtonContainerView
 
 /**
  * The checked state lives only in this composition and starts unchecked; each change is passed to
  * the view model, but the view model's value is never read back here.
  */
 @Composable
-fun CalrerenSwitchBox(viewModel: SwitchBoxViewModel) {
+fun CalrerenSwitchBox(viewModel: ButtonContainerView) {
     val state = rememberViewState(viewModel)
     var value by remember { mutableStateOf(false) }
 
@@ -24,12 +24,12 @@ fun CalrerenSwitchBox(viewModel: SwitchBoxViewModel) {
         // Nothing is drawn until a style is available, so the switch stays absent while dataStyle
         // is null.
         if (style != null) {
-            BoxWithConstraints(modifier = boxModifier(state)) {
+            BoxWithConstraints(modifier = state.commonModifier()) {
                 val switchColors = SwitchDefaults.colors(
-                    checkedThumbColor = style.checkedThumbColor.toComposeColor(),
-                    uncheckedThumbColor = style.uncheckedThumbColor.toComposeColor(),
-                    checkedTrackColor = style.checkedTrackColor.toComposeColor(),
-                    uncheckedTrackColor = style.uncheckedTrackColor.toComposeColor()
+                    checkedThumbColor = style.checkedThumbColor.toColor(),
+                    uncheckedThumbColor = style.uncheckedThumbColor.toColor(),
+                    checkedTrackColor = style.checkedTrackColor.toColor(),
+                    uncheckedTrackColor = style.uncheckedTrackColor.toColor()
                 )
 
                 Switch(

@@ -32,10 +32,10 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import graphics.JGOColor
 import html.HtmlParser
-import viewmodel.TextBoxViewModel
+import app.layout.TextInputView
 
 @Composable
-fun CalrerenTextBox(viewModel: TextBoxViewModel) {
+fun CalrerenTextBox(viewModel: TextInputView) {
     val state = rememberViewState(viewModel)
 
     if (state.visible) {
@@ -50,7 +50,7 @@ fun CalrerenTextBox(viewModel: TextBoxViewModel) {
                 .takeIf { it > 0.dp } ?: 0.dp
 
             Box(
-                modifier = boxModifier(state)
+                modifier = state.commonModifier()
             ) {
                 // Only HTML input can carry "URL" annotations, so plain text always takes the
                 // non-clickable branch below.
@@ -67,7 +67,7 @@ fun CalrerenTextBox(viewModel: TextBoxViewModel) {
                         modifier = Modifier
                             .padding(vertical = incrementalHeight / 2)
                             .align(textParams.align.toAlignment()),
-                        style = textParams.toTextStyle().copy(color = state.dataColor.value.toComposeColor()),
+                        style = textParams.toTextStyle().copy(color = state.dataColor.value.toColor()),
                     )
                 } else {
                     ClickableText(
@@ -75,7 +75,7 @@ fun CalrerenTextBox(viewModel: TextBoxViewModel) {
                         modifier = Modifier
                             .padding(vertical = incrementalHeight / 2)
                             .align(textParams.align.toAlignment()),
-                        style = textParams.toTextStyle().copy(color = state.dataColor.value.toComposeColor()),
+                        style = textParams.toTextStyle().copy(color = state.dataColor.value.toColor()),
                         onClick = {
                             annotatedText.getStringAnnotations("URL", it, it).firstOrNull()
                                 ?.let { annotation ->
@@ -236,7 +236,7 @@ fun String.convertHtmlToAnnotatedString(): AnnotatedString {
                     // clickable.
                     this.addStyle(
                         style = SpanStyle(
-                            color = JGOColor.LINK.toComposeColor(),
+                            color = JGOColor.LINK.toColor(),
                             textDecoration = TextDecoration.Underline,
                         ),
                         start = spanStart,

@@ -31,9 +31,9 @@ import app.layout.TextContainerView
 @Composable
 fun CalrerenTextFieldBox(viewModel: TextContainerView) {
     // The view state is the receiver here, and nothing at all is composed while visible is false.
-    viewModel.rememberViewState().run {
+    rememberViewState(viewModel).run {
         if (visible) {
-            Box(modifier = toModifier()) {
+            Box(modifier = commonModifier()) {
                 // The same color drives the text style and the cursor brush, so they always match.
                 val textColor = color.value.toColor()
                 val textStyle = fontParams.value.toFontTextStyle().copy(color = textColor)

@@ -3,10 +3,10 @@ package com.calreren.sdk.ui.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.viewinterop.AndroidView
 import com.calreren.sdk.android.ui.view.JGOVideoView
-import viewmodel.VideoBoxViewModel
+import app.layout.IndexedBox
 
 @Composable
-fun CalrerenVideoBox(viewModel: VideoBoxViewModel) {
+fun CalrerenVideoBox(viewModel: IndexedBox) {
     val state = rememberViewState(viewModel)
 
     if (state.visible) {
@@ -14,7 +14,7 @@ fun CalrerenVideoBox(viewModel: VideoBoxViewModel) {
         // again creates a new view.
         AndroidView(
             factory = { context -> JGOVideoView(context) },
-            modifier = boxModifier(state),
+            modifier = state.commonModifier(),
             update = {
                 it.isAutoplay = state.dataAutoplay.value
                 it.gravity = state.dataGravity.value

@@ -1,16 +1,16 @@
 package com.calreren.sdk.ui.compose
 
-import com.calreren.sdk.ui.JGOLoadingViewModel
+import app.layout.BoxContainer
 import app.state.ColorState
 
 /**
- * Object to manage constructing [ColorState]s from [JGOLoadingViewModel].
+ * Object to manage constructing [ColorState]s from [BoxContainer].
  */
-object ColorStateFactory: (JGOLoadingViewModel) -> ColorState {
+object ColorStateFactory: (BoxContainer) -> ColorState {
     /**
      * Builds a new state on each call. rememberViewState keeps one per view model.
      */
-    override fun invoke(viewModel: JGOLoadingViewModel): ColorState {
+    override fun invoke(viewModel: BoxContainer): ColorState {
         return ColorState(viewModel)
     }
 

@@ -1,16 +1,16 @@
 package com.calreren.sdk.ui.compose
 
-import com.calreren.sdk.ui.JGOZoomableImageViewModel
+import app.layout.ImageBoxContainer
 import app.state.ContentState
 
 /**
- * Object to manage constructing [ContentState]s from [JGOZoomableImageViewModel].
+ * Object to manage constructing [ContentState]s from [ImageBoxContainer].
  */
-object ContentStateFactory: (JGOZoomableImageViewModel) -> ContentState {
+object ContentStateFactory: (ImageBoxContainer) -> ContentState {
     /**
      * Returns a fresh instance per call. Pass it to rememberViewState to keep one.
      */
-    override fun invoke(viewModel: JGOZoomableImageViewModel): ContentState {
+    override fun invoke(viewModel: ImageBoxContainer): ContentState {
         return ContentState(viewModel)
     }
 

@@ -1,16 +1,16 @@
 package com.calreren.sdk.ui.compose
 
-import com.calreren.sdk.ui.JGOFlexViewModel
+import app.layout.ScrollBoxView
 import app.state.FlexBoxState
 
 /**
- * Object to manage constructing [FlexBoxState]s from [JGOFlexViewModel].
+ * Object to manage constructing [FlexBoxState]s from [ScrollBoxView].
  */
-object FlexBoxStateFactory: (JGOFlexViewModel) -> FlexBoxState {
+object FlexBoxStateFactory: (ScrollBoxView) -> FlexBoxState {
     /**
      * Builds a new state on each call. rememberViewState keeps one per view model.
      */
-    override fun invoke(viewModel: JGOFlexViewModel): FlexBoxState {
+    override fun invoke(viewModel: ScrollBoxView): FlexBoxState {
         return FlexBoxState(viewModel)
     }
 

@@ -1,14 +1,14 @@
 package com.calreren.sdk.ui.compose
 
-import com.calreren.sdk.ui.JGOTextFieldViewModel
+import app.layout.TextContainerView
 import app.state.FontState
 
 /**
- * Object to manage constructing [FontState]s from [JGOTextFieldViewModel].
+ * Object to manage constructing [FontState]s from [TextContainerView].
  */
-object FontStateFactory: (JGOTextFieldViewModel) -> FontState {
+object FontStateFactory: (TextContainerView) -> FontState {
     /**
      * Returns a fresh instance per call. Pass it to rememberViewState to keep one.
      */
-    override fun invoke(viewModel: JGOTextFieldViewModel): FontState = FontState(viewModel)
+    override fun invoke(viewModel: TextContainerView): FontState = FontState(viewModel)
 }

@@ -1,16 +1,16 @@
 package com.calreren.sdk.ui.compose
 
-import com.calreren.sdk.ui.JGOImageViewModel
+import app.layout.ImageContainerView
 import app.state.ImageBoxState
 
 /**
- * Object to manage constructing [ImageBoxState]s from [JGOImageViewModel].
+ * Object to manage constructing [ImageBoxState]s from [ImageContainerView].
  */
-object ImageBoxStateFactory: (JGOImageViewModel) -> ImageBoxState {
+object ImageBoxStateFactory: (ImageContainerView) -> ImageBoxState {
     /**
      * Builds a new state on each call. rememberViewState keeps one per view model.
      */
-    override fun invoke(viewModel: JGOImageViewModel): ImageBoxState {
+    override fun invoke(viewModel: ImageContainerView): ImageBoxState {
         return ImageBoxState(viewModel)
     }
 

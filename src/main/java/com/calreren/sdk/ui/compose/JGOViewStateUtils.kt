@@ -4,6 +4,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import app.layout.BaseBoxProperties
+import app.layout.BarcodeBoxContainer
+import app.layout.BoxContainer
+import app.layout.ButtonContainerView
+import app.layout.GradientBoxContainer
+import app.layout.GradientContainerView
+import app.layout.ImageBoxContainer
+import app.layout.ImageContainerView
+import app.layout.IndexedBox
+import app.layout.ListBox
+import app.layout.SceneView
+import app.layout.ScrollBoxView
+import app.layout.SliderContainerView
+import app.layout.TextContainerView
+import app.layout.TextInputView
+import app.layout.TrayView
+import app.layout.WebviewContainer
 import app.layout.ViewBinder
 
 /**
@@ -31,3 +47,52 @@ fun <ViewModelT: ViewBinder<ViewInterfaceT>, ViewInterfaceT:BaseBoxProperties, V
     }
     return state
 }
+
+// The state of each kind of box, made by its own factory.
+@Composable
+fun rememberViewState(viewModel: BarcodeBoxContainer) = rememberViewState(viewModel, BarcodeStateFactory)
+
+@Composable
+fun rememberViewState(viewModel: ButtonContainerView) = rememberViewState(viewModel, BorderStyleStateFactory)
+
+@Composable
+fun rememberViewState(viewModel: BoxContainer) = rememberViewState(viewModel, ColorStateFactory)
+
+@Composable
+fun rememberViewState(viewModel: ImageBoxContainer) = rememberViewState(viewModel, ContentStateFactory)
+
+@Composable
+fun rememberViewState(viewModel: ScrollBoxView) = rememberViewState(viewModel, FlexBoxStateFactory)
+
+@Composable
+fun rememberViewState(viewModel: TextContainerView) = rememberViewState(viewModel, FontStateFactory)
+
+@Composable
+fun rememberViewState(viewModel: ImageContainerView) = rememberViewState(viewModel, ImageBoxStateFactory)
+
+@Composable
+fun rememberViewState(viewModel: GradientContainerView) = rememberViewState(viewModel, OptionStateFactory)
+
+@Composable
+fun rememberViewState(viewModel: GradientBoxContainer) = rememberViewState(viewModel, PickerStateFactory)
+
+@Composable
+fun rememberViewState(viewModel: SceneView) = rememberViewState(viewModel, SelectStateFactory)
+
+@Composable
+fun rememberViewState(viewModel: SliderContainerView) = rememberViewState(viewModel, SliderStateFactory)
+
+@Composable
+fun rememberViewState(viewModel: TrayView) = rememberViewState(viewModel, SpacerStateFactory)
+
+@Composable
+fun rememberViewState(viewModel: TextInputView) = rememberViewState(viewModel, TextBoxStateFactory)
+
+@Composable
+fun rememberViewState(viewModel: ListBox) = rememberViewState(viewModel, TextLayoutStateFactory)
+
+@Composable
+fun rememberViewState(viewModel: IndexedBox) = rememberViewState(viewModel, VideoStateFactory)
+
+@Composable
+fun rememberViewState(viewModel: WebviewContainer) = rememberViewState(viewModel, WebviewStateFactory)

@@ -1,16 +1,16 @@
 package com.calreren.sdk.ui.compose
 
-import com.calreren.sdk.ui.JGOGradientViewModel
+import app.layout.GradientContainerView
 import app.state.OptionState
 
 /**
- * Object to manage constructing [OptionState]s from [JGOGradientViewModel].
+ * Object to manage constructing [OptionState]s from [GradientContainerView].
  */
-object OptionStateFactory: (JGOGradientViewModel) -> OptionState {
+object OptionStateFactory: (GradientContainerView) -> OptionState {
     /**
      * A new state on every call. Keeping it across recompositions is left to the caller.
      */
-    override fun invoke(viewModel: JGOGradientViewModel): OptionState {
+    override fun invoke(viewModel: GradientContainerView): OptionState {
         return OptionState(viewModel)
     }
 

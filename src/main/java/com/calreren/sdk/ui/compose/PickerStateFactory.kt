@@ -1,16 +1,16 @@
 package com.calreren.sdk.ui.compose
 
-import com.calreren.sdk.ui.JGORadialGradientViewModel
+import app.layout.GradientBoxContainer
 import app.state.PickerState
 
 /**
- * Object to manage constructing [PickerState]s from [JGORadialGradientViewModel].
+ * Object to manage constructing [PickerState]s from [GradientBoxContainer].
  */
-object PickerStateFactory: (JGORadialGradientViewModel) -> PickerState {
+object PickerStateFactory: (GradientBoxContainer) -> PickerState {
     /**
      * Builds a new state on each call. rememberViewState keeps one per view model.
      */
-    override fun invoke(viewModel: JGORadialGradientViewModel): PickerState {
+    override fun invoke(viewModel: GradientBoxContainer): PickerState {
         return PickerState(viewModel)
     }
 

@@ -1,16 +1,16 @@
 package com.calreren.sdk.ui.compose
 
-import com.calreren.sdk.ui.JGOIncludeBoxViewModel
+import app.layout.SceneView
 import app.state.SelectState
 
 /**
- * Object to manage construction [SelectState]s from [JGOIncludeBoxViewModel].
+ * Object to manage construction [SelectState]s from [SceneView].
  */
-object SelectStateFactory: (JGOIncludeBoxViewModel) -> SelectState {
+object SelectStateFactory: (SceneView) -> SelectState {
     /**
      * A new state on every call. Keeping it across recompositions is left to the caller.
      */
-    override fun invoke(viewModel: JGOIncludeBoxViewModel): SelectState {
+    override fun invoke(viewModel: SceneView): SelectState {
         return SelectState(viewModel)
     }
 

@@ -1,16 +1,16 @@
 package com.calreren.sdk.ui.compose
 
-import com.calreren.sdk.ui.JGOSliderViewModel
+import app.layout.SliderContainerView
 import app.state.SliderState
 
 /**
- * Object to manage constructing [SliderState]s from [JGOSliderViewModel].
+ * Object to manage constructing [SliderState]s from [SliderContainerView].
  */
-object SliderStateFactory: (JGOSliderViewModel) -> SliderState {
+object SliderStateFactory: (SliderContainerView) -> SliderState {
     /**
      * Builds a new state on each call. rememberViewState keeps one per view model.
      */
-    override fun invoke(viewModel: JGOSliderViewModel): SliderState {
+    override fun invoke(viewModel: SliderContainerView): SliderState {
         return SliderState(viewModel)
     }
 

@@ -1,16 +1,16 @@
 package com.calreren.sdk.ui.compose
 
-import com.calreren.sdk.ui.JGOLayoutBoxViewModel
+import app.layout.TrayView
 import app.state.SpacerState
 
 /**
- * Object to manage construction [SpacerState]s from [JGOLayoutBoxViewModel].
+ * Object to manage construction [SpacerState]s from [TrayView].
  */
-object SpacerStateFactory: (JGOLayoutBoxViewModel) -> SpacerState {
+object SpacerStateFactory: (TrayView) -> SpacerState {
     /**
      * Returns a fresh instance per call. Pass it to rememberViewState to keep one.
      */
-    override fun invoke(viewModel: JGOLayoutBoxViewModel): SpacerState {
+    override fun invoke(viewModel: TrayView): SpacerState {
         return SpacerState(viewModel)
     }
 

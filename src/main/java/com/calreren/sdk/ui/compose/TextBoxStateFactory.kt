@@ -1,16 +1,16 @@
 package com.calreren.sdk.ui.compose
 
-import com.calreren.sdk.ui.JGOTextViewModel
+import app.layout.TextInputView
 import app.state.TextBoxState
 
 /**
- * Object to manage constructing [TextBoxState]s from [JGOTextViewModel].
+ * Object to manage constructing [TextBoxState]s from [TextInputView].
  */
-object TextBoxStateFactory: (JGOTextViewModel) -> TextBoxState {
+object TextBoxStateFactory: (TextInputView) -> TextBoxState {
     /**
      * A new state on every call. Keeping it across recompositions is left to the caller.
      */
-    override fun invoke(viewModel: JGOTextViewModel): TextBoxState {
+    override fun invoke(viewModel: TextInputView): TextBoxState {
         return TextBoxState(viewModel)
     }
 

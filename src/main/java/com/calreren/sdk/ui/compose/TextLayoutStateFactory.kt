@@ -1,16 +1,16 @@
 package com.calreren.sdk.ui.compose
 
-import com.calreren.sdk.ui.JGOAnnulusViewModel
+import app.layout.ListBox
 import app.state.TextLayoutState
 
 /**
- * Object to manage constructing [TextLayoutState]s from [JGOAnnulusViewModel].
+ * Object to manage constructing [TextLayoutState]s from [ListBox].
  */
-object TextLayoutStateFactory: (JGOAnnulusViewModel) -> TextLayoutState {
+object TextLayoutStateFactory: (ListBox) -> TextLayoutState {
     /**
      * Returns a fresh instance per call. Pass it to rememberViewState to keep one.
      */
-    override fun invoke(viewModel: JGOAnnulusViewModel): TextLayoutState {
+    override fun invoke(viewModel: ListBox): TextLayoutState {
         return TextLayoutState(viewModel)
     }
 

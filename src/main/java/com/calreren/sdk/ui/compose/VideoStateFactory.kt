@@ -1,14 +1,14 @@
 package com.calreren.sdk.ui.compose
 
-import com.calreren.sdk.ui.JGOVideoViewModel
+import app.layout.IndexedBox
 import app.state.VideoState
 
 /**
- * Object to manage constructing [VideoState]s from [JGOVideoViewModel].
+ * Object to manage constructing [VideoState]s from [IndexedBox].
  */
-object VideoStateFactory: (JGOVideoViewModel) -> VideoState {
+object VideoStateFactory: (IndexedBox) -> VideoState {
     /**
      * Builds a new state on each call. rememberViewState keeps one per view model.
      */
-    override fun invoke(viewModel: JGOVideoViewModel): VideoState = VideoState(viewModel)
+    override fun invoke(viewModel: IndexedBox): VideoState = VideoState(viewModel)
 }

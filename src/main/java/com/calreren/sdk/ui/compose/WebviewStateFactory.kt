@@ -1,16 +1,16 @@
 package com.calreren.sdk.ui.compose
 
-import com.calreren.sdk.ui.JGOWebViewModel
+import app.layout.WebviewContainer
 import app.state.WebviewState
 
 /**
- * Object to manage constructing [WebviewState]s from [JGOWebViewModel].
+ * Object to manage constructing [WebviewState]s from [WebviewContainer].
  */
-object WebviewStateFactory: (JGOWebViewModel) -> WebviewState {
+object WebviewStateFactory: (WebviewContainer) -> WebviewState {
     /**
      * A new state on every call. Keeping it across recompositions is left to the caller.
      */
-    override fun invoke(viewModel: JGOWebViewModel): WebviewState {
+    override fun invoke(viewModel: WebviewContainer): WebviewState {
         return WebviewState(viewModel)
     }
 

@@ -13,7 +13,7 @@ internal fun CalrerenAnnulusBox(viewModel: ListBox) {
     val state = rememberViewState(viewModel)
     // Nothing is emitted while hidden, so the view leaves the composition.
     if (!state.visible) return
-    val modifier = commonModifier(state)
+    val modifier = state.commonModifier()
     // While the value is null, update skips bind and the view keeps its last bound content.
     AndroidView(
         factory = { context -> AnnulusImageView(context, SdkDelegate.Companion.getInstance().layoutHost.viewConfig()) },

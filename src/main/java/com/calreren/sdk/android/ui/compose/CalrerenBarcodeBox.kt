@@ -12,7 +12,7 @@ internal fun CalrerenBarcodeBox(viewModel: BarcodeBoxContainer) {
     val state = rememberViewState(viewModel)
     // Nothing is emitted while hidden, so the view leaves the composition.
     if (!state.visible) return
-    val modifier = commonModifier(state)
+    val modifier = state.commonModifier()
     // Format and content are set before renderBarcode so the render uses the current values; the
     // color is applied after rendering.
     AndroidView(

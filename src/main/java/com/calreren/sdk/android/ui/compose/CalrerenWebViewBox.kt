@@ -14,7 +14,7 @@ public fun renderWebViewBox(viewModel: WebviewContainer) {
     val state = rememberViewState(viewModel)
     if (!state.visible) return
 
-    val modifier: Modifier = commonModifier(state)
+    val modifier: Modifier = state.commonModifier()
     // The factory runs once, so the listener is attached once; the update lambda is remembered per
     // state and reapplies the current destination on each update.
     AndroidView(

@@ -15,7 +15,7 @@ public fun renderZoomableImageBox(viewModel: ImageBoxContainer) {
     val state = rememberViewState(viewModel)
     if (!state.visible) return
 
-    val modifier: Modifier = commonModifier(state)
+    val modifier: Modifier = state.commonModifier()
     // The factory runs once per view, but update runs on each recomposition and refreshes the view
     // model too. A non-ShareTarget content value throws on the cast.
     AndroidView(

@@ -18,7 +18,7 @@ import app.layout.ImageContainerView
 
 @Composable
 fun CalrerenImageBox(viewModel: ImageContainerView) {
-    val state = viewModel.rememberViewState()
+    val state = rememberViewState(viewModel)
     if (state.isVisible) {
         val imageUrl = state.imageUrl.value
         // QR codes and a missing source both draw a transparent painter, so the box keeps its
@@ -29,7 +29,7 @@ fun CalrerenImageBox(viewModel: ImageContainerView) {
             null -> ColorPainter(Color.Transparent)
         }
 
-        val modifier = state.rememberModifier()
+        val modifier = state.commonModifier()
 
         val align = when (state.position.value) {
             JGOImageBox.ImagePosition.TOP_LEFT -> Alignment.TopStart

@@ -17,11 +17,11 @@ import app.layout.PagerBox
 fun CalrerenPagerBox(viewModel: PagerBox) {
     val coroutineScope = rememberCoroutineScope()
     // The pager state is built with a coroutine scope tied to this composition.
-    val state = viewModel.rememberViewState { JGOPagerState(it, coroutineScope) }
+    val state = rememberViewState(viewModel) { JGOPagerState(it, coroutineScope) }
     if (state.isVisible) {
         HorizontalPager(
             count = viewModel.children.size,
-            modifier = state.rememberModifier(),
+            modifier = state.commonModifier(),
             state = state.pagerState,
         ) { page ->
             CalrerenBox(viewModel.children[page])
