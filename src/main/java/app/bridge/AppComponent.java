@@ -21,7 +21,7 @@ import com.calreren.sdk.network.JGOEagerFileCache;
 import com.calreren.sdk.network.JGOEventSourceMonitor;
 import com.calreren.sdk.network.JGOFencesDownloader;
 import com.calreren.sdk.network.JGOFencesTrigger;
-import com.calreren.sdk.network.JGOHotspotSuggestionListener$1;
+import com.calreren.sdk.network.JGOHotspotSuggestionListener;
 import com.calreren.sdk.network.JGOHttp;
 import com.calreren.sdk.network.JGONetworkHeaders;
 import com.calreren.sdk.network.JGONetworkQueue;
@@ -174,7 +174,7 @@ public final class AppComponent {
         HotspotHandler hotspotHandler = androidFactory.createHotspotHandler();
         // The hotspot suggestion listener is attached before globalVariables is handed to any
         // other object.
-        ObserversKt.observe(globalVariables.suggestions, new JGOHotspotSuggestionListener$1(hotspotHandler, this.logger));
+        ObserversKt.observe(globalVariables.suggestions, new JGOHotspotSuggestionListener(hotspotHandler, this.logger));
 
         // Shared executor. Nearly every later service receives this one instance.
         this.executor = new JGOExecutor(this.scheduler, this.logger);

@@ -3,7 +3,7 @@ package app.bridge;
 import android.content.DialogInterface;
 
 import com.calreren.sdk.infra.JGOAndroidSystemSettings;
-import com.calreren.sdk.infra.JGOAndroidSystemSettings$promptForLocationSettings$2$3$1;
+import com.calreren.sdk.infra.LocationPromptDialogCancelled;
 import com.calreren.sdk.infra.JGOLogger;
 
 import kotlin.Result;
@@ -23,7 +23,7 @@ public final class LocationSettingsCancelListener implements android.content.Dia
     public final void onCancel(DialogInterface dialog) {
         JGOAndroidSystemSettings systemSettings = this.systemSettings;
         JGOLogger.logLazy(systemSettings.logger, "JGOSystemSettings", null,
-                JGOAndroidSystemSettings$promptForLocationSettings$2$3$1.INSTANCE, 2);
+                LocationPromptDialogCancelled.INSTANCE, 2);
         // Resume the waiting prompt with "not enabled"
         Continuation continuation = systemSettings.pendingContinuation;
         // Null when nothing is waiting or the prompt was already resumed.

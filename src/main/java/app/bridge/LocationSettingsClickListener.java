@@ -3,7 +3,7 @@ package app.bridge;
 import android.content.DialogInterface;
 
 import com.calreren.sdk.infra.JGOAndroidSystemSettings;
-import com.calreren.sdk.infra.JGOAndroidSystemSettings$promptForLocationSettings$2$2$1;
+import com.calreren.sdk.infra.LocationPromptViewSettingsDeclined;
 import com.calreren.sdk.infra.JGOLogger;
 
 import kotlin.Result;
@@ -23,7 +23,7 @@ public final class LocationSettingsClickListener implements android.content.Dial
     public final void onClick(DialogInterface dialog, int which) {
         JGOAndroidSystemSettings systemSettings = this.systemSettings;
         JGOLogger.logLazy(systemSettings.logger, "JGOSystemSettings", null,
-                JGOAndroidSystemSettings$promptForLocationSettings$2$2$1.INSTANCE, 2);
+                LocationPromptViewSettingsDeclined.INSTANCE, 2);
         // Resume the waiting prompt with "not enabled"
         Continuation continuation = systemSettings.pendingContinuation;
         // Null when nothing is waiting or the prompt was already resumed.

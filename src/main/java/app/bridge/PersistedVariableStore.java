@@ -11,8 +11,8 @@ import com.calreren.sdk.network.models.JGOValueModel;
 import com.calreren.sdk.persistent.JGOPersistedVariable;
 import com.calreren.sdk.persistent.JGOPersistedVariableSpec;
 import com.calreren.sdk.persistent.JGOValueModelDatabaseKt;
-import com.calreren.sdk.persistent.JGOValueModelDatabaseKt$getSerializableDatabase$1;
-import com.calreren.sdk.persistent.JGOValueModelDatabaseKt$getSerializableDatabase$2;
+import com.calreren.sdk.persistent.SerializableDatabaseEncoder;
+import com.calreren.sdk.persistent.SerializableDatabaseDecoder;
 import jvm.Intrinsics;
 
 import java.util.ArrayList;
@@ -39,8 +39,8 @@ public class PersistedVariableStore
         Intrinsics.checkNotNullParameter(specSerializer, "serializer");
         // Specs use a serializer-backed database. The other three stores use ready-made value and
         // long databases, each under its own name.
-        this.specs = ActionDataKt.migrate(storeFactory.createDatabase("variables", new JGOValueModelDatabaseKt$getSerializableDatabase$1(
-                specSerializer), new JGOValueModelDatabaseKt$getSerializableDatabase$2(specSerializer)));
+        this.specs = ActionDataKt.migrate(storeFactory.createDatabase("variables", new SerializableDatabaseEncoder(
+                specSerializer), new SerializableDatabaseDecoder(specSerializer)));
         this.values = ActionDataKt.migrate(
                 JGOValueModelDatabaseKt.getValueModelDatabase(storeFactory, "variable_value"));
         this.lastUpdated = ActionDataKt.migrate(

@@ -3,7 +3,7 @@ package app.util;
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.parsers.JGOExpressionContext;
 import com.calreren.sdk.parsers.JGOJsonSerialization;
-import com.calreren.sdk.util.JGOTypeConverter$fail$1;
+import com.calreren.sdk.util.FailMessage;
 
 import j$.time.DateTimeException;
 import j$.time.Instant;
@@ -240,7 +240,7 @@ public final class JGOTypeConverter {
      * Always returns null; only record and target reach the debug message.
      */
     public static Object jgoFailure(JGOTypeConverter converter, Object record, String target, Throwable cause, int mask) {
-        converter.logger.debug("JGOTypeConverter", null, new JGOTypeConverter$fail$1(record, target));
+        converter.logger.debug("JGOTypeConverter", null, new FailMessage(record, target));
         return null;
     }
 

@@ -1,8 +1,8 @@
 package app.util;
 
 import com.calreren.sdk.util.Observer;
-import com.calreren.sdk.util.ObserverSet$subscribe$1;
-import com.calreren.sdk.util.ObserverSet$subscribe$2;
+import com.calreren.sdk.util.AddObserver;
+import com.calreren.sdk.util.ObserverSubscription;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -20,8 +20,8 @@ public class ObserverSet<DataT> implements Subscribable<DataT> {
     @Override
     public Subscription subscribe(final Observer<DataT> observer) {
         // updates the observer set to include the new observer
-        ImmutableConfigKt.v(observers.observerRef, new ObserverSet$subscribe$1(observer));
-        return new ObserverSet$subscribe$2(observers, observer);
+        ImmutableConfigKt.v(observers.observerRef, new AddObserver(observer));
+        return new ObserverSubscription(observers, observer);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.calreren.sdk.actiondata;
 
+import kotlin.Unit;
 import actions.Action;
 import actions.ActionBinding;
 import actions.ActionContext;
@@ -17,7 +18,6 @@ import coroutines.Continuation2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.Unit;
 
 /**
 * Action to open an add to calendar flow

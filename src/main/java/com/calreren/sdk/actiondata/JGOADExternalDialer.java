@@ -1,5 +1,6 @@
 package com.calreren.sdk.actiondata;
 
+import kotlin.Unit;
 import actions.Action;
 import actions.ActionBinding;
 import actions.ActionContext;
@@ -18,7 +19,6 @@ import java.util.Map;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.Unit;
 
 public final class JGOADExternalDialer implements Action {
     

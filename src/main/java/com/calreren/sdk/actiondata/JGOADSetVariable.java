@@ -1,5 +1,6 @@
 package com.calreren.sdk.actiondata;
 
+import kotlin.Unit;
 import actions.Action;
 import actions.ActionBinding;
 import actions.ActionContext;
@@ -17,7 +18,7 @@ import com.calreren.sdk.box.params.JGONodeAttributeValueType;
 import com.calreren.sdk.monitor.JGOVariableMonitor;
 import com.calreren.sdk.monitor.JGOVariableSource;
 import com.calreren.sdk.monitor.JGOVariableValueType;
-import com.calreren.sdk.util.JGOTypeConverter$fail$1;
+import com.calreren.sdk.util.FailMessage;
 
 import coroutines.Continuation2;
 
@@ -28,7 +29,6 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import runtime.Unit;
 
 import z4.ImmutableConfigKt;
 
@@ -151,10 +151,10 @@ public final class JGOADSetVariable implements Action {
                     try {
                         value = JGOTypeConverter.Companion.parse((String) resolved);
                     } catch (RuntimeException e) {
-                        typeConverter.logger.log("JGOTypeConverter", e, new JGOTypeConverter$fail$1(resolved, "map or list"));
+                        typeConverter.logger.log("JGOTypeConverter", e, new FailMessage(resolved, "map or list"));
                     }
                 } else {
-                    typeConverter.logger.log("JGOTypeConverter", null, new JGOTypeConverter$fail$1(resolved, "map or list"));
+                    typeConverter.logger.log("JGOTypeConverter", null, new FailMessage(resolved, "map or list"));
                 }
             } else {
                 value = resolved;

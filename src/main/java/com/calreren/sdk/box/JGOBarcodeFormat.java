@@ -1,6 +1,5 @@
 package com.calreren.sdk.box;
 
-import kotlininternal.DefaultConstructorMarker;
 
 public enum JGOBarcodeFormat {
     QR("qr"),

@@ -1,10 +1,10 @@
 package com.calreren.sdk.box;
 
-import kotlininternal.DefaultConstructorMarker;
-import kotlininternal.Intrinsics;
 
-import kotlintext.StringsKt;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.serialization.KSerializer;
 
 import app.core.ContentIdSerializer;

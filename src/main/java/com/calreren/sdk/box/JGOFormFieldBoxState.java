@@ -1,10 +1,16 @@
 package com.calreren.sdk.box;
 
-import kotlininternal.DefaultConstructorMarker;
-import kotlininternal.Intrinsics;
 
-import android.support.v4.media.e_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -12,16 +18,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serialerrors.PluginExceptionsKt;
 
-import serialbuiltins.BuiltinSerializersKt;
 
-import serialencoding.CompositeDecoder;
-import serialencoding.CompositeEncoder;
 
-import serialinternal.GeneratedSerializer;
-import serialinternal.PluginHelperInterfacesKt;
-import serialinternal.StringSerializer;
 
 @kotlinx.serialization.Serializable
 public final class JGOFormFieldBoxState extends JGOBoxInstanceState {
@@ -70,7 +69,7 @@ public final class JGOFormFieldBoxState extends JGOBoxInstanceState {
     }
 
     public String toString() {
-        return outline.StringConcat.appendToString(e_2.a("JGOFormFieldBoxState(value="), this.value, ')');
+        return outline.StringConcat.appendToString(new StringBuilder("JGOFormFieldBoxState(value="), this.value, ')');
     }
 
     public static final class Companion {

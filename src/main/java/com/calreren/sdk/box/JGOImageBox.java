@@ -1,9 +1,10 @@
 package com.calreren.sdk.box;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import urls.Holder;
 
-import kotlininternal.DefaultConstructorMarker;
-import kotlininternal.Intrinsics;
 
 import android.support.v4.media.e_2;
 
@@ -16,8 +17,6 @@ import com.calreren.sdk.parsers.JGOExpressionContext;
 
 import java.util.HashMap;
 
-import kotlintext.StringNumberConversionsKt;
-import kotlintext.StringsKt;
 
 import app.util.HexColor;
 import app.util.CharMatchers;
@@ -169,14 +168,14 @@ public abstract class JGOImageBox extends JGOBox {
             } else {
                 // A width that is not an integer becomes null here, and the source is then
                 // rejected below.
-                width = StringNumberConversionsKt.toIntOrNull(widthParam);
+                width = StringsKt.toIntOrNull(widthParam);
             }
             String heightParam = url.parameters.get("height");
             Integer height;
             if (heightParam == null) {
                 height = null;
             } else {
-                height = StringNumberConversionsKt.toIntOrNull(heightParam);
+                height = StringsKt.toIntOrNull(heightParam);
             }
             // Both width and height must be present and parse as integers. Otherwise the problem
             // is reported as a content error and null is returned.
@@ -237,7 +236,7 @@ public abstract class JGOImageBox extends JGOBox {
     }
 
     public String toString() {
-        return e_2.a("imagebox(src=").append((String) this.imageSource.getValue()).append(')').toString();
+        return new StringBuilder("imagebox(src=").append((String) this.imageSource.getValue()).append(')').toString();
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.calreren.sdk.box;
 
-import kotlininternal.DefaultConstructorMarker;
 
-import kotlintext.StringsKt;
 
 public enum JGOImageSize {
     NATURAL,

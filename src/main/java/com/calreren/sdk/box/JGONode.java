@@ -1,8 +1,8 @@
 package com.calreren.sdk.box;
 
-import kotlininternal.DefaultConstructorMarker;
-import kotlininternal.Intrinsics;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.calreren.sdk.box.params.JGONodeAttribute;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 

@@ -1,10 +1,15 @@
 package com.calreren.sdk.box;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
 
-import android.support.v4.media.e_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
@@ -13,14 +18,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serialization.PluginExceptionsKt;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
 
-import internal.EmptyTypeParameters;
-import internal.FloatSerializer;
-import internal.GeneratedSerializer;
 
 /**
  * Serializable scroll offsets of a scrollable box, encoded under the serial name "scrollable" with
@@ -88,7 +87,7 @@ public final class JGOScrollableBoxState extends JGOBoxInstanceState {
 
     @Override
     public String toString() {
-        return e_2.a("JGOScrollableBoxState(scrollX=").append(scrollX).append(", scrollY=").append(scrollY).append(')')
+        return new StringBuilder("JGOScrollableBoxState(scrollX=").append(scrollX).append(", scrollY=").append(scrollY).append(')')
                 .toString();
     }
 
@@ -130,7 +129,7 @@ public final class JGOScrollableBoxState extends JGOBoxInstanceState {
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
             GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
-            return EmptyTypeParameters.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

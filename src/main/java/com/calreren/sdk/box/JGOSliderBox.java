@@ -1,7 +1,7 @@
 package com.calreren.sdk.box;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.e_2;
 
 import app.core.FormFieldBox;
@@ -202,7 +202,7 @@ public final class JGOSliderBox extends FormFieldBox implements SliderContainerV
 
         @Override
         public String toString() {
-            StringBuilder builder = e_2.a("Style(thumbRadius=");
+            StringBuilder builder = new StringBuilder("Style(thumbRadius=");
             builder.append(this.thumbRadius);
             builder.append(", trackHeight=");
             builder.append(this.trackHeight);

@@ -1,8 +1,8 @@
 package com.calreren.sdk.box;
 
-import af.DefaultConstructorMarker;
-import af.Intrinsics;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.calreren.sdk.monitor.JGOVariableScope;
 import com.calreren.sdk.monitor.JGOVariableSource;
 import com.calreren.sdk.monitor.JGOVariableValueType;
@@ -151,7 +151,7 @@ public final class JGOVariable implements Serializable {
                 } catch (Throwable th) {
                     // Any failure, including Errors, surfaces as an IOException naming the
                     // variable key, which aborts writeObject.
-                    throw new IOException(Intrinsics.m("Error serializing value of variable ", this.key), th);
+                    throw new IOException(Intrinsics.stringPlus("Error serializing value of variable ", this.key), th);
                 }
             }
             // A null OBJECT value still takes one slot in the stream.
@@ -289,7 +289,7 @@ public final class JGOVariable implements Serializable {
     }
 
     private static VariableInstance<?> requireCopyFrom(VariableInstance<?> copyFrom) {
-        Intrinsics.e(copyFrom, "copyFrom");
+        Intrinsics.checkNotNullParameter(copyFrom, "copyFrom");
         return copyFrom;
     }
 
@@ -313,19 +313,19 @@ public final class JGOVariable implements Serializable {
      * NoWhenBranchMatchedException.
      */
     private static VariableValueType toVariableValueType(JGOVariableValueType<?> valueType) {
-        if (Intrinsics.a(valueType, JGOVariableValueType.BooleanType.INSTANCE)) {
+        if (Intrinsics.areEqual(valueType, JGOVariableValueType.BooleanType.INSTANCE)) {
             return VariableValueType.BOOLEAN;
         }
-        if (Intrinsics.a(valueType, JGOVariableValueType.StringType.INSTANCE)) {
+        if (Intrinsics.areEqual(valueType, JGOVariableValueType.StringType.INSTANCE)) {
             return VariableValueType.STRING;
         }
-        if (Intrinsics.a(valueType, JGOVariableValueType.NumberType.INSTANCE)) {
+        if (Intrinsics.areEqual(valueType, JGOVariableValueType.NumberType.INSTANCE)) {
             return VariableValueType.NUMBER;
         }
-        if (Intrinsics.a(valueType, JGOVariableValueType.DateType.INSTANCE)) {
+        if (Intrinsics.areEqual(valueType, JGOVariableValueType.DateType.INSTANCE)) {
             return VariableValueType.DATE;
         }
-        if (!Intrinsics.a(valueType, JGOVariableValueType.ObjectType.INSTANCE)) {
+        if (!Intrinsics.areEqual(valueType, JGOVariableValueType.ObjectType.INSTANCE)) {
             throw new NoWhenBranchMatchedException();
         }
         return VariableValueType.OBJECT;
@@ -350,10 +350,10 @@ public final class JGOVariable implements Serializable {
      * two times are stored unchecked.
      */
     public JGOVariable(String name, VariableSource source, VariableValueType type, String key, VariableScope scope, long ttl, long lastRequestedTime, long lastUpdatedTime, Object initialValue, Object currentValue) {
-        Intrinsics.e(name, "name");
-        Intrinsics.e(source, "source");
-        Intrinsics.e(type, "type");
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.name = name;
         this.source = source;
         this.type = type;

@@ -1,8 +1,15 @@
 package com.calreren.sdk.box;
 
-import af.DefaultConstructorMarker;
-import af.Intrinsics;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -10,15 +17,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import lf.t1_2;
 
-import xf.CompositeDecoder;
-import xf.CompositeEncoder;
 
-import yf.GeneratedSerializer;
-import yf.f0_2;
-import yf.h_2;
-import yf.t0_2;
 
 /**
  * Serialized under the name "video" with two required elements: playing at index 0 and currentTime
@@ -39,7 +39,7 @@ public final class JGOVideoBoxState extends JGOBoxInstanceState {
         super(seen);
         // both fields are required
         if (3 != (seen & 3)) {
-            t1_2.q(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.playing = playing;
@@ -108,8 +108,8 @@ public final class JGOVideoBoxState extends JGOBoxInstanceState {
 
         static {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("video", INSTANCE, 2);
-            pluginGeneratedSerialDescriptor.k("playing", false);
-            pluginGeneratedSerialDescriptor.k("currentTime", false);
+            pluginGeneratedSerialDescriptor.addElement("playing", false);
+            pluginGeneratedSerialDescriptor.addElement("currentTime", false);
             descriptor = pluginGeneratedSerialDescriptor;
             $stable = 8;
         }
@@ -120,21 +120,21 @@ public final class JGOVideoBoxState extends JGOBoxInstanceState {
         @Override
         public KSerializer<?>[] childSerializers() {
             // Order must match the element indices: boolean for index 0, int for index 1.
-            return new KSerializer[]{h_2.a, f0_2.a};
+            return new KSerializer[]{BooleanSerializer.INSTANCE, IntSerializer.INSTANCE};
         }
 
         @Override
         public JGOVideoBoxState deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeDecoder composite = decoder.c(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             boolean playing;
             int currentTime;
             int seen;
-            if (composite.x()) {
+            if (composite.decodeSequentially()) {
                 // elements come in declaration order
-                playing = composite.s(descriptor, 0);
-                currentTime = composite.l(descriptor, 1);
+                playing = composite.decodeBooleanElement(descriptor, 0);
+                currentTime = composite.decodeIntElement(descriptor, 1);
                 seen = 3;
             } else {
                 // Elements may arrive in any order here. These defaults are placeholders. An
@@ -145,14 +145,14 @@ public final class JGOVideoBoxState extends JGOBoxInstanceState {
                 seen = 0;
                 boolean reading = true;
                 while (reading) {
-                    int index = composite.w(descriptor);
+                    int index = composite.decodeElementIndex(descriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        playing = composite.s(descriptor, 0);
+                        playing = composite.decodeBooleanElement(descriptor, 0);
                         seen |= 1;
                     } else if (index == 1) {
-                        currentTime = composite.l(descriptor, 1);
+                        currentTime = composite.decodeIntElement(descriptor, 1);
                         seen |= 2;
                     } else {
                         // An index beyond the two declared elements aborts decoding.
@@ -160,7 +160,7 @@ public final class JGOVideoBoxState extends JGOBoxInstanceState {
                     }
                 }
             }
-            composite.a(descriptor);
+            composite.endStructure(descriptor);
             return new JGOVideoBoxState(seen, playing, currentTime);
         }
 
@@ -171,24 +171,24 @@ public final class JGOVideoBoxState extends JGOBoxInstanceState {
 
         @Override
         public void serialize(Encoder encoder, JGOVideoBoxState value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeEncoder output = encoder.c(descriptor2);
-            Intrinsics.e(value, "self");
-            Intrinsics.e(output, "output");
-            Intrinsics.e(descriptor2, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(descriptor2);
+            Intrinsics.checkNotNullParameter(value, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(descriptor2, "serialDesc");
             // Superclass state is written before this class's own elements, at indices 0 and 1.
             JGOBoxInstanceState.write$Self(value, output, descriptor2);
-            output.s(descriptor2, 0, value.playing);
-            output.p(descriptor2, 1, value.currentTime);
-            output.a(descriptor2);
+            output.encodeBooleanElement(descriptor2, 0, value.playing);
+            output.encodeIntElement(descriptor2, 1, value.currentTime);
+            output.endStructure(descriptor2);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            GeneratedSerializer.DefaultImpls.a(this);
-            return t0_2.a;
+            GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

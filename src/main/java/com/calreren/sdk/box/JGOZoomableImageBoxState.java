@@ -1,8 +1,14 @@
 package com.calreren.sdk.box;
 
-import af.DefaultConstructorMarker;
-import af.Intrinsics;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -10,14 +16,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import lf.t1_2;
 
-import xf.CompositeDecoder;
-import xf.CompositeEncoder;
 
-import yf.GeneratedSerializer;
-import yf.t0_2;
-import yf.v_2;
 
 /**
  * Serialized under the name "panzoom". x, y and zoom are elements 0, 1 and 2, and none is
@@ -38,7 +38,7 @@ public final class JGOZoomableImageBoxState extends JGOBoxInstanceState {
         super(seen);
         // all three fields are required
         if (7 != (seen & 7)) {
-            t1_2.q(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.x = x;
@@ -55,7 +55,7 @@ public final class JGOZoomableImageBoxState extends JGOBoxInstanceState {
             return false;
         }
         JGOZoomableImageBoxState jGOZoomableImageBoxState = (JGOZoomableImageBoxState) obj;
-        return Intrinsics.a(Float.valueOf(this.x), Float.valueOf(jGOZoomableImageBoxState.x)) && Intrinsics.a(Float.valueOf(this.y), Float.valueOf(jGOZoomableImageBoxState.y)) && Intrinsics.a(Float.valueOf(this.zoom), Float.valueOf(jGOZoomableImageBoxState.zoom));
+        return Intrinsics.areEqual(Float.valueOf(this.x), Float.valueOf(jGOZoomableImageBoxState.x)) && Intrinsics.areEqual(Float.valueOf(this.y), Float.valueOf(jGOZoomableImageBoxState.y)) && Intrinsics.areEqual(Float.valueOf(this.zoom), Float.valueOf(jGOZoomableImageBoxState.zoom));
     }
 
     @Override
@@ -106,9 +106,9 @@ public final class JGOZoomableImageBoxState extends JGOBoxInstanceState {
 
         static {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("panzoom", INSTANCE, 3);
-            pluginGeneratedSerialDescriptor.k("x", false);
-            pluginGeneratedSerialDescriptor.k("y", false);
-            pluginGeneratedSerialDescriptor.k("zoom", false);
+            pluginGeneratedSerialDescriptor.addElement("x", false);
+            pluginGeneratedSerialDescriptor.addElement("y", false);
+            pluginGeneratedSerialDescriptor.addElement("zoom", false);
             descriptor = pluginGeneratedSerialDescriptor;
             $stable = 8;
         }
@@ -119,24 +119,24 @@ public final class JGOZoomableImageBoxState extends JGOBoxInstanceState {
         @Override
         public KSerializer<?>[] childSerializers() {
             // One float serializer serves all three indices, in element order.
-            v_2 floatSerializer = v_2.a;
+            FloatSerializer floatSerializer = FloatSerializer.INSTANCE;
             return new KSerializer[]{floatSerializer, floatSerializer, floatSerializer};
         }
 
         @Override
         public JGOZoomableImageBoxState deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeDecoder composite = decoder.c(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             float x;
             float y;
             float zoom;
             int seen;
-            if (composite.x()) {
+            if (composite.decodeSequentially()) {
                 // elements come in declaration order
-                x = composite.F(descriptor, 0);
-                y = composite.F(descriptor, 1);
-                zoom = composite.F(descriptor, 2);
+                x = composite.decodeFloatElement(descriptor, 0);
+                y = composite.decodeFloatElement(descriptor, 1);
+                zoom = composite.decodeFloatElement(descriptor, 2);
                 seen = 7;
             } else {
                 // Zero defaults stand in only until each element is read. A missing element leaves
@@ -147,17 +147,17 @@ public final class JGOZoomableImageBoxState extends JGOBoxInstanceState {
                 seen = 0;
                 boolean reading = true;
                 while (reading) {
-                    int index = composite.w(descriptor);
+                    int index = composite.decodeElementIndex(descriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        x = composite.F(descriptor, 0);
+                        x = composite.decodeFloatElement(descriptor, 0);
                         seen |= 1;
                     } else if (index == 1) {
-                        y = composite.F(descriptor, 1);
+                        y = composite.decodeFloatElement(descriptor, 1);
                         seen |= 2;
                     } else if (index == 2) {
-                        zoom = composite.F(descriptor, 2);
+                        zoom = composite.decodeFloatElement(descriptor, 2);
                         seen |= 4;
                     } else {
                         // An index beyond the three declared elements aborts decoding.
@@ -165,7 +165,7 @@ public final class JGOZoomableImageBoxState extends JGOBoxInstanceState {
                     }
                 }
             }
-            composite.a(descriptor);
+            composite.endStructure(descriptor);
             return new JGOZoomableImageBoxState(seen, x, y, zoom);
         }
 
@@ -176,25 +176,25 @@ public final class JGOZoomableImageBoxState extends JGOBoxInstanceState {
 
         @Override
         public void serialize(Encoder encoder, JGOZoomableImageBoxState value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeEncoder output = encoder.c(descriptor2);
-            Intrinsics.e(value, "self");
-            Intrinsics.e(output, "output");
-            Intrinsics.e(descriptor2, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(descriptor2);
+            Intrinsics.checkNotNullParameter(value, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(descriptor2, "serialDesc");
             // Superclass state is written before x, y and zoom.
             JGOBoxInstanceState.write$Self(value, output, descriptor2);
-            output.k(descriptor2, 0, value.x);
-            output.k(descriptor2, 1, value.y);
-            output.k(descriptor2, 2, value.zoom);
-            output.a(descriptor2);
+            output.encodeFloatElement(descriptor2, 0, value.x);
+            output.encodeFloatElement(descriptor2, 1, value.y);
+            output.encodeFloatElement(descriptor2, 2, value.zoom);
+            output.endStructure(descriptor2);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            GeneratedSerializer.DefaultImpls.a(this);
-            return t0_2.a;
+            GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.calreren.sdk.monitor;
 
-import runtime.DefaultConstructorMarker;
 
 /**
  * Reordering or adding constants changes ordinal() and the order of values().

@@ -1,6 +1,5 @@
 package com.calreren.sdk.monitor;
 
-import runtime.DefaultConstructorMarker;
 
 /**
  * Defines the origin of the variable

@@ -1,12 +1,12 @@
 package com.calreren.sdk.monitor;
 
-import runtime.DefaultConstructorMarker;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import com.calreren.sdk.parsers.JGOExpressionContext;
 
 import dates.TimeSourceExtensions;
 
-import kinds.PrimitiveKind;
 
 import text.StringUtils;
 

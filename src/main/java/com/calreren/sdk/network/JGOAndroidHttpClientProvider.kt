@@ -2,7 +2,7 @@ package com.calreren.sdk.network
 
 import android.app.Application
 import app.imaging2.HttpClientProvider
-import com.babylon.certificatetransparency.certificateTransparencyInterceptor
+import com.appmattus.certificatetransparency.certificateTransparencyInterceptor
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttp

@@ -2,13 +2,13 @@ package com.calreren.sdk.network
 
 import android.content.Context
 import android.util.Base64
-import com.babylon.certificatetransparency.BasicAndroidCTLogger
-import com.babylon.certificatetransparency.CTInterceptorBuilder
-import com.babylon.certificatetransparency.cache.AndroidDiskCache
-import com.babylon.certificatetransparency.datasource.DataSource
-import com.babylon.certificatetransparency.internal.loglist.LogListDataSourceFactory
-import com.babylon.certificatetransparency.internal.loglist.parser.RawLogListToLogListResultTransformer
-import com.babylon.certificatetransparency.loglist.RawLogListResult
+import com.appmattus.certificatetransparency.BasicAndroidCTLogger
+import com.appmattus.certificatetransparency.CTInterceptorBuilder
+import com.appmattus.certificatetransparency.cache.AndroidDiskCache
+import com.appmattus.certificatetransparency.datasource.DataSource
+import com.appmattus.certificatetransparency.internal.loglist.LogListDataSourceFactory
+import com.appmattus.certificatetransparency.internal.loglist.parser.RawLogListToLogListResultTransformer
+import com.appmattus.certificatetransparency.loglist.RawLogListResult
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers

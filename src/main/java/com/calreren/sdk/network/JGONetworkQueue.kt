@@ -25,6 +25,7 @@ import com.calreren.sdk.network.JGOHttp.Policy.BACKGROUND_NO_RETRY
 import com.calreren.sdk.network.JGOHttp.Policy.BACKGROUND_RETRY
 import com.calreren.sdk.network.JGOHttp.Policy.INTERACTIVE_NO_RETRY
 import com.calreren.sdk.network.models.JGOFencesModel
+import com.calreren.sdk.network.models.JGOSceneResponseModel
 import com.calreren.sdk.network.models.JGOStartupModel
 import com.calreren.sdk.network.models.JGOSubmitModel
 import com.calreren.sdk.network.models.JGOVariablesModel
@@ -147,6 +148,30 @@ internal class JGONetworkQueue(
             }
         },
         optionalData = data
+    ) { it }
+
+    suspend fun makeSceneRequest(sceneId: JGOSceneId): JGOSceneResponseModel? = makeCalrerenRequest(
+        method = POST,
+        url = urls.buildApiUrl("scene"),
+        policy = INTERACTIVE_NO_RETRY,
+        optionalData = mapOf("scene_id" to sceneId.id),
+        transform = {
+            if (it.isNullOrBlank()) null
+            else JGOJsonSerialization.JSON_FORMAT.decodeFromString(JGOSceneResponseModel.serializer(), it)
+        }
+    )
+
+    /**
+     * The batch's own session key, when it has one, is sent in place of the stored one.
+     */
+    suspend fun makeReportRequest(
+        data: Map<String, String>,
+        sessionKey: String?
+    ): String? = makeCalrerenRequest(
+        method = POST,
+        url = urls.buildApiUrl("report"),
+        policy = BACKGROUND_NO_RETRY,
+        optionalData = if (sessionKey == null) data else data + ("dataSessionKey" to sessionKey)
     ) { it }
 
     /**

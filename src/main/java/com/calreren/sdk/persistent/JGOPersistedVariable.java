@@ -1,8 +1,13 @@
 package com.calreren.sdk.persistent;
 
-import af.DefaultConstructorMarker;
-import af.Intrinsics;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import com.calreren.sdk.network.models.JGOValueModel;
 
 import kotlinx.serialization.KSerializer;
@@ -13,13 +18,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import lf.PluginExceptionsKt;
 
-import xf.CompositeDecoder;
-import xf.CompositeEncoder;
 
-import yf.GeneratedSerializer;
-import yf.LongSerializer;
 
 /**
  * Persisted state of one variable: its spec, its last value, and two long timestamps. All four

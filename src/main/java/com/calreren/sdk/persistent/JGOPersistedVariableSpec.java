@@ -1,8 +1,15 @@
 package com.calreren.sdk.persistent;
 
-import af.DefaultConstructorMarker;
-import af.Intrinsics;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import com.calreren.sdk.monitor.JGOVariableScope;
 import com.calreren.sdk.monitor.JGOVariableSource;
 import com.calreren.sdk.monitor.JGOVariableValueType;
@@ -17,16 +24,9 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import lf.PluginExceptionsKt;
 
-import app.util2.BuiltinSerializersKt;
 
-import xf.CompositeDecoder;
-import xf.CompositeEncoder;
 
-import yf.GeneratedSerializer;
-import yf.LongSerializer;
-import yf.StringSerializer;
 
 /**
  * Describes a persisted variable: name, source, value type, optional scope, ttl, and default

@@ -1,7 +1,7 @@
 package com.calreren.sdk.persistent;
 
-import af.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.Map;
 

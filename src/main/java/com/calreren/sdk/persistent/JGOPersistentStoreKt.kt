@@ -1,3 +1,5 @@
+@file:JvmName("JGOPersistentStoreKt")
+
 package com.calreren.sdk.persistent
 
 import com.calreren.sdk.infra.JGOLogger

@@ -1,3 +1,5 @@
+@file:JvmName("JGOValueModelDatabaseKt")
+
 package com.calreren.sdk.persistent
 
 import com.calreren.sdk.network.models.JGOValueModel

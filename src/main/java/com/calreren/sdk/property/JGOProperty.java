@@ -1,12 +1,12 @@
 package com.calreren.sdk.property;
 
+import kotlin.text.StringsKt;
 import com.calreren.sdk.ui.SystemBarTheme;
 
 import config.PropertyCode;
 
 import java.util.Map;
 
-import jf.i_2;
 
 import app.util.HexColor;
 
@@ -48,19 +48,19 @@ public final class JGOProperty {
         this.supportUSB = supportUSB;
         this.propName = propName;
 
-        // The double negation reduces to i_2.L(apiKey). Construction fails whenever that call is
+        // The double negation reduces to StringsKt.isBlank(apiKey). Construction fails whenever that call is
         // true, and this happens before any fallback below is computed.
-        if (!(!i_2.L(apiKey))) {
+        if (!(!StringsKt.isBlank(apiKey))) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
 
         // Blank values fall back to the property code
-        this.smsKeyword = smsKeyword != null && !i_2.L(smsKeyword)
+        this.smsKeyword = smsKeyword != null && !StringsKt.isBlank(smsKeyword)
                 ? smsKeyword
                 : propertyCode.value;
         // Uses the same rule as smsKeyword, checked separately. With both null, a property coded
         // "abc" gets smsKeyword "abc" and scheme "abc".
-        this.scheme = scheme != null && !i_2.L(scheme)
+        this.scheme = scheme != null && !StringsKt.isBlank(scheme)
                 ? scheme
                 : propertyCode.value;
         // Null colours get fixed defaults. The navigation and status bar themes get no default and

@@ -1,7 +1,7 @@
 package com.calreren.sdk.report;
 
-import af.n_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.bridge.SceneStack;
 import bridge.TimeSource;
 
@@ -184,7 +184,7 @@ public final class JGOReports {
     }
 
     public static final class Companion {
-        public Companion(n_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
     }
 

@@ -1,7 +1,8 @@
 package com.calreren.sdk.box.params;
 
-import runtime.DefaultConstructorMarker;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.serializers.JGOBoxTypeSerializer;
 
 import app.util.CaseInsensitiveMap;
@@ -15,7 +16,6 @@ import kotlin.Pair;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import collections.CollectionsKt;
 
 /**
  * Serialization goes through JGOBoxTypeSerializer, the same instance Companion.serializer()

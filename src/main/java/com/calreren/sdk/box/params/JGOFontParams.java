@@ -1,8 +1,8 @@
 package com.calreren.sdk.box.params;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.assets.FontDescriptor;
 
 /**

@@ -1,8 +1,8 @@
 package com.calreren.sdk.box.params;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.network.models.JGOTextFieldBoxModel;
 

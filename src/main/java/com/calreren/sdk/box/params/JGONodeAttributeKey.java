@@ -1,7 +1,7 @@
 package com.calreren.sdk.box.params;
 
-import af.DefaultConstructorMarker;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.HashMap;
 
 /**

@@ -1,7 +1,7 @@
 package com.calreren.sdk.location.fences;
 
-import runtime.DefaultConstructorMarker;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.io.Serializable;
 
 import text.StringUtils;

@@ -1,6 +1,5 @@
 package com.calreren.sdk.location.fences;
 
-import runtime.DefaultConstructorMarker;
 
 /** Runtime exception for when the geofence limit has been exceeded */
 public final class JGOGeofenceLimitExceededException extends RuntimeException {

@@ -1,6 +1,5 @@
 package com.calreren.sdk.location.fences;
 
-import runtime.DefaultConstructorMarker;
 
 /** Runtime exception for when geofencing is disabled */
 public final class JGOGeofencingDisabledException extends RuntimeException {

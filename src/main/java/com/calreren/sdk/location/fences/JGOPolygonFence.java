@@ -1,8 +1,8 @@
 package com.calreren.sdk.location.fences;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.calreren.sdk.geometry.JGOPoint;
 import com.calreren.sdk.geometry.JGOPolygon;
 

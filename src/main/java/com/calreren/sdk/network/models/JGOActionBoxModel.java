@@ -708,7 +708,7 @@ public final class JGOActionBoxModel extends JGOAbstractBoxModel {
             CompositeEncoder c = encoder.beginStructure(descriptor2);
             // The inherited elements are written by the superclass writer. Only element 53, the
             // one this class adds, is written here, after them.
-            JGOAbstractBoxModel.write$Self(value, c, descriptor2);
+            JGOAbstractBoxModel.write(value, c, descriptor2);
             // Null is the default for actionHandler, so a null handler is skipped unless the
             // format is set to encode defaults. On decode an absent key leaves bit 21 clear and
             // the constructor restores null, so both paths round-trip the same value.

@@ -1,8 +1,16 @@
 package com.calreren.sdk.network.models;
 
-import af.n_2;
-import af.r_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import com.calreren.sdk.box.params.JGOBoxType;
 
 import java.util.List;
@@ -14,19 +22,13 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import lf.t1_2;
 
 import app.serializers.JGOActionModelSerializer;
 import app.serializers.JGOBoxTypeSerializer;
 
-import xf.d_2;
 
-import yf.e1_2;
-import yf.h_2;
-import yf.t0_2;
-import yf.w_2;
 
-@kotlinx.serialization.a_2
+@kotlinx.serialization.Serializable
 public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
     public static final Companion Companion = new Companion(null);
     
@@ -75,7 +77,7 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
         // Both masks are zero, so this test is never true and no field is required. Any subset of
         // the 57 keys, including none at all, builds a model.
         if (((seen1 & 0) != 0) || ((seen2 & 0) != 0)) {
-            t1_2.p(new int[]{seen1,seen2}, new int[]{0,0}, JGOBarcodeBoxModel.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1,seen2}, new int[]{0,0}, JGOBarcodeBoxModel.$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Indices from 32 up keep their presence bit in seen2 at bit (index − 32). format is index
@@ -134,16 +136,16 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
         }
         JGOBarcodeBoxModel it = ((JGOBarcodeBoxModel)other);
         // Fields are checked in declaration order, and the first mismatch returns false.
-        if (!r_2.a(this.format, it.format)) {
+        if (!Intrinsics.areEqual(this.format, it.format)) {
             return false;
         }
-        if (!r_2.a(this.data, it.data)) {
+        if (!Intrinsics.areEqual(this.data, it.data)) {
             return false;
         }
-        if (!r_2.a(this.color, it.color)) {
+        if (!Intrinsics.areEqual(this.color, it.color)) {
             return false;
         }
-        if (!r_2.a(this.maxBrightness, it.maxBrightness)) {
+        if (!Intrinsics.areEqual(this.maxBrightness, it.maxBrightness)) {
             return false;
         }
         return true;
@@ -189,7 +191,7 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
             return JGOBarcodeBoxModel.$serializer.INSTANCE;
         }
 
-        public Companion(n_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
     
@@ -197,7 +199,7 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
      * This is the serializer for this class. INSTANCE and the descriptor are created once, in the
      * static block below.
      */
-    public static final class $serializer implements w_2<JGOBarcodeBoxModel> {
+    public static final class $serializer implements GeneratedSerializer<JGOBarcodeBoxModel> {
         public static final int $stable;
         
         public static final JGOBarcodeBoxModel.$serializer INSTANCE;
@@ -212,65 +214,65 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
             // serialize, and every presence bit, depends on this order. Inserting a name shifts
             // every later index and bit.
             PluginGeneratedSerialDescriptor descriptor1 = new PluginGeneratedSerialDescriptor("com.calreren.sdk.network.models.JGOBarcodeBoxModel", serializer, 57);
-            descriptor1.k("type", true);
-            descriptor1.k("boxId", true);
-            descriptor1.k("name", true);
-            descriptor1.k("accessibilityLabel", true);
-            descriptor1.k("visible", true);
-            descriptor1.k("opacity", true);
-            descriptor1.k("pressConfirmation", true);
-            descriptor1.k("pressConfirmationMessage", true);
-            descriptor1.k("pressConfirmationNoLabel", true);
-            descriptor1.k("pressConfirmationYesLabel", true);
-            descriptor1.k("bgColor", true);
-            descriptor1.k("fgColor", true);
-            descriptor1.k("blur", true);
-            descriptor1.k("scrollX", true);
-            descriptor1.k("scrollY", true);
-            descriptor1.k("pressable", true);
-            descriptor1.k("scrollable", true);
-            descriptor1.k("scrollDirection", true);
-            descriptor1.k("top", true);
-            descriptor1.k("left", true);
-            descriptor1.k("width", true);
-            descriptor1.k("height", true);
-            descriptor1.k("paddingLeft", true);
-            descriptor1.k("paddingRight", true);
-            descriptor1.k("paddingTop", true);
-            descriptor1.k("paddingBottom", true);
-            descriptor1.k("marginLeft", true);
-            descriptor1.k("marginRight", true);
-            descriptor1.k("marginTop", true);
-            descriptor1.k("marginBottom", true);
-            descriptor1.k("grow", true);
-            descriptor1.k("alignSelf", true);
-            descriptor1.k("borderLeft", true);
-            descriptor1.k("borderTop", true);
-            descriptor1.k("borderRight", true);
-            descriptor1.k("borderBottom", true);
-            descriptor1.k("borderColorLeft", true);
-            descriptor1.k("borderColorTop", true);
-            descriptor1.k("borderColorRight", true);
-            descriptor1.k("borderColorBottom", true);
-            descriptor1.k("roundedCornerTopLeft", true);
-            descriptor1.k("roundedCornerTopRight", true);
-            descriptor1.k("roundedCornerBottomLeft", true);
-            descriptor1.k("roundedCornerBottomRight", true);
-            descriptor1.k("elevation", true);
-            descriptor1.k("pressHandler", true);
-            descriptor1.k("secondaryPressHandler", true);
-            descriptor1.k("fontSize", true);
-            descriptor1.k("fontFamily", true);
-            descriptor1.k("fontWeight", true);
-            descriptor1.k("fontStyle", true);
-            descriptor1.k("fontVariant", true);
-            descriptor1.k("children", true);
+            descriptor1.addElement("type", true);
+            descriptor1.addElement("boxId", true);
+            descriptor1.addElement("name", true);
+            descriptor1.addElement("accessibilityLabel", true);
+            descriptor1.addElement("visible", true);
+            descriptor1.addElement("opacity", true);
+            descriptor1.addElement("pressConfirmation", true);
+            descriptor1.addElement("pressConfirmationMessage", true);
+            descriptor1.addElement("pressConfirmationNoLabel", true);
+            descriptor1.addElement("pressConfirmationYesLabel", true);
+            descriptor1.addElement("bgColor", true);
+            descriptor1.addElement("fgColor", true);
+            descriptor1.addElement("blur", true);
+            descriptor1.addElement("scrollX", true);
+            descriptor1.addElement("scrollY", true);
+            descriptor1.addElement("pressable", true);
+            descriptor1.addElement("scrollable", true);
+            descriptor1.addElement("scrollDirection", true);
+            descriptor1.addElement("top", true);
+            descriptor1.addElement("left", true);
+            descriptor1.addElement("width", true);
+            descriptor1.addElement("height", true);
+            descriptor1.addElement("paddingLeft", true);
+            descriptor1.addElement("paddingRight", true);
+            descriptor1.addElement("paddingTop", true);
+            descriptor1.addElement("paddingBottom", true);
+            descriptor1.addElement("marginLeft", true);
+            descriptor1.addElement("marginRight", true);
+            descriptor1.addElement("marginTop", true);
+            descriptor1.addElement("marginBottom", true);
+            descriptor1.addElement("grow", true);
+            descriptor1.addElement("alignSelf", true);
+            descriptor1.addElement("borderLeft", true);
+            descriptor1.addElement("borderTop", true);
+            descriptor1.addElement("borderRight", true);
+            descriptor1.addElement("borderBottom", true);
+            descriptor1.addElement("borderColorLeft", true);
+            descriptor1.addElement("borderColorTop", true);
+            descriptor1.addElement("borderColorRight", true);
+            descriptor1.addElement("borderColorBottom", true);
+            descriptor1.addElement("roundedCornerTopLeft", true);
+            descriptor1.addElement("roundedCornerTopRight", true);
+            descriptor1.addElement("roundedCornerBottomLeft", true);
+            descriptor1.addElement("roundedCornerBottomRight", true);
+            descriptor1.addElement("elevation", true);
+            descriptor1.addElement("pressHandler", true);
+            descriptor1.addElement("secondaryPressHandler", true);
+            descriptor1.addElement("fontSize", true);
+            descriptor1.addElement("fontFamily", true);
+            descriptor1.addElement("fontWeight", true);
+            descriptor1.addElement("fontStyle", true);
+            descriptor1.addElement("fontVariant", true);
+            descriptor1.addElement("children", true);
             // format is index 53 and is the first field declared in this class. Indices 0 to 52
             // are the inherited fields passed to the base constructor.
-            descriptor1.k("format", true);
-            descriptor1.k("data", true);
-            descriptor1.k("color", true);
-            descriptor1.k("maxBrightness", true);
+            descriptor1.addElement("format", true);
+            descriptor1.addElement("data", true);
+            descriptor1.addElement("color", true);
+            descriptor1.addElement("maxBrightness", true);
             descriptor = descriptor1;
             $stable = 8;
         }
@@ -289,27 +291,27 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
             // two indices use output.D and all the others use output.h.
             KSerializer[] childSerializers = new KSerializer[]{
                     JGOBoxTypeSerializer.INSTANCE,
-                    ue.c_2.g(e1_2.a), ue.c_2.g(e1_2.a),
-                    ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion),
-                    ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion),
-                    ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion),
-                    ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion),
-                    ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion),
-                    ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion),
-                    ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion),
-                    ue.c_2.g(JGOActionModelSerializer.INSTANCE), ue.c_2.g(JGOActionModelSerializer.INSTANCE),
-                    ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                    BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                    BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                    BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                    BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                    BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                    BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                    BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
                     new yf.e_2(((KSerializer)JGOAbstractBoxModel.Companion.serializer())),
-                    ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion), ue.c_2.g(JGOValueModel.Companion),
-                    ue.c_2.g(h_2.a)};
+                    BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                    BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
             return childSerializers;
         }
         
         @Override
         public JGOBarcodeBoxModel deserialize(Decoder input) {
-            r_2.e(input, "decoder");
+            Intrinsics.checkNotNullParameter(input, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            xf.c_2 output = input.c(descriptor2);
+            CompositeDecoder output = input.beginStructure(descriptor2);
             Object type;
             Object boxId;
             Object name;
@@ -372,64 +374,64 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
             int i;
             // Both paths fill the same locals. This path reads indices 0 to 56 in fixed order,
             // while the other loops over whatever indices the input yields, in any order.
-            if (output.x()) {
-                type = output.D(descriptor2, 0, JGOBoxTypeSerializer.INSTANCE, (Object)null);
-                boxId = output.h(descriptor2, 1, e1_2.a, (Object)null);
-                name = output.h(descriptor2, 2, e1_2.a, (Object)null);
-                accessibilityLabel = output.h(descriptor2, 3, JGOValueModel.Companion, (Object)null);
-                visible = output.h(descriptor2, 4, JGOValueModel.Companion, (Object)null);
-                opacity = output.h(descriptor2, 5, JGOValueModel.Companion, (Object)null);
-                pressConfirmation = output.h(descriptor2, 6, JGOValueModel.Companion, (Object)null);
-                pressConfirmationMessage = output.h(descriptor2, 7, JGOValueModel.Companion, (Object)null);
-                pressConfirmationNoLabel = output.h(descriptor2, 8, JGOValueModel.Companion, (Object)null);
-                pressConfirmationYesLabel = output.h(descriptor2, 9, JGOValueModel.Companion, (Object)null);
-                bgColor = output.h(descriptor2, 10, JGOValueModel.Companion, (Object)null);
-                fgColor = output.h(descriptor2, 11, JGOValueModel.Companion, (Object)null);
-                blur = output.h(descriptor2, 12, JGOValueModel.Companion, (Object)null);
-                scrollX = output.h(descriptor2, 13, JGOValueModel.Companion, (Object)null);
-                scrollY = output.h(descriptor2, 14, JGOValueModel.Companion, (Object)null);
-                pressable = output.h(descriptor2, 15, JGOValueModel.Companion, (Object)null);
-                scrollable = output.h(descriptor2, 16, JGOValueModel.Companion, (Object)null);
-                scrollDirection = output.h(descriptor2, 17, JGOValueModel.Companion, (Object)null);
-                top = output.h(descriptor2, 18, JGOValueModel.Companion, (Object)null);
-                left = output.h(descriptor2, 19, JGOValueModel.Companion, (Object)null);
-                width = output.h(descriptor2, 20, JGOValueModel.Companion, (Object)null);
-                height = output.h(descriptor2, 21, JGOValueModel.Companion, (Object)null);
-                paddingLeft = output.h(descriptor2, 22, JGOValueModel.Companion, (Object)null);
-                paddingRight = output.h(descriptor2, 23, JGOValueModel.Companion, (Object)null);
-                paddingTop = output.h(descriptor2, 24, JGOValueModel.Companion, (Object)null);
-                paddingBottom = output.h(descriptor2, 25, JGOValueModel.Companion, (Object)null);
-                marginLeft = output.h(descriptor2, 26, JGOValueModel.Companion, (Object)null);
-                marginRight = output.h(descriptor2, 27, JGOValueModel.Companion, (Object)null);
-                marginTop = output.h(descriptor2, 28, JGOValueModel.Companion, (Object)null);
-                marginBottom = output.h(descriptor2, 29, JGOValueModel.Companion, (Object)null);
-                grow = output.h(descriptor2, 30, JGOValueModel.Companion, (Object)null);
-                alignSelf = output.h(descriptor2, 31, JGOValueModel.Companion, (Object)null);
-                borderLeft = output.h(descriptor2, 32, JGOValueModel.Companion, (Object)null);
-                borderTop = output.h(descriptor2, 33, JGOValueModel.Companion, (Object)null);
-                borderRight = output.h(descriptor2, 34, JGOValueModel.Companion, (Object)null);
-                borderBottom = output.h(descriptor2, 35, JGOValueModel.Companion, (Object)null);
-                borderColorLeft = output.h(descriptor2, 36, JGOValueModel.Companion, (Object)null);
-                borderColorTop = output.h(descriptor2, 37, JGOValueModel.Companion, (Object)null);
-                borderColorRight = output.h(descriptor2, 38, JGOValueModel.Companion, (Object)null);
-                borderColorBottom = output.h(descriptor2, 39, JGOValueModel.Companion, (Object)null);
-                roundedCornerTopLeft = output.h(descriptor2, 40, JGOValueModel.Companion, (Object)null);
-                roundedCornerTopRight = output.h(descriptor2, 41, JGOValueModel.Companion, (Object)null);
-                roundedCornerBottomLeft = output.h(descriptor2, 42, JGOValueModel.Companion, (Object)null);
-                roundedCornerBottomRight = output.h(descriptor2, 43, JGOValueModel.Companion, (Object)null);
-                elevation = output.h(descriptor2, 44, JGOValueModel.Companion, (Object)null);
-                pressHandler = output.h(descriptor2, 45, JGOActionModelSerializer.INSTANCE, (Object)null);
-                secondaryPressHandler = output.h(descriptor2, 46, JGOActionModelSerializer.INSTANCE, (Object)null);
-                fontSize = output.h(descriptor2, 47, JGOValueModel.Companion, (Object)null);
-                fontFamily = output.h(descriptor2, 48, JGOValueModel.Companion, (Object)null);
-                fontWeight = output.h(descriptor2, 49, JGOValueModel.Companion, (Object)null);
-                fontStyle = output.h(descriptor2, 50, JGOValueModel.Companion, (Object)null);
-                fontVariant = output.h(descriptor2, 51, JGOValueModel.Companion, (Object)null);
-                children = output.D(descriptor2, 52, new yf.e_2(((KSerializer)JGOAbstractBoxModel.Companion.serializer())), (Object)null);
-                format = output.h(descriptor2, 53, JGOValueModel.Companion, (Object)null);
-                data = output.h(descriptor2, 54, JGOValueModel.Companion, (Object)null);
-                color = output.h(descriptor2, 55, JGOValueModel.Companion, (Object)null);
-                maxBrightness = output.h(descriptor2, 56, h_2.a, (Object)null);
+            if (output.decodeSequentially()) {
+                type = output.decodeSerializableElement(descriptor2, 0, JGOBoxTypeSerializer.INSTANCE, (Object)null);
+                boxId = output.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, (Object)null);
+                name = output.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, (Object)null);
+                accessibilityLabel = output.decodeNullableSerializableElement(descriptor2, 3, JGOValueModel.Companion, (Object)null);
+                visible = output.decodeNullableSerializableElement(descriptor2, 4, JGOValueModel.Companion, (Object)null);
+                opacity = output.decodeNullableSerializableElement(descriptor2, 5, JGOValueModel.Companion, (Object)null);
+                pressConfirmation = output.decodeNullableSerializableElement(descriptor2, 6, JGOValueModel.Companion, (Object)null);
+                pressConfirmationMessage = output.decodeNullableSerializableElement(descriptor2, 7, JGOValueModel.Companion, (Object)null);
+                pressConfirmationNoLabel = output.decodeNullableSerializableElement(descriptor2, 8, JGOValueModel.Companion, (Object)null);
+                pressConfirmationYesLabel = output.decodeNullableSerializableElement(descriptor2, 9, JGOValueModel.Companion, (Object)null);
+                bgColor = output.decodeNullableSerializableElement(descriptor2, 10, JGOValueModel.Companion, (Object)null);
+                fgColor = output.decodeNullableSerializableElement(descriptor2, 11, JGOValueModel.Companion, (Object)null);
+                blur = output.decodeNullableSerializableElement(descriptor2, 12, JGOValueModel.Companion, (Object)null);
+                scrollX = output.decodeNullableSerializableElement(descriptor2, 13, JGOValueModel.Companion, (Object)null);
+                scrollY = output.decodeNullableSerializableElement(descriptor2, 14, JGOValueModel.Companion, (Object)null);
+                pressable = output.decodeNullableSerializableElement(descriptor2, 15, JGOValueModel.Companion, (Object)null);
+                scrollable = output.decodeNullableSerializableElement(descriptor2, 16, JGOValueModel.Companion, (Object)null);
+                scrollDirection = output.decodeNullableSerializableElement(descriptor2, 17, JGOValueModel.Companion, (Object)null);
+                top = output.decodeNullableSerializableElement(descriptor2, 18, JGOValueModel.Companion, (Object)null);
+                left = output.decodeNullableSerializableElement(descriptor2, 19, JGOValueModel.Companion, (Object)null);
+                width = output.decodeNullableSerializableElement(descriptor2, 20, JGOValueModel.Companion, (Object)null);
+                height = output.decodeNullableSerializableElement(descriptor2, 21, JGOValueModel.Companion, (Object)null);
+                paddingLeft = output.decodeNullableSerializableElement(descriptor2, 22, JGOValueModel.Companion, (Object)null);
+                paddingRight = output.decodeNullableSerializableElement(descriptor2, 23, JGOValueModel.Companion, (Object)null);
+                paddingTop = output.decodeNullableSerializableElement(descriptor2, 24, JGOValueModel.Companion, (Object)null);
+                paddingBottom = output.decodeNullableSerializableElement(descriptor2, 25, JGOValueModel.Companion, (Object)null);
+                marginLeft = output.decodeNullableSerializableElement(descriptor2, 26, JGOValueModel.Companion, (Object)null);
+                marginRight = output.decodeNullableSerializableElement(descriptor2, 27, JGOValueModel.Companion, (Object)null);
+                marginTop = output.decodeNullableSerializableElement(descriptor2, 28, JGOValueModel.Companion, (Object)null);
+                marginBottom = output.decodeNullableSerializableElement(descriptor2, 29, JGOValueModel.Companion, (Object)null);
+                grow = output.decodeNullableSerializableElement(descriptor2, 30, JGOValueModel.Companion, (Object)null);
+                alignSelf = output.decodeNullableSerializableElement(descriptor2, 31, JGOValueModel.Companion, (Object)null);
+                borderLeft = output.decodeNullableSerializableElement(descriptor2, 32, JGOValueModel.Companion, (Object)null);
+                borderTop = output.decodeNullableSerializableElement(descriptor2, 33, JGOValueModel.Companion, (Object)null);
+                borderRight = output.decodeNullableSerializableElement(descriptor2, 34, JGOValueModel.Companion, (Object)null);
+                borderBottom = output.decodeNullableSerializableElement(descriptor2, 35, JGOValueModel.Companion, (Object)null);
+                borderColorLeft = output.decodeNullableSerializableElement(descriptor2, 36, JGOValueModel.Companion, (Object)null);
+                borderColorTop = output.decodeNullableSerializableElement(descriptor2, 37, JGOValueModel.Companion, (Object)null);
+                borderColorRight = output.decodeNullableSerializableElement(descriptor2, 38, JGOValueModel.Companion, (Object)null);
+                borderColorBottom = output.decodeNullableSerializableElement(descriptor2, 39, JGOValueModel.Companion, (Object)null);
+                roundedCornerTopLeft = output.decodeNullableSerializableElement(descriptor2, 40, JGOValueModel.Companion, (Object)null);
+                roundedCornerTopRight = output.decodeNullableSerializableElement(descriptor2, 41, JGOValueModel.Companion, (Object)null);
+                roundedCornerBottomLeft = output.decodeNullableSerializableElement(descriptor2, 42, JGOValueModel.Companion, (Object)null);
+                roundedCornerBottomRight = output.decodeNullableSerializableElement(descriptor2, 43, JGOValueModel.Companion, (Object)null);
+                elevation = output.decodeNullableSerializableElement(descriptor2, 44, JGOValueModel.Companion, (Object)null);
+                pressHandler = output.decodeNullableSerializableElement(descriptor2, 45, JGOActionModelSerializer.INSTANCE, (Object)null);
+                secondaryPressHandler = output.decodeNullableSerializableElement(descriptor2, 46, JGOActionModelSerializer.INSTANCE, (Object)null);
+                fontSize = output.decodeNullableSerializableElement(descriptor2, 47, JGOValueModel.Companion, (Object)null);
+                fontFamily = output.decodeNullableSerializableElement(descriptor2, 48, JGOValueModel.Companion, (Object)null);
+                fontWeight = output.decodeNullableSerializableElement(descriptor2, 49, JGOValueModel.Companion, (Object)null);
+                fontStyle = output.decodeNullableSerializableElement(descriptor2, 50, JGOValueModel.Companion, (Object)null);
+                fontVariant = output.decodeNullableSerializableElement(descriptor2, 51, JGOValueModel.Companion, (Object)null);
+                children = output.decodeSerializableElement(descriptor2, 52, new yf.e_2(((KSerializer)JGOAbstractBoxModel.Companion.serializer())), (Object)null);
+                format = output.decodeNullableSerializableElement(descriptor2, 53, JGOValueModel.Companion, (Object)null);
+                data = output.decodeNullableSerializableElement(descriptor2, 54, JGOValueModel.Companion, (Object)null);
+                color = output.decodeNullableSerializableElement(descriptor2, 55, JGOValueModel.Companion, (Object)null);
+                maxBrightness = output.decodeNullableSerializableElement(descriptor2, 56, BooleanSerializer.INSTANCE, (Object)null);
                 // In this branch all 57 indices are read in fixed order, so every presence bit is
                 // set. -1 fills all 32 bits of seen1 for indices 0 to 31, and 33554431 is 2^25 −
                 // 1, the low 25 bits of seen2 for indices 32 to 56. Adding a field means widening
@@ -502,7 +504,7 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
                 boolean loop = true;
                 while (true) {
                     if (loop) {
-                        int index = output.w(descriptor2);
+                        int index = output.decodeElementIndex(descriptor2);
                         switch (index) {
                             case -1: 
                             // -1 ends the loop. Any field whose key never arrived stays null with
@@ -516,235 +518,235 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
                             // its bit stays set and the earlier value is passed back in as the
                             // last argument.
                             seen1 |= 1;
-                            type = output.D(descriptor2, 0, JGOBoxTypeSerializer.INSTANCE, type);
+                            type = output.decodeSerializableElement(descriptor2, 0, JGOBoxTypeSerializer.INSTANCE, type);
                             break;
                             case 1: 
                             seen1 |= 2;
-                            boxId = output.h(descriptor2, 1, e1_2.a, boxId);
+                            boxId = output.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, boxId);
                             break;
                             case 2: 
                             seen1 |= 4;
-                            name = output.h(descriptor2, 2, e1_2.a, name);
+                            name = output.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, name);
                             break;
                             case 3: 
                             seen1 |= 8;
-                            accessibilityLabel = output.h(descriptor2, 3, JGOValueModel.Companion, accessibilityLabel);
+                            accessibilityLabel = output.decodeNullableSerializableElement(descriptor2, 3, JGOValueModel.Companion, accessibilityLabel);
                             break;
                             case 4: 
                             seen1 |= 16;
-                            visible = output.h(descriptor2, 4, JGOValueModel.Companion, visible);
+                            visible = output.decodeNullableSerializableElement(descriptor2, 4, JGOValueModel.Companion, visible);
                             break;
                             case 5: 
                             seen1 |= 32;
-                            opacity = output.h(descriptor2, 5, JGOValueModel.Companion, opacity);
+                            opacity = output.decodeNullableSerializableElement(descriptor2, 5, JGOValueModel.Companion, opacity);
                             break;
                             case 6: 
                             seen1 |= 64;
-                            pressConfirmation = output.h(descriptor2, 6, JGOValueModel.Companion, pressConfirmation);
+                            pressConfirmation = output.decodeNullableSerializableElement(descriptor2, 6, JGOValueModel.Companion, pressConfirmation);
                             break;
                             case 7: 
                             seen1 |= 128;
-                            pressConfirmationMessage = output.h(descriptor2, 7, JGOValueModel.Companion, pressConfirmationMessage);
+                            pressConfirmationMessage = output.decodeNullableSerializableElement(descriptor2, 7, JGOValueModel.Companion, pressConfirmationMessage);
                             break;
                             case 8: 
                             seen1 |= 256;
-                            pressConfirmationNoLabel = output.h(descriptor2, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
+                            pressConfirmationNoLabel = output.decodeNullableSerializableElement(descriptor2, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
                             break;
                             case 9: 
                             seen1 |= 512;
-                            pressConfirmationYesLabel = output.h(descriptor2, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
+                            pressConfirmationYesLabel = output.decodeNullableSerializableElement(descriptor2, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
                             break;
                             case 10: 
                             seen1 |= 1024;
-                            bgColor = output.h(descriptor2, 10, JGOValueModel.Companion, bgColor);
+                            bgColor = output.decodeNullableSerializableElement(descriptor2, 10, JGOValueModel.Companion, bgColor);
                             break;
                             case 11: 
                             seen1 |= 2048;
-                            fgColor = output.h(descriptor2, 11, JGOValueModel.Companion, fgColor);
+                            fgColor = output.decodeNullableSerializableElement(descriptor2, 11, JGOValueModel.Companion, fgColor);
                             break;
                             case 12: 
                             seen1 |= 4096;
-                            blur = output.h(descriptor2, 12, JGOValueModel.Companion, blur);
+                            blur = output.decodeNullableSerializableElement(descriptor2, 12, JGOValueModel.Companion, blur);
                             break;
                             case 13: 
                             seen1 |= 8192;
-                            scrollX = output.h(descriptor2, 13, JGOValueModel.Companion, scrollX);
+                            scrollX = output.decodeNullableSerializableElement(descriptor2, 13, JGOValueModel.Companion, scrollX);
                             break;
                             case 14: 
                             seen1 |= 16384;
-                            scrollY = output.h(descriptor2, 14, JGOValueModel.Companion, scrollY);
+                            scrollY = output.decodeNullableSerializableElement(descriptor2, 14, JGOValueModel.Companion, scrollY);
                             break;
                             case 15: 
                             seen1 |= 32768;
-                            pressable = output.h(descriptor2, 15, JGOValueModel.Companion, pressable);
+                            pressable = output.decodeNullableSerializableElement(descriptor2, 15, JGOValueModel.Companion, pressable);
                             break;
                             case 16: 
                             seen1 |= 65536;
-                            scrollable = output.h(descriptor2, 16, JGOValueModel.Companion, scrollable);
+                            scrollable = output.decodeNullableSerializableElement(descriptor2, 16, JGOValueModel.Companion, scrollable);
                             break;
                             case 17: 
                             seen1 |= 131072;
-                            scrollDirection = output.h(descriptor2, 17, JGOValueModel.Companion, scrollDirection);
+                            scrollDirection = output.decodeNullableSerializableElement(descriptor2, 17, JGOValueModel.Companion, scrollDirection);
                             break;
                             case 18: 
                             seen1 |= 262144;
-                            top = output.h(descriptor2, 18, JGOValueModel.Companion, top);
+                            top = output.decodeNullableSerializableElement(descriptor2, 18, JGOValueModel.Companion, top);
                             break;
                             case 19: 
                             seen1 |= 524288;
-                            left = output.h(descriptor2, 19, JGOValueModel.Companion, left);
+                            left = output.decodeNullableSerializableElement(descriptor2, 19, JGOValueModel.Companion, left);
                             break;
                             case 20: 
                             seen1 |= 1048576;
-                            width = output.h(descriptor2, 20, JGOValueModel.Companion, width);
+                            width = output.decodeNullableSerializableElement(descriptor2, 20, JGOValueModel.Companion, width);
                             break;
                             case 21: 
                             seen1 |= 2097152;
-                            height = output.h(descriptor2, 21, JGOValueModel.Companion, height);
+                            height = output.decodeNullableSerializableElement(descriptor2, 21, JGOValueModel.Companion, height);
                             break;
                             case 22: 
                             seen1 |= 4194304;
-                            paddingLeft = output.h(descriptor2, 22, JGOValueModel.Companion, paddingLeft);
+                            paddingLeft = output.decodeNullableSerializableElement(descriptor2, 22, JGOValueModel.Companion, paddingLeft);
                             break;
                             case 23: 
                             seen1 |= 8388608;
-                            paddingRight = output.h(descriptor2, 23, JGOValueModel.Companion, paddingRight);
+                            paddingRight = output.decodeNullableSerializableElement(descriptor2, 23, JGOValueModel.Companion, paddingRight);
                             break;
                             case 24: 
                             seen1 |= 16777216;
-                            paddingTop = output.h(descriptor2, 24, JGOValueModel.Companion, paddingTop);
+                            paddingTop = output.decodeNullableSerializableElement(descriptor2, 24, JGOValueModel.Companion, paddingTop);
                             break;
                             case 25: 
                             seen1 |= 33554432;
-                            paddingBottom = output.h(descriptor2, 25, JGOValueModel.Companion, paddingBottom);
+                            paddingBottom = output.decodeNullableSerializableElement(descriptor2, 25, JGOValueModel.Companion, paddingBottom);
                             break;
                             case 26: 
                             seen1 |= 67108864;
-                            marginLeft = output.h(descriptor2, 26, JGOValueModel.Companion, marginLeft);
+                            marginLeft = output.decodeNullableSerializableElement(descriptor2, 26, JGOValueModel.Companion, marginLeft);
                             break;
                             case 27: 
                             seen1 |= 134217728;
-                            marginRight = output.h(descriptor2, 27, JGOValueModel.Companion, marginRight);
+                            marginRight = output.decodeNullableSerializableElement(descriptor2, 27, JGOValueModel.Companion, marginRight);
                             break;
                             case 28: 
                             seen1 |= 268435456;
-                            marginTop = output.h(descriptor2, 28, JGOValueModel.Companion, marginTop);
+                            marginTop = output.decodeNullableSerializableElement(descriptor2, 28, JGOValueModel.Companion, marginTop);
                             break;
                             case 29: 
                             seen1 |= 536870912;
-                            marginBottom = output.h(descriptor2, 29, JGOValueModel.Companion, marginBottom);
+                            marginBottom = output.decodeNullableSerializableElement(descriptor2, 29, JGOValueModel.Companion, marginBottom);
                             break;
                             case 30: 
                             seen1 |= 1073741824;
-                            grow = output.h(descriptor2, 30, JGOValueModel.Companion, grow);
+                            grow = output.decodeNullableSerializableElement(descriptor2, 30, JGOValueModel.Companion, grow);
                             break;
                             case 31: 
                             // Index 31 is the top bit of seen1. 2^31 does not fit as a positive
                             // int, so it appears as -2147483648.
                             i = -2147483648;
                             seen1 |= i;
-                            alignSelf = output.h(descriptor2, 31, JGOValueModel.Companion, alignSelf);
+                            alignSelf = output.decodeNullableSerializableElement(descriptor2, 31, JGOValueModel.Companion, alignSelf);
                             break;
                             case 32: 
                             // From index 32 onward the bits move to seen2 and start again at 1.
                             seen2 |= 1;
-                            borderLeft = output.h(descriptor2, 32, JGOValueModel.Companion, borderLeft);
+                            borderLeft = output.decodeNullableSerializableElement(descriptor2, 32, JGOValueModel.Companion, borderLeft);
                             break;
                             case 33: 
                             seen2 |= 2;
-                            borderTop = output.h(descriptor2, 33, JGOValueModel.Companion, borderTop);
+                            borderTop = output.decodeNullableSerializableElement(descriptor2, 33, JGOValueModel.Companion, borderTop);
                             break;
                             case 34: 
                             seen2 |= 4;
-                            borderRight = output.h(descriptor2, 34, JGOValueModel.Companion, borderRight);
+                            borderRight = output.decodeNullableSerializableElement(descriptor2, 34, JGOValueModel.Companion, borderRight);
                             break;
                             case 35: 
                             seen2 |= 8;
-                            borderBottom = output.h(descriptor2, 35, JGOValueModel.Companion, borderBottom);
+                            borderBottom = output.decodeNullableSerializableElement(descriptor2, 35, JGOValueModel.Companion, borderBottom);
                             break;
                             case 36: 
                             seen2 |= 16;
-                            borderColorLeft = output.h(descriptor2, 36, JGOValueModel.Companion, borderColorLeft);
+                            borderColorLeft = output.decodeNullableSerializableElement(descriptor2, 36, JGOValueModel.Companion, borderColorLeft);
                             break;
                             case 37: 
                             seen2 |= 32;
-                            borderColorTop = output.h(descriptor2, 37, JGOValueModel.Companion, borderColorTop);
+                            borderColorTop = output.decodeNullableSerializableElement(descriptor2, 37, JGOValueModel.Companion, borderColorTop);
                             break;
                             case 38: 
                             seen2 |= 64;
-                            borderColorRight = output.h(descriptor2, 38, JGOValueModel.Companion, borderColorRight);
+                            borderColorRight = output.decodeNullableSerializableElement(descriptor2, 38, JGOValueModel.Companion, borderColorRight);
                             break;
                             case 39: 
                             seen2 |= 128;
-                            borderColorBottom = output.h(descriptor2, 39, JGOValueModel.Companion, borderColorBottom);
+                            borderColorBottom = output.decodeNullableSerializableElement(descriptor2, 39, JGOValueModel.Companion, borderColorBottom);
                             break;
                             case 40: 
                             seen2 |= 256;
-                            roundedCornerTopLeft = output.h(descriptor2, 40, JGOValueModel.Companion, roundedCornerTopLeft);
+                            roundedCornerTopLeft = output.decodeNullableSerializableElement(descriptor2, 40, JGOValueModel.Companion, roundedCornerTopLeft);
                             break;
                             case 41: 
                             seen2 |= 512;
-                            roundedCornerTopRight = output.h(descriptor2, 41, JGOValueModel.Companion, roundedCornerTopRight);
+                            roundedCornerTopRight = output.decodeNullableSerializableElement(descriptor2, 41, JGOValueModel.Companion, roundedCornerTopRight);
                             break;
                             case 42: 
                             seen2 |= 1024;
-                            roundedCornerBottomLeft = output.h(descriptor2, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
+                            roundedCornerBottomLeft = output.decodeNullableSerializableElement(descriptor2, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
                             break;
                             case 43: 
                             seen2 |= 2048;
-                            roundedCornerBottomRight = output.h(descriptor2, 43, JGOValueModel.Companion, roundedCornerBottomRight);
+                            roundedCornerBottomRight = output.decodeNullableSerializableElement(descriptor2, 43, JGOValueModel.Companion, roundedCornerBottomRight);
                             break;
                             case 44: 
                             seen2 |= 4096;
-                            elevation = output.h(descriptor2, 44, JGOValueModel.Companion, elevation);
+                            elevation = output.decodeNullableSerializableElement(descriptor2, 44, JGOValueModel.Companion, elevation);
                             break;
                             case 45: 
                             seen2 |= 8192;
-                            pressHandler = output.h(descriptor2, 45, JGOActionModelSerializer.INSTANCE, pressHandler);
+                            pressHandler = output.decodeNullableSerializableElement(descriptor2, 45, JGOActionModelSerializer.INSTANCE, pressHandler);
                             break;
                             case 46: 
                             seen2 |= 16384;
-                            secondaryPressHandler = output.h(descriptor2, 46, JGOActionModelSerializer.INSTANCE, secondaryPressHandler);
+                            secondaryPressHandler = output.decodeNullableSerializableElement(descriptor2, 46, JGOActionModelSerializer.INSTANCE, secondaryPressHandler);
                             break;
                             case 47: 
                             seen2 |= 32768;
-                            fontSize = output.h(descriptor2, 47, JGOValueModel.Companion, fontSize);
+                            fontSize = output.decodeNullableSerializableElement(descriptor2, 47, JGOValueModel.Companion, fontSize);
                             break;
                             case 48: 
                             seen2 |= 65536;
-                            fontFamily = output.h(descriptor2, 48, JGOValueModel.Companion, fontFamily);
+                            fontFamily = output.decodeNullableSerializableElement(descriptor2, 48, JGOValueModel.Companion, fontFamily);
                             break;
                             case 49: 
                             seen2 |= 131072;
-                            fontWeight = output.h(descriptor2, 49, JGOValueModel.Companion, fontWeight);
+                            fontWeight = output.decodeNullableSerializableElement(descriptor2, 49, JGOValueModel.Companion, fontWeight);
                             break;
                             case 50: 
                             seen2 |= 262144;
-                            fontStyle = output.h(descriptor2, 50, JGOValueModel.Companion, fontStyle);
+                            fontStyle = output.decodeNullableSerializableElement(descriptor2, 50, JGOValueModel.Companion, fontStyle);
                             break;
                             case 51: 
                             seen2 |= 524288;
-                            fontVariant = output.h(descriptor2, 51, JGOValueModel.Companion, fontVariant);
+                            fontVariant = output.decodeNullableSerializableElement(descriptor2, 51, JGOValueModel.Companion, fontVariant);
                             break;
                             case 52: 
                             seen2 |= 1048576;
-                            children = output.D(descriptor2, 52, new yf.e_2(((KSerializer)JGOAbstractBoxModel.Companion.serializer())), children);
+                            children = output.decodeSerializableElement(descriptor2, 52, new yf.e_2(((KSerializer)JGOAbstractBoxModel.Companion.serializer())), children);
                             break;
                             case 53: 
                             seen2 |= 2097152;
-                            format = output.h(descriptor2, 53, JGOValueModel.Companion, format);
+                            format = output.decodeNullableSerializableElement(descriptor2, 53, JGOValueModel.Companion, format);
                             break;
                             case 54: 
                             seen2 |= 4194304;
-                            data = output.h(descriptor2, 54, JGOValueModel.Companion, data);
+                            data = output.decodeNullableSerializableElement(descriptor2, 54, JGOValueModel.Companion, data);
                             break;
                             case 55: 
                             seen2 |= 8388608;
-                            color = output.h(descriptor2, 55, JGOValueModel.Companion, color);
+                            color = output.decodeNullableSerializableElement(descriptor2, 55, JGOValueModel.Companion, color);
                             break;
                             case 56: 
                             seen2 |= 16777216;
-                            maxBrightness = output.h(descriptor2, 56, h_2.a, maxBrightness);
+                            maxBrightness = output.decodeNullableSerializableElement(descriptor2, 56, BooleanSerializer.INSTANCE, maxBrightness);
                             break;
                             default: 
                             // An index outside 0 to 56 stops decoding with UnknownFieldException,
@@ -756,7 +758,7 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
                     }
                 }
             }
-            output.a(descriptor2);
+            output.endStructure(descriptor2);
             // Each cast assumes its index was read with the serializer listed for it in
             // childSerializers. The two bit sets then decide which of these values the
             // constructors keep.
@@ -765,37 +767,37 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
         
         @Override
         public void serialize(Encoder encoder, JGOBarcodeBoxModel value) {
-            r_2.e(encoder, "encoder");
-            r_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            d_2 output = encoder.c(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // The inherited fields are written first through the base class, using this same
             // descriptor. The four fields below follow, with indices 53 to 56.
             JGOAbstractBoxModel.write(value, output, descriptor);
             // A null format is written only when output.w(descriptor, 53) is true; otherwise its
             // key is left out. An omitted key decodes back to null, because its bit stays clear.
-            if (output.w(descriptor, 53)||(value.format!=null)) {
-                output.l(descriptor, 53, JGOValueModel.Companion, value.format);
+            if (output.shouldEncodeElementDefault(descriptor, 53)||(value.format!=null)) {
+                output.encodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, value.format);
             }
             // data follows the same rule as format, at index 54.
-            if (output.w(descriptor, 54)||(value.data!=null)) {
-                output.l(descriptor, 54, JGOValueModel.Companion, value.data);
+            if (output.shouldEncodeElementDefault(descriptor, 54)||(value.data!=null)) {
+                output.encodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, value.data);
             }
             // color follows the same rule as format, at index 55.
-            if (output.w(descriptor, 55)||(value.color!=null)) {
-                output.l(descriptor, 55, JGOValueModel.Companion, value.color);
+            if (output.shouldEncodeElementDefault(descriptor, 55)||(value.color!=null)) {
+                output.encodeNullableSerializableElement(descriptor, 55, JGOValueModel.Companion, value.color);
             }
             // maxBrightness follows the same rule as format, at index 56.
-            if (output.w(descriptor, 56)||(value.maxBrightness!=null)) {
-                output.l(descriptor, 56, h_2.a, value.maxBrightness);
+            if (output.shouldEncodeElementDefault(descriptor, 56)||(value.maxBrightness!=null)) {
+                output.encodeNullableSerializableElement(descriptor, 56, BooleanSerializer.INSTANCE, value.maxBrightness);
             }
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
         
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            w_2.a_2.a(this);
-            return t0_2.a;
+            GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         
         @Override

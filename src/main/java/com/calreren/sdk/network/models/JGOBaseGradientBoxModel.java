@@ -1,8 +1,16 @@
 package com.calreren.sdk.network.models;
 
-import af.DefaultConstructorMarker;
-import af.Intrinsics;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import app.serializers.JGOActionModelSerializer;
 import app.serializers.JGOBoxTypeSerializer;
 
@@ -18,15 +26,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import lf.t1_2;
 
-import xf.CompositeDecoder;
-import xf.CompositeEncoder;
 
-import yf.ArrayListSerializer;
-import yf.GeneratedSerializer;
-import yf.StringSerializer;
-import yf.t0_2;
 
 /**
  * Box model that adds four gradient values to the parent box fields. It serializes as one flat
@@ -51,22 +52,22 @@ public class JGOBaseGradientBoxModel extends JGOAbstractBoxModel {
 	 * descriptor, then the four gradient elements at indices 53 to 56.
 	 */
 	public static final void writeSelf(JGOBaseGradientBoxModel self, CompositeEncoder output, SerialDescriptor serialDesc) {
-		Intrinsics.e(output, "output");
-		Intrinsics.e(serialDesc, "serialDesc");
+		Intrinsics.checkNotNullParameter(output, "output");
+		Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 		JGOAbstractBoxModel.write(self, output, serialDesc);
 		// A non-null gradient value is always written. A null one is written only when output.w
 		// returns true for that index.
-		if (output.w(serialDesc, 53) || self.gradientStartColor != null) {
-			output.l(serialDesc, 53, JGOValueModel.Companion, self.gradientStartColor);
+		if (output.shouldEncodeElementDefault(serialDesc, 53) || self.gradientStartColor != null) {
+			output.encodeNullableSerializableElement(serialDesc, 53, JGOValueModel.Companion, self.gradientStartColor);
 		}
-		if (output.w(serialDesc, 54) || self.gradientStartOpacity != null) {
-			output.l(serialDesc, 54, JGOValueModel.Companion, self.gradientStartOpacity);
+		if (output.shouldEncodeElementDefault(serialDesc, 54) || self.gradientStartOpacity != null) {
+			output.encodeNullableSerializableElement(serialDesc, 54, JGOValueModel.Companion, self.gradientStartOpacity);
 		}
-		if (output.w(serialDesc, 55) || self.gradientEndColor != null) {
-			output.l(serialDesc, 55, JGOValueModel.Companion, self.gradientEndColor);
+		if (output.shouldEncodeElementDefault(serialDesc, 55) || self.gradientEndColor != null) {
+			output.encodeNullableSerializableElement(serialDesc, 55, JGOValueModel.Companion, self.gradientEndColor);
 		}
-		if (output.w(serialDesc, 56) || self.gradientEndOpacity != null) {
-			output.l(serialDesc, 56, JGOValueModel.Companion, self.gradientEndOpacity);
+		if (output.shouldEncodeElementDefault(serialDesc, 56) || self.gradientEndOpacity != null) {
+			output.encodeNullableSerializableElement(serialDesc, 56, JGOValueModel.Companion, self.gradientEndOpacity);
 		}
 	}
 
@@ -196,69 +197,69 @@ public class JGOBaseGradientBoxModel extends JGOAbstractBoxModel {
 			KSerializer<?>[] serializers = new KSerializer[57];
 			serializers[0] = JGOBoxTypeSerializer.INSTANCE;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            serializers[1] = ue.c_2.g(stringSerializer);
-            serializers[2] = ue.c_2.g(stringSerializer);
+            serializers[1] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
 			JGOValueModel.Companion valueModelSerializer = JGOValueModel.Companion;
-			serializers[3] = ue.c_2.g(valueModelSerializer);
-			serializers[4] = ue.c_2.g(valueModelSerializer);
-			serializers[5] = ue.c_2.g(valueModelSerializer);
-			serializers[6] = ue.c_2.g(valueModelSerializer);
-			serializers[7] = ue.c_2.g(valueModelSerializer);
-			serializers[8] = ue.c_2.g(valueModelSerializer);
-			serializers[9] = ue.c_2.g(valueModelSerializer);
-			serializers[10] = ue.c_2.g(valueModelSerializer);
-			serializers[11] = ue.c_2.g(valueModelSerializer);
-			serializers[12] = ue.c_2.g(valueModelSerializer);
-			serializers[13] = ue.c_2.g(valueModelSerializer);
-			serializers[14] = ue.c_2.g(valueModelSerializer);
-			serializers[15] = ue.c_2.g(valueModelSerializer);
-			serializers[16] = ue.c_2.g(valueModelSerializer);
-			serializers[17] = ue.c_2.g(valueModelSerializer);
-			serializers[18] = ue.c_2.g(valueModelSerializer);
-			serializers[19] = ue.c_2.g(valueModelSerializer);
-			serializers[20] = ue.c_2.g(valueModelSerializer);
-			serializers[21] = ue.c_2.g(valueModelSerializer);
-			serializers[22] = ue.c_2.g(valueModelSerializer);
-			serializers[23] = ue.c_2.g(valueModelSerializer);
-			serializers[24] = ue.c_2.g(valueModelSerializer);
-			serializers[25] = ue.c_2.g(valueModelSerializer);
-			serializers[26] = ue.c_2.g(valueModelSerializer);
-			serializers[27] = ue.c_2.g(valueModelSerializer);
-			serializers[28] = ue.c_2.g(valueModelSerializer);
-			serializers[29] = ue.c_2.g(valueModelSerializer);
-			serializers[30] = ue.c_2.g(valueModelSerializer);
-			serializers[31] = ue.c_2.g(valueModelSerializer);
-			serializers[32] = ue.c_2.g(valueModelSerializer);
-			serializers[33] = ue.c_2.g(valueModelSerializer);
-			serializers[34] = ue.c_2.g(valueModelSerializer);
-			serializers[35] = ue.c_2.g(valueModelSerializer);
-			serializers[36] = ue.c_2.g(valueModelSerializer);
-			serializers[37] = ue.c_2.g(valueModelSerializer);
-			serializers[38] = ue.c_2.g(valueModelSerializer);
-			serializers[39] = ue.c_2.g(valueModelSerializer);
-			serializers[40] = ue.c_2.g(valueModelSerializer);
-			serializers[41] = ue.c_2.g(valueModelSerializer);
-			serializers[42] = ue.c_2.g(valueModelSerializer);
-			serializers[43] = ue.c_2.g(valueModelSerializer);
-			serializers[44] = ue.c_2.g(valueModelSerializer);
+			serializers[3] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[4] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[5] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[6] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[7] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[8] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[9] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[10] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[11] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[12] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[13] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[14] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[15] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[16] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[17] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[18] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[19] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[20] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[21] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[22] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[23] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[24] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[25] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[26] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[27] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[28] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[29] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[30] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[31] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[32] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[33] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[34] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[35] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[36] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[37] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[38] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[39] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[40] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[41] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[42] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[43] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[44] = BuiltinSerializersKt.getNullable(valueModelSerializer);
             // Slots 45 and 46 use the action serializer instead of the value-model one.
             // deserialize casts those two values to JGOActionModel, so the kinds must stay in
             // step.
             JGOActionModelSerializer actionModelSerializer = JGOActionModelSerializer.INSTANCE;
-            serializers[45] = ue.c_2.g(actionModelSerializer);
-            serializers[46] = ue.c_2.g(actionModelSerializer);
-			serializers[47] = ue.c_2.g(valueModelSerializer);
-			serializers[48] = ue.c_2.g(valueModelSerializer);
-			serializers[49] = ue.c_2.g(valueModelSerializer);
-			serializers[50] = ue.c_2.g(valueModelSerializer);
-			serializers[51] = ue.c_2.g(valueModelSerializer);
+            serializers[45] = BuiltinSerializersKt.getNullable(actionModelSerializer);
+            serializers[46] = BuiltinSerializersKt.getNullable(actionModelSerializer);
+			serializers[47] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[48] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[49] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[50] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[51] = BuiltinSerializersKt.getNullable(valueModelSerializer);
 			// children is the only slot built as a list serializer. Like type at slot 0, it is not
 			// passed through ue.c_2.g.
 			serializers[52] = new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer());
-			serializers[53] = ue.c_2.g(valueModelSerializer);
-			serializers[54] = ue.c_2.g(valueModelSerializer);
-			serializers[55] = ue.c_2.g(valueModelSerializer);
-			serializers[56] = ue.c_2.g(valueModelSerializer);
+			serializers[53] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[54] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[55] = BuiltinSerializersKt.getNullable(valueModelSerializer);
+			serializers[56] = BuiltinSerializersKt.getNullable(valueModelSerializer);
 			return serializers;
 		}
 
@@ -323,76 +324,76 @@ public class JGOBaseGradientBoxModel extends JGOAbstractBoxModel {
 			Object gradientEndOpacity;
 			int seen1;
 			int seen2;
-			Intrinsics.e(decoder, "decoder");
+			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			SerialDescriptor desc = getDescriptor();
-			CompositeDecoder beginStructure = decoder.c(desc);
+			CompositeDecoder beginStructure = decoder.beginStructure(desc);
 			// There are two decode paths. When beginStructure.x() is true, all 57 elements are
 			// read in index order 0 to 56 with no loop. Otherwise indices are taken one at a time
 			// in the loop below, in whatever order the input gives.
-			if (beginStructure.x()) {
+			if (beginStructure.decodeSequentially()) {
 				// Indices 0 and 52 are read with D and the rest with h. This matches
 				// childSerializers, where only those two slots are not passed through ue.c_2.g.
-				type = beginStructure.D(desc, 0, JGOBoxTypeSerializer.INSTANCE, null);
+				type = beginStructure.decodeSerializableElement(desc, 0, JGOBoxTypeSerializer.INSTANCE, null);
 				StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                boxId = beginStructure.h(desc, 1, stringSerializer, null);
-                name = beginStructure.h(desc, 2, stringSerializer, null);
-				accessibilityLabel = beginStructure.h(desc, 3, JGOValueModel.Companion, null);
-				visible = beginStructure.h(desc, 4, JGOValueModel.Companion, null);
-				opacity = beginStructure.h(desc, 5, JGOValueModel.Companion, null);
-				pressConfirmation = beginStructure.h(desc, 6, JGOValueModel.Companion, null);
-				pressConfirmationMessage = beginStructure.h(desc, 7, JGOValueModel.Companion, null);
-				pressConfirmationNoLabel = beginStructure.h(desc, 8, JGOValueModel.Companion, null);
-				pressConfirmationYesLabel = beginStructure.h(desc, 9, JGOValueModel.Companion, null);
-				bgColor = beginStructure.h(desc, 10, JGOValueModel.Companion, null);
-				fgColor = beginStructure.h(desc, 11, JGOValueModel.Companion, null);
-				blur = beginStructure.h(desc, 12, JGOValueModel.Companion, null);
-				scrollX = beginStructure.h(desc, 13, JGOValueModel.Companion, null);
-				scrollY = beginStructure.h(desc, 14, JGOValueModel.Companion, null);
-				pressable = beginStructure.h(desc, 15, JGOValueModel.Companion, null);
-				scrollable = beginStructure.h(desc, 16, JGOValueModel.Companion, null);
-				scrollDirection = beginStructure.h(desc, 17, JGOValueModel.Companion, null);
-				top = beginStructure.h(desc, 18, JGOValueModel.Companion, null);
-				left = beginStructure.h(desc, 19, JGOValueModel.Companion, null);
-				width = beginStructure.h(desc, 20, JGOValueModel.Companion, null);
-				height = beginStructure.h(desc, 21, JGOValueModel.Companion, null);
-				paddingLeft = beginStructure.h(desc, 22, JGOValueModel.Companion, null);
-				paddingRight = beginStructure.h(desc, 23, JGOValueModel.Companion, null);
-				paddingTop = beginStructure.h(desc, 24, JGOValueModel.Companion, null);
-				paddingBottom = beginStructure.h(desc, 25, JGOValueModel.Companion, null);
-				marginLeft = beginStructure.h(desc, 26, JGOValueModel.Companion, null);
-				marginRight = beginStructure.h(desc, 27, JGOValueModel.Companion, null);
-				marginTop = beginStructure.h(desc, 28, JGOValueModel.Companion, null);
-				marginBottom = beginStructure.h(desc, 29, JGOValueModel.Companion, null);
-				grow = beginStructure.h(desc, 30, JGOValueModel.Companion, null);
-				alignSelf = beginStructure.h(desc, 31, JGOValueModel.Companion, null);
-				borderLeft = beginStructure.h(desc, 32, JGOValueModel.Companion, null);
-				borderTop = beginStructure.h(desc, 33, JGOValueModel.Companion, null);
-				borderRight = beginStructure.h(desc, 34, JGOValueModel.Companion, null);
-				borderBottom = beginStructure.h(desc, 35, JGOValueModel.Companion, null);
-				borderColorLeft = beginStructure.h(desc, 36, JGOValueModel.Companion, null);
-				borderColorTop = beginStructure.h(desc, 37, JGOValueModel.Companion, null);
-				borderColorRight = beginStructure.h(desc, 38, JGOValueModel.Companion, null);
-				borderColorBottom = beginStructure.h(desc, 39, JGOValueModel.Companion, null);
-				roundedCornerTopLeft = beginStructure.h(desc, 40, JGOValueModel.Companion, null);
-				roundedCornerTopRight = beginStructure.h(desc, 41, JGOValueModel.Companion, null);
-				roundedCornerBottomLeft = beginStructure.h(desc, 42, JGOValueModel.Companion, null);
-				roundedCornerBottomRight = beginStructure.h(desc, 43, JGOValueModel.Companion, null);
-				elevation = beginStructure.h(desc, 44, JGOValueModel.Companion, null);
+                boxId = beginStructure.decodeNullableSerializableElement(desc, 1, stringSerializer, null);
+                name = beginStructure.decodeNullableSerializableElement(desc, 2, stringSerializer, null);
+				accessibilityLabel = beginStructure.decodeNullableSerializableElement(desc, 3, JGOValueModel.Companion, null);
+				visible = beginStructure.decodeNullableSerializableElement(desc, 4, JGOValueModel.Companion, null);
+				opacity = beginStructure.decodeNullableSerializableElement(desc, 5, JGOValueModel.Companion, null);
+				pressConfirmation = beginStructure.decodeNullableSerializableElement(desc, 6, JGOValueModel.Companion, null);
+				pressConfirmationMessage = beginStructure.decodeNullableSerializableElement(desc, 7, JGOValueModel.Companion, null);
+				pressConfirmationNoLabel = beginStructure.decodeNullableSerializableElement(desc, 8, JGOValueModel.Companion, null);
+				pressConfirmationYesLabel = beginStructure.decodeNullableSerializableElement(desc, 9, JGOValueModel.Companion, null);
+				bgColor = beginStructure.decodeNullableSerializableElement(desc, 10, JGOValueModel.Companion, null);
+				fgColor = beginStructure.decodeNullableSerializableElement(desc, 11, JGOValueModel.Companion, null);
+				blur = beginStructure.decodeNullableSerializableElement(desc, 12, JGOValueModel.Companion, null);
+				scrollX = beginStructure.decodeNullableSerializableElement(desc, 13, JGOValueModel.Companion, null);
+				scrollY = beginStructure.decodeNullableSerializableElement(desc, 14, JGOValueModel.Companion, null);
+				pressable = beginStructure.decodeNullableSerializableElement(desc, 15, JGOValueModel.Companion, null);
+				scrollable = beginStructure.decodeNullableSerializableElement(desc, 16, JGOValueModel.Companion, null);
+				scrollDirection = beginStructure.decodeNullableSerializableElement(desc, 17, JGOValueModel.Companion, null);
+				top = beginStructure.decodeNullableSerializableElement(desc, 18, JGOValueModel.Companion, null);
+				left = beginStructure.decodeNullableSerializableElement(desc, 19, JGOValueModel.Companion, null);
+				width = beginStructure.decodeNullableSerializableElement(desc, 20, JGOValueModel.Companion, null);
+				height = beginStructure.decodeNullableSerializableElement(desc, 21, JGOValueModel.Companion, null);
+				paddingLeft = beginStructure.decodeNullableSerializableElement(desc, 22, JGOValueModel.Companion, null);
+				paddingRight = beginStructure.decodeNullableSerializableElement(desc, 23, JGOValueModel.Companion, null);
+				paddingTop = beginStructure.decodeNullableSerializableElement(desc, 24, JGOValueModel.Companion, null);
+				paddingBottom = beginStructure.decodeNullableSerializableElement(desc, 25, JGOValueModel.Companion, null);
+				marginLeft = beginStructure.decodeNullableSerializableElement(desc, 26, JGOValueModel.Companion, null);
+				marginRight = beginStructure.decodeNullableSerializableElement(desc, 27, JGOValueModel.Companion, null);
+				marginTop = beginStructure.decodeNullableSerializableElement(desc, 28, JGOValueModel.Companion, null);
+				marginBottom = beginStructure.decodeNullableSerializableElement(desc, 29, JGOValueModel.Companion, null);
+				grow = beginStructure.decodeNullableSerializableElement(desc, 30, JGOValueModel.Companion, null);
+				alignSelf = beginStructure.decodeNullableSerializableElement(desc, 31, JGOValueModel.Companion, null);
+				borderLeft = beginStructure.decodeNullableSerializableElement(desc, 32, JGOValueModel.Companion, null);
+				borderTop = beginStructure.decodeNullableSerializableElement(desc, 33, JGOValueModel.Companion, null);
+				borderRight = beginStructure.decodeNullableSerializableElement(desc, 34, JGOValueModel.Companion, null);
+				borderBottom = beginStructure.decodeNullableSerializableElement(desc, 35, JGOValueModel.Companion, null);
+				borderColorLeft = beginStructure.decodeNullableSerializableElement(desc, 36, JGOValueModel.Companion, null);
+				borderColorTop = beginStructure.decodeNullableSerializableElement(desc, 37, JGOValueModel.Companion, null);
+				borderColorRight = beginStructure.decodeNullableSerializableElement(desc, 38, JGOValueModel.Companion, null);
+				borderColorBottom = beginStructure.decodeNullableSerializableElement(desc, 39, JGOValueModel.Companion, null);
+				roundedCornerTopLeft = beginStructure.decodeNullableSerializableElement(desc, 40, JGOValueModel.Companion, null);
+				roundedCornerTopRight = beginStructure.decodeNullableSerializableElement(desc, 41, JGOValueModel.Companion, null);
+				roundedCornerBottomLeft = beginStructure.decodeNullableSerializableElement(desc, 42, JGOValueModel.Companion, null);
+				roundedCornerBottomRight = beginStructure.decodeNullableSerializableElement(desc, 43, JGOValueModel.Companion, null);
+				elevation = beginStructure.decodeNullableSerializableElement(desc, 44, JGOValueModel.Companion, null);
                 JGOActionModelSerializer actionModelSerializer = JGOActionModelSerializer.INSTANCE;
-                pressHandler = beginStructure.h(desc, 45, actionModelSerializer, null);
-                secondaryPressHandler = beginStructure.h(desc, 46, actionModelSerializer, null);
-				fontSize = beginStructure.h(desc, 47, JGOValueModel.Companion, null);
-				fontFamily = beginStructure.h(desc, 48, JGOValueModel.Companion, null);
-				fontWeight = beginStructure.h(desc, 49, JGOValueModel.Companion, null);
-				fontStyle = beginStructure.h(desc, 50, JGOValueModel.Companion, null);
-				fontVariant = beginStructure.h(desc, 51, JGOValueModel.Companion, null);
+                pressHandler = beginStructure.decodeNullableSerializableElement(desc, 45, actionModelSerializer, null);
+                secondaryPressHandler = beginStructure.decodeNullableSerializableElement(desc, 46, actionModelSerializer, null);
+				fontSize = beginStructure.decodeNullableSerializableElement(desc, 47, JGOValueModel.Companion, null);
+				fontFamily = beginStructure.decodeNullableSerializableElement(desc, 48, JGOValueModel.Companion, null);
+				fontWeight = beginStructure.decodeNullableSerializableElement(desc, 49, JGOValueModel.Companion, null);
+				fontStyle = beginStructure.decodeNullableSerializableElement(desc, 50, JGOValueModel.Companion, null);
+				fontVariant = beginStructure.decodeNullableSerializableElement(desc, 51, JGOValueModel.Companion, null);
 				// Each child is decoded by JGOAbstractBoxModel's own serializer, so children can
 				// nest to any depth.
-				children = beginStructure.D(desc, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), null);
-				gradientStartColor = beginStructure.h(desc, 53, JGOValueModel.Companion, null);
-				gradientStartOpacity = beginStructure.h(desc, 54, JGOValueModel.Companion, null);
-				gradientEndColor = beginStructure.h(desc, 55, JGOValueModel.Companion, null);
-				gradientEndOpacity = beginStructure.h(desc, 56, JGOValueModel.Companion, null);
+				children = beginStructure.decodeSerializableElement(desc, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), null);
+				gradientStartColor = beginStructure.decodeNullableSerializableElement(desc, 53, JGOValueModel.Companion, null);
+				gradientStartOpacity = beginStructure.decodeNullableSerializableElement(desc, 54, JGOValueModel.Companion, null);
+				gradientEndColor = beginStructure.decodeNullableSerializableElement(desc, 55, JGOValueModel.Companion, null);
+				gradientEndOpacity = beginStructure.decodeNullableSerializableElement(desc, 56, JGOValueModel.Companion, null);
 				seen1 = -1;
 				// The fast path reads every element, so both masks mark all of them as seen. seen1
 				// = -1 sets all 32 bits for indices 0 to 31. 33554431 is 2^25 - 1, which sets bits
@@ -464,7 +465,7 @@ public class JGOBaseGradientBoxModel extends JGOAbstractBoxModel {
 				// Each case records its index in a bit mask, so the constructor can tell which
 				// values the input supplied. Anything not seen stays null with its bit clear.
 				while (readMore) {
-					int index = beginStructure.w(desc);
+					int index = beginStructure.decodeElementIndex(desc);
 					switch (index) {
 						// -1 ends the loop. Any index outside 0 to 56 falls to the default case
 						// and throws UnknownFieldException.
@@ -475,238 +476,238 @@ public class JGOBaseGradientBoxModel extends JGOAbstractBoxModel {
 							// Each read passes the value decoded so far as its last argument, so a
 							// repeated index is decoded again with the earlier value at hand.
 							// Setting its bit a second time changes nothing.
-							type = beginStructure.D(desc, 0, JGOBoxTypeSerializer.INSTANCE, type);
+							type = beginStructure.decodeSerializableElement(desc, 0, JGOBoxTypeSerializer.INSTANCE, type);
 							seen1 |= 1;
 							continue;
 						case 1:
-                            boxId = beginStructure.h(desc, 1, StringSerializer.INSTANCE, boxId);
+                            boxId = beginStructure.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, boxId);
 							seen1 |= 2;
 							continue;
 						case 2:
-                            name = beginStructure.h(desc, 2, StringSerializer.INSTANCE, name);
+                            name = beginStructure.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, name);
 							seen1 |= 4;
 							continue;
 						case 3:
-							accessibilityLabel = beginStructure.h(desc, 3, JGOValueModel.Companion, accessibilityLabel);
+							accessibilityLabel = beginStructure.decodeNullableSerializableElement(desc, 3, JGOValueModel.Companion, accessibilityLabel);
 							seen1 |= 8;
 							continue;
 						case 4:
-							visible = beginStructure.h(desc, 4, JGOValueModel.Companion, visible);
+							visible = beginStructure.decodeNullableSerializableElement(desc, 4, JGOValueModel.Companion, visible);
 							seen1 |= 16;
 							continue;
 						case 5:
-							opacity = beginStructure.h(desc, 5, JGOValueModel.Companion, opacity);
+							opacity = beginStructure.decodeNullableSerializableElement(desc, 5, JGOValueModel.Companion, opacity);
 							seen1 |= 32;
 							continue;
 						case 6:
-							pressConfirmation = beginStructure.h(desc, 6, JGOValueModel.Companion, pressConfirmation);
+							pressConfirmation = beginStructure.decodeNullableSerializableElement(desc, 6, JGOValueModel.Companion, pressConfirmation);
 							seen1 |= 64;
 							continue;
 						case 7:
-							pressConfirmationMessage = beginStructure.h(desc, 7, JGOValueModel.Companion, pressConfirmationMessage);
+							pressConfirmationMessage = beginStructure.decodeNullableSerializableElement(desc, 7, JGOValueModel.Companion, pressConfirmationMessage);
 							seen1 |= 128;
 							continue;
 						case 8:
-							pressConfirmationNoLabel = beginStructure.h(desc, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
+							pressConfirmationNoLabel = beginStructure.decodeNullableSerializableElement(desc, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
 							seen1 |= 256;
 							continue;
 						case 9:
-							pressConfirmationYesLabel = beginStructure.h(desc, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
+							pressConfirmationYesLabel = beginStructure.decodeNullableSerializableElement(desc, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
 							seen1 |= 512;
 							continue;
 						case 10:
-							bgColor = beginStructure.h(desc, 10, JGOValueModel.Companion, bgColor);
+							bgColor = beginStructure.decodeNullableSerializableElement(desc, 10, JGOValueModel.Companion, bgColor);
 							seen1 |= 1024;
 							continue;
 						case 11:
-							fgColor = beginStructure.h(desc, 11, JGOValueModel.Companion, fgColor);
+							fgColor = beginStructure.decodeNullableSerializableElement(desc, 11, JGOValueModel.Companion, fgColor);
 							seen1 |= 2048;
 							continue;
 						case 12:
-							blur = beginStructure.h(desc, 12, JGOValueModel.Companion, blur);
+							blur = beginStructure.decodeNullableSerializableElement(desc, 12, JGOValueModel.Companion, blur);
 							seen1 |= 4096;
 							continue;
 						case 13:
-							scrollX = beginStructure.h(desc, 13, JGOValueModel.Companion, scrollX);
+							scrollX = beginStructure.decodeNullableSerializableElement(desc, 13, JGOValueModel.Companion, scrollX);
 							seen1 |= 8192;
 							continue;
 						case 14:
-							scrollY = beginStructure.h(desc, 14, JGOValueModel.Companion, scrollY);
+							scrollY = beginStructure.decodeNullableSerializableElement(desc, 14, JGOValueModel.Companion, scrollY);
 							seen1 |= 16384;
 							continue;
 						case 15:
-							pressable = beginStructure.h(desc, 15, JGOValueModel.Companion, pressable);
+							pressable = beginStructure.decodeNullableSerializableElement(desc, 15, JGOValueModel.Companion, pressable);
 							seen1 |= 32768;
 							continue;
 						case 16:
-							scrollable = beginStructure.h(desc, 16, JGOValueModel.Companion, scrollable);
+							scrollable = beginStructure.decodeNullableSerializableElement(desc, 16, JGOValueModel.Companion, scrollable);
 							seen1 |= 65536;
 							continue;
 						case 17:
-							scrollDirection = beginStructure.h(desc, 17, JGOValueModel.Companion, scrollDirection);
+							scrollDirection = beginStructure.decodeNullableSerializableElement(desc, 17, JGOValueModel.Companion, scrollDirection);
 							seen1 |= 131072;
 							continue;
 						case 18:
-							top = beginStructure.h(desc, 18, JGOValueModel.Companion, top);
+							top = beginStructure.decodeNullableSerializableElement(desc, 18, JGOValueModel.Companion, top);
 							seen1 |= 262144;
 							continue;
 						case 19:
-							left = beginStructure.h(desc, 19, JGOValueModel.Companion, left);
+							left = beginStructure.decodeNullableSerializableElement(desc, 19, JGOValueModel.Companion, left);
 							seen1 |= 524288;
 							continue;
 						case 20:
-							width = beginStructure.h(desc, 20, JGOValueModel.Companion, width);
+							width = beginStructure.decodeNullableSerializableElement(desc, 20, JGOValueModel.Companion, width);
 							seen1 |= 1048576;
 							continue;
 						case 21:
-							height = beginStructure.h(desc, 21, JGOValueModel.Companion, height);
+							height = beginStructure.decodeNullableSerializableElement(desc, 21, JGOValueModel.Companion, height);
 							seen1 |= 2097152;
 							continue;
 						case 22:
-							paddingLeft = beginStructure.h(desc, 22, JGOValueModel.Companion, paddingLeft);
+							paddingLeft = beginStructure.decodeNullableSerializableElement(desc, 22, JGOValueModel.Companion, paddingLeft);
 							seen1 |= 4194304;
 							continue;
 						case 23:
-							paddingRight = beginStructure.h(desc, 23, JGOValueModel.Companion, paddingRight);
+							paddingRight = beginStructure.decodeNullableSerializableElement(desc, 23, JGOValueModel.Companion, paddingRight);
 							seen1 |= 8388608;
 							continue;
 						case 24:
-							paddingTop = beginStructure.h(desc, 24, JGOValueModel.Companion, paddingTop);
+							paddingTop = beginStructure.decodeNullableSerializableElement(desc, 24, JGOValueModel.Companion, paddingTop);
 							seen1 |= 16777216;
 							continue;
 						case 25:
-							paddingBottom = beginStructure.h(desc, 25, JGOValueModel.Companion, paddingBottom);
+							paddingBottom = beginStructure.decodeNullableSerializableElement(desc, 25, JGOValueModel.Companion, paddingBottom);
 							seen1 |= 33554432;
 							continue;
 						case 26:
-							marginLeft = beginStructure.h(desc, 26, JGOValueModel.Companion, marginLeft);
+							marginLeft = beginStructure.decodeNullableSerializableElement(desc, 26, JGOValueModel.Companion, marginLeft);
 							seen1 |= 67108864;
 							continue;
 						case 27:
-							marginRight = beginStructure.h(desc, 27, JGOValueModel.Companion, marginRight);
+							marginRight = beginStructure.decodeNullableSerializableElement(desc, 27, JGOValueModel.Companion, marginRight);
 							seen1 |= 134217728;
 							continue;
 						case 28:
-							marginTop = beginStructure.h(desc, 28, JGOValueModel.Companion, marginTop);
+							marginTop = beginStructure.decodeNullableSerializableElement(desc, 28, JGOValueModel.Companion, marginTop);
 							seen1 |= 268435456;
 							continue;
 						case 29:
-							marginBottom = beginStructure.h(desc, 29, JGOValueModel.Companion, marginBottom);
+							marginBottom = beginStructure.decodeNullableSerializableElement(desc, 29, JGOValueModel.Companion, marginBottom);
 							seen1 |= 536870912;
 							continue;
 						case 30:
-							grow = beginStructure.h(desc, 30, JGOValueModel.Companion, grow);
+							grow = beginStructure.decodeNullableSerializableElement(desc, 30, JGOValueModel.Companion, grow);
 							seen1 |= 1073741824;
 							continue;
 						case 31:
-							alignSelf = beginStructure.h(desc, 31, JGOValueModel.Companion, alignSelf);
+							alignSelf = beginStructure.decodeNullableSerializableElement(desc, 31, JGOValueModel.Companion, alignSelf);
 							// Index 31 takes the sign bit, so Integer.MIN_VALUE is 1 << 31 and
 							// seen1 turns negative once alignSelf is read. Indices 0 to 31 fill
 							// seen1 exactly.
 							seen1 |= Integer.MIN_VALUE;
 							continue;
 						case 32:
-							borderLeft = beginStructure.h(desc, 32, JGOValueModel.Companion, borderLeft);
+							borderLeft = beginStructure.decodeNullableSerializableElement(desc, 32, JGOValueModel.Companion, borderLeft);
 							// From index 32 on, bits go into seen2 at position index - 32, so
 							// borderLeft is bit 0 of seen2.
 							seen2 |= 1;
 							continue;
 						case 33:
-							borderTop = beginStructure.h(desc, 33, JGOValueModel.Companion, borderTop);
+							borderTop = beginStructure.decodeNullableSerializableElement(desc, 33, JGOValueModel.Companion, borderTop);
 							seen2 |= 2;
 							continue;
 						case 34:
-							borderRight = beginStructure.h(desc, 34, JGOValueModel.Companion, borderRight);
+							borderRight = beginStructure.decodeNullableSerializableElement(desc, 34, JGOValueModel.Companion, borderRight);
 							seen2 |= 4;
 							continue;
 						case 35:
-							borderBottom = beginStructure.h(desc, 35, JGOValueModel.Companion, borderBottom);
+							borderBottom = beginStructure.decodeNullableSerializableElement(desc, 35, JGOValueModel.Companion, borderBottom);
 							seen2 |= 8;
 							continue;
 						case 36:
-							borderColorLeft = beginStructure.h(desc, 36, JGOValueModel.Companion, borderColorLeft);
+							borderColorLeft = beginStructure.decodeNullableSerializableElement(desc, 36, JGOValueModel.Companion, borderColorLeft);
 							seen2 |= 16;
 							continue;
 						case 37:
-							borderColorTop = beginStructure.h(desc, 37, JGOValueModel.Companion, borderColorTop);
+							borderColorTop = beginStructure.decodeNullableSerializableElement(desc, 37, JGOValueModel.Companion, borderColorTop);
 							seen2 |= 32;
 							continue;
 						case 38:
-							borderColorRight = beginStructure.h(desc, 38, JGOValueModel.Companion, borderColorRight);
+							borderColorRight = beginStructure.decodeNullableSerializableElement(desc, 38, JGOValueModel.Companion, borderColorRight);
 							seen2 |= 64;
 							continue;
 						case 39:
-							borderColorBottom = beginStructure.h(desc, 39, JGOValueModel.Companion, borderColorBottom);
+							borderColorBottom = beginStructure.decodeNullableSerializableElement(desc, 39, JGOValueModel.Companion, borderColorBottom);
 							seen2 |= 128;
 							continue;
 						case 40:
-							roundedCornerTopLeft = beginStructure.h(desc, 40, JGOValueModel.Companion, roundedCornerTopLeft);
+							roundedCornerTopLeft = beginStructure.decodeNullableSerializableElement(desc, 40, JGOValueModel.Companion, roundedCornerTopLeft);
 							seen2 |= 256;
 							continue;
 						case 41:
-							roundedCornerTopRight = beginStructure.h(desc, 41, JGOValueModel.Companion, roundedCornerTopRight);
+							roundedCornerTopRight = beginStructure.decodeNullableSerializableElement(desc, 41, JGOValueModel.Companion, roundedCornerTopRight);
 							seen2 |= 512;
 							continue;
 						case 42:
-							roundedCornerBottomLeft = beginStructure.h(desc, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
+							roundedCornerBottomLeft = beginStructure.decodeNullableSerializableElement(desc, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
 							seen2 |= 1024;
 							continue;
 						case 43:
-							roundedCornerBottomRight = beginStructure.h(desc, 43, JGOValueModel.Companion, roundedCornerBottomRight);
+							roundedCornerBottomRight = beginStructure.decodeNullableSerializableElement(desc, 43, JGOValueModel.Companion, roundedCornerBottomRight);
 							seen2 |= 2048;
 							continue;
 						case 44:
-							elevation = beginStructure.h(desc, 44, JGOValueModel.Companion, elevation);
+							elevation = beginStructure.decodeNullableSerializableElement(desc, 44, JGOValueModel.Companion, elevation);
 							seen2 |= 4096;
 							continue;
 						case 45:
-							pressHandler = beginStructure.h(desc, 45, JGOActionModelSerializer.INSTANCE, pressHandler);
+							pressHandler = beginStructure.decodeNullableSerializableElement(desc, 45, JGOActionModelSerializer.INSTANCE, pressHandler);
 							seen2 |= 8192;
 							continue;
 						case 46:
-							secondaryPressHandler = beginStructure.h(desc, 46, JGOActionModelSerializer.INSTANCE, secondaryPressHandler);
+							secondaryPressHandler = beginStructure.decodeNullableSerializableElement(desc, 46, JGOActionModelSerializer.INSTANCE, secondaryPressHandler);
 							seen2 |= 16384;
 							continue;
 						case 47:
-							fontSize = beginStructure.h(desc, 47, JGOValueModel.Companion, fontSize);
+							fontSize = beginStructure.decodeNullableSerializableElement(desc, 47, JGOValueModel.Companion, fontSize);
 							seen2 |= 32768;
 							continue;
 						case 48:
-							fontFamily = beginStructure.h(desc, 48, JGOValueModel.Companion, fontFamily);
+							fontFamily = beginStructure.decodeNullableSerializableElement(desc, 48, JGOValueModel.Companion, fontFamily);
 							seen2 |= 65536;
 							continue;
 						case 49:
-							fontWeight = beginStructure.h(desc, 49, JGOValueModel.Companion, fontWeight);
+							fontWeight = beginStructure.decodeNullableSerializableElement(desc, 49, JGOValueModel.Companion, fontWeight);
 							seen2 |= 131072;
 							continue;
 						case 50:
-							fontStyle = beginStructure.h(desc, 50, JGOValueModel.Companion, fontStyle);
+							fontStyle = beginStructure.decodeNullableSerializableElement(desc, 50, JGOValueModel.Companion, fontStyle);
 							seen2 |= 262144;
 							continue;
 						case 51:
-                            fontVariant = beginStructure.h(desc, 51, JGOValueModel.Companion, fontVariant);
+                            fontVariant = beginStructure.decodeNullableSerializableElement(desc, 51, JGOValueModel.Companion, fontVariant);
 							seen2 |= 524288;
 							continue;
 						case 52:
-							children = beginStructure.D(desc, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), children);
+							children = beginStructure.decodeSerializableElement(desc, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), children);
 							seen2 |= 1048576;
 							continue;
 						case 53:
-							gradientStartColor = beginStructure.h(desc, 53, JGOValueModel.Companion, gradientStartColor);
+							gradientStartColor = beginStructure.decodeNullableSerializableElement(desc, 53, JGOValueModel.Companion, gradientStartColor);
 							// gradientStartColor is index 53, which is bit 21 of seen2 (2097152).
 							// The constructor checks this bit before keeping the value.
 							seen2 |= 2097152;
 							continue;
 						case 54:
-							gradientStartOpacity = beginStructure.h(desc, 54, JGOValueModel.Companion, gradientStartOpacity);
+							gradientStartOpacity = beginStructure.decodeNullableSerializableElement(desc, 54, JGOValueModel.Companion, gradientStartOpacity);
 							seen2 |= 4194304;
 							continue;
 						case 55:
-							gradientEndColor = beginStructure.h(desc, 55, JGOValueModel.Companion, gradientEndColor);
+							gradientEndColor = beginStructure.decodeNullableSerializableElement(desc, 55, JGOValueModel.Companion, gradientEndColor);
 							seen2 |= 8388608;
 							continue;
 						case 56:
-							gradientEndOpacity = beginStructure.h(desc, 56, JGOValueModel.Companion, gradientEndOpacity);
+							gradientEndOpacity = beginStructure.decodeNullableSerializableElement(desc, 56, JGOValueModel.Companion, gradientEndOpacity);
 							seen2 |= 16777216;
 							continue;
 						default:
@@ -716,7 +717,7 @@ public class JGOBaseGradientBoxModel extends JGOAbstractBoxModel {
 			}
 			// This runs after either path and before the model is built. A throw from any element
 			// read skips it.
-			beginStructure.a(desc);
+			beginStructure.endStructure(desc);
 			// The two masks go first, then the values in descriptor index order 0 to 56. Each cast
 			// relies on the slot holding the type its serializer produced, so argument order must
 			// track the descriptor.
@@ -725,10 +726,10 @@ public class JGOBaseGradientBoxModel extends JGOAbstractBoxModel {
 
 		@Override
 		public void serialize(Encoder encoder, JGOBaseGradientBoxModel value) {
-			Intrinsics.e(encoder, "encoder");
-			Intrinsics.e(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			SerialDescriptor desc = getDescriptor();
-			CompositeEncoder beginStructure = encoder.c(desc);
+			CompositeEncoder beginStructure = encoder.beginStructure(desc);
 			JGOBaseGradientBoxModel.writeSelf(value, beginStructure, desc);
 			beginStructure.endStructure(desc);
 		}
@@ -736,7 +737,7 @@ public class JGOBaseGradientBoxModel extends JGOAbstractBoxModel {
 		@Override
 		public KSerializer<?>[] typeParametersSerializers() {
 			GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
-			return t0_2.a;
+			return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 		}
 	}
 
@@ -860,7 +861,7 @@ public class JGOBaseGradientBoxModel extends JGOAbstractBoxModel {
                 fontVariant,
                 children);
         if (((seen1 & 0) != 0) | ((seen2 & 0) != 0)) {
-            t1_2.p(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Each gradient field is kept only when its bit is set in the second seen-mask

@@ -1,10 +1,7 @@
 package com.calreren.sdk.network.models;
 
-import android.support.v4.media.e_2;
 
-import builder.StringAppends;
 
-import format.IntAppends;
 
 import java.util.List;
 
@@ -29,7 +26,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import text.ObjectAppends;
 
 /**
  * This is the fence payload: three optional lists, each null when its key is absent.
@@ -103,8 +99,8 @@ public final class JGOFencesModel {
 
     @Override
     public String toString() {
-        return ObjectAppends.finish(e_2.a("JGOFencesModel(circles=").append(circles).append(", polygons=")
-                .append(polygons).append(", beacons="), beacons, ')');
+        return new StringBuilder("JGOFencesModel(circles=").append(circles).append(", polygons=")
+                .append(polygons).append(", beacons=").append(beacons).append(')').toString();
     }
 
   /**
@@ -215,9 +211,9 @@ public final class JGOFencesModel {
 
       @Override
       public String toString() {
-          return IntAppends.finish(e_2.a("Circle(center=").append(center).append(", radius=").append(radius)
+          return new StringBuilder("Circle(center=").append(center).append(", radius=").append(radius)
                   .append(", fenceId=").append(fenceId).append(", label=").append(label).append(", trigger=")
-                  .append(trigger).append(", ttl="), ttl, ')');
+                  .append(trigger).append(", ttl=").append(ttl).append(')').toString();
       }
 
       public static final class $serializer implements GeneratedSerializer<Circle> {
@@ -485,8 +481,8 @@ public final class JGOFencesModel {
 
     @Override
     public String toString() {
-      return IntAppends.finish(e_2.a("Polygon(points=").append(points).append(", fenceId=").append(fenceId)
-              .append(", label=").append(label).append(", trigger=").append(trigger).append(", ttl="), ttl, ')');
+      return new StringBuilder("Polygon(points=").append(points).append(", fenceId=").append(fenceId)
+              .append(", label=").append(label).append(", trigger=").append(trigger).append(", ttl=").append(ttl).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<Polygon> {
@@ -746,9 +742,9 @@ public final class JGOFencesModel {
 
     @Override
     public String toString() {
-      return StringAppends.finish(e_2.a("Beacon(position=").append(position).append(", fenceId=").append(fenceId)
+      return new StringBuilder("Beacon(position=").append(position).append(", fenceId=").append(fenceId)
               .append(", label=").append(label).append(", trigger=").append(trigger).append(", ttl=").append(ttl)
-              .append(", major=").append(major).append(", minor=").append(minor).append(", uuid="), uuid, ')');
+              .append(", major=").append(major).append(", minor=").append(minor).append(", uuid=").append(uuid).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<Beacon> {
@@ -993,7 +989,7 @@ public final class JGOFencesModel {
 
     @Override
     public String toString() {
-      return e_2.a("LatLng(latitude=").append(latitude).append(", longitude=").append(longitude).append(')').toString();
+      return new StringBuilder("LatLng(latitude=").append(latitude).append(", longitude=").append(longitude).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<LatLng> {

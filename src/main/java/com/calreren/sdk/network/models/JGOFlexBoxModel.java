@@ -1,11 +1,18 @@
 package com.calreren.sdk.network.models;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import app.serializers.JGOActionModelSerializer;
 import app.serializers.JGOBoxTypeSerializer;
-import app.util2.CommonUtilsKt;
 
 import com.calreren.sdk.box.params.JGOBoxType;
 
@@ -19,15 +26,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import exceptions.PluginExceptionsKt;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
 
-import internal.ArrayListSerializer;
-import internal.EmptyTypeParameters;
-import internal.GeneratedSerializer;
-import internal.StringSerializer;
 
 /**
  * Box model that adds direction, justifyContent and alignItems to the inherited box fields. Each
@@ -221,61 +221,61 @@ public final class JGOFlexBoxModel extends JGOAbstractBoxModel {
       // non-nullable; every other element accepts an explicit null.
       KSerializer<?>[] serializers = new KSerializer<?>[]{
         JGOBoxTypeSerializer.INSTANCE,
-        CommonUtilsKt.nullableSerializer(StringSerializer.INSTANCE),
-        CommonUtilsKt.nullableSerializer(StringSerializer.INSTANCE),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOActionModelSerializer.INSTANCE),
-        CommonUtilsKt.nullableSerializer(JGOActionModelSerializer.INSTANCE),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+        BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE),
+        BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
         new ArrayListSerializer<>(JGOAbstractBoxModel.BoxCompanion.serializer()),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion),
-        CommonUtilsKt.nullableSerializer(JGOValueModel.Companion)
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+        BuiltinSerializersKt.getNullable(JGOValueModel.Companion)
       };
       return serializers;
     }
@@ -761,7 +761,7 @@ public final class JGOFlexBoxModel extends JGOAbstractBoxModel {
     public KSerializer<?>[] typeParametersSerializers() {
       // The class has no type parameters, so the shared empty array is returned.
       GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
-      return EmptyTypeParameters.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

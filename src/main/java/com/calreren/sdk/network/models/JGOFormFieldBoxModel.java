@@ -1,7 +1,15 @@
 package com.calreren.sdk.network.models;
 
-import af.n_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import app.serializers.JGOActionModelSerializer;
 import app.serializers.JGOBoxTypeSerializer;
 
@@ -16,21 +24,15 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import lf.t1_2;
 
-import xf.d_2;
 
-import yf.e1_2;
-import yf.e_2;
-import yf.t0_2;
-import yf.w_2;
 
 /**
  * A box model for a single form field. On top of the shared box properties it carries a form id, a
  * field id, a default value, a rollback value and an enabled flag. All of these are nullable and
  * become null when missing from the input.
  */
-@kotlinx.serialization.a_2
+@kotlinx.serialization.Serializable
 public class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
    public static final JGOFormFieldBoxModel.Companion Companion = new JGOFormFieldBoxModel.Companion(null);
    /**
@@ -49,7 +51,7 @@ public class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
       super(seen1, seen2, type, boxId, name, accessibilityLabel, visible, opacity, pressConfirmation, pressConfirmationMessage, pressConfirmationNoLabel, pressConfirmationYesLabel, bgColor, fgColor, blur, scrollX, scrollY, pressable, scrollable, scrollDirection, top, left, width, height, paddingLeft, paddingRight, paddingTop, paddingBottom, marginLeft, marginRight, marginTop, marginBottom, grow, alignSelf, borderLeft, borderTop, borderRight, borderBottom, borderColorLeft, borderColorTop, borderColorRight, borderColorBottom, roundedCornerTopLeft, roundedCornerTopRight, roundedCornerBottomLeft, roundedCornerBottomRight, elevation, pressHandler, secondaryPressHandler, fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children);
       // Every property is optional, so the required-field masks are empty.
       if (((seen1 & 0) != 0) | ((seen2 & 0) != 0)) {
-         t1_2.p(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -113,29 +115,29 @@ public class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
     * Writes one model field by field. The shared box properties go first through
     * JGOAbstractBoxModel.write, then the form fields follow at indices 53–57, in descriptor order.
     */
-   public static final void writeSelf(JGOFormFieldBoxModel self, d_2 output, SerialDescriptor serialDesc) {
+   public static final void writeSelf(JGOFormFieldBoxModel self, CompositeEncoder output, SerialDescriptor serialDesc) {
       JGOAbstractBoxModel.write(self, output, serialDesc);
       // A null form field is left out unless output.w returns true for that index. When it is
       // written, it goes through the JGOValueModel serializer at the same index the decoder reads
       // it from.
-      if (output.w(serialDesc, 53) || self.formId != null) {
-         output.l(serialDesc, 53, JGOValueModel.Companion, self.formId);
+      if (output.shouldEncodeElementDefault(serialDesc, 53) || self.formId != null) {
+         output.encodeNullableSerializableElement(serialDesc, 53, JGOValueModel.Companion, self.formId);
       }
 
-      if (output.w(serialDesc, 54) || self.formFieldId != null) {
-         output.l(serialDesc, 54, JGOValueModel.Companion, self.formFieldId);
+      if (output.shouldEncodeElementDefault(serialDesc, 54) || self.formFieldId != null) {
+         output.encodeNullableSerializableElement(serialDesc, 54, JGOValueModel.Companion, self.formFieldId);
       }
 
-      if (output.w(serialDesc, 55) || self.defaultValue != null) {
-         output.l(serialDesc, 55, JGOValueModel.Companion, self.defaultValue);
+      if (output.shouldEncodeElementDefault(serialDesc, 55) || self.defaultValue != null) {
+         output.encodeNullableSerializableElement(serialDesc, 55, JGOValueModel.Companion, self.defaultValue);
       }
 
-      if (output.w(serialDesc, 56) || self.rollbackValue != null) {
-         output.l(serialDesc, 56, JGOValueModel.Companion, self.rollbackValue);
+      if (output.shouldEncodeElementDefault(serialDesc, 56) || self.rollbackValue != null) {
+         output.encodeNullableSerializableElement(serialDesc, 56, JGOValueModel.Companion, self.rollbackValue);
       }
 
-      if (output.w(serialDesc, 57) || self.enabled != null) {
-         output.l(serialDesc, 57, JGOValueModel.Companion, self.enabled);
+      if (output.shouldEncodeElementDefault(serialDesc, 57) || self.enabled != null) {
+         output.encodeNullableSerializableElement(serialDesc, 57, JGOValueModel.Companion, self.enabled);
       }
 
    }
@@ -144,7 +146,7 @@ public class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
     * This is the single serializer for this class. It is built once in the static block, and
     * INSTANCE and descriptor are shared by every caller.
     */
-   public static final class $serializer implements w_2<JGOFormFieldBoxModel> {
+   public static final class $serializer implements GeneratedSerializer<JGOFormFieldBoxModel> {
       public static final JGOFormFieldBoxModel.$serializer INSTANCE;
       public static final SerialDescriptor descriptor;
       public static final int $stable;
@@ -234,70 +236,70 @@ public class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
          // the JGOAbstractBoxModel serializer. Every other entry is a JGOValueModel.
          KSerializer[] serializers = new KSerializer[58];
          serializers[0] = JGOBoxTypeSerializer.INSTANCE;
-         serializers[1] = ue.c_2.g(e1_2.a);
-         serializers[2] = ue.c_2.g(e1_2.a);
-         serializers[3] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[4] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[5] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[6] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[7] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[8] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[9] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[10] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[11] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[12] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[13] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[14] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[15] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[16] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[17] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[18] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[19] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[20] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[21] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[22] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[23] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[24] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[25] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[26] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[27] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[28] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[29] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[30] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[31] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[32] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[33] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[34] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[35] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[36] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[37] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[38] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[39] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[40] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[41] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[42] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[43] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[44] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[45] = ue.c_2.g(JGOActionModelSerializer.INSTANCE);
-         serializers[46] = ue.c_2.g(JGOActionModelSerializer.INSTANCE);
-         serializers[47] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[48] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[49] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[50] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[51] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[52] = new e_2<>(JGOAbstractBoxModel.Companion.serializer());
-         serializers[53] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[54] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[55] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[56] = ue.c_2.g(JGOValueModel.Companion);
-         serializers[57] = ue.c_2.g(JGOValueModel.Companion);
+         serializers[1] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+         serializers[2] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+         serializers[3] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[4] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[5] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[6] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[7] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[8] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[9] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[10] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[11] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[12] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[13] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[14] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[15] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[16] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[17] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[18] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[19] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[20] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[21] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[22] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[23] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[24] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[25] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[26] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[27] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[28] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[29] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[30] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[31] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[32] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[33] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[34] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[35] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[36] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[37] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[38] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[39] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[40] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[41] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[42] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[43] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[44] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[45] = BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE);
+         serializers[46] = BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE);
+         serializers[47] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[48] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[49] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[50] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[51] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[52] = new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer());
+         serializers[53] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[54] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[55] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[56] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         serializers[57] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
          return serializers;
       }
 
       @Override
       public JGOFormFieldBoxModel deserialize(Decoder decoder) {
          SerialDescriptor descriptor = this.getDescriptor();
-         xf.c_2 compositeDecoder = decoder.beginStructure(descriptor);
+         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
          int seen2 = 0;
          int seen1 = 0;
          Object type = null;
@@ -360,67 +362,67 @@ public class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
          Object enabled = null;
          // When x() returns true, every element is read exactly once in index order, with no index
          // lookup, so the order here must match the descriptor.
-         if (compositeDecoder.x()) {
-            type = compositeDecoder.D(descriptor, 0, JGOBoxTypeSerializer.INSTANCE, null);
-            boxId = compositeDecoder.h(descriptor, 1, e1_2.a, null);
-            name = compositeDecoder.h(descriptor, 2, e1_2.a, null);
-            accessibilityLabel = compositeDecoder.h(descriptor, 3, JGOValueModel.Companion, null);
-            visible = compositeDecoder.h(descriptor, 4, JGOValueModel.Companion, null);
-            opacity = compositeDecoder.h(descriptor, 5, JGOValueModel.Companion, null);
-            pressConfirmation = compositeDecoder.h(descriptor, 6, JGOValueModel.Companion, null);
-            pressConfirmationMessage = compositeDecoder.h(descriptor, 7, JGOValueModel.Companion, null);
-            pressConfirmationNoLabel = compositeDecoder.h(descriptor, 8, JGOValueModel.Companion, null);
-            pressConfirmationYesLabel = compositeDecoder.h(descriptor, 9, JGOValueModel.Companion, null);
-            bgColor = compositeDecoder.h(descriptor, 10, JGOValueModel.Companion, null);
-            fgColor = compositeDecoder.h(descriptor, 11, JGOValueModel.Companion, null);
-            blur = compositeDecoder.h(descriptor, 12, JGOValueModel.Companion, null);
-            scrollX = compositeDecoder.h(descriptor, 13, JGOValueModel.Companion, null);
-            scrollY = compositeDecoder.h(descriptor, 14, JGOValueModel.Companion, null);
-            pressable = compositeDecoder.h(descriptor, 15, JGOValueModel.Companion, null);
-            scrollable = compositeDecoder.h(descriptor, 16, JGOValueModel.Companion, null);
-            scrollDirection = compositeDecoder.h(descriptor, 17, JGOValueModel.Companion, null);
-            top = compositeDecoder.h(descriptor, 18, JGOValueModel.Companion, null);
-            left = compositeDecoder.h(descriptor, 19, JGOValueModel.Companion, null);
-            width = compositeDecoder.h(descriptor, 20, JGOValueModel.Companion, null);
-            height = compositeDecoder.h(descriptor, 21, JGOValueModel.Companion, null);
-            paddingLeft = compositeDecoder.h(descriptor, 22, JGOValueModel.Companion, null);
-            paddingRight = compositeDecoder.h(descriptor, 23, JGOValueModel.Companion, null);
-            paddingTop = compositeDecoder.h(descriptor, 24, JGOValueModel.Companion, null);
-            paddingBottom = compositeDecoder.h(descriptor, 25, JGOValueModel.Companion, null);
-            marginLeft = compositeDecoder.h(descriptor, 26, JGOValueModel.Companion, null);
-            marginRight = compositeDecoder.h(descriptor, 27, JGOValueModel.Companion, null);
-            marginTop = compositeDecoder.h(descriptor, 28, JGOValueModel.Companion, null);
-            marginBottom = compositeDecoder.h(descriptor, 29, JGOValueModel.Companion, null);
-            grow = compositeDecoder.h(descriptor, 30, JGOValueModel.Companion, null);
-            alignSelf = compositeDecoder.h(descriptor, 31, JGOValueModel.Companion, null);
-            borderLeft = compositeDecoder.h(descriptor, 32, JGOValueModel.Companion, null);
-            borderTop = compositeDecoder.h(descriptor, 33, JGOValueModel.Companion, null);
-            borderRight = compositeDecoder.h(descriptor, 34, JGOValueModel.Companion, null);
-            borderBottom = compositeDecoder.h(descriptor, 35, JGOValueModel.Companion, null);
-            borderColorLeft = compositeDecoder.h(descriptor, 36, JGOValueModel.Companion, null);
-            borderColorTop = compositeDecoder.h(descriptor, 37, JGOValueModel.Companion, null);
-            borderColorRight = compositeDecoder.h(descriptor, 38, JGOValueModel.Companion, null);
-            borderColorBottom = compositeDecoder.h(descriptor, 39, JGOValueModel.Companion, null);
-            roundedCornerTopLeft = compositeDecoder.h(descriptor, 40, JGOValueModel.Companion, null);
-            roundedCornerTopRight = compositeDecoder.h(descriptor, 41, JGOValueModel.Companion, null);
-            roundedCornerBottomLeft = compositeDecoder.h(descriptor, 42, JGOValueModel.Companion, null);
-            roundedCornerBottomRight = compositeDecoder.h(descriptor, 43, JGOValueModel.Companion, null);
-            elevation = compositeDecoder.h(descriptor, 44, JGOValueModel.Companion, null);
-            pressHandler = compositeDecoder.h(descriptor, 45, JGOActionModelSerializer.INSTANCE, null);
-            secondaryPressHandler = compositeDecoder.h(descriptor, 46, JGOActionModelSerializer.INSTANCE, null);
-            fontSize = compositeDecoder.h(descriptor, 47, JGOValueModel.Companion, null);
-            fontFamily = compositeDecoder.h(descriptor, 48, JGOValueModel.Companion, null);
-            fontWeight = compositeDecoder.h(descriptor, 49, JGOValueModel.Companion, null);
-            fontStyle = compositeDecoder.h(descriptor, 50, JGOValueModel.Companion, null);
-            fontVariant = compositeDecoder.h(descriptor, 51, JGOValueModel.Companion, null);
+         if (compositeDecoder.decodeSequentially()) {
+            type = compositeDecoder.decodeSerializableElement(descriptor, 0, JGOBoxTypeSerializer.INSTANCE, null);
+            boxId = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null);
+            name = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null);
+            accessibilityLabel = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, JGOValueModel.Companion, null);
+            visible = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, JGOValueModel.Companion, null);
+            opacity = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, JGOValueModel.Companion, null);
+            pressConfirmation = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, JGOValueModel.Companion, null);
+            pressConfirmationMessage = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, JGOValueModel.Companion, null);
+            pressConfirmationNoLabel = compositeDecoder.decodeNullableSerializableElement(descriptor, 8, JGOValueModel.Companion, null);
+            pressConfirmationYesLabel = compositeDecoder.decodeNullableSerializableElement(descriptor, 9, JGOValueModel.Companion, null);
+            bgColor = compositeDecoder.decodeNullableSerializableElement(descriptor, 10, JGOValueModel.Companion, null);
+            fgColor = compositeDecoder.decodeNullableSerializableElement(descriptor, 11, JGOValueModel.Companion, null);
+            blur = compositeDecoder.decodeNullableSerializableElement(descriptor, 12, JGOValueModel.Companion, null);
+            scrollX = compositeDecoder.decodeNullableSerializableElement(descriptor, 13, JGOValueModel.Companion, null);
+            scrollY = compositeDecoder.decodeNullableSerializableElement(descriptor, 14, JGOValueModel.Companion, null);
+            pressable = compositeDecoder.decodeNullableSerializableElement(descriptor, 15, JGOValueModel.Companion, null);
+            scrollable = compositeDecoder.decodeNullableSerializableElement(descriptor, 16, JGOValueModel.Companion, null);
+            scrollDirection = compositeDecoder.decodeNullableSerializableElement(descriptor, 17, JGOValueModel.Companion, null);
+            top = compositeDecoder.decodeNullableSerializableElement(descriptor, 18, JGOValueModel.Companion, null);
+            left = compositeDecoder.decodeNullableSerializableElement(descriptor, 19, JGOValueModel.Companion, null);
+            width = compositeDecoder.decodeNullableSerializableElement(descriptor, 20, JGOValueModel.Companion, null);
+            height = compositeDecoder.decodeNullableSerializableElement(descriptor, 21, JGOValueModel.Companion, null);
+            paddingLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 22, JGOValueModel.Companion, null);
+            paddingRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 23, JGOValueModel.Companion, null);
+            paddingTop = compositeDecoder.decodeNullableSerializableElement(descriptor, 24, JGOValueModel.Companion, null);
+            paddingBottom = compositeDecoder.decodeNullableSerializableElement(descriptor, 25, JGOValueModel.Companion, null);
+            marginLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 26, JGOValueModel.Companion, null);
+            marginRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 27, JGOValueModel.Companion, null);
+            marginTop = compositeDecoder.decodeNullableSerializableElement(descriptor, 28, JGOValueModel.Companion, null);
+            marginBottom = compositeDecoder.decodeNullableSerializableElement(descriptor, 29, JGOValueModel.Companion, null);
+            grow = compositeDecoder.decodeNullableSerializableElement(descriptor, 30, JGOValueModel.Companion, null);
+            alignSelf = compositeDecoder.decodeNullableSerializableElement(descriptor, 31, JGOValueModel.Companion, null);
+            borderLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 32, JGOValueModel.Companion, null);
+            borderTop = compositeDecoder.decodeNullableSerializableElement(descriptor, 33, JGOValueModel.Companion, null);
+            borderRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 34, JGOValueModel.Companion, null);
+            borderBottom = compositeDecoder.decodeNullableSerializableElement(descriptor, 35, JGOValueModel.Companion, null);
+            borderColorLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 36, JGOValueModel.Companion, null);
+            borderColorTop = compositeDecoder.decodeNullableSerializableElement(descriptor, 37, JGOValueModel.Companion, null);
+            borderColorRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 38, JGOValueModel.Companion, null);
+            borderColorBottom = compositeDecoder.decodeNullableSerializableElement(descriptor, 39, JGOValueModel.Companion, null);
+            roundedCornerTopLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 40, JGOValueModel.Companion, null);
+            roundedCornerTopRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 41, JGOValueModel.Companion, null);
+            roundedCornerBottomLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 42, JGOValueModel.Companion, null);
+            roundedCornerBottomRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 43, JGOValueModel.Companion, null);
+            elevation = compositeDecoder.decodeNullableSerializableElement(descriptor, 44, JGOValueModel.Companion, null);
+            pressHandler = compositeDecoder.decodeNullableSerializableElement(descriptor, 45, JGOActionModelSerializer.INSTANCE, null);
+            secondaryPressHandler = compositeDecoder.decodeNullableSerializableElement(descriptor, 46, JGOActionModelSerializer.INSTANCE, null);
+            fontSize = compositeDecoder.decodeNullableSerializableElement(descriptor, 47, JGOValueModel.Companion, null);
+            fontFamily = compositeDecoder.decodeNullableSerializableElement(descriptor, 48, JGOValueModel.Companion, null);
+            fontWeight = compositeDecoder.decodeNullableSerializableElement(descriptor, 49, JGOValueModel.Companion, null);
+            fontStyle = compositeDecoder.decodeNullableSerializableElement(descriptor, 50, JGOValueModel.Companion, null);
+            fontVariant = compositeDecoder.decodeNullableSerializableElement(descriptor, 51, JGOValueModel.Companion, null);
             // Children are decoded with the list serializer over JGOAbstractBoxModel, the same
             // form that index 52 uses in childSerializers.
-            children = compositeDecoder.D(descriptor, 52, new e_2<>(JGOAbstractBoxModel.Companion.serializer()), null);
-            formId = compositeDecoder.h(descriptor, 53, JGOValueModel.Companion, null);
-            formFieldId = compositeDecoder.h(descriptor, 54, JGOValueModel.Companion, null);
-            defaultValue = compositeDecoder.h(descriptor, 55, JGOValueModel.Companion, null);
-            rollbackValue = compositeDecoder.h(descriptor, 56, JGOValueModel.Companion, null);
-            enabled = compositeDecoder.h(descriptor, 57, JGOValueModel.Companion, null);
+            children = compositeDecoder.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), null);
+            formId = compositeDecoder.decodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, null);
+            formFieldId = compositeDecoder.decodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, null);
+            defaultValue = compositeDecoder.decodeNullableSerializableElement(descriptor, 55, JGOValueModel.Companion, null);
+            rollbackValue = compositeDecoder.decodeNullableSerializableElement(descriptor, 56, JGOValueModel.Companion, null);
+            enabled = compositeDecoder.decodeNullableSerializableElement(descriptor, 57, JGOValueModel.Companion, null);
             seen1 = -1;
             // Every element was read, so every presence bit is set. seen1 = -1 covers indices
             // 0–31, and 67108863 = 2^26 - 1 sets seen2 bits 0–25 for indices 32–57. If an element
@@ -436,7 +438,7 @@ public class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
                // An index of -1 ends the loop. Any index other than -1 and 0–57 reaches the
                // default branch and throws UnknownFieldException, so input can only name elements
                // listed in the descriptor.
-               int index = compositeDecoder.w(descriptor);
+               int index = compositeDecoder.decodeElementIndex(descriptor);
                switch(index) {
                case -1:
                   reading = 0;
@@ -444,241 +446,241 @@ public class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
                case 0:
                   // Each case passes the value read so far back in as the last argument. If a key
                   // repeats, that call sees the earlier value, and the bit is simply set again.
-                  type = compositeDecoder.D(descriptor, 0, JGOBoxTypeSerializer.INSTANCE, type);
+                  type = compositeDecoder.decodeSerializableElement(descriptor, 0, JGOBoxTypeSerializer.INSTANCE, type);
                   seen1 |= 1;
                   break;
                case 1:
-                  boxId = compositeDecoder.h(descriptor, 1, e1_2.a, boxId);
+                  boxId = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, boxId);
                   seen1 |= 2;
                   break;
                case 2:
-                  name = compositeDecoder.h(descriptor, 2, e1_2.a, name);
+                  name = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, name);
                   seen1 |= 4;
                   break;
                case 3:
-                  accessibilityLabel = compositeDecoder.h(descriptor, 3, JGOValueModel.Companion, accessibilityLabel);
+                  accessibilityLabel = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, JGOValueModel.Companion, accessibilityLabel);
                   seen1 |= 8;
                   break;
                case 4:
-                  visible = compositeDecoder.h(descriptor, 4, JGOValueModel.Companion, visible);
+                  visible = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, JGOValueModel.Companion, visible);
                   seen1 |= 16;
                   break;
                case 5:
-                  opacity = compositeDecoder.h(descriptor, 5, JGOValueModel.Companion, opacity);
+                  opacity = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, JGOValueModel.Companion, opacity);
                   seen1 |= 32;
                   break;
                case 6:
-                  pressConfirmation = compositeDecoder.h(descriptor, 6, JGOValueModel.Companion, pressConfirmation);
+                  pressConfirmation = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, JGOValueModel.Companion, pressConfirmation);
                   seen1 |= 64;
                   break;
                case 7:
-                  pressConfirmationMessage = compositeDecoder.h(descriptor, 7, JGOValueModel.Companion, pressConfirmationMessage);
+                  pressConfirmationMessage = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, JGOValueModel.Companion, pressConfirmationMessage);
                   seen1 |= 128;
                   break;
                case 8:
-                  pressConfirmationNoLabel = compositeDecoder.h(descriptor, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
+                  pressConfirmationNoLabel = compositeDecoder.decodeNullableSerializableElement(descriptor, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
                   seen1 |= 256;
                   break;
                case 9:
-                  pressConfirmationYesLabel = compositeDecoder.h(descriptor, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
+                  pressConfirmationYesLabel = compositeDecoder.decodeNullableSerializableElement(descriptor, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
                   seen1 |= 512;
                   break;
                case 10:
-                  bgColor = compositeDecoder.h(descriptor, 10, JGOValueModel.Companion, bgColor);
+                  bgColor = compositeDecoder.decodeNullableSerializableElement(descriptor, 10, JGOValueModel.Companion, bgColor);
                   seen1 |= 1024;
                   break;
                case 11:
-                  fgColor = compositeDecoder.h(descriptor, 11, JGOValueModel.Companion, fgColor);
+                  fgColor = compositeDecoder.decodeNullableSerializableElement(descriptor, 11, JGOValueModel.Companion, fgColor);
                   seen1 |= 2048;
                   break;
                case 12:
-                  blur = compositeDecoder.h(descriptor, 12, JGOValueModel.Companion, blur);
+                  blur = compositeDecoder.decodeNullableSerializableElement(descriptor, 12, JGOValueModel.Companion, blur);
                   seen1 |= 4096;
                   break;
                case 13:
-                  scrollX = compositeDecoder.h(descriptor, 13, JGOValueModel.Companion, scrollX);
+                  scrollX = compositeDecoder.decodeNullableSerializableElement(descriptor, 13, JGOValueModel.Companion, scrollX);
                   seen1 |= 8192;
                   break;
                case 14:
-                  scrollY = compositeDecoder.h(descriptor, 14, JGOValueModel.Companion, scrollY);
+                  scrollY = compositeDecoder.decodeNullableSerializableElement(descriptor, 14, JGOValueModel.Companion, scrollY);
                   seen1 |= 16384;
                   break;
                case 15:
-                  pressable = compositeDecoder.h(descriptor, 15, JGOValueModel.Companion, pressable);
+                  pressable = compositeDecoder.decodeNullableSerializableElement(descriptor, 15, JGOValueModel.Companion, pressable);
                   seen1 |= 32768;
                   break;
                case 16:
-                  scrollable = compositeDecoder.h(descriptor, 16, JGOValueModel.Companion, scrollable);
+                  scrollable = compositeDecoder.decodeNullableSerializableElement(descriptor, 16, JGOValueModel.Companion, scrollable);
                   seen1 |= 65536;
                   break;
                case 17:
-                  scrollDirection = compositeDecoder.h(descriptor, 17, JGOValueModel.Companion, scrollDirection);
+                  scrollDirection = compositeDecoder.decodeNullableSerializableElement(descriptor, 17, JGOValueModel.Companion, scrollDirection);
                   seen1 |= 131072;
                   break;
                case 18:
-                  top = compositeDecoder.h(descriptor, 18, JGOValueModel.Companion, top);
+                  top = compositeDecoder.decodeNullableSerializableElement(descriptor, 18, JGOValueModel.Companion, top);
                   seen1 |= 262144;
                   break;
                case 19:
-                  left = compositeDecoder.h(descriptor, 19, JGOValueModel.Companion, left);
+                  left = compositeDecoder.decodeNullableSerializableElement(descriptor, 19, JGOValueModel.Companion, left);
                   seen1 |= 524288;
                   break;
                case 20:
-                  width = compositeDecoder.h(descriptor, 20, JGOValueModel.Companion, width);
+                  width = compositeDecoder.decodeNullableSerializableElement(descriptor, 20, JGOValueModel.Companion, width);
                   seen1 |= 1048576;
                   break;
                case 21:
-                  height = compositeDecoder.h(descriptor, 21, JGOValueModel.Companion, height);
+                  height = compositeDecoder.decodeNullableSerializableElement(descriptor, 21, JGOValueModel.Companion, height);
                   seen1 |= 2097152;
                   break;
                case 22:
-                  paddingLeft = compositeDecoder.h(descriptor, 22, JGOValueModel.Companion, paddingLeft);
+                  paddingLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 22, JGOValueModel.Companion, paddingLeft);
                   seen1 |= 4194304;
                   break;
                case 23:
-                  paddingRight = compositeDecoder.h(descriptor, 23, JGOValueModel.Companion, paddingRight);
+                  paddingRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 23, JGOValueModel.Companion, paddingRight);
                   seen1 |= 8388608;
                   break;
                case 24:
-                  paddingTop = compositeDecoder.h(descriptor, 24, JGOValueModel.Companion, paddingTop);
+                  paddingTop = compositeDecoder.decodeNullableSerializableElement(descriptor, 24, JGOValueModel.Companion, paddingTop);
                   seen1 |= 16777216;
                   break;
                case 25:
-                  paddingBottom = compositeDecoder.h(descriptor, 25, JGOValueModel.Companion, paddingBottom);
+                  paddingBottom = compositeDecoder.decodeNullableSerializableElement(descriptor, 25, JGOValueModel.Companion, paddingBottom);
                   seen1 |= 33554432;
                   break;
                case 26:
-                  marginLeft = compositeDecoder.h(descriptor, 26, JGOValueModel.Companion, marginLeft);
+                  marginLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 26, JGOValueModel.Companion, marginLeft);
                   seen1 |= 67108864;
                   break;
                case 27:
-                  marginRight = compositeDecoder.h(descriptor, 27, JGOValueModel.Companion, marginRight);
+                  marginRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 27, JGOValueModel.Companion, marginRight);
                   seen1 |= 134217728;
                   break;
                case 28:
-                  marginTop = compositeDecoder.h(descriptor, 28, JGOValueModel.Companion, marginTop);
+                  marginTop = compositeDecoder.decodeNullableSerializableElement(descriptor, 28, JGOValueModel.Companion, marginTop);
                   seen1 |= 268435456;
                   break;
                case 29:
-                  marginBottom = compositeDecoder.h(descriptor, 29, JGOValueModel.Companion, marginBottom);
+                  marginBottom = compositeDecoder.decodeNullableSerializableElement(descriptor, 29, JGOValueModel.Companion, marginBottom);
                   seen1 |= 536870912;
                   break;
                case 30:
-                  grow = compositeDecoder.h(descriptor, 30, JGOValueModel.Companion, grow);
+                  grow = compositeDecoder.decodeNullableSerializableElement(descriptor, 30, JGOValueModel.Companion, grow);
                   seen1 |= 1073741824;
                   break;
                case 31:
-                  alignSelf = compositeDecoder.h(descriptor, 31, JGOValueModel.Companion, alignSelf);
+                  alignSelf = compositeDecoder.decodeNullableSerializableElement(descriptor, 31, JGOValueModel.Companion, alignSelf);
                   // Index 31 uses the sign bit. 1 << 31 overflows to Integer.MIN_VALUE, which is
                   // why it is not written as a positive literal.
                   seen1 |= Integer.MIN_VALUE;
                   break;
                case 32:
-                  borderLeft = compositeDecoder.h(descriptor, 32, JGOValueModel.Companion, borderLeft);
+                  borderLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 32, JGOValueModel.Companion, borderLeft);
                   // From index 32 onward the bits move to seen2 and restart at bit 0, because one
                   // int holds only 32 flags.
                   seen2 |= 1;
                   break;
                case 33:
-                  borderTop = compositeDecoder.h(descriptor, 33, JGOValueModel.Companion, borderTop);
+                  borderTop = compositeDecoder.decodeNullableSerializableElement(descriptor, 33, JGOValueModel.Companion, borderTop);
                   seen2 |= 2;
                   break;
                case 34:
-                  borderRight = compositeDecoder.h(descriptor, 34, JGOValueModel.Companion, borderRight);
+                  borderRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 34, JGOValueModel.Companion, borderRight);
                   seen2 |= 4;
                   break;
                case 35:
-                  borderBottom = compositeDecoder.h(descriptor, 35, JGOValueModel.Companion, borderBottom);
+                  borderBottom = compositeDecoder.decodeNullableSerializableElement(descriptor, 35, JGOValueModel.Companion, borderBottom);
                   seen2 |= 8;
                   break;
                case 36:
-                  borderColorLeft = compositeDecoder.h(descriptor, 36, JGOValueModel.Companion, borderColorLeft);
+                  borderColorLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 36, JGOValueModel.Companion, borderColorLeft);
                   seen2 |= 16;
                   break;
                case 37:
-                  borderColorTop = compositeDecoder.h(descriptor, 37, JGOValueModel.Companion, borderColorTop);
+                  borderColorTop = compositeDecoder.decodeNullableSerializableElement(descriptor, 37, JGOValueModel.Companion, borderColorTop);
                   seen2 |= 32;
                   break;
                case 38:
-                  borderColorRight = compositeDecoder.h(descriptor, 38, JGOValueModel.Companion, borderColorRight);
+                  borderColorRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 38, JGOValueModel.Companion, borderColorRight);
                   seen2 |= 64;
                   break;
                case 39:
-                  borderColorBottom = compositeDecoder.h(descriptor, 39, JGOValueModel.Companion, borderColorBottom);
+                  borderColorBottom = compositeDecoder.decodeNullableSerializableElement(descriptor, 39, JGOValueModel.Companion, borderColorBottom);
                   seen2 |= 128;
                   break;
                case 40:
-                  roundedCornerTopLeft = compositeDecoder.h(descriptor, 40, JGOValueModel.Companion, roundedCornerTopLeft);
+                  roundedCornerTopLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 40, JGOValueModel.Companion, roundedCornerTopLeft);
                   seen2 |= 256;
                   break;
                case 41:
-                  roundedCornerTopRight = compositeDecoder.h(descriptor, 41, JGOValueModel.Companion, roundedCornerTopRight);
+                  roundedCornerTopRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 41, JGOValueModel.Companion, roundedCornerTopRight);
                   seen2 |= 512;
                   break;
                case 42:
-                  roundedCornerBottomLeft = compositeDecoder.h(descriptor, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
+                  roundedCornerBottomLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
                   seen2 |= 1024;
                   break;
                case 43:
-                  roundedCornerBottomRight = compositeDecoder.h(descriptor, 43, JGOValueModel.Companion, roundedCornerBottomRight);
+                  roundedCornerBottomRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 43, JGOValueModel.Companion, roundedCornerBottomRight);
                   seen2 |= 2048;
                   break;
                case 44:
-                  elevation = compositeDecoder.h(descriptor, 44, JGOValueModel.Companion, elevation);
+                  elevation = compositeDecoder.decodeNullableSerializableElement(descriptor, 44, JGOValueModel.Companion, elevation);
                   seen2 |= 4096;
                   break;
                case 45:
-                  pressHandler = compositeDecoder.h(descriptor, 45, JGOActionModelSerializer.INSTANCE, pressHandler);
+                  pressHandler = compositeDecoder.decodeNullableSerializableElement(descriptor, 45, JGOActionModelSerializer.INSTANCE, pressHandler);
                   seen2 |= 8192;
                   break;
                case 46:
-                  secondaryPressHandler = compositeDecoder.h(descriptor, 46, JGOActionModelSerializer.INSTANCE, secondaryPressHandler);
+                  secondaryPressHandler = compositeDecoder.decodeNullableSerializableElement(descriptor, 46, JGOActionModelSerializer.INSTANCE, secondaryPressHandler);
                   seen2 |= 16384;
                   break;
                case 47:
-                  fontSize = compositeDecoder.h(descriptor, 47, JGOValueModel.Companion, fontSize);
+                  fontSize = compositeDecoder.decodeNullableSerializableElement(descriptor, 47, JGOValueModel.Companion, fontSize);
                   seen2 |= 32768;
                   break;
                case 48:
-                  fontFamily = compositeDecoder.h(descriptor, 48, JGOValueModel.Companion, fontFamily);
+                  fontFamily = compositeDecoder.decodeNullableSerializableElement(descriptor, 48, JGOValueModel.Companion, fontFamily);
                   seen2 |= 65536;
                   break;
                case 49:
-                  fontWeight = compositeDecoder.h(descriptor, 49, JGOValueModel.Companion, fontWeight);
+                  fontWeight = compositeDecoder.decodeNullableSerializableElement(descriptor, 49, JGOValueModel.Companion, fontWeight);
                   seen2 |= 131072;
                   break;
                case 50:
-                  fontStyle = compositeDecoder.h(descriptor, 50, JGOValueModel.Companion, fontStyle);
+                  fontStyle = compositeDecoder.decodeNullableSerializableElement(descriptor, 50, JGOValueModel.Companion, fontStyle);
                   seen2 |= 262144;
                   break;
                case 51:
-                  fontVariant = compositeDecoder.h(descriptor, 51, JGOValueModel.Companion, fontVariant);
+                  fontVariant = compositeDecoder.decodeNullableSerializableElement(descriptor, 51, JGOValueModel.Companion, fontVariant);
                   seen2 |= 524288;
                   break;
                case 52:
-                  children = compositeDecoder.D(descriptor, 52, new e_2<>(JGOAbstractBoxModel.Companion.serializer()), children);
+                  children = compositeDecoder.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), children);
                   seen2 |= 1048576;
                   break;
                case 53:
-                  formId = compositeDecoder.h(descriptor, 53, JGOValueModel.Companion, formId);
+                  formId = compositeDecoder.decodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, formId);
                   // 53 - 32 = 21, so 1 << 21 = 2097152. The constructor tests this same value to
                   // decide whether formId was present.
                   seen2 |= 2097152;
                   break;
                case 54:
-                  formFieldId = compositeDecoder.h(descriptor, 54, JGOValueModel.Companion, formFieldId);
+                  formFieldId = compositeDecoder.decodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, formFieldId);
                   seen2 |= 4194304;
                   break;
                case 55:
-                  defaultValue = compositeDecoder.h(descriptor, 55, JGOValueModel.Companion, defaultValue);
+                  defaultValue = compositeDecoder.decodeNullableSerializableElement(descriptor, 55, JGOValueModel.Companion, defaultValue);
                   seen2 |= 8388608;
                   break;
                case 56:
-                  rollbackValue = compositeDecoder.h(descriptor, 56, JGOValueModel.Companion, rollbackValue);
+                  rollbackValue = compositeDecoder.decodeNullableSerializableElement(descriptor, 56, JGOValueModel.Companion, rollbackValue);
                   seen2 |= 16777216;
                   break;
                case 57:
-                  enabled = compositeDecoder.h(descriptor, 57, JGOValueModel.Companion, enabled);
+                  enabled = compositeDecoder.decodeNullableSerializableElement(descriptor, 57, JGOValueModel.Companion, enabled);
                   seen2 |= 33554432;
                   break;
                default:
@@ -689,7 +691,7 @@ public class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
 
          // The structure is closed in both the sequential path and the looped path before the
          // model is built.
-         compositeDecoder.a(descriptor);
+         compositeDecoder.endStructure(descriptor);
          // Slots that were never read are still null here. The constructor relies on seen1 and
          // seen2, not on these values, to decide what was present.
          return new JGOFormFieldBoxModel(seen1, seen2, (JGOBoxType)type, (String)boxId, (String)name, (JGOValueModel)accessibilityLabel, (JGOValueModel)visible, (JGOValueModel)opacity, (JGOValueModel)pressConfirmation, (JGOValueModel)pressConfirmationMessage, (JGOValueModel)pressConfirmationNoLabel, (JGOValueModel)pressConfirmationYesLabel, (JGOValueModel)bgColor, (JGOValueModel)fgColor, (JGOValueModel)blur, (JGOValueModel)scrollX, (JGOValueModel)scrollY, (JGOValueModel)pressable, (JGOValueModel)scrollable, (JGOValueModel)scrollDirection, (JGOValueModel)top, (JGOValueModel)left, (JGOValueModel)width, (JGOValueModel)height, (JGOValueModel)paddingLeft, (JGOValueModel)paddingRight, (JGOValueModel)paddingTop, (JGOValueModel)paddingBottom, (JGOValueModel)marginLeft, (JGOValueModel)marginRight, (JGOValueModel)marginTop, (JGOValueModel)marginBottom, (JGOValueModel)grow, (JGOValueModel)alignSelf, (JGOValueModel)borderLeft, (JGOValueModel)borderTop, (JGOValueModel)borderRight, (JGOValueModel)borderBottom, (JGOValueModel)borderColorLeft, (JGOValueModel)borderColorTop, (JGOValueModel)borderColorRight, (JGOValueModel)borderColorBottom, (JGOValueModel)roundedCornerTopLeft, (JGOValueModel)roundedCornerTopRight, (JGOValueModel)roundedCornerBottomLeft, (JGOValueModel)roundedCornerBottomRight, (JGOValueModel)elevation, (JGOActionModel)pressHandler, (JGOActionModel)secondaryPressHandler, (JGOValueModel)fontSize, (JGOValueModel)fontFamily, (JGOValueModel)fontWeight, (JGOValueModel)fontStyle, (JGOValueModel)fontVariant, (List)children, (JGOValueModel)formId, (JGOValueModel)formFieldId, (JGOValueModel)defaultValue, (JGOValueModel)rollbackValue, (JGOValueModel)enabled);
@@ -698,15 +700,15 @@ public class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
       @Override
       public void serialize(Encoder encoder, JGOFormFieldBoxModel value) {
          SerialDescriptor descriptor = this.getDescriptor();
-         d_2 compositeEncoder = encoder.beginStructure(descriptor);
+         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
          JGOFormFieldBoxModel.writeSelf(value, compositeEncoder, descriptor);
-         compositeEncoder.a(descriptor);
+         compositeEncoder.endStructure(descriptor);
       }
 
       @Override
       public KSerializer<?>[] typeParametersSerializers() {
-         w_2.a_2.a(this);
-         return t0_2.a;
+         GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -729,7 +731,7 @@ public class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
       /**
        * The marker argument is not used; this only delegates to the no-argument constructor.
        */
-      public Companion(n_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

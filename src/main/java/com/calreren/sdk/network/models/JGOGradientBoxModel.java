@@ -714,7 +714,7 @@ public final class JGOGradientBoxModel extends JGOBaseGradientBoxModel {
             // The base class writes elements 0 through 56 into this same structure, and this class
             // then adds only element 57. The base write has to come first so that elements go out
             // in index order. The index used below must remain the last one in the descriptor.
-            JGOBaseGradientBoxModel.write$Self(jGOGradientBoxModel, output, serialDesc);
+            JGOBaseGradientBoxModel.writeSelf(jGOGradientBoxModel, output, serialDesc);
             // A null gradientAngle is left out of the output unless the format asks for default
             // values to be encoded, while a non-null value is always written. On decode an omitted
             // key gives null through the seen1 check in the constructor, so null survives a round

@@ -651,7 +651,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             // This must run before the image elements, so that element order matches the
             // descriptor for formats that write in order.
-            JGOAbstractBoxModel.write$Self(value, output, serialDesc);
+            JGOAbstractBoxModel.write(value, output, serialDesc);
             // A null field is skipped unless the format asks for default values, which keeps null
             // image fields out of the output by default.
             if (output.shouldEncodeElementDefault(serialDesc, 53) || value.zoomable != null) {

@@ -1,11 +1,18 @@
 package com.calreren.sdk.network.models;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import app.serializers.JGOActionModelSerializer;
 import app.serializers.JGOBoxTypeSerializer;
-import builtins.BuiltinSerializersKt;
 
 import com.calreren.sdk.box.params.JGOBoxType;
 
@@ -19,15 +26,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import errors.PluginExceptionsKt;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
 
-import internal.ArrayListSerializer;
-import internal.GeneratedSerializer;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
 
 @Serializable
 public final class JGOLoadingBoxModel extends JGOAbstractBoxModel {
@@ -124,7 +124,7 @@ public final class JGOLoadingBoxModel extends JGOAbstractBoxModel {
       CompositeEncoder output = encoder.beginStructure(descriptor);
       // Every element is written by the base class. This model adds no elements of its own, so the
       // descriptor here lists exactly the base class's elements.
-      JGOAbstractBoxModel.write$Self(value, output, descriptor);
+      JGOAbstractBoxModel.write(value, output, descriptor);
       output.endStructure(descriptor);
     }
 

@@ -1,6 +1,5 @@
 package com.calreren.sdk.network.models;
 
-import android.support.v4.media.StringBuilderOutline;
 
 import app.serializers.JGOActionModelSerializer;
 import app.serializers.JGOBoxTypeSerializer;
@@ -28,7 +27,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import outline.AppendOutline;
 
 /**
  * Serializable pager box that adds one nullable string, transition, to the 53 elements it
@@ -137,8 +135,7 @@ public final class JGOPagerBoxModel extends JGOAbstractBoxModel {
      */
     @Override
     public String toString() {
-        return AppendOutline.appendAndBuild(StringBuilderOutline.create("JGOPagerBoxModel(transition="), transition,
-                ')');
+        return new StringBuilder("JGOPagerBoxModel(transition=").append(transition).append(')').toString();
     }
 
     public static final class Companion {
@@ -843,7 +840,7 @@ public final class JGOPagerBoxModel extends JGOAbstractBoxModel {
             Intrinsics.checkNotNullParameter(descriptor, "serialDesc");
             // Must run before index 53 is written so that elements go out in ascending index
             // order.
-            JGOAbstractBoxModel.writeSelf(value, output, descriptor);
+            JGOAbstractBoxModel.write(value, output, descriptor);
             // "transition" is written when non-null or when defaults must be encoded
             if ((!output.shouldEncodeElementDefault(descriptor, 53) && value.transition == null ? 0 : 1) != 0) {
                 output.encodeNullableSerializableElement(descriptor, 53, StringSerializer.INSTANCE,

@@ -1,13 +1,18 @@
 package com.calreren.sdk.network.models;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
 
-import android.support.v4.media.StringBuilderHelper;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.serializers.JsonObjectSerializer;
 
-import app.util2.CommonUtilsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -18,14 +23,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.JsonObject;
 
-import errors.MissingFieldException;
 
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
 
-import serialinternal.BooleanSerializer;
-import serialinternal.EmptyTypeParameters;
-import serialinternal.GeneratedSerializer;
 
 /**
  * Wire model with two optional fields, success and data. An absent field gets the same value as
@@ -96,7 +95,7 @@ public final class JGOPreviewLoginResponseModel {
 
     @Override
     public String toString() {
-        return StringBuilderHelper.newBuilder("JGOPreviewLoginResponseModel(success=").append(this.success).append(", data=").append(this.data).append(')').toString();
+        return new StringBuilder("JGOPreviewLoginResponseModel(success=").append(this.success).append(", data=").append(this.data).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<JGOPreviewLoginResponseModel> {
@@ -110,7 +109,7 @@ public final class JGOPreviewLoginResponseModel {
         public KSerializer<?>[] childSerializers() {
             // Order must match the descriptor indices: boolean for success, nullable JSON object
             // for data.
-            return new KSerializer[]{BooleanSerializer.INSTANCE, CommonUtilsKt.nullableSerializer(JsonObjectSerializer.INSTANCE)};
+            return new KSerializer[]{BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE)};
         }
 
         @Override
@@ -187,7 +186,7 @@ public final class JGOPreviewLoginResponseModel {
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
             GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
-            return EmptyTypeParameters.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,13 +1,19 @@
 package com.calreren.sdk.network.models;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
 
-import android.support.v4.media.StringBuilderHelper;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import app.serializers.JsonObjectSerializer;
 
-import app.util2.CommonUtilsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -18,17 +24,9 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.JsonObject;
 
-import errors.MissingFieldException;
 
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
 
-import serialinternal.BooleanSerializer;
-import serialinternal.EmptyTypeParameters;
-import serialinternal.GeneratedSerializer;
-import serialinternal.StringSerializer;
 
-import textutil.BuilderFinisher;
 
 /**
  * Like the login response, with an added optional key string. Absent fields decode to false or
@@ -112,7 +110,7 @@ public final class JGOPreviewResponseModel {
     @Override
     public String toString() {
         // In the text form, data appears under the label sceneJson, and key comes last.
-        return BuilderFinisher.appendAndFinish(StringBuilderHelper.newBuilder("JGOPreviewResponseModel(success=").append(this.success).append(", sceneJson=").append(this.data).append(", key="), this.key, ')');
+        return new StringBuilder("JGOPreviewResponseModel(success=").append(this.success).append(", sceneJson=").append(this.data).append(", key=").append(this.key).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<JGOPreviewResponseModel> {
@@ -126,7 +124,7 @@ public final class JGOPreviewResponseModel {
         public KSerializer<?>[] childSerializers() {
             // Order matches descriptor indices 0 to 2: boolean, nullable JSON object, nullable
             // string.
-            return new KSerializer[]{BooleanSerializer.INSTANCE, CommonUtilsKt.nullableSerializer(JsonObjectSerializer.INSTANCE), CommonUtilsKt.nullableSerializer(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -215,7 +213,7 @@ public final class JGOPreviewResponseModel {
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
             GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
-            return EmptyTypeParameters.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,12 +1,19 @@
 package com.calreren.sdk.network.models;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import app.serializers.JGOActionModelSerializer;
 import app.serializers.JGOBoxTypeSerializer;
 
-import builtins.BuiltinSerializersKt;
 
 import com.calreren.sdk.box.params.JGOBoxType;
 
@@ -20,15 +27,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serializationplugin.PluginExceptionsKt;
 
-import serializationencoding.CompositeDecoder;
-import serializationencoding.CompositeEncoder;
 
-import serializationinternal.ArrayListSerializer;
-import serializationinternal.EmptyTypeParameters;
-import serializationinternal.GeneratedSerializer;
-import serializationinternal.StringSerializer;
 
 @Serializable
 public final class JGORadialGradientBoxModel extends JGOBaseGradientBoxModel {
@@ -452,7 +452,7 @@ public final class JGORadialGradientBoxModel extends JGOBaseGradientBoxModel {
     public KSerializer<?>[] typeParametersSerializers() {
       // The class declares no type parameters, so the array returned is always empty.
       GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
-      return EmptyTypeParameters.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -1270,7 +1270,7 @@ public final class JGORadialGradientBoxModel extends JGOBaseGradientBoxModel {
       CompositeEncoder output = encoder.beginStructure(descriptor);
       // The base part is written first, using the same descriptor, so elements 57 to 59 come after
       // the inherited ones in the output.
-      JGOBaseGradientBoxModel.write$Self(value, output, descriptor);
+      JGOBaseGradientBoxModel.writeSelf(value, output, descriptor);
       // Own elements are written only when set or when defaults are requested.
       if (output.shouldEncodeElementDefault(descriptor, 57) || value.gradientStartX != null) {
         // When defaults are requested, a null gradientStartX is written explicitly. On decoding it

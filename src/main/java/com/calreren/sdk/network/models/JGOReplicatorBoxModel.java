@@ -1,7 +1,16 @@
 package com.calreren.sdk.network.models;
 
-import android.support.v4.media.e_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import com.calreren.sdk.box.params.JGOBoxType;
 
 import java.util.List;
@@ -14,23 +23,13 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
 
-import serialbuiltins.BuiltinSerializersKt;
 
-import serialencoding.CompositeDecoder;
-import serialencoding.CompositeEncoder;
 
-import serialerrors.PluginExceptionsKt;
 
 import app.serializers.JGOActionModelSerializer;
 import app.serializers.JGOBoxTypeSerializer;
 
-import serialinternal.ArrayListSerializer;
-import serialinternal.GeneratedSerializer;
-import serialinternal.PluginHelperInterfacesKt;
-import serialinternal.StringSerializer;
 
 /**
  * Box model with three optional replication values on top of the inherited box fields. Each field
@@ -142,7 +141,7 @@ public final class JGOReplicatorBoxModel extends JGOAbstractBoxModel {
      */
     @Override
     public String toString() {
-        return e_2.a("JGOReplicatorBoxModel(replicationData=").append(this.replicationData)
+        return new StringBuilder("JGOReplicatorBoxModel(replicationData=").append(this.replicationData)
                 .append(", replicationLayout=").append(this.replicationLayout)
                 .append(", replicationTemplate=").append(this.replicationTemplate).append(')').toString();
     }

@@ -1,15 +1,23 @@
 package com.calreren.sdk.network.models;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
 
-import android.support.v4.media.StringBuilderHelper;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import app.serializers.DoubleAsLongSerializer;
 import app.serializers.JGOOrientationTypeSerializer;
 import app.serializers.SystemBarThemeSerializer;
 
-import app.util2.CommonUtilsKt;
 
 import com.calreren.sdk.box.params.JGOOrientationType;
 import com.calreren.sdk.ui.SystemBarTheme;
@@ -24,18 +32,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import errors.MissingFieldException;
 
-import collections.EmptyMaps;
 
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
 
-import serialinternal.EmptyTypeParameters;
-import serialinternal.GeneratedSerializer;
-import serialinternal.IntSerializer;
-import serialinternal.MapSerializer;
-import serialinternal.StringSerializer;
 
 /** represents scene model */
 @Serializable
@@ -100,7 +99,7 @@ public final class JGOSceneModel {
         this.box = box;
         if ((seen & 0x80) == 0) {
             // The empty default keeps variables non-null, which hashCode relies on.
-            this.variables = EmptyMaps.emptyMap();
+            this.variables = MapsKt.emptyMap();
         } else {
             this.variables = variables;
         }
@@ -163,7 +162,7 @@ public final class JGOSceneModel {
 
     @Override
     public String toString() {
-        return StringBuilderHelper.newBuilder("JGOSceneModel(id=").append((Object) this.id).append(", lastModified=").append(this.lastModified).append(", ttl=").append(this.ttl).append(", orientation=").append(this.orientation).append(", statusBarTheme=").append(this.statusBarTheme).append(", navigationBarTheme=").append(this.navigationBarTheme).append(", box=").append(this.box).append(", vars=").append(this.variables).append(')').toString();
+        return new StringBuilder("JGOSceneModel(id=").append((Object) this.id).append(", lastModified=").append(this.lastModified).append(", ttl=").append(this.ttl).append(", orientation=").append(this.orientation).append(", statusBarTheme=").append(this.statusBarTheme).append(", navigationBarTheme=").append(this.navigationBarTheme).append(", box=").append(this.box).append(", vars=").append(this.variables).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<JGOSceneModel> {
@@ -177,7 +176,7 @@ public final class JGOSceneModel {
         public KSerializer<?>[] childSerializers() {
             // Order matches descriptor indices 0 to 7. orientation, box and variables use
             // non-nullable serializers.
-            return new KSerializer[]{CommonUtilsKt.nullableSerializer(StringSerializer.INSTANCE), DoubleAsLongSerializer.INSTANCE, IntSerializer.INSTANCE, JGOOrientationTypeSerializer.INSTANCE, CommonUtilsKt.nullableSerializer(SystemBarThemeSerializer.INSTANCE), CommonUtilsKt.nullableSerializer(SystemBarThemeSerializer.INSTANCE), JGOAbstractBoxModel.Companion.serializer(), new MapSerializer<>(StringSerializer.INSTANCE, JGOSceneVarModel.$serializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), DoubleAsLongSerializer.INSTANCE, IntSerializer.INSTANCE, JGOOrientationTypeSerializer.INSTANCE, BuiltinSerializersKt.getNullable(SystemBarThemeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(SystemBarThemeSerializer.INSTANCE), JGOAbstractBoxModel.Companion.serializer(), new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, JGOSceneVarModel.$serializer.INSTANCE)};
         }
 
         @Override
@@ -206,7 +205,7 @@ public final class JGOSceneModel {
                 statusBarTheme = composite_decoder.decodeNullableSerializableElement(descriptor, 4, SystemBarThemeSerializer.INSTANCE, null);
                 navigationBarTheme = composite_decoder.decodeNullableSerializableElement(descriptor, 5, SystemBarThemeSerializer.INSTANCE, null);
                 box = composite_decoder.decodeSerializableElement(descriptor, 6, JGOAbstractBoxModel.Companion.serializer(), null);
-                variables = composite_decoder.decodeSerializableElement(descriptor, 7, new MapSerializer<>(StringSerializer.INSTANCE, JGOSceneVarModel.$serializer.INSTANCE), null);
+                variables = composite_decoder.decodeSerializableElement(descriptor, 7, new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, JGOSceneVarModel.$serializer.INSTANCE), null);
                 seen = 255;
             } else {
                 variables = null;
@@ -263,7 +262,7 @@ public final class JGOSceneModel {
                             // The map serializer is built anew for each read, and the current map
                             // is passed in as the previous value. A repeated key leaves bit 128
                             // set.
-                            variables = composite_decoder.decodeSerializableElement(descriptor, 7, new MapSerializer<>(StringSerializer.INSTANCE, JGOSceneVarModel.$serializer.INSTANCE), variables);
+                            variables = composite_decoder.decodeSerializableElement(descriptor, 7, new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, JGOSceneVarModel.$serializer.INSTANCE), variables);
                             seen |= 128;
                             break;
                         default:
@@ -315,8 +314,8 @@ public final class JGOSceneModel {
             output.encodeSerializableElement(desc, 6, JGOAbstractBoxModel.Companion.serializer(), it.box);
             // The comparison uses map equality, so any empty map is left out, not only the shared
             // empty instance.
-            if (output.shouldEncodeElementDefault(desc, 7) || !Intrinsics.areEqual(it.variables, EmptyMaps.emptyMap())) {
-                output.encodeSerializableElement(desc, 7, new MapSerializer<>(StringSerializer.INSTANCE, JGOSceneVarModel.$serializer.INSTANCE), it.variables);
+            if (output.shouldEncodeElementDefault(desc, 7) || !Intrinsics.areEqual(it.variables, MapsKt.emptyMap())) {
+                output.encodeSerializableElement(desc, 7, new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, JGOSceneVarModel.$serializer.INSTANCE), it.variables);
             }
 
             output.endStructure(desc);
@@ -325,7 +324,7 @@ public final class JGOSceneModel {
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
             GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
-            return EmptyTypeParameters.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

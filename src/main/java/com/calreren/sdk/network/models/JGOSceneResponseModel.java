@@ -1,6 +1,5 @@
 package com.calreren.sdk.network.models;
 
-import android.support.v4.media.e_2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -99,7 +98,7 @@ public final class JGOSceneResponseModel {
 
     @Override
     public String toString() {
-        StringBuilder builder = e_2.a("JGOSceneResponseModel(success=");
+        StringBuilder builder = new StringBuilder("JGOSceneResponseModel(success=");
         builder.append(success);
         builder.append(", sceneJson=");
         builder.append(sceneJson);
@@ -132,7 +131,7 @@ public final class JGOSceneResponseModel {
         public KSerializer<?>[] childSerializers() {
             // The order must match element indexes 0 and 1 in the descriptor. The second
             // serializer is wrapped as nullable so sceneJson may be null.
-            return new KSerializer[]{BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer) gc.a_2.a)};
+            return new KSerializer[]{BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer) kotlinx.serialization.json.JsonObjectSerializer.INSTANCE)};
         }
 
         @Override
@@ -145,7 +144,7 @@ public final class JGOSceneResponseModel {
             int bitMask;
             if (input.decodeSequentially()) {
                 success = input.decodeBooleanElement(descriptor, 0);
-                sceneJson = input.decodeNullableSerializableElement(descriptor, 1, (KSerializer) gc.a_2.a, null);
+                sceneJson = input.decodeNullableSerializableElement(descriptor, 1, (KSerializer) kotlinx.serialization.json.JsonObjectSerializer.INSTANCE, null);
                 // Sequential decoding reads every element in order, so both bits are set: 3 is
                 // binary 11.
                 bitMask = 3;
@@ -165,7 +164,7 @@ public final class JGOSceneResponseModel {
                             }
                             // The value decoded so far is passed in, so a repeated "data" key is
                             // decoded again and replaces it.
-                            sceneJson = input.decodeNullableSerializableElement(descriptor, 1, (KSerializer) gc.a_2.a, sceneJson);
+                            sceneJson = input.decodeNullableSerializableElement(descriptor, 1, (KSerializer) kotlinx.serialization.json.JsonObjectSerializer.INSTANCE, sceneJson);
                             bitMask |= 2;
                         } else {
                             success = input.decodeBooleanElement(descriptor, 0);
@@ -220,7 +219,7 @@ public final class JGOSceneResponseModel {
             }
 
             if (encodeData) {
-                output.encodeNullableSerializableElement(descriptor, 1, (KSerializer) gc.a_2.a, value.sceneJson);
+                output.encodeNullableSerializableElement(descriptor, 1, (KSerializer) kotlinx.serialization.json.JsonObjectSerializer.INSTANCE, value.sceneJson);
             }
 
             output.endStructure(descriptor);

@@ -1,6 +1,5 @@
 package com.calreren.sdk.network.models;
 
-import android.support.v4.media.e_2;
 
 import app.serializers.JGOVariableScopeSerializer;
 import app.serializers.JGOVariableSourceSerializer;
@@ -140,7 +139,7 @@ public final class JGOSceneVarModel {
 
     @Override
     public String toString() {
-        StringBuilder builder = e_2.a("JGOSceneVarModel(scope=");
+        StringBuilder builder = new StringBuilder("JGOSceneVarModel(scope=");
         builder.append(scope);
         builder.append(", source=");
         builder.append(source);

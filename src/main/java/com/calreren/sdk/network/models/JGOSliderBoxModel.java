@@ -1,12 +1,19 @@
 package com.calreren.sdk.network.models;
 
-import af.DefaultConstructorMarker;
-import af.Intrinsics;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import app.serializers.JGOActionModelSerializer;
 import app.serializers.JGOBoxTypeSerializer;
 
-import android.support.v4.media.e_2;
 
 import com.calreren.sdk.box.params.JGOBoxType;
 
@@ -20,17 +27,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import lf.t1_2;
 
-import app.util2.c_2;
 
-import xf.CompositeDecoder;
-import xf.CompositeEncoder;
 
-import yf.ArrayListSerializer;
-import yf.GeneratedSerializer;
-import yf.StringSerializer;
-import yf.t0_2;
 
 /**
  * A form-field box that adds nine slider settings on top of JGOFormFieldBoxModel. Each setting is
@@ -132,7 +131,7 @@ public final class JGOSliderBoxModel extends JGOFormFieldBoxModel {
                     // The masks tested above are zero, so this branch is not entered for any
                     // input. A field made required would need its bit in both the tested mask and
                     // the matching word of the second array.
-                    t1_2.p(new int[]{seen0, seen1, seen2}, new int[]{0, 0, 0}, $serializer.INSTANCE.getDescriptor());
+                    PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen0, seen1, seen2}, new int[]{0, 0, 0}, $serializer.INSTANCE.getDescriptor());
                     throw null;
                 }
                 // Presence bits map index i to word i / 32 and bit i % 32. For thumbRadius, index
@@ -265,7 +264,7 @@ public final class JGOSliderBoxModel extends JGOFormFieldBoxModel {
              */
             @Override
             public String toString() {
-                StringBuilder builder = e_2.a("JGOSliderBoxModel(thumbRadius=");
+                StringBuilder builder = new StringBuilder("JGOSliderBoxModel(thumbRadius=");
                 builder.append(this.thumbRadius);
                 builder.append(", trackHeight=");
                 builder.append(this.trackHeight);
@@ -309,81 +308,81 @@ public final class JGOSliderBoxModel extends JGOFormFieldBoxModel {
                         // optional in the descriptor. This agrees with the all-zero required masks
                         // checked in the constructor, so a payload with no keys at all still
                         // decodes.
-                        pluginGeneratedSerialDescriptor.k("type", true);
-                        pluginGeneratedSerialDescriptor.k("boxId", true);
-                        pluginGeneratedSerialDescriptor.k("name", true);
-                        pluginGeneratedSerialDescriptor.k("accessibilityLabel", true);
-                        pluginGeneratedSerialDescriptor.k("visible", true);
-                        pluginGeneratedSerialDescriptor.k("opacity", true);
-                        pluginGeneratedSerialDescriptor.k("pressConfirmation", true);
-                        pluginGeneratedSerialDescriptor.k("pressConfirmationMessage", true);
-                        pluginGeneratedSerialDescriptor.k("pressConfirmationNoLabel", true);
-                        pluginGeneratedSerialDescriptor.k("pressConfirmationYesLabel", true);
-                        pluginGeneratedSerialDescriptor.k("bgColor", true);
-                        pluginGeneratedSerialDescriptor.k("fgColor", true);
-                        pluginGeneratedSerialDescriptor.k("blur", true);
-                        pluginGeneratedSerialDescriptor.k("scrollX", true);
-                        pluginGeneratedSerialDescriptor.k("scrollY", true);
-                        pluginGeneratedSerialDescriptor.k("pressable", true);
-                        pluginGeneratedSerialDescriptor.k("scrollable", true);
-                        pluginGeneratedSerialDescriptor.k("scrollDirection", true);
-                        pluginGeneratedSerialDescriptor.k("top", true);
-                        pluginGeneratedSerialDescriptor.k("left", true);
-                        pluginGeneratedSerialDescriptor.k("width", true);
-                        pluginGeneratedSerialDescriptor.k("height", true);
-                        pluginGeneratedSerialDescriptor.k("paddingLeft", true);
-                        pluginGeneratedSerialDescriptor.k("paddingRight", true);
-                        pluginGeneratedSerialDescriptor.k("paddingTop", true);
-                        pluginGeneratedSerialDescriptor.k("paddingBottom", true);
-                        pluginGeneratedSerialDescriptor.k("marginLeft", true);
-                        pluginGeneratedSerialDescriptor.k("marginRight", true);
-                        pluginGeneratedSerialDescriptor.k("marginTop", true);
-                        pluginGeneratedSerialDescriptor.k("marginBottom", true);
-                        pluginGeneratedSerialDescriptor.k("grow", true);
-                        pluginGeneratedSerialDescriptor.k("alignSelf", true);
-                        pluginGeneratedSerialDescriptor.k("borderLeft", true);
-                        pluginGeneratedSerialDescriptor.k("borderTop", true);
-                        pluginGeneratedSerialDescriptor.k("borderRight", true);
-                        pluginGeneratedSerialDescriptor.k("borderBottom", true);
-                        pluginGeneratedSerialDescriptor.k("borderColorLeft", true);
-                        pluginGeneratedSerialDescriptor.k("borderColorTop", true);
-                        pluginGeneratedSerialDescriptor.k("borderColorRight", true);
-                        pluginGeneratedSerialDescriptor.k("borderColorBottom", true);
-                        pluginGeneratedSerialDescriptor.k("roundedCornerTopLeft", true);
-                        pluginGeneratedSerialDescriptor.k("roundedCornerTopRight", true);
-                        pluginGeneratedSerialDescriptor.k("roundedCornerBottomLeft", true);
-                        pluginGeneratedSerialDescriptor.k("roundedCornerBottomRight", true);
-                        pluginGeneratedSerialDescriptor.k("elevation", true);
-                        pluginGeneratedSerialDescriptor.k("pressHandler", true);
-                        pluginGeneratedSerialDescriptor.k("secondaryPressHandler", true);
-                        pluginGeneratedSerialDescriptor.k("fontSize", true);
-                        pluginGeneratedSerialDescriptor.k("fontFamily", true);
-                        pluginGeneratedSerialDescriptor.k("fontWeight", true);
-                        pluginGeneratedSerialDescriptor.k("fontStyle", true);
-                        pluginGeneratedSerialDescriptor.k("fontVariant", true);
-                        pluginGeneratedSerialDescriptor.k("children", true);
-                        pluginGeneratedSerialDescriptor.k("formId", true);
-                        pluginGeneratedSerialDescriptor.k("formFieldId", true);
-                        pluginGeneratedSerialDescriptor.k("defaultValue", true);
-                        pluginGeneratedSerialDescriptor.k("rollbackValue", true);
-                        pluginGeneratedSerialDescriptor.k("enabled", true);
+                        pluginGeneratedSerialDescriptor.addElement("type", true);
+                        pluginGeneratedSerialDescriptor.addElement("boxId", true);
+                        pluginGeneratedSerialDescriptor.addElement("name", true);
+                        pluginGeneratedSerialDescriptor.addElement("accessibilityLabel", true);
+                        pluginGeneratedSerialDescriptor.addElement("visible", true);
+                        pluginGeneratedSerialDescriptor.addElement("opacity", true);
+                        pluginGeneratedSerialDescriptor.addElement("pressConfirmation", true);
+                        pluginGeneratedSerialDescriptor.addElement("pressConfirmationMessage", true);
+                        pluginGeneratedSerialDescriptor.addElement("pressConfirmationNoLabel", true);
+                        pluginGeneratedSerialDescriptor.addElement("pressConfirmationYesLabel", true);
+                        pluginGeneratedSerialDescriptor.addElement("bgColor", true);
+                        pluginGeneratedSerialDescriptor.addElement("fgColor", true);
+                        pluginGeneratedSerialDescriptor.addElement("blur", true);
+                        pluginGeneratedSerialDescriptor.addElement("scrollX", true);
+                        pluginGeneratedSerialDescriptor.addElement("scrollY", true);
+                        pluginGeneratedSerialDescriptor.addElement("pressable", true);
+                        pluginGeneratedSerialDescriptor.addElement("scrollable", true);
+                        pluginGeneratedSerialDescriptor.addElement("scrollDirection", true);
+                        pluginGeneratedSerialDescriptor.addElement("top", true);
+                        pluginGeneratedSerialDescriptor.addElement("left", true);
+                        pluginGeneratedSerialDescriptor.addElement("width", true);
+                        pluginGeneratedSerialDescriptor.addElement("height", true);
+                        pluginGeneratedSerialDescriptor.addElement("paddingLeft", true);
+                        pluginGeneratedSerialDescriptor.addElement("paddingRight", true);
+                        pluginGeneratedSerialDescriptor.addElement("paddingTop", true);
+                        pluginGeneratedSerialDescriptor.addElement("paddingBottom", true);
+                        pluginGeneratedSerialDescriptor.addElement("marginLeft", true);
+                        pluginGeneratedSerialDescriptor.addElement("marginRight", true);
+                        pluginGeneratedSerialDescriptor.addElement("marginTop", true);
+                        pluginGeneratedSerialDescriptor.addElement("marginBottom", true);
+                        pluginGeneratedSerialDescriptor.addElement("grow", true);
+                        pluginGeneratedSerialDescriptor.addElement("alignSelf", true);
+                        pluginGeneratedSerialDescriptor.addElement("borderLeft", true);
+                        pluginGeneratedSerialDescriptor.addElement("borderTop", true);
+                        pluginGeneratedSerialDescriptor.addElement("borderRight", true);
+                        pluginGeneratedSerialDescriptor.addElement("borderBottom", true);
+                        pluginGeneratedSerialDescriptor.addElement("borderColorLeft", true);
+                        pluginGeneratedSerialDescriptor.addElement("borderColorTop", true);
+                        pluginGeneratedSerialDescriptor.addElement("borderColorRight", true);
+                        pluginGeneratedSerialDescriptor.addElement("borderColorBottom", true);
+                        pluginGeneratedSerialDescriptor.addElement("roundedCornerTopLeft", true);
+                        pluginGeneratedSerialDescriptor.addElement("roundedCornerTopRight", true);
+                        pluginGeneratedSerialDescriptor.addElement("roundedCornerBottomLeft", true);
+                        pluginGeneratedSerialDescriptor.addElement("roundedCornerBottomRight", true);
+                        pluginGeneratedSerialDescriptor.addElement("elevation", true);
+                        pluginGeneratedSerialDescriptor.addElement("pressHandler", true);
+                        pluginGeneratedSerialDescriptor.addElement("secondaryPressHandler", true);
+                        pluginGeneratedSerialDescriptor.addElement("fontSize", true);
+                        pluginGeneratedSerialDescriptor.addElement("fontFamily", true);
+                        pluginGeneratedSerialDescriptor.addElement("fontWeight", true);
+                        pluginGeneratedSerialDescriptor.addElement("fontStyle", true);
+                        pluginGeneratedSerialDescriptor.addElement("fontVariant", true);
+                        pluginGeneratedSerialDescriptor.addElement("children", true);
+                        pluginGeneratedSerialDescriptor.addElement("formId", true);
+                        pluginGeneratedSerialDescriptor.addElement("formFieldId", true);
+                        pluginGeneratedSerialDescriptor.addElement("defaultValue", true);
+                        pluginGeneratedSerialDescriptor.addElement("rollbackValue", true);
+                        pluginGeneratedSerialDescriptor.addElement("enabled", true);
                         // The slider elements start at index 58, the first index after the
                         // inherited ones. Inserting an element before this point would shift every
                         // slider index and every presence bit.
-                        pluginGeneratedSerialDescriptor.k("thumbRadius", true);
-                        pluginGeneratedSerialDescriptor.k("trackHeight", true);
-                        pluginGeneratedSerialDescriptor.k("thumbColor", true);
+                        pluginGeneratedSerialDescriptor.addElement("thumbRadius", true);
+                        pluginGeneratedSerialDescriptor.addElement("trackHeight", true);
+                        pluginGeneratedSerialDescriptor.addElement("thumbColor", true);
                         // The serial names for the four track and value fields differ from the
                         // Java field names. "minimumTrackColor", "maximumTrackColor",
                         // "minimumValue" and "maximumValue" are what appear on the wire, while the
                         // fields are minTrackColor, maxTrackColor, minValue and maxValue. Renaming
                         // either side alone breaks the mapping.
-                        pluginGeneratedSerialDescriptor.k("minimumTrackColor", true);
-                        pluginGeneratedSerialDescriptor.k("maximumTrackColor", true);
-                        pluginGeneratedSerialDescriptor.k("minimumValue", true);
-                        pluginGeneratedSerialDescriptor.k("maximumValue", true);
-                        pluginGeneratedSerialDescriptor.k("orientation", true);
-                        pluginGeneratedSerialDescriptor.k("steps", true);
+                        pluginGeneratedSerialDescriptor.addElement("minimumTrackColor", true);
+                        pluginGeneratedSerialDescriptor.addElement("maximumTrackColor", true);
+                        pluginGeneratedSerialDescriptor.addElement("minimumValue", true);
+                        pluginGeneratedSerialDescriptor.addElement("maximumValue", true);
+                        pluginGeneratedSerialDescriptor.addElement("orientation", true);
+                        pluginGeneratedSerialDescriptor.addElement("steps", true);
                         descriptor = pluginGeneratedSerialDescriptor;
                         $stable = 8;
                     }
@@ -394,45 +393,45 @@ public final class JGOSliderBoxModel extends JGOFormFieldBoxModel {
                     /**
                      * One entry per descriptor element, in index order, giving 67 entries. Type at
                      * index 0 and children at index 52 are the only entries not passed through
-                     * c_2.g.
+                     * BuiltinSerializersKt.g.
                      */
                     @Override
                     public KSerializer<?>[] childSerializers() {
                         return new KSerializer[]{JGOBoxTypeSerializer.INSTANCE,
-                                c_2.g(StringSerializer.INSTANCE), c_2.g(StringSerializer.INSTANCE),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOActionModelSerializer.INSTANCE), c_2.g(JGOActionModelSerializer.INSTANCE),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
                                 new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion),
-                                c_2.g(JGOValueModel.Companion), c_2.g(JGOValueModel.Companion)};
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                                BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion)};
                     }
 
                     /**
@@ -445,7 +444,7 @@ public final class JGOSliderBoxModel extends JGOFormFieldBoxModel {
                         SerialDescriptor descriptor = getDescriptor();
                         // The same descriptor instance is used for every read below and for the
                         // closing call, so element indices agree throughout.
-                        CompositeDecoder input = decoder.c(descriptor);
+                        CompositeDecoder input = decoder.beginStructure(descriptor);
                         Object type = null;
                         Object boxId = null;
                         Object name = null;
@@ -519,77 +518,77 @@ public final class JGOSliderBoxModel extends JGOFormFieldBoxModel {
                         // Two read paths feed the same constructor. Both must produce the same
                         // values and presence bits for the same input, so a new element needs a
                         // line here and a case in the loop below.
-                        if (input.x()) {
-                            type = input.D(descriptor, 0, JGOBoxTypeSerializer.INSTANCE, null);
+                        if (input.decodeSequentially()) {
+                            type = input.decodeSerializableElement(descriptor, 0, JGOBoxTypeSerializer.INSTANCE, null);
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            boxId = input.h(descriptor, 1, stringSerializer, null);
-                            name = input.h(descriptor, 2, stringSerializer, null);
+                            boxId = input.decodeNullableSerializableElement(descriptor, 1, stringSerializer, null);
+                            name = input.decodeNullableSerializableElement(descriptor, 2, stringSerializer, null);
                             JGOValueModel.Companion companion = JGOValueModel.Companion;
-                            accessibilityLabel = input.h(descriptor, 3, companion, null);
-                            visible = input.h(descriptor, 4, companion, null);
-                            opacity = input.h(descriptor, 5, companion, null);
-                            pressConfirmation = input.h(descriptor, 6, companion, null);
-                            pressConfirmationMessage = input.h(descriptor, 7, companion, null);
-                            pressConfirmationNoLabel = input.h(descriptor, 8, companion, null);
-                            pressConfirmationYesLabel = input.h(descriptor, 9, companion, null);
-                            bgColor = input.h(descriptor, 10, companion, null);
-                            fgColor = input.h(descriptor, 11, companion, null);
-                            blur = input.h(descriptor, 12, companion, null);
-                            scrollX = input.h(descriptor, 13, companion, null);
-                            scrollY = input.h(descriptor, 14, companion, null);
-                            pressable = input.h(descriptor, 15, companion, null);
-                            scrollable = input.h(descriptor, 16, companion, null);
-                            scrollDirection = input.h(descriptor, 17, companion, null);
-                            top = input.h(descriptor, 18, companion, null);
-                            left = input.h(descriptor, 19, companion, null);
-                            width = input.h(descriptor, 20, companion, null);
-                            height = input.h(descriptor, 21, companion, null);
-                            paddingLeft = input.h(descriptor, 22, companion, null);
-                            paddingRight = input.h(descriptor, 23, companion, null);
-                            paddingTop = input.h(descriptor, 24, companion, null);
-                            paddingBottom = input.h(descriptor, 25, companion, null);
-                            marginLeft = input.h(descriptor, 26, companion, null);
-                            marginRight = input.h(descriptor, 27, companion, null);
-                            marginTop = input.h(descriptor, 28, companion, null);
-                            marginBottom = input.h(descriptor, 29, companion, null);
-                            grow = input.h(descriptor, 30, companion, null);
-                            alignSelf = input.h(descriptor, 31, companion, null);
-                            borderLeft = input.h(descriptor, 32, companion, null);
-                            borderTop = input.h(descriptor, 33, companion, null);
-                            borderRight = input.h(descriptor, 34, companion, null);
-                            borderBottom = input.h(descriptor, 35, companion, null);
-                            borderColorLeft = input.h(descriptor, 36, companion, null);
-                            borderColorTop = input.h(descriptor, 37, companion, null);
-                            borderColorRight = input.h(descriptor, 38, companion, null);
-                            borderColorBottom = input.h(descriptor, 39, companion, null);
-                            roundedCornerTopLeft = input.h(descriptor, 40, companion, null);
-                            roundedCornerTopRight = input.h(descriptor, 41, companion, null);
-                            roundedCornerBottomLeft = input.h(descriptor, 42, companion, null);
-                            roundedCornerBottomRight = input.h(descriptor, 43, companion, null);
-                            elevation = input.h(descriptor, 44, companion, null);
+                            accessibilityLabel = input.decodeNullableSerializableElement(descriptor, 3, companion, null);
+                            visible = input.decodeNullableSerializableElement(descriptor, 4, companion, null);
+                            opacity = input.decodeNullableSerializableElement(descriptor, 5, companion, null);
+                            pressConfirmation = input.decodeNullableSerializableElement(descriptor, 6, companion, null);
+                            pressConfirmationMessage = input.decodeNullableSerializableElement(descriptor, 7, companion, null);
+                            pressConfirmationNoLabel = input.decodeNullableSerializableElement(descriptor, 8, companion, null);
+                            pressConfirmationYesLabel = input.decodeNullableSerializableElement(descriptor, 9, companion, null);
+                            bgColor = input.decodeNullableSerializableElement(descriptor, 10, companion, null);
+                            fgColor = input.decodeNullableSerializableElement(descriptor, 11, companion, null);
+                            blur = input.decodeNullableSerializableElement(descriptor, 12, companion, null);
+                            scrollX = input.decodeNullableSerializableElement(descriptor, 13, companion, null);
+                            scrollY = input.decodeNullableSerializableElement(descriptor, 14, companion, null);
+                            pressable = input.decodeNullableSerializableElement(descriptor, 15, companion, null);
+                            scrollable = input.decodeNullableSerializableElement(descriptor, 16, companion, null);
+                            scrollDirection = input.decodeNullableSerializableElement(descriptor, 17, companion, null);
+                            top = input.decodeNullableSerializableElement(descriptor, 18, companion, null);
+                            left = input.decodeNullableSerializableElement(descriptor, 19, companion, null);
+                            width = input.decodeNullableSerializableElement(descriptor, 20, companion, null);
+                            height = input.decodeNullableSerializableElement(descriptor, 21, companion, null);
+                            paddingLeft = input.decodeNullableSerializableElement(descriptor, 22, companion, null);
+                            paddingRight = input.decodeNullableSerializableElement(descriptor, 23, companion, null);
+                            paddingTop = input.decodeNullableSerializableElement(descriptor, 24, companion, null);
+                            paddingBottom = input.decodeNullableSerializableElement(descriptor, 25, companion, null);
+                            marginLeft = input.decodeNullableSerializableElement(descriptor, 26, companion, null);
+                            marginRight = input.decodeNullableSerializableElement(descriptor, 27, companion, null);
+                            marginTop = input.decodeNullableSerializableElement(descriptor, 28, companion, null);
+                            marginBottom = input.decodeNullableSerializableElement(descriptor, 29, companion, null);
+                            grow = input.decodeNullableSerializableElement(descriptor, 30, companion, null);
+                            alignSelf = input.decodeNullableSerializableElement(descriptor, 31, companion, null);
+                            borderLeft = input.decodeNullableSerializableElement(descriptor, 32, companion, null);
+                            borderTop = input.decodeNullableSerializableElement(descriptor, 33, companion, null);
+                            borderRight = input.decodeNullableSerializableElement(descriptor, 34, companion, null);
+                            borderBottom = input.decodeNullableSerializableElement(descriptor, 35, companion, null);
+                            borderColorLeft = input.decodeNullableSerializableElement(descriptor, 36, companion, null);
+                            borderColorTop = input.decodeNullableSerializableElement(descriptor, 37, companion, null);
+                            borderColorRight = input.decodeNullableSerializableElement(descriptor, 38, companion, null);
+                            borderColorBottom = input.decodeNullableSerializableElement(descriptor, 39, companion, null);
+                            roundedCornerTopLeft = input.decodeNullableSerializableElement(descriptor, 40, companion, null);
+                            roundedCornerTopRight = input.decodeNullableSerializableElement(descriptor, 41, companion, null);
+                            roundedCornerBottomLeft = input.decodeNullableSerializableElement(descriptor, 42, companion, null);
+                            roundedCornerBottomRight = input.decodeNullableSerializableElement(descriptor, 43, companion, null);
+                            elevation = input.decodeNullableSerializableElement(descriptor, 44, companion, null);
                             JGOActionModelSerializer actionModelSerializer = JGOActionModelSerializer.INSTANCE;
-                            pressHandler = input.h(descriptor, 45, actionModelSerializer, null);
-                            secondaryPressHandler = input.h(descriptor, 46, actionModelSerializer, null);
-                            fontSize = input.h(descriptor, 47, companion, null);
-                            fontFamily = input.h(descriptor, 48, companion, null);
-                            fontWeight = input.h(descriptor, 49, companion, null);
-                            fontStyle = input.h(descriptor, 50, companion, null);
-                            fontVariant = input.h(descriptor, 51, companion, null);
-                            children = input.D(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), null);
-                            formId = input.h(descriptor, 53, companion, null);
-                            formFieldId = input.h(descriptor, 54, companion, null);
-                            defaultValue = input.h(descriptor, 55, companion, null);
-                            rollbackValue = input.h(descriptor, 56, companion, null);
-                            enabled = input.h(descriptor, 57, companion, null);
-                            thumbRadius = input.h(descriptor, 58, companion, null);
-                            trackHeight = input.h(descriptor, 59, companion, null);
-                            thumbColor = input.h(descriptor, 60, companion, null);
-                            minTrackColor = input.h(descriptor, 61, companion, null);
-                            maxTrackColor = input.h(descriptor, 62, companion, null);
-                            minValue = input.h(descriptor, 63, companion, null);
-                            maxValue = input.h(descriptor, 64, companion, null);
-                            orientation = input.h(descriptor, 65, companion, null);
-                            steps = input.h(descriptor, 66, companion, null);
+                            pressHandler = input.decodeNullableSerializableElement(descriptor, 45, actionModelSerializer, null);
+                            secondaryPressHandler = input.decodeNullableSerializableElement(descriptor, 46, actionModelSerializer, null);
+                            fontSize = input.decodeNullableSerializableElement(descriptor, 47, companion, null);
+                            fontFamily = input.decodeNullableSerializableElement(descriptor, 48, companion, null);
+                            fontWeight = input.decodeNullableSerializableElement(descriptor, 49, companion, null);
+                            fontStyle = input.decodeNullableSerializableElement(descriptor, 50, companion, null);
+                            fontVariant = input.decodeNullableSerializableElement(descriptor, 51, companion, null);
+                            children = input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), null);
+                            formId = input.decodeNullableSerializableElement(descriptor, 53, companion, null);
+                            formFieldId = input.decodeNullableSerializableElement(descriptor, 54, companion, null);
+                            defaultValue = input.decodeNullableSerializableElement(descriptor, 55, companion, null);
+                            rollbackValue = input.decodeNullableSerializableElement(descriptor, 56, companion, null);
+                            enabled = input.decodeNullableSerializableElement(descriptor, 57, companion, null);
+                            thumbRadius = input.decodeNullableSerializableElement(descriptor, 58, companion, null);
+                            trackHeight = input.decodeNullableSerializableElement(descriptor, 59, companion, null);
+                            thumbColor = input.decodeNullableSerializableElement(descriptor, 60, companion, null);
+                            minTrackColor = input.decodeNullableSerializableElement(descriptor, 61, companion, null);
+                            maxTrackColor = input.decodeNullableSerializableElement(descriptor, 62, companion, null);
+                            minValue = input.decodeNullableSerializableElement(descriptor, 63, companion, null);
+                            maxValue = input.decodeNullableSerializableElement(descriptor, 64, companion, null);
+                            orientation = input.decodeNullableSerializableElement(descriptor, 65, companion, null);
+                            steps = input.decodeNullableSerializableElement(descriptor, 66, companion, null);
                             // In this branch every one of the 67 elements is read by fixed index
                             // in descriptor order, so every presence bit is set. That is 32 bits
                             // in seen0 (-1), 32 bits in seen1 (-1) and 3 bits in seen2 (7 = 0b111,
@@ -609,7 +608,7 @@ public final class JGOSliderBoxModel extends JGOFormFieldBoxModel {
                                 // The loop runs until w returns -1. Each returned index selects
                                 // one element, and any index outside 0 to 66 ends decoding with
                                 // UnknownFieldException.
-                                int index = input.w(descriptor);
+                                int index = input.decodeElementIndex(descriptor);
                                 switch (index) {
                                     case -1:
                                         reading = false;
@@ -619,211 +618,211 @@ public final class JGOSliderBoxModel extends JGOFormFieldBoxModel {
                                         // each read. If an index comes back twice, the second read
                                         // receives the first result, and the assignment keeps
                                         // whatever the second read returns.
-                                        type = input.D(descriptor, 0, JGOBoxTypeSerializer.INSTANCE, type);
+                                        type = input.decodeSerializableElement(descriptor, 0, JGOBoxTypeSerializer.INSTANCE, type);
                                         seen0 |= 1;
                                         break;
                                     case 1:
-                                        boxId = input.h(descriptor, 1, StringSerializer.INSTANCE, boxId);
+                                        boxId = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, boxId);
                                         seen0 |= 2;
                                         break;
                                     case 2:
-                                        name = input.h(descriptor, 2, StringSerializer.INSTANCE, name);
+                                        name = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, name);
                                         seen0 |= 4;
                                         break;
                                     case 3:
-                                        accessibilityLabel = input.h(descriptor, 3, JGOValueModel.Companion, accessibilityLabel);
+                                        accessibilityLabel = input.decodeNullableSerializableElement(descriptor, 3, JGOValueModel.Companion, accessibilityLabel);
                                         seen0 |= 0x8;
                                         break;
                                     case 4:
-                                        visible = input.h(descriptor, 4, JGOValueModel.Companion, visible);
+                                        visible = input.decodeNullableSerializableElement(descriptor, 4, JGOValueModel.Companion, visible);
                                         seen0 |= 0x10;
                                         break;
                                     case 5:
-                                        opacity = input.h(descriptor, 5, JGOValueModel.Companion, opacity);
+                                        opacity = input.decodeNullableSerializableElement(descriptor, 5, JGOValueModel.Companion, opacity);
                                         seen0 |= 0x20;
                                         break;
                                     case 6:
-                                        pressConfirmation = input.h(descriptor, 6, JGOValueModel.Companion, pressConfirmation);
+                                        pressConfirmation = input.decodeNullableSerializableElement(descriptor, 6, JGOValueModel.Companion, pressConfirmation);
                                         seen0 |= 0x40;
                                         break;
                                     case 7:
-                                        pressConfirmationMessage = input.h(descriptor, 7, JGOValueModel.Companion, pressConfirmationMessage);
+                                        pressConfirmationMessage = input.decodeNullableSerializableElement(descriptor, 7, JGOValueModel.Companion, pressConfirmationMessage);
                                         seen0 |= 0x80;
                                         break;
                                     case 8:
-                                        pressConfirmationNoLabel = input.h(descriptor, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
+                                        pressConfirmationNoLabel = input.decodeNullableSerializableElement(descriptor, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
                                         seen0 |= 0x100;
                                         break;
                                     case 9:
-                                        pressConfirmationYesLabel = input.h(descriptor, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
+                                        pressConfirmationYesLabel = input.decodeNullableSerializableElement(descriptor, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
                                         seen0 |= 0x200;
                                         break;
                                     case 10:
-                                        bgColor = input.h(descriptor, 10, JGOValueModel.Companion, bgColor);
+                                        bgColor = input.decodeNullableSerializableElement(descriptor, 10, JGOValueModel.Companion, bgColor);
                                         seen0 |= 0x400;
                                         break;
                                     case 11:
-                                        fgColor = input.h(descriptor, 11, JGOValueModel.Companion, fgColor);
+                                        fgColor = input.decodeNullableSerializableElement(descriptor, 11, JGOValueModel.Companion, fgColor);
                                         seen0 |= 0x800;
                                         break;
                                     case 12:
-                                        blur = input.h(descriptor, 12, JGOValueModel.Companion, blur);
+                                        blur = input.decodeNullableSerializableElement(descriptor, 12, JGOValueModel.Companion, blur);
                                         seen0 |= 0x1000;
                                         break;
                                     case 13:
-                                        scrollX = input.h(descriptor, 13, JGOValueModel.Companion, scrollX);
+                                        scrollX = input.decodeNullableSerializableElement(descriptor, 13, JGOValueModel.Companion, scrollX);
                                         seen0 |= 0x2000;
                                         break;
                                     case 14:
-                                        scrollY = input.h(descriptor, 14, JGOValueModel.Companion, scrollY);
+                                        scrollY = input.decodeNullableSerializableElement(descriptor, 14, JGOValueModel.Companion, scrollY);
                                         seen0 |= 0x4000;
                                         break;
                                     case 15:
-                                        pressable = input.h(descriptor, 15, JGOValueModel.Companion, pressable);
+                                        pressable = input.decodeNullableSerializableElement(descriptor, 15, JGOValueModel.Companion, pressable);
                                         seen0 |= 0x8000;
                                         break;
                                     case 16:
-                                        scrollable = input.h(descriptor, 16, JGOValueModel.Companion, scrollable);
+                                        scrollable = input.decodeNullableSerializableElement(descriptor, 16, JGOValueModel.Companion, scrollable);
                                         seen0 |= 0x10000;
                                         break;
                                     case 17:
-                                        scrollDirection = input.h(descriptor, 17, JGOValueModel.Companion, scrollDirection);
+                                        scrollDirection = input.decodeNullableSerializableElement(descriptor, 17, JGOValueModel.Companion, scrollDirection);
                                         seen0 |= 0x20000;
                                         break;
                                     case 18:
-                                        top = input.h(descriptor, 18, JGOValueModel.Companion, top);
+                                        top = input.decodeNullableSerializableElement(descriptor, 18, JGOValueModel.Companion, top);
                                         seen0 |= 0x40000;
                                         break;
                                     case 19:
-                                        left = input.h(descriptor, 19, JGOValueModel.Companion, left);
+                                        left = input.decodeNullableSerializableElement(descriptor, 19, JGOValueModel.Companion, left);
                                         seen0 |= 0x80000;
                                         break;
                                     case 20:
-                                        width = input.h(descriptor, 20, JGOValueModel.Companion, width);
+                                        width = input.decodeNullableSerializableElement(descriptor, 20, JGOValueModel.Companion, width);
                                         seen0 |= 0x100000;
                                         break;
                                     case 21:
-                                        height = input.h(descriptor, 21, JGOValueModel.Companion, height);
+                                        height = input.decodeNullableSerializableElement(descriptor, 21, JGOValueModel.Companion, height);
                                         seen0 |= 0x200000;
                                         break;
                                     case 22:
-                                        paddingLeft = input.h(descriptor, 22, JGOValueModel.Companion, paddingLeft);
+                                        paddingLeft = input.decodeNullableSerializableElement(descriptor, 22, JGOValueModel.Companion, paddingLeft);
                                         seen0 |= 0x400000;
                                         break;
                                     case 23:
-                                        paddingRight = input.h(descriptor, 23, JGOValueModel.Companion, paddingRight);
+                                        paddingRight = input.decodeNullableSerializableElement(descriptor, 23, JGOValueModel.Companion, paddingRight);
                                         seen0 |= 0x800000;
                                         break;
                                     case 24:
-                                        paddingTop = input.h(descriptor, 24, JGOValueModel.Companion, paddingTop);
+                                        paddingTop = input.decodeNullableSerializableElement(descriptor, 24, JGOValueModel.Companion, paddingTop);
                                         seen0 |= 0x1000000;
                                         break;
                                     case 25:
-                                        paddingBottom = input.h(descriptor, 25, JGOValueModel.Companion, paddingBottom);
+                                        paddingBottom = input.decodeNullableSerializableElement(descriptor, 25, JGOValueModel.Companion, paddingBottom);
                                         seen0 |= 0x2000000;
                                         break;
                                     case 26:
-                                        marginLeft = input.h(descriptor, 26, JGOValueModel.Companion, marginLeft);
+                                        marginLeft = input.decodeNullableSerializableElement(descriptor, 26, JGOValueModel.Companion, marginLeft);
                                         seen0 |= 0x4000000;
                                         break;
                                     case 27:
-                                        marginRight = input.h(descriptor, 27, JGOValueModel.Companion, marginRight);
+                                        marginRight = input.decodeNullableSerializableElement(descriptor, 27, JGOValueModel.Companion, marginRight);
                                         seen0 |= 0x8000000;
                                         break;
                                     case 28:
-                                        marginTop = input.h(descriptor, 28, JGOValueModel.Companion, marginTop);
+                                        marginTop = input.decodeNullableSerializableElement(descriptor, 28, JGOValueModel.Companion, marginTop);
                                         seen0 |= 0x10000000;
                                         break;
                                     case 29:
-                                        marginBottom = input.h(descriptor, 29, JGOValueModel.Companion, marginBottom);
+                                        marginBottom = input.decodeNullableSerializableElement(descriptor, 29, JGOValueModel.Companion, marginBottom);
                                         seen0 |= 0x20000000;
                                         break;
                                     case 30:
-                                        grow = input.h(descriptor, 30, JGOValueModel.Companion, grow);
+                                        grow = input.decodeNullableSerializableElement(descriptor, 30, JGOValueModel.Companion, grow);
                                         seen0 |= 0x40000000;
                                         break;
                                     case 31:
-                                        alignSelf = input.h(descriptor, 31, JGOValueModel.Companion, alignSelf);
+                                        alignSelf = input.decodeNullableSerializableElement(descriptor, 31, JGOValueModel.Companion, alignSelf);
                                         seen0 |= 0x80000000;
                                         break;
                                     case 32:
-                                        borderLeft = input.h(descriptor, 32, JGOValueModel.Companion, borderLeft);
+                                        borderLeft = input.decodeNullableSerializableElement(descriptor, 32, JGOValueModel.Companion, borderLeft);
                                         seen1 |= 1;
                                         break;
                                     case 33:
-                                        borderTop = input.h(descriptor, 33, JGOValueModel.Companion, borderTop);
+                                        borderTop = input.decodeNullableSerializableElement(descriptor, 33, JGOValueModel.Companion, borderTop);
                                         seen1 |= 2;
                                         break;
                                     case 34:
-                                        borderRight = input.h(descriptor, 34, JGOValueModel.Companion, borderRight);
+                                        borderRight = input.decodeNullableSerializableElement(descriptor, 34, JGOValueModel.Companion, borderRight);
                                         seen1 |= 4;
                                         break;
                                     case 35:
-                                        borderBottom = input.h(descriptor, 35, JGOValueModel.Companion, borderBottom);
+                                        borderBottom = input.decodeNullableSerializableElement(descriptor, 35, JGOValueModel.Companion, borderBottom);
                                         seen1 |= 8;
                                         break;
                                     case 36:
-                                        borderColorLeft = input.h(descriptor, 36, JGOValueModel.Companion, borderColorLeft);
+                                        borderColorLeft = input.decodeNullableSerializableElement(descriptor, 36, JGOValueModel.Companion, borderColorLeft);
                                         seen1 |= 0x10;
                                         break;
                                     case 37:
-                                        borderColorTop = input.h(descriptor, 37, JGOValueModel.Companion, borderColorTop);
+                                        borderColorTop = input.decodeNullableSerializableElement(descriptor, 37, JGOValueModel.Companion, borderColorTop);
                                         seen1 |= 0x20;
                                         break;
                                     case 38:
-                                        borderColorRight = input.h(descriptor, 38, JGOValueModel.Companion, borderColorRight);
+                                        borderColorRight = input.decodeNullableSerializableElement(descriptor, 38, JGOValueModel.Companion, borderColorRight);
                                         seen1 |= 0x40;
                                         break;
                                     case 39:
-                                        borderColorBottom = input.h(descriptor, 39, JGOValueModel.Companion, borderColorBottom);
+                                        borderColorBottom = input.decodeNullableSerializableElement(descriptor, 39, JGOValueModel.Companion, borderColorBottom);
                                         seen1 |= 0x80;
                                         break;
                                     case 40:
-                                        roundedCornerTopLeft = input.h(descriptor, 40, JGOValueModel.Companion, roundedCornerTopLeft);
+                                        roundedCornerTopLeft = input.decodeNullableSerializableElement(descriptor, 40, JGOValueModel.Companion, roundedCornerTopLeft);
                                         seen1 |= 0x100;
                                         break;
                                     case 41:
-                                        roundedCornerTopRight = input.h(descriptor, 41, JGOValueModel.Companion, roundedCornerTopRight);
+                                        roundedCornerTopRight = input.decodeNullableSerializableElement(descriptor, 41, JGOValueModel.Companion, roundedCornerTopRight);
                                         seen1 |= 0x200;
                                         break;
                                     case 42:
-                                        roundedCornerBottomLeft = input.h(descriptor, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
+                                        roundedCornerBottomLeft = input.decodeNullableSerializableElement(descriptor, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
                                         seen1 |= 0x400;
                                         break;
                                     case 43:
-                                        roundedCornerBottomRight = input.h(descriptor, 43, JGOValueModel.Companion, roundedCornerBottomRight);
+                                        roundedCornerBottomRight = input.decodeNullableSerializableElement(descriptor, 43, JGOValueModel.Companion, roundedCornerBottomRight);
                                         seen1 |= 0x800;
                                         break;
                                     case 44:
-                                        elevation = input.h(descriptor, 44, JGOValueModel.Companion, elevation);
+                                        elevation = input.decodeNullableSerializableElement(descriptor, 44, JGOValueModel.Companion, elevation);
                                         seen1 |= 0x1000;
                                         break;
                                     case 45:
-                                        pressHandler = input.h(descriptor, 45, JGOActionModelSerializer.INSTANCE, pressHandler);
+                                        pressHandler = input.decodeNullableSerializableElement(descriptor, 45, JGOActionModelSerializer.INSTANCE, pressHandler);
                                         seen1 |= 0x2000;
                                         break;
                                     case 46:
-                                        secondaryPressHandler = input.h(descriptor, 46, JGOActionModelSerializer.INSTANCE, secondaryPressHandler);
+                                        secondaryPressHandler = input.decodeNullableSerializableElement(descriptor, 46, JGOActionModelSerializer.INSTANCE, secondaryPressHandler);
                                         seen1 |= 0x4000;
                                         break;
                                     case 47:
-                                        fontSize = input.h(descriptor, 47, JGOValueModel.Companion, fontSize);
+                                        fontSize = input.decodeNullableSerializableElement(descriptor, 47, JGOValueModel.Companion, fontSize);
                                         seen1 |= 0x8000;
                                         break;
                                     case 48:
-                                        fontFamily = input.h(descriptor, 48, JGOValueModel.Companion, fontFamily);
+                                        fontFamily = input.decodeNullableSerializableElement(descriptor, 48, JGOValueModel.Companion, fontFamily);
                                         seen1 |= 0x10000;
                                         break;
                                     case 49:
-                                        fontWeight = input.h(descriptor, 49, JGOValueModel.Companion, fontWeight);
+                                        fontWeight = input.decodeNullableSerializableElement(descriptor, 49, JGOValueModel.Companion, fontWeight);
                                         seen1 |= 0x20000;
                                         break;
                                     case 50:
-                                        fontStyle = input.h(descriptor, 50, JGOValueModel.Companion, fontStyle);
+                                        fontStyle = input.decodeNullableSerializableElement(descriptor, 50, JGOValueModel.Companion, fontStyle);
                                         seen1 |= 0x40000;
                                         break;
                                     case 51:
-                                        fontVariant = input.h(descriptor, 51, JGOValueModel.Companion, fontVariant);
+                                        fontVariant = input.decodeNullableSerializableElement(descriptor, 51, JGOValueModel.Companion, fontVariant);
                                         seen1 |= 0x80000;
                                         break;
                                     case 52:
@@ -831,69 +830,69 @@ public final class JGOSliderBoxModel extends JGOFormFieldBoxModel {
                                         // serializer, as type at index 0 is. Every other element
                                         // is read with h, and childSerializers mirrors this split
                                         // because only those two entries are not passed through
-                                        // c_2.g.
-                                        children = input.D(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), children);
+                                        // BuiltinSerializersKt.g.
+                                        children = input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), children);
                                         seen1 |= 0x100000;
                                         break;
                                     case 53:
-                                        formId = input.h(descriptor, 53, JGOValueModel.Companion, formId);
+                                        formId = input.decodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, formId);
                                         seen1 |= 0x200000;
                                         break;
                                     case 54:
-                                        formFieldId = input.h(descriptor, 54, JGOValueModel.Companion, formFieldId);
+                                        formFieldId = input.decodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, formFieldId);
                                         seen1 |= 0x400000;
                                         break;
                                     case 55:
-                                        defaultValue = input.h(descriptor, 55, JGOValueModel.Companion, defaultValue);
+                                        defaultValue = input.decodeNullableSerializableElement(descriptor, 55, JGOValueModel.Companion, defaultValue);
                                         seen1 |= 0x800000;
                                         break;
                                     case 56:
-                                        rollbackValue = input.h(descriptor, 56, JGOValueModel.Companion, rollbackValue);
+                                        rollbackValue = input.decodeNullableSerializableElement(descriptor, 56, JGOValueModel.Companion, rollbackValue);
                                         seen1 |= 0x1000000;
                                         break;
                                     case 57:
-                                        enabled = input.h(descriptor, 57, JGOValueModel.Companion, enabled);
+                                        enabled = input.decodeNullableSerializableElement(descriptor, 57, JGOValueModel.Companion, enabled);
                                         seen1 |= 0x2000000;
                                         break;
                                     case 58:
-                                        thumbRadius = input.h(descriptor, 58, JGOValueModel.Companion, thumbRadius);
+                                        thumbRadius = input.decodeNullableSerializableElement(descriptor, 58, JGOValueModel.Companion, thumbRadius);
                                         seen1 |= 0x4000000;
                                         break;
                                     case 59:
-                                        trackHeight = input.h(descriptor, 59, JGOValueModel.Companion, trackHeight);
+                                        trackHeight = input.decodeNullableSerializableElement(descriptor, 59, JGOValueModel.Companion, trackHeight);
                                         seen1 |= 0x8000000;
                                         break;
                                     case 60:
-                                        thumbColor = input.h(descriptor, 60, JGOValueModel.Companion, thumbColor);
+                                        thumbColor = input.decodeNullableSerializableElement(descriptor, 60, JGOValueModel.Companion, thumbColor);
                                         seen1 |= 0x10000000;
                                         break;
                                     case 61:
-                                        minTrackColor = input.h(descriptor, 61, JGOValueModel.Companion, minTrackColor);
+                                        minTrackColor = input.decodeNullableSerializableElement(descriptor, 61, JGOValueModel.Companion, minTrackColor);
                                         seen1 |= 0x20000000;
                                         break;
                                     case 62:
-                                        maxTrackColor = input.h(descriptor, 62, JGOValueModel.Companion, maxTrackColor);
+                                        maxTrackColor = input.decodeNullableSerializableElement(descriptor, 62, JGOValueModel.Companion, maxTrackColor);
                                         seen1 |= 0x40000000;
                                         break;
                                     case 63:
-                                        minValue = input.h(descriptor, 63, JGOValueModel.Companion, minValue);
+                                        minValue = input.decodeNullableSerializableElement(descriptor, 63, JGOValueModel.Companion, minValue);
                                         // Integer.MIN_VALUE is 0x80000000, bit 31 of seen1, which
                                         // is index 63 (minValue). It matches the mask the
                                         // constructor tests for minValue.
                                         seen1 |= Integer.MIN_VALUE;
                                         break;
                                     case 64:
-                                        maxValue = input.h(descriptor, 64, JGOValueModel.Companion, maxValue);
+                                        maxValue = input.decodeNullableSerializableElement(descriptor, 64, JGOValueModel.Companion, maxValue);
                                         // seen2 only ever collects bits 0 to 2 here, matching the
                                         // three seen2 tests in the constructor.
                                         seen2 |= 1;
                                         break;
                                     case 65:
-                                        orientation = input.h(descriptor, 65, JGOValueModel.Companion, orientation);
+                                        orientation = input.decodeNullableSerializableElement(descriptor, 65, JGOValueModel.Companion, orientation);
                                         seen2 |= 2;
                                         break;
                                     case 66:
-                                        steps = input.h(descriptor, 66, JGOValueModel.Companion, steps);
+                                        steps = input.decodeNullableSerializableElement(descriptor, 66, JGOValueModel.Companion, steps);
                                         seen2 |= 4;
                                         break;
                                     default:
@@ -902,7 +901,7 @@ public final class JGOSliderBoxModel extends JGOFormFieldBoxModel {
                             }
                         }
                         // Runs once reading has ended on either path, before the model is built.
-                        input.a(descriptor);
+                        input.endStructure(descriptor);
                         // Casts are unchecked against null. Any element that was never read is
                         // still null here, and the constructor's presence tests decide whether the
                         // slider fields keep these values.
@@ -937,7 +936,7 @@ public final class JGOSliderBoxModel extends JGOFormFieldBoxModel {
                     @Override
                     public KSerializer<?>[] typeParametersSerializers() {
                         GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
-                        return t0_2.a;
+                        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
                     }
 
                     @Override
@@ -945,48 +944,48 @@ public final class JGOSliderBoxModel extends JGOFormFieldBoxModel {
                         Intrinsics.checkNotNullParameter(encoder, "encoder");
                         Intrinsics.checkNotNullParameter(value, "value");
                         SerialDescriptor descriptor = getDescriptor();
-                        CompositeEncoder output = encoder.c(descriptor);
+                        CompositeEncoder output = encoder.beginStructure(descriptor);
                         JGOSliderBoxModel.Companion companion = JGOSliderBoxModel.Companion;
                         Intrinsics.checkNotNullParameter(value, "self");
                         Intrinsics.checkNotNullParameter(output, "output");
                         Intrinsics.checkNotNullParameter(descriptor, "serialDesc");
                         // This call must come before the slider elements so that the output keeps
                         // ascending index order, matching the descriptor.
-                        JGOFormFieldBoxModel.write$Self(value, output, descriptor);
+                        JGOFormFieldBoxModel.writeSelf(value, output, descriptor);
                         // The parent's write$Self writes indices 0 to 57 first, and the slider
                         // elements follow in index order. A null slider field is left out of the
                         // output unless output.w returns true for its index. A non-null field is
                         // always written.
-                        if (output.w(descriptor, 58) || value.thumbRadius != null) {
-                            output.l(descriptor, 58, JGOValueModel.Companion, value.thumbRadius);
+                        if (output.shouldEncodeElementDefault(descriptor, 58) || value.thumbRadius != null) {
+                            output.encodeNullableSerializableElement(descriptor, 58, JGOValueModel.Companion, value.thumbRadius);
                         }
-                        if (output.w(descriptor, 59) || value.trackHeight != null) {
-                            output.l(descriptor, 59, JGOValueModel.Companion, value.trackHeight);
+                        if (output.shouldEncodeElementDefault(descriptor, 59) || value.trackHeight != null) {
+                            output.encodeNullableSerializableElement(descriptor, 59, JGOValueModel.Companion, value.trackHeight);
                         }
-                        if (output.w(descriptor, 60) || value.thumbColor != null) {
-                            output.l(descriptor, 60, JGOValueModel.Companion, value.thumbColor);
+                        if (output.shouldEncodeElementDefault(descriptor, 60) || value.thumbColor != null) {
+                            output.encodeNullableSerializableElement(descriptor, 60, JGOValueModel.Companion, value.thumbColor);
                         }
-                        if (output.w(descriptor, 61) || value.minTrackColor != null) {
-                            output.l(descriptor, 61, JGOValueModel.Companion, value.minTrackColor);
+                        if (output.shouldEncodeElementDefault(descriptor, 61) || value.minTrackColor != null) {
+                            output.encodeNullableSerializableElement(descriptor, 61, JGOValueModel.Companion, value.minTrackColor);
                         }
-                        if (output.w(descriptor, 62) || value.maxTrackColor != null) {
-                            output.l(descriptor, 62, JGOValueModel.Companion, value.maxTrackColor);
+                        if (output.shouldEncodeElementDefault(descriptor, 62) || value.maxTrackColor != null) {
+                            output.encodeNullableSerializableElement(descriptor, 62, JGOValueModel.Companion, value.maxTrackColor);
                         }
-                        if (output.w(descriptor, 63) || value.minValue != null) {
-                            output.l(descriptor, 63, JGOValueModel.Companion, value.minValue);
+                        if (output.shouldEncodeElementDefault(descriptor, 63) || value.minValue != null) {
+                            output.encodeNullableSerializableElement(descriptor, 63, JGOValueModel.Companion, value.minValue);
                         }
-                        if (output.w(descriptor, 64) || value.maxValue != null) {
-                            output.l(descriptor, 64, JGOValueModel.Companion, value.maxValue);
+                        if (output.shouldEncodeElementDefault(descriptor, 64) || value.maxValue != null) {
+                            output.encodeNullableSerializableElement(descriptor, 64, JGOValueModel.Companion, value.maxValue);
                         }
-                        if (output.w(descriptor, 65) || value.orientation != null) {
-                            output.l(descriptor, 65, JGOValueModel.Companion, value.orientation);
+                        if (output.shouldEncodeElementDefault(descriptor, 65) || value.orientation != null) {
+                            output.encodeNullableSerializableElement(descriptor, 65, JGOValueModel.Companion, value.orientation);
                         }
-                        if (output.w(descriptor, 66) || value.steps != null) {
-                            output.l(descriptor, 66, JGOValueModel.Companion, value.steps);
+                        if (output.shouldEncodeElementDefault(descriptor, 66) || value.steps != null) {
+                            output.encodeNullableSerializableElement(descriptor, 66, JGOValueModel.Companion, value.steps);
                         }
                         // Closes the composite opened above, after the last slider element at
                         // index 66.
-                        output.a(descriptor);
+                        output.endStructure(descriptor);
                     }
 
                     @Override

@@ -36,7 +36,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import app.serializers.JGOStartupCacheSerializer;
 import app.serializers.JGOStartupGlobalsSerializer;
-import serializers.ReadOnlyPairListSerializer;
+
 import app.serializers.SystemBarThemeSerializer;
 
 @Serializable

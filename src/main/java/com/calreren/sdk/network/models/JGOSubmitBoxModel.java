@@ -1,10 +1,17 @@
 package com.calreren.sdk.network.models;
 
-import af.DefaultConstructorMarker;
-import af.Intrinsics;
 
-import android.support.v4.media.e_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import com.calreren.sdk.box.params.JGOBoxType;
 
 import app.serializers.JGOActionModelSerializer;
@@ -19,17 +26,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import lf.PluginExceptionsKt;
 
-import app.util2.BuiltinSerializersKt;
 
-import xf.CompositeDecoder;
-import xf.CompositeEncoder;
 
-import yf.ArrayListSerializer;
-import yf.GeneratedSerializer;
-import yf.PluginHelperInterfacesKt;
-import yf.StringSerializer;
 
 /**
  * Submit box model. It adds four action handlers and requirePin to the form-field box model. All
@@ -237,7 +236,7 @@ public final class JGOSubmitBoxModel extends JGOFormFieldBoxModel{
     */
    @Override
    public String toString() {
-      StringBuilder sb = e_2.a("JGOSubmitBoxModel(onError=").append(this.onError);
+      StringBuilder sb = new StringBuilder("JGOSubmitBoxModel(onError=").append(this.onError);
       sb.append(", onFailure=").append(this.onFailure).append(", onSubmit=");
       sb.append(this.onSubmit).append(", onSuccess=").append(this.onSuccess).append(", requirePin=");
       sb.append(this.requirePin).append(')');
@@ -341,7 +340,7 @@ public final class JGOSubmitBoxModel extends JGOFormFieldBoxModel{
       @Override
       public JGOSubmitBoxModel deserialize( Decoder decoder) {
          SerialDescriptor descriptor = this.getDescriptor();
-         CompositeDecoder compositeDecoder = decoder.c(descriptor);
+         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
          Object type = null;
          Object boxId = null;
          Object name = null;
@@ -411,75 +410,75 @@ public final class JGOSubmitBoxModel extends JGOFormFieldBoxModel{
          // index order, with null as the prior value, and both masks are then set to all-present.
          // Otherwise the loop below asks for one index at a time and records only the elements
          // that actually arrive.
-         if(compositeDecoder.x()) {
-            type = compositeDecoder.D(descriptor, 0, JGOBoxTypeSerializer.INSTANCE, (Object)null);
-            boxId = compositeDecoder.h(descriptor, 1, StringSerializer.INSTANCE, (Object)null);
-            name = compositeDecoder.h(descriptor, 2, StringSerializer.INSTANCE, (Object)null);
-            accessibilityLabel = compositeDecoder.h(descriptor, 3, JGOValueModel.Companion, (Object)null);
-            visible = compositeDecoder.h(descriptor, 4, JGOValueModel.Companion, (Object)null);
-            opacity = compositeDecoder.h(descriptor, 5, JGOValueModel.Companion, (Object)null);
-            pressConfirmation = compositeDecoder.h(descriptor, 6, JGOValueModel.Companion, (Object)null);
-            pressConfirmationMessage = compositeDecoder.h(descriptor, 7, JGOValueModel.Companion, (Object)null);
-            pressConfirmationNoLabel = compositeDecoder.h(descriptor, 8, JGOValueModel.Companion, (Object)null);
-            pressConfirmationYesLabel = compositeDecoder.h(descriptor, 9, JGOValueModel.Companion, (Object)null);
-            bgColor = compositeDecoder.h(descriptor, 10, JGOValueModel.Companion, (Object)null);
-            fgColor = compositeDecoder.h(descriptor, 11, JGOValueModel.Companion, (Object)null);
-            blur = compositeDecoder.h(descriptor, 12, JGOValueModel.Companion, (Object)null);
-            scrollX = compositeDecoder.h(descriptor, 13, JGOValueModel.Companion, (Object)null);
-            scrollY = compositeDecoder.h(descriptor, 14, JGOValueModel.Companion, (Object)null);
-            pressable = compositeDecoder.h(descriptor, 15, JGOValueModel.Companion, (Object)null);
-            scrollable = compositeDecoder.h(descriptor, 16, JGOValueModel.Companion, (Object)null);
-            scrollDirection = compositeDecoder.h(descriptor, 17, JGOValueModel.Companion, (Object)null);
-            top = compositeDecoder.h(descriptor, 18, JGOValueModel.Companion, (Object)null);
-            left = compositeDecoder.h(descriptor, 19, JGOValueModel.Companion, (Object)null);
-            width = compositeDecoder.h(descriptor, 20, JGOValueModel.Companion, (Object)null);
-            height = compositeDecoder.h(descriptor, 21, JGOValueModel.Companion, (Object)null);
-            paddingLeft = compositeDecoder.h(descriptor, 22, JGOValueModel.Companion, (Object)null);
-            paddingRight = compositeDecoder.h(descriptor, 23, JGOValueModel.Companion, (Object)null);
-            paddingTop = compositeDecoder.h(descriptor, 24, JGOValueModel.Companion, (Object)null);
-            paddingBottom = compositeDecoder.h(descriptor, 25, JGOValueModel.Companion, (Object)null);
-            marginLeft = compositeDecoder.h(descriptor, 26, JGOValueModel.Companion, (Object)null);
-            marginRight = compositeDecoder.h(descriptor, 27, JGOValueModel.Companion, (Object)null);
-            marginTop = compositeDecoder.h(descriptor, 28, JGOValueModel.Companion, (Object)null);
-            marginBottom = compositeDecoder.h(descriptor, 29, JGOValueModel.Companion, (Object)null);
-            grow = compositeDecoder.h(descriptor, 30, JGOValueModel.Companion, (Object)null);
-            alignSelf = compositeDecoder.h(descriptor, 31, JGOValueModel.Companion, (Object)null);
-            borderLeft = compositeDecoder.h(descriptor, 32, JGOValueModel.Companion, (Object)null);
-            borderTop = compositeDecoder.h(descriptor, 33, JGOValueModel.Companion, (Object)null);
-            borderRight = compositeDecoder.h(descriptor, 34, JGOValueModel.Companion, (Object)null);
-            borderBottom = compositeDecoder.h(descriptor, 35, JGOValueModel.Companion, (Object)null);
-            borderColorLeft = compositeDecoder.h(descriptor, 36, JGOValueModel.Companion, (Object)null);
-            borderColorTop = compositeDecoder.h(descriptor, 37, JGOValueModel.Companion, (Object)null);
-            borderColorRight = compositeDecoder.h(descriptor, 38, JGOValueModel.Companion, (Object)null);
-            borderColorBottom = compositeDecoder.h(descriptor, 39, JGOValueModel.Companion, (Object)null);
-            roundedCornerTopLeft = compositeDecoder.h(descriptor, 40, JGOValueModel.Companion, (Object)null);
-            roundedCornerTopRight = compositeDecoder.h(descriptor, 41, JGOValueModel.Companion, (Object)null);
-            roundedCornerBottomLeft = compositeDecoder.h(descriptor, 42, JGOValueModel.Companion, (Object)null);
-            roundedCornerBottomRight = compositeDecoder.h(descriptor, 43, JGOValueModel.Companion, (Object)null);
-            elevation = compositeDecoder.h(descriptor, 44, JGOValueModel.Companion, (Object)null);
+         if(compositeDecoder.decodeSequentially()) {
+            type = compositeDecoder.decodeSerializableElement(descriptor, 0, JGOBoxTypeSerializer.INSTANCE, (Object)null);
+            boxId = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, (Object)null);
+            name = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, (Object)null);
+            accessibilityLabel = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, JGOValueModel.Companion, (Object)null);
+            visible = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, JGOValueModel.Companion, (Object)null);
+            opacity = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, JGOValueModel.Companion, (Object)null);
+            pressConfirmation = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, JGOValueModel.Companion, (Object)null);
+            pressConfirmationMessage = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, JGOValueModel.Companion, (Object)null);
+            pressConfirmationNoLabel = compositeDecoder.decodeNullableSerializableElement(descriptor, 8, JGOValueModel.Companion, (Object)null);
+            pressConfirmationYesLabel = compositeDecoder.decodeNullableSerializableElement(descriptor, 9, JGOValueModel.Companion, (Object)null);
+            bgColor = compositeDecoder.decodeNullableSerializableElement(descriptor, 10, JGOValueModel.Companion, (Object)null);
+            fgColor = compositeDecoder.decodeNullableSerializableElement(descriptor, 11, JGOValueModel.Companion, (Object)null);
+            blur = compositeDecoder.decodeNullableSerializableElement(descriptor, 12, JGOValueModel.Companion, (Object)null);
+            scrollX = compositeDecoder.decodeNullableSerializableElement(descriptor, 13, JGOValueModel.Companion, (Object)null);
+            scrollY = compositeDecoder.decodeNullableSerializableElement(descriptor, 14, JGOValueModel.Companion, (Object)null);
+            pressable = compositeDecoder.decodeNullableSerializableElement(descriptor, 15, JGOValueModel.Companion, (Object)null);
+            scrollable = compositeDecoder.decodeNullableSerializableElement(descriptor, 16, JGOValueModel.Companion, (Object)null);
+            scrollDirection = compositeDecoder.decodeNullableSerializableElement(descriptor, 17, JGOValueModel.Companion, (Object)null);
+            top = compositeDecoder.decodeNullableSerializableElement(descriptor, 18, JGOValueModel.Companion, (Object)null);
+            left = compositeDecoder.decodeNullableSerializableElement(descriptor, 19, JGOValueModel.Companion, (Object)null);
+            width = compositeDecoder.decodeNullableSerializableElement(descriptor, 20, JGOValueModel.Companion, (Object)null);
+            height = compositeDecoder.decodeNullableSerializableElement(descriptor, 21, JGOValueModel.Companion, (Object)null);
+            paddingLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 22, JGOValueModel.Companion, (Object)null);
+            paddingRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 23, JGOValueModel.Companion, (Object)null);
+            paddingTop = compositeDecoder.decodeNullableSerializableElement(descriptor, 24, JGOValueModel.Companion, (Object)null);
+            paddingBottom = compositeDecoder.decodeNullableSerializableElement(descriptor, 25, JGOValueModel.Companion, (Object)null);
+            marginLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 26, JGOValueModel.Companion, (Object)null);
+            marginRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 27, JGOValueModel.Companion, (Object)null);
+            marginTop = compositeDecoder.decodeNullableSerializableElement(descriptor, 28, JGOValueModel.Companion, (Object)null);
+            marginBottom = compositeDecoder.decodeNullableSerializableElement(descriptor, 29, JGOValueModel.Companion, (Object)null);
+            grow = compositeDecoder.decodeNullableSerializableElement(descriptor, 30, JGOValueModel.Companion, (Object)null);
+            alignSelf = compositeDecoder.decodeNullableSerializableElement(descriptor, 31, JGOValueModel.Companion, (Object)null);
+            borderLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 32, JGOValueModel.Companion, (Object)null);
+            borderTop = compositeDecoder.decodeNullableSerializableElement(descriptor, 33, JGOValueModel.Companion, (Object)null);
+            borderRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 34, JGOValueModel.Companion, (Object)null);
+            borderBottom = compositeDecoder.decodeNullableSerializableElement(descriptor, 35, JGOValueModel.Companion, (Object)null);
+            borderColorLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 36, JGOValueModel.Companion, (Object)null);
+            borderColorTop = compositeDecoder.decodeNullableSerializableElement(descriptor, 37, JGOValueModel.Companion, (Object)null);
+            borderColorRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 38, JGOValueModel.Companion, (Object)null);
+            borderColorBottom = compositeDecoder.decodeNullableSerializableElement(descriptor, 39, JGOValueModel.Companion, (Object)null);
+            roundedCornerTopLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 40, JGOValueModel.Companion, (Object)null);
+            roundedCornerTopRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 41, JGOValueModel.Companion, (Object)null);
+            roundedCornerBottomLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 42, JGOValueModel.Companion, (Object)null);
+            roundedCornerBottomRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 43, JGOValueModel.Companion, (Object)null);
+            elevation = compositeDecoder.decodeNullableSerializableElement(descriptor, 44, JGOValueModel.Companion, (Object)null);
             // Elements 45 and 46, like 58 to 61, use JGOActionModelSerializer. The decode paths,
             // childSerializers and serialize must name the same serializer for each index.
-            pressHandler = compositeDecoder.h(descriptor, 45, JGOActionModelSerializer.INSTANCE, (Object)null);
-            secondaryPressHandler = compositeDecoder.h(descriptor, 46, JGOActionModelSerializer.INSTANCE, (Object)null);
-            fontSize = compositeDecoder.h(descriptor, 47, JGOValueModel.Companion, (Object)null);
-            fontFamily = compositeDecoder.h(descriptor, 48, JGOValueModel.Companion, (Object)null);
-            fontWeight = compositeDecoder.h(descriptor, 49, JGOValueModel.Companion, (Object)null);
-            fontStyle = compositeDecoder.h(descriptor, 50, JGOValueModel.Companion, (Object)null);
-            fontVariant = compositeDecoder.h(descriptor, 51, JGOValueModel.Companion, (Object)null);
+            pressHandler = compositeDecoder.decodeNullableSerializableElement(descriptor, 45, JGOActionModelSerializer.INSTANCE, (Object)null);
+            secondaryPressHandler = compositeDecoder.decodeNullableSerializableElement(descriptor, 46, JGOActionModelSerializer.INSTANCE, (Object)null);
+            fontSize = compositeDecoder.decodeNullableSerializableElement(descriptor, 47, JGOValueModel.Companion, (Object)null);
+            fontFamily = compositeDecoder.decodeNullableSerializableElement(descriptor, 48, JGOValueModel.Companion, (Object)null);
+            fontWeight = compositeDecoder.decodeNullableSerializableElement(descriptor, 49, JGOValueModel.Companion, (Object)null);
+            fontStyle = compositeDecoder.decodeNullableSerializableElement(descriptor, 50, JGOValueModel.Companion, (Object)null);
+            fontVariant = compositeDecoder.decodeNullableSerializableElement(descriptor, 51, JGOValueModel.Companion, (Object)null);
             // children is read with D, as type is, while the other elements use h. The matching
             // childSerializers entries, 0 and 52, are likewise the only ones not passed through
             // BuiltinSerializersKt.g. A new ArrayListSerializer is built on each call.
-            children = compositeDecoder.D(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), (Object)null);
-            formId = compositeDecoder.h(descriptor, 53, JGOValueModel.Companion, (Object)null);
-            formFieldId = compositeDecoder.h(descriptor, 54, JGOValueModel.Companion, (Object)null);
-            defaultValue = compositeDecoder.h(descriptor, 55, JGOValueModel.Companion, (Object)null);
-            rollbackValue = compositeDecoder.h(descriptor, 56, JGOValueModel.Companion, (Object)null);
-            enabled = compositeDecoder.h(descriptor, 57, JGOValueModel.Companion, (Object)null);
-            onError = compositeDecoder.h(descriptor, 58, JGOActionModelSerializer.INSTANCE, (Object)null);
-            onFailure = compositeDecoder.h(descriptor, 59, JGOActionModelSerializer.INSTANCE, (Object)null);
-            onSubmit = compositeDecoder.h(descriptor, 60, JGOActionModelSerializer.INSTANCE, (Object)null);
-            onSuccess = compositeDecoder.h(descriptor, 61, JGOActionModelSerializer.INSTANCE, (Object)null);
-            requirePin = compositeDecoder.h(descriptor, 62, JGOValueModel.Companion, (Object)null);
+            children = compositeDecoder.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), (Object)null);
+            formId = compositeDecoder.decodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, (Object)null);
+            formFieldId = compositeDecoder.decodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, (Object)null);
+            defaultValue = compositeDecoder.decodeNullableSerializableElement(descriptor, 55, JGOValueModel.Companion, (Object)null);
+            rollbackValue = compositeDecoder.decodeNullableSerializableElement(descriptor, 56, JGOValueModel.Companion, (Object)null);
+            enabled = compositeDecoder.decodeNullableSerializableElement(descriptor, 57, JGOValueModel.Companion, (Object)null);
+            onError = compositeDecoder.decodeNullableSerializableElement(descriptor, 58, JGOActionModelSerializer.INSTANCE, (Object)null);
+            onFailure = compositeDecoder.decodeNullableSerializableElement(descriptor, 59, JGOActionModelSerializer.INSTANCE, (Object)null);
+            onSubmit = compositeDecoder.decodeNullableSerializableElement(descriptor, 60, JGOActionModelSerializer.INSTANCE, (Object)null);
+            onSuccess = compositeDecoder.decodeNullableSerializableElement(descriptor, 61, JGOActionModelSerializer.INSTANCE, (Object)null);
+            requirePin = compositeDecoder.decodeNullableSerializableElement(descriptor, 62, JGOValueModel.Companion, (Object)null);
             // On this path every element from 0 to 62 was read, so all presence bits are set. -1
             // sets all 32 bits of seen1 (elements 0 to 31). Integer.MAX_VALUE sets bits 0 to 30 of
             // seen2 (elements 32 to 62). A 64th element would also need bit 31 of seen2, both here
@@ -493,7 +492,7 @@ public final class JGOSubmitBoxModel extends JGOFormFieldBoxModel{
             // bit. A repeated key runs its case again: the variable keeps the last result and the
             // bit is just set again. The value held so far is passed back into each read.
             while(reading) {
-               int index = compositeDecoder.w(descriptor);
+               int index = compositeDecoder.decodeElementIndex(descriptor);
                switch(index) {
                // -1 ends the loop. It is the only normal exit; the other way out is the exception
                // in the default case.
@@ -503,258 +502,258 @@ public final class JGOSubmitBoxModel extends JGOFormFieldBoxModel{
                case 0:
                   // type is element 0, which is bit 0 of seen1 with value 1. Each later element
                   // doubles the bit; for example, element 10 (bgColor) is 1 << 10 = 1024.
-                  type = compositeDecoder.D(descriptor, 0, JGOBoxTypeSerializer.INSTANCE, type);
+                  type = compositeDecoder.decodeSerializableElement(descriptor, 0, JGOBoxTypeSerializer.INSTANCE, type);
                   seen1 |= 1;
                   break;
                case 1:
-                  boxId = compositeDecoder.h(descriptor, 1, StringSerializer.INSTANCE, boxId);
+                  boxId = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, boxId);
                   seen1 |= 2;
                   break;
                case 2:
-                  name = compositeDecoder.h(descriptor, 2, StringSerializer.INSTANCE, name);
+                  name = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, name);
                   seen1 |= 4;
                   break;
                case 3:
-                  accessibilityLabel = compositeDecoder.h(descriptor, 3, JGOValueModel.Companion, accessibilityLabel);
+                  accessibilityLabel = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, JGOValueModel.Companion, accessibilityLabel);
                   seen1 |= 8;
                   break;
                case 4:
-                  visible = compositeDecoder.h(descriptor, 4, JGOValueModel.Companion, visible);
+                  visible = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, JGOValueModel.Companion, visible);
                   seen1 |= 16;
                   break;
                case 5:
-                  opacity = compositeDecoder.h(descriptor, 5, JGOValueModel.Companion, opacity);
+                  opacity = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, JGOValueModel.Companion, opacity);
                   seen1 |= 32;
                   break;
                case 6:
-                  pressConfirmation = compositeDecoder.h(descriptor, 6, JGOValueModel.Companion, pressConfirmation);
+                  pressConfirmation = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, JGOValueModel.Companion, pressConfirmation);
                   seen1 |= 64;
                   break;
                case 7:
-                  pressConfirmationMessage = compositeDecoder.h(descriptor, 7, JGOValueModel.Companion, pressConfirmationMessage);
+                  pressConfirmationMessage = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, JGOValueModel.Companion, pressConfirmationMessage);
                   seen1 |= 128;
                   break;
                case 8:
-                  pressConfirmationNoLabel = compositeDecoder.h(descriptor, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
+                  pressConfirmationNoLabel = compositeDecoder.decodeNullableSerializableElement(descriptor, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
                   seen1 |= 256;
                   break;
                case 9:
-                  pressConfirmationYesLabel = compositeDecoder.h(descriptor, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
+                  pressConfirmationYesLabel = compositeDecoder.decodeNullableSerializableElement(descriptor, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
                   seen1 |= 512;
                   break;
                case 10:
-                  bgColor = compositeDecoder.h(descriptor, 10, JGOValueModel.Companion, bgColor);
+                  bgColor = compositeDecoder.decodeNullableSerializableElement(descriptor, 10, JGOValueModel.Companion, bgColor);
                   seen1 |= 1024;
                   break;
                case 11:
-                  fgColor = compositeDecoder.h(descriptor, 11, JGOValueModel.Companion, fgColor);
+                  fgColor = compositeDecoder.decodeNullableSerializableElement(descriptor, 11, JGOValueModel.Companion, fgColor);
                   seen1 |= 2048;
                   break;
                case 12:
-                  blur = compositeDecoder.h(descriptor, 12, JGOValueModel.Companion, blur);
+                  blur = compositeDecoder.decodeNullableSerializableElement(descriptor, 12, JGOValueModel.Companion, blur);
                   seen1 |= 4096;
                   break;
                case 13:
-                  scrollX = compositeDecoder.h(descriptor, 13, JGOValueModel.Companion, scrollX);
+                  scrollX = compositeDecoder.decodeNullableSerializableElement(descriptor, 13, JGOValueModel.Companion, scrollX);
                   seen1 |= 8192;
                   break;
                case 14:
-                  scrollY = compositeDecoder.h(descriptor, 14, JGOValueModel.Companion, scrollY);
+                  scrollY = compositeDecoder.decodeNullableSerializableElement(descriptor, 14, JGOValueModel.Companion, scrollY);
                   seen1 |= 16384;
                   break;
                case 15:
-                  pressable = compositeDecoder.h(descriptor, 15, JGOValueModel.Companion, pressable);
+                  pressable = compositeDecoder.decodeNullableSerializableElement(descriptor, 15, JGOValueModel.Companion, pressable);
                   seen1 |= 32768;
                   break;
                case 16:
-                  scrollable = compositeDecoder.h(descriptor, 16, JGOValueModel.Companion, scrollable);
+                  scrollable = compositeDecoder.decodeNullableSerializableElement(descriptor, 16, JGOValueModel.Companion, scrollable);
                   seen1 |= 65536;
                   break;
                case 17:
-                  scrollDirection = compositeDecoder.h(descriptor, 17, JGOValueModel.Companion, scrollDirection);
+                  scrollDirection = compositeDecoder.decodeNullableSerializableElement(descriptor, 17, JGOValueModel.Companion, scrollDirection);
                   seen1 |= 131072;
                   break;
                case 18:
-                  top = compositeDecoder.h(descriptor, 18, JGOValueModel.Companion, top);
+                  top = compositeDecoder.decodeNullableSerializableElement(descriptor, 18, JGOValueModel.Companion, top);
                   seen1 |= 262144;
                   break;
                case 19:
-                  left = compositeDecoder.h(descriptor, 19, JGOValueModel.Companion, left);
+                  left = compositeDecoder.decodeNullableSerializableElement(descriptor, 19, JGOValueModel.Companion, left);
                   seen1 |= 524288;
                   break;
                case 20:
-                  width = compositeDecoder.h(descriptor, 20, JGOValueModel.Companion, width);
+                  width = compositeDecoder.decodeNullableSerializableElement(descriptor, 20, JGOValueModel.Companion, width);
                   seen1 |= 1048576;
                   break;
                case 21:
-                  height = compositeDecoder.h(descriptor, 21, JGOValueModel.Companion, height);
+                  height = compositeDecoder.decodeNullableSerializableElement(descriptor, 21, JGOValueModel.Companion, height);
                   seen1 |= 2097152;
                   break;
                case 22:
-                  paddingLeft = compositeDecoder.h(descriptor, 22, JGOValueModel.Companion, paddingLeft);
+                  paddingLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 22, JGOValueModel.Companion, paddingLeft);
                   seen1 |= 4194304;
                   break;
                case 23:
-                  paddingRight = compositeDecoder.h(descriptor, 23, JGOValueModel.Companion, paddingRight);
+                  paddingRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 23, JGOValueModel.Companion, paddingRight);
                   seen1 |= 8388608;
                   break;
                case 24:
-                  paddingTop = compositeDecoder.h(descriptor, 24, JGOValueModel.Companion, paddingTop);
+                  paddingTop = compositeDecoder.decodeNullableSerializableElement(descriptor, 24, JGOValueModel.Companion, paddingTop);
                   seen1 |= 16777216;
                   break;
                case 25:
-                  paddingBottom = compositeDecoder.h(descriptor, 25, JGOValueModel.Companion, paddingBottom);
+                  paddingBottom = compositeDecoder.decodeNullableSerializableElement(descriptor, 25, JGOValueModel.Companion, paddingBottom);
                   seen1 |= 33554432;
                   break;
                case 26:
-                  marginLeft = compositeDecoder.h(descriptor, 26, JGOValueModel.Companion, marginLeft);
+                  marginLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 26, JGOValueModel.Companion, marginLeft);
                   seen1 |= 67108864;
                   break;
                case 27:
-                  marginRight = compositeDecoder.h(descriptor, 27, JGOValueModel.Companion, marginRight);
+                  marginRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 27, JGOValueModel.Companion, marginRight);
                   seen1 |= 134217728;
                   break;
                case 28:
-                  marginTop = compositeDecoder.h(descriptor, 28, JGOValueModel.Companion, marginTop);
+                  marginTop = compositeDecoder.decodeNullableSerializableElement(descriptor, 28, JGOValueModel.Companion, marginTop);
                   seen1 |= 268435456;
                   break;
                case 29:
-                  marginBottom = compositeDecoder.h(descriptor, 29, JGOValueModel.Companion, marginBottom);
+                  marginBottom = compositeDecoder.decodeNullableSerializableElement(descriptor, 29, JGOValueModel.Companion, marginBottom);
                   seen1 |= 536870912;
                   break;
                case 30:
-                  grow = compositeDecoder.h(descriptor, 30, JGOValueModel.Companion, grow);
+                  grow = compositeDecoder.decodeNullableSerializableElement(descriptor, 30, JGOValueModel.Companion, grow);
                   seen1 |= 1073741824;
                   break;
                case 31:
-                  alignSelf = compositeDecoder.h(descriptor, 31, JGOValueModel.Companion, alignSelf);
+                  alignSelf = compositeDecoder.decodeNullableSerializableElement(descriptor, 31, JGOValueModel.Companion, alignSelf);
                   // alignSelf is element 31, the top bit of seen1. That bit is the sign bit, so
                   // the mask is Integer.MIN_VALUE rather than a positive power of two.
                   seen1 |= Integer.MIN_VALUE;
                   break;
                case 32:
-                  borderLeft = compositeDecoder.h(descriptor, 32, JGOValueModel.Companion, borderLeft);
+                  borderLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 32, JGOValueModel.Companion, borderLeft);
                   // From element 32 on, bits go into seen2, starting again at bit 0.
                   seen2 |= 1;
                   break;
                case 33:
-                  borderTop = compositeDecoder.h(descriptor, 33, JGOValueModel.Companion, borderTop);
+                  borderTop = compositeDecoder.decodeNullableSerializableElement(descriptor, 33, JGOValueModel.Companion, borderTop);
                   seen2 |= 2;
                   break;
                case 34:
-                  borderRight = compositeDecoder.h(descriptor, 34, JGOValueModel.Companion, borderRight);
+                  borderRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 34, JGOValueModel.Companion, borderRight);
                   seen2 |= 4;
                   break;
                case 35:
-                  borderBottom = compositeDecoder.h(descriptor, 35, JGOValueModel.Companion, borderBottom);
+                  borderBottom = compositeDecoder.decodeNullableSerializableElement(descriptor, 35, JGOValueModel.Companion, borderBottom);
                   seen2 |= 8;
                   break;
                case 36:
-                  borderColorLeft = compositeDecoder.h(descriptor, 36, JGOValueModel.Companion, borderColorLeft);
+                  borderColorLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 36, JGOValueModel.Companion, borderColorLeft);
                   seen2 |= 16;
                   break;
                case 37:
-                  borderColorTop = compositeDecoder.h(descriptor, 37, JGOValueModel.Companion, borderColorTop);
+                  borderColorTop = compositeDecoder.decodeNullableSerializableElement(descriptor, 37, JGOValueModel.Companion, borderColorTop);
                   seen2 |= 32;
                   break;
                case 38:
-                  borderColorRight = compositeDecoder.h(descriptor, 38, JGOValueModel.Companion, borderColorRight);
+                  borderColorRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 38, JGOValueModel.Companion, borderColorRight);
                   seen2 |= 64;
                   break;
                case 39:
-                  borderColorBottom = compositeDecoder.h(descriptor, 39, JGOValueModel.Companion, borderColorBottom);
+                  borderColorBottom = compositeDecoder.decodeNullableSerializableElement(descriptor, 39, JGOValueModel.Companion, borderColorBottom);
                   seen2 |= 128;
                   break;
                case 40:
-                  roundedCornerTopLeft = compositeDecoder.h(descriptor, 40, JGOValueModel.Companion, roundedCornerTopLeft);
+                  roundedCornerTopLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 40, JGOValueModel.Companion, roundedCornerTopLeft);
                   seen2 |= 256;
                   break;
                case 41:
-                  roundedCornerTopRight = compositeDecoder.h(descriptor, 41, JGOValueModel.Companion, roundedCornerTopRight);
+                  roundedCornerTopRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 41, JGOValueModel.Companion, roundedCornerTopRight);
                   seen2 |= 512;
                   break;
                case 42:
-                  roundedCornerBottomLeft = compositeDecoder.h(descriptor, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
+                  roundedCornerBottomLeft = compositeDecoder.decodeNullableSerializableElement(descriptor, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
                   seen2 |= 1024;
                   break;
                case 43:
-                  roundedCornerBottomRight = compositeDecoder.h(descriptor, 43, JGOValueModel.Companion, roundedCornerBottomRight);
+                  roundedCornerBottomRight = compositeDecoder.decodeNullableSerializableElement(descriptor, 43, JGOValueModel.Companion, roundedCornerBottomRight);
                   seen2 |= 2048;
                   break;
                case 44:
-                  elevation = compositeDecoder.h(descriptor, 44, JGOValueModel.Companion, elevation);
+                  elevation = compositeDecoder.decodeNullableSerializableElement(descriptor, 44, JGOValueModel.Companion, elevation);
                   seen2 |= 4096;
                   break;
                case 45:
-                  pressHandler = compositeDecoder.h(descriptor, 45, JGOActionModelSerializer.INSTANCE, pressHandler);
+                  pressHandler = compositeDecoder.decodeNullableSerializableElement(descriptor, 45, JGOActionModelSerializer.INSTANCE, pressHandler);
                   seen2 |= 8192;
                   break;
                case 46:
-                  secondaryPressHandler = compositeDecoder.h(descriptor, 46, JGOActionModelSerializer.INSTANCE, secondaryPressHandler);
+                  secondaryPressHandler = compositeDecoder.decodeNullableSerializableElement(descriptor, 46, JGOActionModelSerializer.INSTANCE, secondaryPressHandler);
                   seen2 |= 16384;
                   break;
                case 47:
-                  fontSize = compositeDecoder.h(descriptor, 47, JGOValueModel.Companion, fontSize);
+                  fontSize = compositeDecoder.decodeNullableSerializableElement(descriptor, 47, JGOValueModel.Companion, fontSize);
                   seen2 |= 32768;
                   break;
                case 48:
-                  fontFamily = compositeDecoder.h(descriptor, 48, JGOValueModel.Companion, fontFamily);
+                  fontFamily = compositeDecoder.decodeNullableSerializableElement(descriptor, 48, JGOValueModel.Companion, fontFamily);
                   seen2 |= 65536;
                   break;
                case 49:
-                  fontWeight = compositeDecoder.h(descriptor, 49, JGOValueModel.Companion, fontWeight);
+                  fontWeight = compositeDecoder.decodeNullableSerializableElement(descriptor, 49, JGOValueModel.Companion, fontWeight);
                   seen2 |= 131072;
                   break;
                case 50:
-                  fontStyle = compositeDecoder.h(descriptor, 50, JGOValueModel.Companion, fontStyle);
+                  fontStyle = compositeDecoder.decodeNullableSerializableElement(descriptor, 50, JGOValueModel.Companion, fontStyle);
                   seen2 |= 262144;
                   break;
                case 51:
-                  fontVariant = compositeDecoder.h(descriptor, 51, JGOValueModel.Companion, fontVariant);
+                  fontVariant = compositeDecoder.decodeNullableSerializableElement(descriptor, 51, JGOValueModel.Companion, fontVariant);
                   seen2 |= 524288;
                   break;
                case 52:
-                  children = compositeDecoder.D(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), children);
+                  children = compositeDecoder.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), children);
                   seen2 |= 1048576;
                   break;
                case 53:
-                  formId = compositeDecoder.h(descriptor, 53, JGOValueModel.Companion, formId);
+                  formId = compositeDecoder.decodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, formId);
                   seen2 |= 2097152;
                   break;
                case 54:
-                  formFieldId = compositeDecoder.h(descriptor, 54, JGOValueModel.Companion, formFieldId);
+                  formFieldId = compositeDecoder.decodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, formFieldId);
                   seen2 |= 4194304;
                   break;
                case 55:
-                  defaultValue = compositeDecoder.h(descriptor, 55, JGOValueModel.Companion, defaultValue);
+                  defaultValue = compositeDecoder.decodeNullableSerializableElement(descriptor, 55, JGOValueModel.Companion, defaultValue);
                   seen2 |= 8388608;
                   break;
                case 56:
-                  rollbackValue = compositeDecoder.h(descriptor, 56, JGOValueModel.Companion, rollbackValue);
+                  rollbackValue = compositeDecoder.decodeNullableSerializableElement(descriptor, 56, JGOValueModel.Companion, rollbackValue);
                   seen2 |= 16777216;
                   break;
                case 57:
-                  enabled = compositeDecoder.h(descriptor, 57, JGOValueModel.Companion, enabled);
+                  enabled = compositeDecoder.decodeNullableSerializableElement(descriptor, 57, JGOValueModel.Companion, enabled);
                   seen2 |= 33554432;
                   break;
                case 58:
-                  onError = compositeDecoder.h(descriptor, 58, JGOActionModelSerializer.INSTANCE, onError);
+                  onError = compositeDecoder.decodeNullableSerializableElement(descriptor, 58, JGOActionModelSerializer.INSTANCE, onError);
                   seen2 |= 67108864;
                   break;
                case 59:
-                  onFailure = compositeDecoder.h(descriptor, 59, JGOActionModelSerializer.INSTANCE, onFailure);
+                  onFailure = compositeDecoder.decodeNullableSerializableElement(descriptor, 59, JGOActionModelSerializer.INSTANCE, onFailure);
                   seen2 |= 134217728;
                   break;
                case 60:
-                  onSubmit = compositeDecoder.h(descriptor, 60, JGOActionModelSerializer.INSTANCE, onSubmit);
+                  onSubmit = compositeDecoder.decodeNullableSerializableElement(descriptor, 60, JGOActionModelSerializer.INSTANCE, onSubmit);
                   seen2 |= 268435456;
                   break;
                case 61:
-                  onSuccess = compositeDecoder.h(descriptor, 61, JGOActionModelSerializer.INSTANCE, onSuccess);
+                  onSuccess = compositeDecoder.decodeNullableSerializableElement(descriptor, 61, JGOActionModelSerializer.INSTANCE, onSuccess);
                   seen2 |= 536870912;
                   break;
                case 62:
-                  requirePin = compositeDecoder.h(descriptor, 62, JGOValueModel.Companion, requirePin);
+                  requirePin = compositeDecoder.decodeNullableSerializableElement(descriptor, 62, JGOValueModel.Companion, requirePin);
                   seen2 |= 1073741824;
                   break;
                // An index outside 0 to 62 throws UnknownFieldException carrying that index. This
@@ -768,7 +767,7 @@ public final class JGOSubmitBoxModel extends JGOFormFieldBoxModel{
 
          // Runs after all elements have been read and before the model is built. It is skipped if
          // a read or the default case throws.
-         compositeDecoder.a(descriptor);
+         compositeDecoder.endStructure(descriptor);
          // Arguments must follow the constructor order: the two masks first, then elements 0 to 62
          // in index order. Each cast relies on the variable holding the type produced by that
          // element's serializer, or null when the element was absent.
@@ -790,36 +789,36 @@ public final class JGOSubmitBoxModel extends JGOFormFieldBoxModel{
       @Override
       public void serialize( Encoder encoder,  JGOSubmitBoxModel value) {
          SerialDescriptor descriptor = this.getDescriptor();
-         CompositeEncoder output = encoder.c(descriptor);
+         CompositeEncoder output = encoder.beginStructure(descriptor);
          JGOSubmitBoxModel.Companion companion = JGOSubmitBoxModel.Companion;
          // The superclass writes elements 0 to 57 first; this method then writes elements 58 to 62
          // in index order.
-         JGOFormFieldBoxModel.write$Self(value, output, descriptor);
+         JGOFormFieldBoxModel.writeSelf(value, output, descriptor);
          // A null handler is skipped unless output.w(descriptor, 58) returns true. A skipped
          // element decodes back to null, so the field comes back as null either way.
-         if(output.w(descriptor, 58) || value.onError != null) {
-            output.l(descriptor, 58, JGOActionModelSerializer.INSTANCE, value.onError);
+         if(output.shouldEncodeElementDefault(descriptor, 58) || value.onError != null) {
+            output.encodeNullableSerializableElement(descriptor, 58, JGOActionModelSerializer.INSTANCE, value.onError);
          }
 
-         if(output.w(descriptor, 59) || value.onFailure != null) {
-            output.l(descriptor, 59, JGOActionModelSerializer.INSTANCE, value.onFailure);
+         if(output.shouldEncodeElementDefault(descriptor, 59) || value.onFailure != null) {
+            output.encodeNullableSerializableElement(descriptor, 59, JGOActionModelSerializer.INSTANCE, value.onFailure);
          }
 
-         if(output.w(descriptor, 60) || value.onSubmit != null) {
-            output.l(descriptor, 60, JGOActionModelSerializer.INSTANCE, value.onSubmit);
+         if(output.shouldEncodeElementDefault(descriptor, 60) || value.onSubmit != null) {
+            output.encodeNullableSerializableElement(descriptor, 60, JGOActionModelSerializer.INSTANCE, value.onSubmit);
          }
 
-         if(output.w(descriptor, 61) || value.onSuccess != null) {
-            output.l(descriptor, 61, JGOActionModelSerializer.INSTANCE, value.onSuccess);
+         if(output.shouldEncodeElementDefault(descriptor, 61) || value.onSuccess != null) {
+            output.encodeNullableSerializableElement(descriptor, 61, JGOActionModelSerializer.INSTANCE, value.onSuccess);
          }
 
          // requirePin is written as element 62, whose serial name is requirePIN.
-         if(output.w(descriptor, 62) || value.requirePin != null) {
-            output.l(descriptor, 62, JGOValueModel.Companion, value.requirePin);
+         if(output.shouldEncodeElementDefault(descriptor, 62) || value.requirePin != null) {
+            output.encodeNullableSerializableElement(descriptor, 62, JGOValueModel.Companion, value.requirePin);
          }
 
          // Reached only when every write above returned normally.
-         output.a(descriptor);
+         output.endStructure(descriptor);
       }
 
       /**
@@ -838,68 +837,68 @@ public final class JGOSubmitBoxModel extends JGOFormFieldBoxModel{
     	 // h reads in deserialize.
     	 KSerializer[] childSerializers=new KSerializer[63];
          childSerializers[0] = JGOBoxTypeSerializer.INSTANCE;
-         childSerializers[1] = BuiltinSerializersKt.g(StringSerializer.INSTANCE);
-         childSerializers[2] = BuiltinSerializersKt.g(StringSerializer.INSTANCE);
-         childSerializers[3] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[4] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[5] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[6] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[7] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[8] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[9] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[10] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[11] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[12] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[13] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[14] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[15] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[16] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[17] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[18] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[19] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[20] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[21] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[22] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[23] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[24] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[25] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[26] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[27] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[28] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[29] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[30] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[31] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[32] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[33] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[34] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[35] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[36] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[37] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[38] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[39] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[40] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[41] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[42] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[43] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[44] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[45] = BuiltinSerializersKt.g(JGOActionModelSerializer.INSTANCE);
-         childSerializers[46] = BuiltinSerializersKt.g(JGOActionModelSerializer.INSTANCE);
-         childSerializers[47] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[48] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[49] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[50] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[51] = BuiltinSerializersKt.g(JGOValueModel.Companion);
+         childSerializers[1] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+         childSerializers[2] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+         childSerializers[3] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[4] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[5] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[6] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[7] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[8] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[9] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[10] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[11] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[12] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[13] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[14] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[15] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[16] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[17] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[18] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[19] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[20] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[21] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[22] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[23] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[24] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[25] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[26] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[27] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[28] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[29] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[30] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[31] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[32] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[33] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[34] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[35] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[36] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[37] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[38] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[39] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[40] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[41] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[42] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[43] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[44] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[45] = BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE);
+         childSerializers[46] = BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE);
+         childSerializers[47] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[48] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[49] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[50] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[51] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
          childSerializers[52] = new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer());
-         childSerializers[53] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[54] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[55] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[56] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[57] = BuiltinSerializersKt.g(JGOValueModel.Companion);
-         childSerializers[58] = BuiltinSerializersKt.g(JGOActionModelSerializer.INSTANCE);
-         childSerializers[59] = BuiltinSerializersKt.g(JGOActionModelSerializer.INSTANCE);
-         childSerializers[60] = BuiltinSerializersKt.g(JGOActionModelSerializer.INSTANCE);
-         childSerializers[61] = BuiltinSerializersKt.g(JGOActionModelSerializer.INSTANCE);
-         childSerializers[62] = BuiltinSerializersKt.g(JGOValueModel.Companion);
+         childSerializers[53] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[54] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[55] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[56] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[57] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
+         childSerializers[58] = BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE);
+         childSerializers[59] = BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE);
+         childSerializers[60] = BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE);
+         childSerializers[61] = BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE);
+         childSerializers[62] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
 
          return childSerializers;
       }

@@ -1,12 +1,20 @@
 package com.calreren.sdk.network.models;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
 
-import android.support.v4.media.e_2;
 
-import app.util2.CommonUtilsKt;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 import java.util.Map;
 
@@ -18,19 +26,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import lf.t1_2;
 
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
 
-import serializers.ArrayListSerializer;
-import serializers.BooleanSerializer;
-import serializers.GeneratedSerializer;
-import serializers.LinkedHashMapSerializer;
-import serializers.PluginHelperInterfacesKt;
-import serializers.StringSerializer;
 
-import textutil.StringBuilderUtils;
 
 /**
  * Serializable model with three optional fields. A missing "success" reads as false, and a missing
@@ -68,7 +66,7 @@ public final class JGOSubmitModel {
         public Data(int seen, List errors, List invalidates, Map vars) {
             // The required mask is 0, so this never throws: none of the three fields is mandatory.
             if (0 != (seen & 0)) {
-                t1_2.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
                 throw null;
             }
             if ((seen & 1) != 0) {
@@ -127,7 +125,7 @@ public final class JGOSubmitModel {
 
         @Override
         public String toString() {
-            StringBuilder builder = e_2.a("Data(errors=");
+            StringBuilder builder = new StringBuilder("Data(errors=");
             builder.append(this.errors);
             builder.append(", invalidates=");
             builder.append(this.invalidates);
@@ -177,7 +175,7 @@ public final class JGOSubmitModel {
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 // Order must follow the descriptor indices: errors, invalidates, vars. Each is
                 // nullable because any of them may be null.
-                return new KSerializer[]{CommonUtilsKt.nullableSerializer(new ArrayListSerializer(stringSerializer)), CommonUtilsKt.nullableSerializer(new ArrayListSerializer(stringSerializer)), CommonUtilsKt.nullableSerializer(new LinkedHashMapSerializer(stringSerializer, JGOValueModel.Companion))};
+                return new KSerializer[]{BuiltinSerializersKt.getNullable(new ArrayListSerializer(stringSerializer)), BuiltinSerializersKt.getNullable(new ArrayListSerializer(stringSerializer)), BuiltinSerializersKt.getNullable(new LinkedHashMapSerializer(stringSerializer, JGOValueModel.Companion))};
             }
 
             @Override
@@ -186,7 +184,7 @@ public final class JGOSubmitModel {
                 int seen;
                 Object invalidates;
                 Object vars;
-                Intrinsics.e(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor serialDescriptor = descriptor;
                 CompositeDecoder input = decoder.beginStructure(serialDescriptor);
                 Object errors = null;
@@ -194,18 +192,18 @@ public final class JGOSubmitModel {
                 // present.
                 if (input.decodeSequentially()) {
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                    errors = input.h(serialDescriptor, 0, new ArrayListSerializer(stringSerializer), null);
-                    invalidates = input.h(serialDescriptor, 1, new ArrayListSerializer(stringSerializer), null);
+                    errors = input.decodeNullableSerializableElement(serialDescriptor, 0, new ArrayListSerializer(stringSerializer), null);
+                    invalidates = input.decodeNullableSerializableElement(serialDescriptor, 1, new ArrayListSerializer(stringSerializer), null);
                     // 7 = bits 1|2|4, so the constructor keeps all three decoded values.
                     seen = 7;
-                    vars = input.h(serialDescriptor, 2, new LinkedHashMapSerializer(stringSerializer, JGOValueModel.Companion), null);
+                    vars = input.decodeNullableSerializableElement(serialDescriptor, 2, new LinkedHashMapSerializer(stringSerializer, JGOValueModel.Companion), null);
                 } else {
                     Object readInvalidates = null;
                     Object readVars = null;
                     int readMask = 0;
                     boolean reading = true;
                     while (reading) {
-                        int index = input.w(serialDescriptor);
+                        int index = input.decodeElementIndex(serialDescriptor);
                         // -1 ends the loop. Keys may arrive in any order, and each sets its own
                         // bit in readMask.
                         if (index != -1) {
@@ -216,16 +214,16 @@ public final class JGOSubmitModel {
                                         // skipped.
                                         throw new UnknownFieldException(index);
                                     }
-                                    readVars = input.h(serialDescriptor, 2, new LinkedHashMapSerializer(StringSerializer.INSTANCE, JGOValueModel.Companion), readVars);
+                                    readVars = input.decodeNullableSerializableElement(serialDescriptor, 2, new LinkedHashMapSerializer(StringSerializer.INSTANCE, JGOValueModel.Companion), readVars);
                                     nextMask = readMask | 4;
                                 } else {
-                                    readInvalidates = input.h(serialDescriptor, 1, new ArrayListSerializer(StringSerializer.INSTANCE), readInvalidates);
+                                    readInvalidates = input.decodeNullableSerializableElement(serialDescriptor, 1, new ArrayListSerializer(StringSerializer.INSTANCE), readInvalidates);
                                     nextMask = readMask | 2;
                                 }
                             } else {
                                 // A key seen twice sets the same bit again, and the later read
                                 // replaces the stored value.
-                                errors = input.h(serialDescriptor, 0, new ArrayListSerializer(StringSerializer.INSTANCE), errors);
+                                errors = input.decodeNullableSerializableElement(serialDescriptor, 0, new ArrayListSerializer(StringSerializer.INSTANCE), errors);
                                 nextMask = readMask | 1;
                             }
                             readMask = nextMask;
@@ -250,24 +248,24 @@ public final class JGOSubmitModel {
 
             @Override
             public void serialize(Encoder encoder, Data value) {
-                Intrinsics.e(encoder, "encoder");
-                Intrinsics.e(value, "value");
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
                 SerialDescriptor serialDescriptor = descriptor;
                 CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-                Intrinsics.e(value, "self");
-                Intrinsics.e(output, "output");
-                Intrinsics.e(serialDescriptor, "serialDesc");
+                Intrinsics.checkNotNullParameter(value, "self");
+                Intrinsics.checkNotNullParameter(output, "output");
+                Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
                 // An element is written only when the format asks for defaults or the value is
                 // non-null. With defaults off, a null list produces no key at all and reads back
                 // as null.
                 if (output.shouldEncodeElementDefault(serialDescriptor, 0) || value.errors != null) {
-                    output.l(serialDescriptor, 0, new ArrayListSerializer(StringSerializer.INSTANCE), value.errors);
+                    output.encodeNullableSerializableElement(serialDescriptor, 0, new ArrayListSerializer(StringSerializer.INSTANCE), value.errors);
                 }
                 if (output.shouldEncodeElementDefault(serialDescriptor, 1) || value.invalidates != null) {
-                    output.l(serialDescriptor, 1, new ArrayListSerializer(StringSerializer.INSTANCE), value.invalidates);
+                    output.encodeNullableSerializableElement(serialDescriptor, 1, new ArrayListSerializer(StringSerializer.INSTANCE), value.invalidates);
                 }
                 if (output.shouldEncodeElementDefault(serialDescriptor, 2) || value.vars != null) {
-                    output.l(serialDescriptor, 2, new LinkedHashMapSerializer(StringSerializer.INSTANCE, JGOValueModel.Companion), value.vars);
+                    output.encodeNullableSerializableElement(serialDescriptor, 2, new LinkedHashMapSerializer(StringSerializer.INSTANCE, JGOValueModel.Companion), value.vars);
                 }
                 output.endStructure(serialDescriptor);
             }
@@ -317,7 +315,7 @@ public final class JGOSubmitModel {
         @Override
         public KSerializer<?>[] childSerializers() {
             // Order matches indices 0..2. success is a plain boolean; the other two are nullable.
-            return new KSerializer[]{BooleanSerializer.INSTANCE, CommonUtilsKt.nullableSerializer(Data.$serializer.INSTANCE), CommonUtilsKt.nullableSerializer(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(Data.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -326,15 +324,15 @@ public final class JGOSubmitModel {
             int seen;
             Object data;
             Object sessionKey;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             // In sequential mode every element is read in order, and seen = 7 marks all three as
             // present.
             if (input.decodeSequentially()) {
                 success = input.decodeBooleanElement(serialDescriptor, 0);
-                data = input.h(serialDescriptor, 1, Data.$serializer.INSTANCE, null);
-                sessionKey = input.h(serialDescriptor, 2, StringSerializer.INSTANCE, null);
+                data = input.decodeNullableSerializableElement(serialDescriptor, 1, Data.$serializer.INSTANCE, null);
+                sessionKey = input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, null);
                 seen = 7;
             } else {
                 Object readSessionKey = null;
@@ -345,7 +343,7 @@ public final class JGOSubmitModel {
                 success = false;
                 Object readData = null;
                 while (reading) {
-                    int index = input.w(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     // -1 ends the loop; the other indices may come in any order.
                     if (index == -1) {
                         reading = false;
@@ -353,14 +351,14 @@ public final class JGOSubmitModel {
                         success = input.decodeBooleanElement(serialDescriptor, 0);
                         readMask |= 1;
                     } else if (index == 1) {
-                        readData = input.h(serialDescriptor, 1, Data.$serializer.INSTANCE, readData);
+                        readData = input.decodeNullableSerializableElement(serialDescriptor, 1, Data.$serializer.INSTANCE, readData);
                         readMask |= 2;
                     } else {
                         if (index != 2) {
                             // Only indices 0..2 are known; anything else aborts decoding.
                             throw new UnknownFieldException(index);
                         }
-                        readSessionKey = input.h(serialDescriptor, 2, StringSerializer.INSTANCE, readSessionKey);
+                        readSessionKey = input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, readSessionKey);
                         readMask |= 4;
                     }
                 }
@@ -380,23 +378,23 @@ public final class JGOSubmitModel {
 
         @Override
         public void serialize(Encoder encoder, JGOSubmitModel value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-            Intrinsics.e(value, "self");
-            Intrinsics.e(output, "output");
-            Intrinsics.e(serialDescriptor, "serialDesc");
+            Intrinsics.checkNotNullParameter(value, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
             // success is written only when true or when defaults are requested. A false value is
             // therefore omitted by default and still reads back as false.
             if (output.shouldEncodeElementDefault(serialDescriptor, 0) || value.success) {
                 output.encodeBooleanElement(serialDescriptor, 0, value.success);
             }
             if (output.shouldEncodeElementDefault(serialDescriptor, 1) || value.data != null) {
-                output.l(serialDescriptor, 1, Data.$serializer.INSTANCE, value.data);
+                output.encodeNullableSerializableElement(serialDescriptor, 1, Data.$serializer.INSTANCE, value.data);
             }
             if (output.shouldEncodeElementDefault(serialDescriptor, 2) || value.sessionKey != null) {
-                output.l(serialDescriptor, 2, StringSerializer.INSTANCE, value.sessionKey);
+                output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.sessionKey);
             }
             output.endStructure(serialDescriptor);
         }
@@ -421,7 +419,7 @@ public final class JGOSubmitModel {
     public JGOSubmitModel(int seen, boolean success, Data data, String sessionKey) {
         // The required mask is 0, so this never throws and no field is mandatory.
         if (0 != (seen & 0)) {
-            t1_2.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         if ((seen & 1) != 0) {
@@ -480,12 +478,12 @@ public final class JGOSubmitModel {
 
     @Override
     public String toString() {
-        StringBuilder builder = e_2.a("JGOSubmitModel(success=");
+        StringBuilder builder = new StringBuilder("JGOSubmitModel(success=");
         builder.append(this.success);
         builder.append(", data=");
         builder.append(this.data);
         builder.append(", sessionKey=");
-        return StringBuilderUtils.appendAndFinish(builder, this.sessionKey, ')');
+        return builder.append(this.sessionKey).append(')').toString();
     }
 
     public JGOSubmitModel(boolean success, Data data, String sessionKey, int defaultsMask) {

@@ -1,10 +1,17 @@
 package com.calreren.sdk.network.models;
 
-import af.DefaultConstructorMarker;
-import af.Intrinsics;
 
-import android.support.v4.media.e_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import com.calreren.sdk.box.params.JGOBoxType;
 
 import app.serializers.JGOActionModelSerializer;
@@ -20,17 +27,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import lf.PluginExceptionsKt;
 
-import app.util2.BuiltinSerializersKt;
 
-import xf.CompositeDecoder;
-import xf.CompositeEncoder;
 
-import yf.ArrayListSerializer;
-import yf.GeneratedSerializer;
-import yf.PluginHelperInterfacesKt;
-import yf.StringSerializer;
 
 /**
  * Box model that adds a left and a right swipe action to the inherited box elements. Its serial
@@ -164,7 +163,7 @@ public final class JGOSwipeBoxModel extends JGOAbstractBoxModel {
      */
     @Override
     public String toString() {
-        StringBuilder builder = e_2.a("JGOSwipeBoxModel(swipeLeftActionHandler=");
+        StringBuilder builder = new StringBuilder("JGOSwipeBoxModel(swipeLeftActionHandler=");
         builder.append(this.swipeLeftActionHandler);
         builder.append(", swipeRightActionHandler=");
         builder.append(this.swipeRightActionHandler);
@@ -226,60 +225,60 @@ public final class JGOSwipeBoxModel extends JGOAbstractBoxModel {
             JGOActionModelSerializer actionSerializer = JGOActionModelSerializer.INSTANCE;
             return new KSerializer<?>[]{
                     JGOBoxTypeSerializer.INSTANCE,
-                    BuiltinSerializersKt.g(stringSerializer),
-                    BuiltinSerializersKt.g(stringSerializer),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(actionSerializer),
-                    BuiltinSerializersKt.g(actionSerializer),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
-                    BuiltinSerializersKt.g(companion),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(actionSerializer),
+                    BuiltinSerializersKt.getNullable(actionSerializer),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
+                    BuiltinSerializersKt.getNullable(companion),
                     new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()),
-                    BuiltinSerializersKt.g(actionSerializer),
-                    BuiltinSerializersKt.g(actionSerializer)
+                    BuiltinSerializersKt.getNullable(actionSerializer),
+                    BuiltinSerializersKt.getNullable(actionSerializer)
             };
         }
 
@@ -290,9 +289,9 @@ public final class JGOSwipeBoxModel extends JGOAbstractBoxModel {
          */
         @Override // kotlinx.serialization.DeserializationStrategy
         public JGOSwipeBoxModel deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeDecoder input = decoder.c(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             Object type;
             Object boxId;
             Object name;
@@ -352,67 +351,67 @@ public final class JGOSwipeBoxModel extends JGOAbstractBoxModel {
             int seen1;
             // In this branch each index from 0 to 54 is read exactly once, in order. No index
             // dispatch happens and no unknown index can occur.
-            if (input.x()) {
-                type = input.D(serialDesc, 0, JGOBoxTypeSerializer.INSTANCE, null);
+            if (input.decodeSequentially()) {
+                type = input.decodeSerializableElement(serialDesc, 0, JGOBoxTypeSerializer.INSTANCE, null);
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                boxId = input.h(serialDesc, 1, stringSerializer, null);
-                name = input.h(serialDesc, 2, stringSerializer, null);
+                boxId = input.decodeNullableSerializableElement(serialDesc, 1, stringSerializer, null);
+                name = input.decodeNullableSerializableElement(serialDesc, 2, stringSerializer, null);
                 JGOValueModel.Companion companion = JGOValueModel.Companion;
-                accessibilityLabel = input.h(serialDesc, 3, companion, null);
-                visible = input.h(serialDesc, 4, companion, null);
-                opacity = input.h(serialDesc, 5, companion, null);
-                pressConfirmation = input.h(serialDesc, 6, companion, null);
-                pressConfirmationMessage = input.h(serialDesc, 7, companion, null);
-                pressConfirmationNoLabel = input.h(serialDesc, 8, companion, null);
-                pressConfirmationYesLabel = input.h(serialDesc, 9, companion, null);
-                bgColor = input.h(serialDesc, 10, companion, null);
-                fgColor = input.h(serialDesc, 11, companion, null);
-                blur = input.h(serialDesc, 12, companion, null);
-                scrollX = input.h(serialDesc, 13, companion, null);
-                scrollY = input.h(serialDesc, 14, companion, null);
-                pressable = input.h(serialDesc, 15, companion, null);
-                scrollable = input.h(serialDesc, 16, companion, null);
-                scrollDirection = input.h(serialDesc, 17, companion, null);
-                top = input.h(serialDesc, 18, companion, null);
-                left = input.h(serialDesc, 19, companion, null);
-                width = input.h(serialDesc, 20, companion, null);
-                height = input.h(serialDesc, 21, companion, null);
-                paddingLeft = input.h(serialDesc, 22, companion, null);
-                paddingRight = input.h(serialDesc, 23, companion, null);
-                paddingTop = input.h(serialDesc, 24, companion, null);
-                paddingBottom = input.h(serialDesc, 25, companion, null);
-                marginLeft = input.h(serialDesc, 26, companion, null);
-                marginRight = input.h(serialDesc, 27, companion, null);
-                marginTop = input.h(serialDesc, 28, companion, null);
-                marginBottom = input.h(serialDesc, 29, companion, null);
-                grow = input.h(serialDesc, 30, companion, null);
-                alignSelf = input.h(serialDesc, 31, companion, null);
-                borderLeft = input.h(serialDesc, 32, companion, null);
-                borderTop = input.h(serialDesc, 33, companion, null);
-                borderRight = input.h(serialDesc, 34, companion, null);
-                borderBottom = input.h(serialDesc, 35, companion, null);
-                borderColorLeft = input.h(serialDesc, 36, companion, null);
-                borderColorTop = input.h(serialDesc, 37, companion, null);
-                borderColorRight = input.h(serialDesc, 38, companion, null);
-                borderColorBottom = input.h(serialDesc, 39, companion, null);
-                roundedCornerTopLeft = input.h(serialDesc, 40, companion, null);
-                roundedCornerTopRight = input.h(serialDesc, 41, companion, null);
-                roundedCornerBottomLeft = input.h(serialDesc, 42, companion, null);
-                roundedCornerBottomRight = input.h(serialDesc, 43, companion, null);
-                elevation = input.h(serialDesc, 44, companion, null);
+                accessibilityLabel = input.decodeNullableSerializableElement(serialDesc, 3, companion, null);
+                visible = input.decodeNullableSerializableElement(serialDesc, 4, companion, null);
+                opacity = input.decodeNullableSerializableElement(serialDesc, 5, companion, null);
+                pressConfirmation = input.decodeNullableSerializableElement(serialDesc, 6, companion, null);
+                pressConfirmationMessage = input.decodeNullableSerializableElement(serialDesc, 7, companion, null);
+                pressConfirmationNoLabel = input.decodeNullableSerializableElement(serialDesc, 8, companion, null);
+                pressConfirmationYesLabel = input.decodeNullableSerializableElement(serialDesc, 9, companion, null);
+                bgColor = input.decodeNullableSerializableElement(serialDesc, 10, companion, null);
+                fgColor = input.decodeNullableSerializableElement(serialDesc, 11, companion, null);
+                blur = input.decodeNullableSerializableElement(serialDesc, 12, companion, null);
+                scrollX = input.decodeNullableSerializableElement(serialDesc, 13, companion, null);
+                scrollY = input.decodeNullableSerializableElement(serialDesc, 14, companion, null);
+                pressable = input.decodeNullableSerializableElement(serialDesc, 15, companion, null);
+                scrollable = input.decodeNullableSerializableElement(serialDesc, 16, companion, null);
+                scrollDirection = input.decodeNullableSerializableElement(serialDesc, 17, companion, null);
+                top = input.decodeNullableSerializableElement(serialDesc, 18, companion, null);
+                left = input.decodeNullableSerializableElement(serialDesc, 19, companion, null);
+                width = input.decodeNullableSerializableElement(serialDesc, 20, companion, null);
+                height = input.decodeNullableSerializableElement(serialDesc, 21, companion, null);
+                paddingLeft = input.decodeNullableSerializableElement(serialDesc, 22, companion, null);
+                paddingRight = input.decodeNullableSerializableElement(serialDesc, 23, companion, null);
+                paddingTop = input.decodeNullableSerializableElement(serialDesc, 24, companion, null);
+                paddingBottom = input.decodeNullableSerializableElement(serialDesc, 25, companion, null);
+                marginLeft = input.decodeNullableSerializableElement(serialDesc, 26, companion, null);
+                marginRight = input.decodeNullableSerializableElement(serialDesc, 27, companion, null);
+                marginTop = input.decodeNullableSerializableElement(serialDesc, 28, companion, null);
+                marginBottom = input.decodeNullableSerializableElement(serialDesc, 29, companion, null);
+                grow = input.decodeNullableSerializableElement(serialDesc, 30, companion, null);
+                alignSelf = input.decodeNullableSerializableElement(serialDesc, 31, companion, null);
+                borderLeft = input.decodeNullableSerializableElement(serialDesc, 32, companion, null);
+                borderTop = input.decodeNullableSerializableElement(serialDesc, 33, companion, null);
+                borderRight = input.decodeNullableSerializableElement(serialDesc, 34, companion, null);
+                borderBottom = input.decodeNullableSerializableElement(serialDesc, 35, companion, null);
+                borderColorLeft = input.decodeNullableSerializableElement(serialDesc, 36, companion, null);
+                borderColorTop = input.decodeNullableSerializableElement(serialDesc, 37, companion, null);
+                borderColorRight = input.decodeNullableSerializableElement(serialDesc, 38, companion, null);
+                borderColorBottom = input.decodeNullableSerializableElement(serialDesc, 39, companion, null);
+                roundedCornerTopLeft = input.decodeNullableSerializableElement(serialDesc, 40, companion, null);
+                roundedCornerTopRight = input.decodeNullableSerializableElement(serialDesc, 41, companion, null);
+                roundedCornerBottomLeft = input.decodeNullableSerializableElement(serialDesc, 42, companion, null);
+                roundedCornerBottomRight = input.decodeNullableSerializableElement(serialDesc, 43, companion, null);
+                elevation = input.decodeNullableSerializableElement(serialDesc, 44, companion, null);
                 JGOActionModelSerializer actionSerializer = JGOActionModelSerializer.INSTANCE;
-                pressHandler = input.h(serialDesc, 45, actionSerializer, null);
-                secondaryPressHandler = input.h(serialDesc, 46, actionSerializer, null);
-                fontSize = input.h(serialDesc, 47, companion, null);
-                fontFamily = input.h(serialDesc, 48, companion, null);
-                fontWeight = input.h(serialDesc, 49, companion, null);
-                fontStyle = input.h(serialDesc, 50, companion, null);
-                fontVariant = input.h(serialDesc, 51, companion, null);
+                pressHandler = input.decodeNullableSerializableElement(serialDesc, 45, actionSerializer, null);
+                secondaryPressHandler = input.decodeNullableSerializableElement(serialDesc, 46, actionSerializer, null);
+                fontSize = input.decodeNullableSerializableElement(serialDesc, 47, companion, null);
+                fontFamily = input.decodeNullableSerializableElement(serialDesc, 48, companion, null);
+                fontWeight = input.decodeNullableSerializableElement(serialDesc, 49, companion, null);
+                fontStyle = input.decodeNullableSerializableElement(serialDesc, 50, companion, null);
+                fontVariant = input.decodeNullableSerializableElement(serialDesc, 51, companion, null);
                 // Children are read with D and a list serializer built over the base box
                 // serializer, matching entry 52 of childSerializers.
-                children = input.D(serialDesc, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), null);
-                swipeLeft = input.h(serialDesc, 53, actionSerializer, null);
-                swipeRight = input.h(serialDesc, 54, actionSerializer, null);
+                children = input.decodeSerializableElement(serialDesc, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), null);
+                swipeLeft = input.decodeNullableSerializableElement(serialDesc, 53, actionSerializer, null);
+                swipeRight = input.decodeNullableSerializableElement(serialDesc, 54, actionSerializer, null);
                 // Every element was read, so all presence bits are set. -1 sets all 32 bits of
                 // seen0 (indices 0 to 31). 8388607 = 2^23 - 1 sets bits 0 to 22 of seen1 (indices
                 // 32 to 54).
@@ -484,236 +483,236 @@ public final class JGOSwipeBoxModel extends JGOAbstractBoxModel {
                 // into the read, so a repeated index hands the earlier result to the second call.
                 // Its mask bit is simply set again, because OR with the same bit changes nothing.
                 while (reading) {
-                    int index = input.w(serialDesc);
+                    int index = input.decodeElementIndex(serialDesc);
                     switch (index) {
                         // An index of -1 is the only way the loop ends.
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            type = input.D(serialDesc, 0, JGOBoxTypeSerializer.INSTANCE, type);
+                            type = input.decodeSerializableElement(serialDesc, 0, JGOBoxTypeSerializer.INSTANCE, type);
                             seen0 |= 1;
                             break;
                         case 1:
-                            boxId = input.h(serialDesc, 1, StringSerializer.INSTANCE, boxId);
+                            boxId = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, boxId);
                             seen0 |= 2;
                             break;
                         case 2:
-                            name = input.h(serialDesc, 2, StringSerializer.INSTANCE, name);
+                            name = input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, name);
                             seen0 |= 4;
                             break;
                         case 3:
-                            accessibilityLabel = input.h(serialDesc, 3, JGOValueModel.Companion, accessibilityLabel);
+                            accessibilityLabel = input.decodeNullableSerializableElement(serialDesc, 3, JGOValueModel.Companion, accessibilityLabel);
                             seen0 |= 8;
                             break;
                         case 4:
-                            visible = input.h(serialDesc, 4, JGOValueModel.Companion, visible);
+                            visible = input.decodeNullableSerializableElement(serialDesc, 4, JGOValueModel.Companion, visible);
                             seen0 |= 16;
                             break;
                         case 5:
-                            opacity = input.h(serialDesc, 5, JGOValueModel.Companion, opacity);
+                            opacity = input.decodeNullableSerializableElement(serialDesc, 5, JGOValueModel.Companion, opacity);
                             seen0 |= 32;
                             break;
                         case 6:
-                            pressConfirmation = input.h(serialDesc, 6, JGOValueModel.Companion, pressConfirmation);
+                            pressConfirmation = input.decodeNullableSerializableElement(serialDesc, 6, JGOValueModel.Companion, pressConfirmation);
                             seen0 |= 64;
                             break;
                         case 7:
-                            pressConfirmationMessage = input.h(serialDesc, 7, JGOValueModel.Companion, pressConfirmationMessage);
+                            pressConfirmationMessage = input.decodeNullableSerializableElement(serialDesc, 7, JGOValueModel.Companion, pressConfirmationMessage);
                             seen0 |= 128;
                             break;
                         case 8:
-                            pressConfirmationNoLabel = input.h(serialDesc, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
+                            pressConfirmationNoLabel = input.decodeNullableSerializableElement(serialDesc, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
                             seen0 |= 256;
                             break;
                         case 9:
-                            pressConfirmationYesLabel = input.h(serialDesc, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
+                            pressConfirmationYesLabel = input.decodeNullableSerializableElement(serialDesc, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
                             seen0 |= 512;
                             break;
                         case 10:
-                            bgColor = input.h(serialDesc, 10, JGOValueModel.Companion, bgColor);
+                            bgColor = input.decodeNullableSerializableElement(serialDesc, 10, JGOValueModel.Companion, bgColor);
                             seen0 |= 1024;
                             break;
                         case 11:
-                            fgColor = input.h(serialDesc, 11, JGOValueModel.Companion, fgColor);
+                            fgColor = input.decodeNullableSerializableElement(serialDesc, 11, JGOValueModel.Companion, fgColor);
                             seen0 |= 2048;
                             break;
                         case 12:
-                            blur = input.h(serialDesc, 12, JGOValueModel.Companion, blur);
+                            blur = input.decodeNullableSerializableElement(serialDesc, 12, JGOValueModel.Companion, blur);
                             seen0 |= 4096;
                             break;
                         case 13:
-                            scrollX = input.h(serialDesc, 13, JGOValueModel.Companion, scrollX);
+                            scrollX = input.decodeNullableSerializableElement(serialDesc, 13, JGOValueModel.Companion, scrollX);
                             seen0 |= 8192;
                             break;
                         case 14:
-                            scrollY = input.h(serialDesc, 14, JGOValueModel.Companion, scrollY);
+                            scrollY = input.decodeNullableSerializableElement(serialDesc, 14, JGOValueModel.Companion, scrollY);
                             seen0 |= 16384;
                             break;
                         case 15:
-                            pressable = input.h(serialDesc, 15, JGOValueModel.Companion, pressable);
+                            pressable = input.decodeNullableSerializableElement(serialDesc, 15, JGOValueModel.Companion, pressable);
                             seen0 |= 32768;
                             break;
                         case 16:
-                            scrollable = input.h(serialDesc, 16, JGOValueModel.Companion, scrollable);
+                            scrollable = input.decodeNullableSerializableElement(serialDesc, 16, JGOValueModel.Companion, scrollable);
                             seen0 |= 65536;
                             break;
                         case 17:
-                            scrollDirection = input.h(serialDesc, 17, JGOValueModel.Companion, scrollDirection);
+                            scrollDirection = input.decodeNullableSerializableElement(serialDesc, 17, JGOValueModel.Companion, scrollDirection);
                             seen0 |= 131072;
                             break;
                         case 18:
-                            top = input.h(serialDesc, 18, JGOValueModel.Companion, top);
+                            top = input.decodeNullableSerializableElement(serialDesc, 18, JGOValueModel.Companion, top);
                             seen0 |= 262144;
                             break;
                         case 19:
-                            left = input.h(serialDesc, 19, JGOValueModel.Companion, left);
+                            left = input.decodeNullableSerializableElement(serialDesc, 19, JGOValueModel.Companion, left);
                             seen0 |= 524288;
                             break;
                         case 20:
-                            width = input.h(serialDesc, 20, JGOValueModel.Companion, width);
+                            width = input.decodeNullableSerializableElement(serialDesc, 20, JGOValueModel.Companion, width);
                             seen0 |= 1048576;
                             break;
                         case 21:
-                            height = input.h(serialDesc, 21, JGOValueModel.Companion, height);
+                            height = input.decodeNullableSerializableElement(serialDesc, 21, JGOValueModel.Companion, height);
                             seen0 |= 2097152;
                             break;
                         case 22:
-                            paddingLeft = input.h(serialDesc, 22, JGOValueModel.Companion, paddingLeft);
+                            paddingLeft = input.decodeNullableSerializableElement(serialDesc, 22, JGOValueModel.Companion, paddingLeft);
                             seen0 |= 4194304;
                             break;
                         case 23:
-                            paddingRight = input.h(serialDesc, 23, JGOValueModel.Companion, paddingRight);
+                            paddingRight = input.decodeNullableSerializableElement(serialDesc, 23, JGOValueModel.Companion, paddingRight);
                             seen0 |= 8388608;
                             break;
                         case 24:
-                            paddingTop = input.h(serialDesc, 24, JGOValueModel.Companion, paddingTop);
+                            paddingTop = input.decodeNullableSerializableElement(serialDesc, 24, JGOValueModel.Companion, paddingTop);
                             seen0 |= 16777216;
                             break;
                         case 25:
-                            paddingBottom = input.h(serialDesc, 25, JGOValueModel.Companion, paddingBottom);
+                            paddingBottom = input.decodeNullableSerializableElement(serialDesc, 25, JGOValueModel.Companion, paddingBottom);
                             seen0 |= 33554432;
                             break;
                         case 26:
-                            marginLeft = input.h(serialDesc, 26, JGOValueModel.Companion, marginLeft);
+                            marginLeft = input.decodeNullableSerializableElement(serialDesc, 26, JGOValueModel.Companion, marginLeft);
                             seen0 |= 67108864;
                             break;
                         case 27:
-                            marginRight = input.h(serialDesc, 27, JGOValueModel.Companion, marginRight);
+                            marginRight = input.decodeNullableSerializableElement(serialDesc, 27, JGOValueModel.Companion, marginRight);
                             seen0 |= 134217728;
                             break;
                         case 28:
-                            marginTop = input.h(serialDesc, 28, JGOValueModel.Companion, marginTop);
+                            marginTop = input.decodeNullableSerializableElement(serialDesc, 28, JGOValueModel.Companion, marginTop);
                             seen0 |= 268435456;
                             break;
                         case 29:
-                            marginBottom = input.h(serialDesc, 29, JGOValueModel.Companion, marginBottom);
+                            marginBottom = input.decodeNullableSerializableElement(serialDesc, 29, JGOValueModel.Companion, marginBottom);
                             seen0 |= 536870912;
                             break;
                         case 30:
-                            grow = input.h(serialDesc, 30, JGOValueModel.Companion, grow);
+                            grow = input.decodeNullableSerializableElement(serialDesc, 30, JGOValueModel.Companion, grow);
                             seen0 |= 1073741824;
                             break;
                         case 31:
-                            alignSelf = input.h(serialDesc, 31, JGOValueModel.Companion, alignSelf);
+                            alignSelf = input.decodeNullableSerializableElement(serialDesc, 31, JGOValueModel.Companion, alignSelf);
                             // Index 31 is the highest bit of seen0 (1 << 31). As a signed int that
                             // bit's value is Integer.MIN_VALUE.
                             seen0 |= Integer.MIN_VALUE;
                             break;
                         case 32:
-                            borderLeft = input.h(serialDesc, 32, JGOValueModel.Companion, borderLeft);
+                            borderLeft = input.decodeNullableSerializableElement(serialDesc, 32, JGOValueModel.Companion, borderLeft);
                             // From index 32 onward the bits go into seen1, starting again at bit 0
                             // (32 - 32 = 0).
                             seen1 |= 1;
                             break;
                         case 33:
-                            borderTop = input.h(serialDesc, 33, JGOValueModel.Companion, borderTop);
+                            borderTop = input.decodeNullableSerializableElement(serialDesc, 33, JGOValueModel.Companion, borderTop);
                             seen1 |= 2;
                             break;
                         case 34:
-                            borderRight = input.h(serialDesc, 34, JGOValueModel.Companion, borderRight);
+                            borderRight = input.decodeNullableSerializableElement(serialDesc, 34, JGOValueModel.Companion, borderRight);
                             seen1 |= 4;
                             break;
                         case 35:
-                            borderBottom = input.h(serialDesc, 35, JGOValueModel.Companion, borderBottom);
+                            borderBottom = input.decodeNullableSerializableElement(serialDesc, 35, JGOValueModel.Companion, borderBottom);
                             seen1 |= 8;
                             break;
                         case 36:
-                            borderColorLeft = input.h(serialDesc, 36, JGOValueModel.Companion, borderColorLeft);
+                            borderColorLeft = input.decodeNullableSerializableElement(serialDesc, 36, JGOValueModel.Companion, borderColorLeft);
                             seen1 |= 16;
                             break;
                         case 37:
-                            borderColorTop = input.h(serialDesc, 37, JGOValueModel.Companion, borderColorTop);
+                            borderColorTop = input.decodeNullableSerializableElement(serialDesc, 37, JGOValueModel.Companion, borderColorTop);
                             seen1 |= 32;
                             break;
                         case 38:
-                            borderColorRight = input.h(serialDesc, 38, JGOValueModel.Companion, borderColorRight);
+                            borderColorRight = input.decodeNullableSerializableElement(serialDesc, 38, JGOValueModel.Companion, borderColorRight);
                             seen1 |= 64;
                             break;
                         case 39:
-                            borderColorBottom = input.h(serialDesc, 39, JGOValueModel.Companion, borderColorBottom);
+                            borderColorBottom = input.decodeNullableSerializableElement(serialDesc, 39, JGOValueModel.Companion, borderColorBottom);
                             seen1 |= 128;
                             break;
                         case 40:
-                            roundedCornerTopLeft = input.h(serialDesc, 40, JGOValueModel.Companion, roundedCornerTopLeft);
+                            roundedCornerTopLeft = input.decodeNullableSerializableElement(serialDesc, 40, JGOValueModel.Companion, roundedCornerTopLeft);
                             seen1 |= 256;
                             break;
                         case 41:
-                            roundedCornerTopRight = input.h(serialDesc, 41, JGOValueModel.Companion, roundedCornerTopRight);
+                            roundedCornerTopRight = input.decodeNullableSerializableElement(serialDesc, 41, JGOValueModel.Companion, roundedCornerTopRight);
                             seen1 |= 512;
                             break;
                         case 42:
-                            roundedCornerBottomLeft = input.h(serialDesc, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
+                            roundedCornerBottomLeft = input.decodeNullableSerializableElement(serialDesc, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
                             seen1 |= 1024;
                             break;
                         case 43:
-                            roundedCornerBottomRight = input.h(serialDesc, 43, JGOValueModel.Companion, roundedCornerBottomRight);
+                            roundedCornerBottomRight = input.decodeNullableSerializableElement(serialDesc, 43, JGOValueModel.Companion, roundedCornerBottomRight);
                             seen1 |= 2048;
                             break;
                         case 44:
-                            elevation = input.h(serialDesc, 44, JGOValueModel.Companion, elevation);
+                            elevation = input.decodeNullableSerializableElement(serialDesc, 44, JGOValueModel.Companion, elevation);
                             seen1 |= 4096;
                             break;
                         case 45:
-                            pressHandler = input.h(serialDesc, 45, JGOActionModelSerializer.INSTANCE, pressHandler);
+                            pressHandler = input.decodeNullableSerializableElement(serialDesc, 45, JGOActionModelSerializer.INSTANCE, pressHandler);
                             seen1 |= 8192;
                             break;
                         case 46:
-                            secondaryPressHandler = input.h(serialDesc, 46, JGOActionModelSerializer.INSTANCE, secondaryPressHandler);
+                            secondaryPressHandler = input.decodeNullableSerializableElement(serialDesc, 46, JGOActionModelSerializer.INSTANCE, secondaryPressHandler);
                             seen1 |= 16384;
                             break;
                         case 47:
-                            fontSize = input.h(serialDesc, 47, JGOValueModel.Companion, fontSize);
+                            fontSize = input.decodeNullableSerializableElement(serialDesc, 47, JGOValueModel.Companion, fontSize);
                             seen1 |= 32768;
                             break;
                         case 48:
-                            fontFamily = input.h(serialDesc, 48, JGOValueModel.Companion, fontFamily);
+                            fontFamily = input.decodeNullableSerializableElement(serialDesc, 48, JGOValueModel.Companion, fontFamily);
                             seen1 |= 65536;
                             break;
                         case 49:
-                            fontWeight = input.h(serialDesc, 49, JGOValueModel.Companion, fontWeight);
+                            fontWeight = input.decodeNullableSerializableElement(serialDesc, 49, JGOValueModel.Companion, fontWeight);
                             seen1 |= 131072;
                             break;
                         case 50:
-                            fontStyle = input.h(serialDesc, 50, JGOValueModel.Companion, fontStyle);
+                            fontStyle = input.decodeNullableSerializableElement(serialDesc, 50, JGOValueModel.Companion, fontStyle);
                             seen1 |= 262144;
                             break;
                         case 51:
-                            fontVariant = input.h(serialDesc, 51, JGOValueModel.Companion, fontVariant);
+                            fontVariant = input.decodeNullableSerializableElement(serialDesc, 51, JGOValueModel.Companion, fontVariant);
                             seen1 |= 524288;
                             break;
                         case 52:
-                            children = input.D(serialDesc, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), children);
+                            children = input.decodeSerializableElement(serialDesc, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), children);
                             seen1 |= 1048576;
                             break;
                         case 53:
-                            swipeLeft = input.h(serialDesc, 53, JGOActionModelSerializer.INSTANCE, swipeLeft);
+                            swipeLeft = input.decodeNullableSerializableElement(serialDesc, 53, JGOActionModelSerializer.INSTANCE, swipeLeft);
                             // Index 53 sets bit 21 of seen1 (2097152). The constructor tests
                             // exactly this bit before keeping swipeLeftActionHandler.
                             seen1 |= 2097152;
                             break;
                         case 54:
-                            swipeRight = input.h(serialDesc, 54, JGOActionModelSerializer.INSTANCE, swipeRight);
+                            swipeRight = input.decodeNullableSerializableElement(serialDesc, 54, JGOActionModelSerializer.INSTANCE, swipeRight);
                             // Index 54 sets bit 22 of seen1 (4194304), which the constructor tests
                             // for swipeRightActionHandler.
                             seen1 |= 4194304;
@@ -726,7 +725,7 @@ public final class JGOSwipeBoxModel extends JGOAbstractBoxModel {
                 }
             }
             // Called once, after whichever branch ran and before the model is built.
-            input.a(serialDesc);
+            input.endStructure(serialDesc);
             // Both masks go to the constructor along with every slot. The constructor, not this
             // method, decides which values are kept.
             return new JGOSwipeBoxModel(seen0, seen1, (JGOBoxType) type, (String) boxId, (String) name,
@@ -757,26 +756,26 @@ public final class JGOSwipeBoxModel extends JGOAbstractBoxModel {
          */
         @Override // kotlinx.serialization.SerializationStrategy
         public void serialize(Encoder encoder, JGOSwipeBoxModel value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeEncoder output = encoder.c(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             JGOSwipeBoxModel.Companion companion = JGOSwipeBoxModel.Companion;
-            Intrinsics.e(value, "self");
-            Intrinsics.e(output, "output");
-            Intrinsics.e(serialDesc, "serialDesc");
+            Intrinsics.checkNotNullParameter(value, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
             // writeSelf handles the inherited elements before this class adds its two handlers.
-            JGOAbstractBoxModel.writeSelf(value, output, serialDesc);
+            JGOAbstractBoxModel.write(value, output, serialDesc);
             // Optional handlers are written when set or when defaults must be encoded
-            if (output.w(serialDesc, 53) || value.swipeLeftActionHandler != null) {
-                output.l(serialDesc, 53, JGOActionModelSerializer.INSTANCE, value.swipeLeftActionHandler);
+            if (output.shouldEncodeElementDefault(serialDesc, 53) || value.swipeLeftActionHandler != null) {
+                output.encodeNullableSerializableElement(serialDesc, 53, JGOActionModelSerializer.INSTANCE, value.swipeLeftActionHandler);
             }
             // Same rule as index 53. A null right handler is skipped unless the call on the left
             // returns true.
-            if (output.w(serialDesc, 54) || value.swipeRightActionHandler != null) {
-                output.l(serialDesc, 54, JGOActionModelSerializer.INSTANCE, value.swipeRightActionHandler);
+            if (output.shouldEncodeElementDefault(serialDesc, 54) || value.swipeRightActionHandler != null) {
+                output.encodeNullableSerializableElement(serialDesc, 54, JGOActionModelSerializer.INSTANCE, value.swipeRightActionHandler);
             }
-            output.a(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         static {
@@ -789,63 +788,63 @@ public final class JGOSwipeBoxModel extends JGOAbstractBoxModel {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calreren.sdk.network.models.JGOSwipeBoxModel", serializer, 55);
             // Names are listed in index order starting at 0, and each name matches the element
             // read at that index in deserialize. Every call passes true.
-            pluginGeneratedSerialDescriptor.k("type", true);
-            pluginGeneratedSerialDescriptor.k("boxId", true);
-            pluginGeneratedSerialDescriptor.k("name", true);
-            pluginGeneratedSerialDescriptor.k("accessibilityLabel", true);
-            pluginGeneratedSerialDescriptor.k("visible", true);
-            pluginGeneratedSerialDescriptor.k("opacity", true);
-            pluginGeneratedSerialDescriptor.k("pressConfirmation", true);
-            pluginGeneratedSerialDescriptor.k("pressConfirmationMessage", true);
-            pluginGeneratedSerialDescriptor.k("pressConfirmationNoLabel", true);
-            pluginGeneratedSerialDescriptor.k("pressConfirmationYesLabel", true);
-            pluginGeneratedSerialDescriptor.k("bgColor", true);
-            pluginGeneratedSerialDescriptor.k("fgColor", true);
-            pluginGeneratedSerialDescriptor.k("blur", true);
-            pluginGeneratedSerialDescriptor.k("scrollX", true);
-            pluginGeneratedSerialDescriptor.k("scrollY", true);
-            pluginGeneratedSerialDescriptor.k("pressable", true);
-            pluginGeneratedSerialDescriptor.k("scrollable", true);
-            pluginGeneratedSerialDescriptor.k("scrollDirection", true);
-            pluginGeneratedSerialDescriptor.k("top", true);
-            pluginGeneratedSerialDescriptor.k("left", true);
-            pluginGeneratedSerialDescriptor.k("width", true);
-            pluginGeneratedSerialDescriptor.k("height", true);
-            pluginGeneratedSerialDescriptor.k("paddingLeft", true);
-            pluginGeneratedSerialDescriptor.k("paddingRight", true);
-            pluginGeneratedSerialDescriptor.k("paddingTop", true);
-            pluginGeneratedSerialDescriptor.k("paddingBottom", true);
-            pluginGeneratedSerialDescriptor.k("marginLeft", true);
-            pluginGeneratedSerialDescriptor.k("marginRight", true);
-            pluginGeneratedSerialDescriptor.k("marginTop", true);
-            pluginGeneratedSerialDescriptor.k("marginBottom", true);
-            pluginGeneratedSerialDescriptor.k("grow", true);
-            pluginGeneratedSerialDescriptor.k("alignSelf", true);
-            pluginGeneratedSerialDescriptor.k("borderLeft", true);
-            pluginGeneratedSerialDescriptor.k("borderTop", true);
-            pluginGeneratedSerialDescriptor.k("borderRight", true);
-            pluginGeneratedSerialDescriptor.k("borderBottom", true);
-            pluginGeneratedSerialDescriptor.k("borderColorLeft", true);
-            pluginGeneratedSerialDescriptor.k("borderColorTop", true);
-            pluginGeneratedSerialDescriptor.k("borderColorRight", true);
-            pluginGeneratedSerialDescriptor.k("borderColorBottom", true);
-            pluginGeneratedSerialDescriptor.k("roundedCornerTopLeft", true);
-            pluginGeneratedSerialDescriptor.k("roundedCornerTopRight", true);
-            pluginGeneratedSerialDescriptor.k("roundedCornerBottomLeft", true);
-            pluginGeneratedSerialDescriptor.k("roundedCornerBottomRight", true);
-            pluginGeneratedSerialDescriptor.k("elevation", true);
-            pluginGeneratedSerialDescriptor.k("pressHandler", true);
-            pluginGeneratedSerialDescriptor.k("secondaryPressHandler", true);
-            pluginGeneratedSerialDescriptor.k("fontSize", true);
-            pluginGeneratedSerialDescriptor.k("fontFamily", true);
-            pluginGeneratedSerialDescriptor.k("fontWeight", true);
-            pluginGeneratedSerialDescriptor.k("fontStyle", true);
-            pluginGeneratedSerialDescriptor.k("fontVariant", true);
-            pluginGeneratedSerialDescriptor.k("children", true);
+            pluginGeneratedSerialDescriptor.addElement("type", true);
+            pluginGeneratedSerialDescriptor.addElement("boxId", true);
+            pluginGeneratedSerialDescriptor.addElement("name", true);
+            pluginGeneratedSerialDescriptor.addElement("accessibilityLabel", true);
+            pluginGeneratedSerialDescriptor.addElement("visible", true);
+            pluginGeneratedSerialDescriptor.addElement("opacity", true);
+            pluginGeneratedSerialDescriptor.addElement("pressConfirmation", true);
+            pluginGeneratedSerialDescriptor.addElement("pressConfirmationMessage", true);
+            pluginGeneratedSerialDescriptor.addElement("pressConfirmationNoLabel", true);
+            pluginGeneratedSerialDescriptor.addElement("pressConfirmationYesLabel", true);
+            pluginGeneratedSerialDescriptor.addElement("bgColor", true);
+            pluginGeneratedSerialDescriptor.addElement("fgColor", true);
+            pluginGeneratedSerialDescriptor.addElement("blur", true);
+            pluginGeneratedSerialDescriptor.addElement("scrollX", true);
+            pluginGeneratedSerialDescriptor.addElement("scrollY", true);
+            pluginGeneratedSerialDescriptor.addElement("pressable", true);
+            pluginGeneratedSerialDescriptor.addElement("scrollable", true);
+            pluginGeneratedSerialDescriptor.addElement("scrollDirection", true);
+            pluginGeneratedSerialDescriptor.addElement("top", true);
+            pluginGeneratedSerialDescriptor.addElement("left", true);
+            pluginGeneratedSerialDescriptor.addElement("width", true);
+            pluginGeneratedSerialDescriptor.addElement("height", true);
+            pluginGeneratedSerialDescriptor.addElement("paddingLeft", true);
+            pluginGeneratedSerialDescriptor.addElement("paddingRight", true);
+            pluginGeneratedSerialDescriptor.addElement("paddingTop", true);
+            pluginGeneratedSerialDescriptor.addElement("paddingBottom", true);
+            pluginGeneratedSerialDescriptor.addElement("marginLeft", true);
+            pluginGeneratedSerialDescriptor.addElement("marginRight", true);
+            pluginGeneratedSerialDescriptor.addElement("marginTop", true);
+            pluginGeneratedSerialDescriptor.addElement("marginBottom", true);
+            pluginGeneratedSerialDescriptor.addElement("grow", true);
+            pluginGeneratedSerialDescriptor.addElement("alignSelf", true);
+            pluginGeneratedSerialDescriptor.addElement("borderLeft", true);
+            pluginGeneratedSerialDescriptor.addElement("borderTop", true);
+            pluginGeneratedSerialDescriptor.addElement("borderRight", true);
+            pluginGeneratedSerialDescriptor.addElement("borderBottom", true);
+            pluginGeneratedSerialDescriptor.addElement("borderColorLeft", true);
+            pluginGeneratedSerialDescriptor.addElement("borderColorTop", true);
+            pluginGeneratedSerialDescriptor.addElement("borderColorRight", true);
+            pluginGeneratedSerialDescriptor.addElement("borderColorBottom", true);
+            pluginGeneratedSerialDescriptor.addElement("roundedCornerTopLeft", true);
+            pluginGeneratedSerialDescriptor.addElement("roundedCornerTopRight", true);
+            pluginGeneratedSerialDescriptor.addElement("roundedCornerBottomLeft", true);
+            pluginGeneratedSerialDescriptor.addElement("roundedCornerBottomRight", true);
+            pluginGeneratedSerialDescriptor.addElement("elevation", true);
+            pluginGeneratedSerialDescriptor.addElement("pressHandler", true);
+            pluginGeneratedSerialDescriptor.addElement("secondaryPressHandler", true);
+            pluginGeneratedSerialDescriptor.addElement("fontSize", true);
+            pluginGeneratedSerialDescriptor.addElement("fontFamily", true);
+            pluginGeneratedSerialDescriptor.addElement("fontWeight", true);
+            pluginGeneratedSerialDescriptor.addElement("fontStyle", true);
+            pluginGeneratedSerialDescriptor.addElement("fontVariant", true);
+            pluginGeneratedSerialDescriptor.addElement("children", true);
             // These two names take indices 53 and 54, the positions serialize writes and the
             // constructor tracks in seen1 bits 21 and 22.
-            pluginGeneratedSerialDescriptor.k("swipeLeftActionHandler", true);
-            pluginGeneratedSerialDescriptor.k("swipeRightActionHandler", true);
+            pluginGeneratedSerialDescriptor.addElement("swipeLeftActionHandler", true);
+            pluginGeneratedSerialDescriptor.addElement("swipeRightActionHandler", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
     }

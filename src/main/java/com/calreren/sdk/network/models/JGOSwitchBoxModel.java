@@ -1,10 +1,17 @@
 package com.calreren.sdk.network.models;
 
-import af.DefaultConstructorMarker;
-import af.Intrinsics;
 
-import android.support.v4.media.e_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import app.serializers.JGOActionModelSerializer;
 import app.serializers.JGOBoxTypeSerializer;
 
@@ -20,17 +27,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import lf.t1_2;
 
-import app.util2.c_2;
 
-import xf.CompositeDecoder;
-import xf.CompositeEncoder;
 
-import yf.ArrayListSerializer;
-import yf.GeneratedSerializer;
-import yf.StringSerializer;
-import yf.t0_2;
 
 /*
  *  JGOSwitchBoxModel
@@ -76,7 +75,7 @@ public final class JGOSwitchBoxModel extends JGOFormFieldBoxModel {
         // Both masks are ANDed with 0 because no element is required. This check never throws, and
         // any mix of present and absent keys is accepted.
         if (((seen1 & 0) != 0 ? true : false) | ((seen2 & 0) != 0 ? true : false)) {
-            t1_2.p(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             // Element 58 sits in seen2 at bit 58 - 32 = 26, which is 1 << 26 = 67108864. The next
@@ -202,76 +201,76 @@ public final class JGOSwitchBoxModel extends JGOFormFieldBoxModel {
         public KSerializer<?>[] childSerializers() {
             // Entry i is the serializer for element i, in the same order as the descriptor.
             KSerializer[] serializers = new KSerializer[62];
-            // type (0) and children (52) are the only entries not passed through c_2.g. This
+            // type (0) and children (52) are the only entries not passed through BuiltinSerializersKt.g. This
             // matches the decodeSerializableElement calls used for them in deserialize, where
             // every other element uses the nullable variant.
             serializers[0] = JGOBoxTypeSerializer.INSTANCE;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            serializers[1] = c_2.g(stringSerializer);
-            serializers[2] = c_2.g(stringSerializer);
+            serializers[1] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
             JGOValueModel.Companion valueSerializer = JGOValueModel.Companion;
-            serializers[3] = c_2.g(valueSerializer);
-            serializers[4] = c_2.g(valueSerializer);
-            serializers[5] = c_2.g(valueSerializer);
-            serializers[6] = c_2.g(valueSerializer);
-            serializers[7] = c_2.g(valueSerializer);
-            serializers[8] = c_2.g(valueSerializer);
-            serializers[9] = c_2.g(valueSerializer);
-            serializers[10] = c_2.g(valueSerializer);
-            serializers[11] = c_2.g(valueSerializer);
-            serializers[12] = c_2.g(valueSerializer);
-            serializers[13] = c_2.g(valueSerializer);
-            serializers[14] = c_2.g(valueSerializer);
-            serializers[15] = c_2.g(valueSerializer);
-            serializers[16] = c_2.g(valueSerializer);
-            serializers[17] = c_2.g(valueSerializer);
-            serializers[18] = c_2.g(valueSerializer);
-            serializers[19] = c_2.g(valueSerializer);
-            serializers[20] = c_2.g(valueSerializer);
-            serializers[21] = c_2.g(valueSerializer);
-            serializers[22] = c_2.g(valueSerializer);
-            serializers[23] = c_2.g(valueSerializer);
-            serializers[24] = c_2.g(valueSerializer);
-            serializers[25] = c_2.g(valueSerializer);
-            serializers[26] = c_2.g(valueSerializer);
-            serializers[27] = c_2.g(valueSerializer);
-            serializers[28] = c_2.g(valueSerializer);
-            serializers[29] = c_2.g(valueSerializer);
-            serializers[30] = c_2.g(valueSerializer);
-            serializers[31] = c_2.g(valueSerializer);
-            serializers[32] = c_2.g(valueSerializer);
-            serializers[33] = c_2.g(valueSerializer);
-            serializers[34] = c_2.g(valueSerializer);
-            serializers[35] = c_2.g(valueSerializer);
-            serializers[36] = c_2.g(valueSerializer);
-            serializers[37] = c_2.g(valueSerializer);
-            serializers[38] = c_2.g(valueSerializer);
-            serializers[39] = c_2.g(valueSerializer);
-            serializers[40] = c_2.g(valueSerializer);
-            serializers[41] = c_2.g(valueSerializer);
-            serializers[42] = c_2.g(valueSerializer);
-            serializers[43] = c_2.g(valueSerializer);
-            serializers[44] = c_2.g(valueSerializer);
+            serializers[3] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[4] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[5] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[6] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[7] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[8] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[9] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[10] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[11] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[12] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[13] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[14] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[15] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[16] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[17] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[18] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[19] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[20] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[21] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[22] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[23] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[24] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[25] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[26] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[27] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[28] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[29] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[30] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[31] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[32] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[33] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[34] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[35] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[36] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[37] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[38] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[39] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[40] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[41] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[42] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[43] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[44] = BuiltinSerializersKt.getNullable(valueSerializer);
             JGOActionModelSerializer actionSerializer = JGOActionModelSerializer.INSTANCE;
-            serializers[45] = c_2.g(actionSerializer);
-            serializers[46] = c_2.g(actionSerializer);
-            serializers[47] = c_2.g(valueSerializer);
-            serializers[48] = c_2.g(valueSerializer);
-            serializers[49] = c_2.g(valueSerializer);
-            serializers[50] = c_2.g(valueSerializer);
-            serializers[51] = c_2.g(valueSerializer);
+            serializers[45] = BuiltinSerializersKt.getNullable(actionSerializer);
+            serializers[46] = BuiltinSerializersKt.getNullable(actionSerializer);
+            serializers[47] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[48] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[49] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[50] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[51] = BuiltinSerializersKt.getNullable(valueSerializer);
             // children is a list whose items are decoded by JGOAbstractBoxModel's serializer; the
             // same list serializer is built again in deserialize.
             serializers[52] = new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer());
-            serializers[53] = c_2.g(valueSerializer);
-            serializers[54] = c_2.g(valueSerializer);
-            serializers[55] = c_2.g(valueSerializer);
-            serializers[56] = c_2.g(valueSerializer);
-            serializers[57] = c_2.g(valueSerializer);
-            serializers[58] = c_2.g(valueSerializer);
-            serializers[59] = c_2.g(valueSerializer);
-            serializers[60] = c_2.g(valueSerializer);
-            serializers[61] = c_2.g(valueSerializer);
+            serializers[53] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[54] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[55] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[56] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[57] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[58] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[59] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[60] = BuiltinSerializersKt.getNullable(valueSerializer);
+            serializers[61] = BuiltinSerializersKt.getNullable(valueSerializer);
             return serializers;
         }
 
@@ -717,7 +716,7 @@ public final class JGOSwitchBoxModel extends JGOFormFieldBoxModel {
             // written in ascending index order.
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(descriptor);
-            JGOFormFieldBoxModel.write$Self(value, output, descriptor);
+            JGOFormFieldBoxModel.writeSelf(value, output, descriptor);
             // A null color is left out unless the encoder asks for default values to be written. A
             // color that is set is always written.
             if (output.shouldEncodeElementDefault(descriptor, 58) || value.onThumbColor != null) {
@@ -744,7 +743,7 @@ public final class JGOSwitchBoxModel extends JGOFormFieldBoxModel {
             // The switch model has no type parameters, so the returned array is not built from
             // this class's own fields.
             GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
-            return t0_2.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -806,7 +805,7 @@ public final class JGOSwitchBoxModel extends JGOFormFieldBoxModel {
     @Override
     public String toString() {
         // Only the four colors appear in the text, the same fields equals compares.
-        return e_2.a("JGOSwitchBoxModel(onThumbColor=").append(onThumbColor).append(", offThumbColor=").append(offThumbColor)
+        return new StringBuilder("JGOSwitchBoxModel(onThumbColor=").append(onThumbColor).append(", offThumbColor=").append(offThumbColor)
                 .append(", onTrackColor=").append(onTrackColor).append(", offTrackColor=").append(offTrackColor).append(')').toString();
     }
 

@@ -358,7 +358,7 @@ final public class JGOTextBoxModel extends com.calreren.sdk.network.models.JGOAb
             kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(serialDesc);
             // The superclass writes the common box elements before elements 53 to 61 are written
             // here. This keeps the output in descriptor order, which sequential formats rely on.
-            com.calreren.sdk.network.models.JGOAbstractBoxModel.write$Self(value, output, serialDesc);
+            com.calreren.sdk.network.models.JGOAbstractBoxModel.write(value, output, serialDesc);
             // A null field is skipped unless the encoder is configured to write default values. In
             // that case the null is written explicitly through the nullable element call. A
             // non-null field is always written.

@@ -1,7 +1,16 @@
 package com.calreren.sdk.network.models;
 
-import android.support.v4.media.e_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import app.serializers.JGOActionModelSerializer;
 import app.serializers.JGOBoxTypeSerializer;
 
@@ -9,8 +18,6 @@ import com.calreren.sdk.box.params.JGOBoxType;
 
 import java.util.List;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -20,17 +27,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serializationbuiltins.BuiltinSerializersKt;
 
-import serializationencoding.CompositeDecoder;
-import serializationencoding.CompositeEncoder;
 
-import serializationinternal.ArrayListSerializer;
-import serializationinternal.GeneratedSerializer;
-import serializationinternal.PluginHelperInterfacesKt;
-import serializationinternal.StringSerializer;
 
-import serializationplugin.PluginExceptionsKt;
 
 /**
  * A text-field box: the form-field box properties plus ten optional text-input properties. Each
@@ -209,7 +208,7 @@ extends JGOFormFieldBoxModel {
      */
     @Override
     public String toString() {
-        StringBuilder stringBuilder = e_2.a("JGOTextFieldBoxModel(placeholder=");
+        StringBuilder stringBuilder = new StringBuilder("JGOTextFieldBoxModel(placeholder=");
         stringBuilder.append(this.placeholder);
         stringBuilder.append(", placeholderColor=");
         stringBuilder.append(this.placeholderColor);

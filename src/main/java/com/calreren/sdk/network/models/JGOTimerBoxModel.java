@@ -3,7 +3,6 @@ package com.calreren.sdk.network.models;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import android.support.v4.media.e_2;
 
 import app.serializers.JGOActionModelSerializer;
 import app.serializers.JGOBoxTypeSerializer;
@@ -127,7 +126,7 @@ public final class JGOTimerBoxModel extends JGOAbstractBoxModel {
 	@Override
 	public String toString() {
 		// The text lists only the three timer fields, not the inherited ones.
-		StringBuilder builder = e_2.a("JGOTimerBoxModel(duration=");
+		StringBuilder builder = new StringBuilder("JGOTimerBoxModel(duration=");
 		builder.append(this.duration);
 		builder.append(", repeat=");
 		builder.append(this.repeat);
@@ -724,7 +723,7 @@ public final class JGOTimerBoxModel extends JGOAbstractBoxModel {
 			Intrinsics.checkNotNullParameter(value, "value");
 			SerialDescriptor desc = getDescriptor();
 			CompositeEncoder output = encoder.beginStructure(desc);
-			JGOAbstractBoxModel.writeSelf(value, output, desc);
+			JGOAbstractBoxModel.write(value, output, desc);
 			// writeSelf has already written the inherited elements 0 to 52, so these indices
 			// continue after them. A null field is skipped unless the format asks for defaults to
 			// be encoded. The constructor also uses null for an absent key, so a skipped field

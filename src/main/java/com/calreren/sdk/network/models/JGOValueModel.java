@@ -1,13 +1,12 @@
 package com.calreren.sdk.network.models;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
 
-import android.support.v4.media.e_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import app.utils.ConversionUtilsKt;
 
-import holder.Holder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -17,7 +16,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonElement;
 
-import kinds.PrimitiveKinds;
 
 /**
  * Wraps a single untyped value. The companion serves as its serializer and converts through
@@ -29,7 +27,7 @@ public final class JGOValueModel {
     /**
      * Single shared descriptor, also returned by the companion's getDescriptor.
      */
-    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("JGOValueModel", PrimitiveKinds.StringKind.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("JGOValueModel", PrimitiveKind.StringKind.INSTANCE);
     public final Object value;
 
     public static final class Companion implements KSerializer {
@@ -42,8 +40,8 @@ public final class JGOValueModel {
 
         @Override
         public Object deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
-            return new JGOValueModel(ConversionUtilsKt.jsonElementToValue(decoder.y(JsonElement.Companion.serializer())));
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            return new JGOValueModel(ConversionUtilsKt.jsonElementToValue(decoder.decodeSerializableValue(JsonElement.Companion.serializer())));
         }
 
         @Override
@@ -55,9 +53,9 @@ public final class JGOValueModel {
         public void serialize(Encoder encoder, Object value) {
             // The cast throws ClassCastException for anything other than a JGOValueModel.
             JGOValueModel model = (JGOValueModel) value;
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(model, "value");
-            encoder.m(JsonElement.Companion.serializer(), ConversionUtilsKt.toJsonElement(model.value));
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(model, "value");
+            encoder.encodeSerializableValue(JsonElement.Companion.serializer(), ConversionUtilsKt.toJsonElement(model.value));
         }
 
         /**
@@ -93,6 +91,6 @@ public final class JGOValueModel {
 
     @Override
     public String toString() {
-        return Holder.appendValueAndFinish(e_2.a("JGOValueModel(value="), this.value, ')');
+        return new StringBuilder("JGOValueModel(value=").append(this.value).append(')').toString();
     }
 }

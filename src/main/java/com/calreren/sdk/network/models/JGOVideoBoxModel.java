@@ -1,8 +1,16 @@
 package com.calreren.sdk.network.models;
 
-import af.DefaultConstructorMarker;
-import af.Intrinsics;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import com.calreren.sdk.box.params.JGOBoxType;
 
 import java.util.List;
@@ -15,20 +23,12 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import lf.t1_2;
 
 import app.serializers.JGOActionModelSerializer;
 import app.serializers.JGOBoxTypeSerializer;
 
-import app.util2.c_2;
 
-import xf.CompositeDecoder;
-import xf.CompositeEncoder;
 
-import yf.ArrayListSerializer;
-import yf.GeneratedSerializer;
-import yf.StringSerializer;
-import yf.t0_2;
 
 /**
  * A box model that adds five video properties, source, autoplay, loop, controls and gravity, to
@@ -82,7 +82,7 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
                 fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children);
         // every property is optional, so the required masks are empty
         if (((seen0 & 0) != 0) | ((seen1 & 0) != 0)) {
-            t1_2.p(new int[]{seen0, seen1}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen0, seen1}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // From index 32 on, the bit in seen1 is 1 << (index - 32). For source at index 53 that
@@ -152,127 +152,127 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
             // Slot i holds the serializer for element i. The order must match the descriptor names
             // and the case indices in deserialize. Moving one entry shifts every index after it.
             KSerializer[] kSerializerArr = new KSerializer[58];
-            // Slot 0, type, uses JGOBoxTypeSerializer directly. It is not passed through c_2.g
+            // Slot 0, type, uses JGOBoxTypeSerializer directly. It is not passed through BuiltinSerializersKt.g
             // either, and like children it is read with input.D.
             kSerializerArr[0] = JGOBoxTypeSerializer.INSTANCE;
-            KSerializer nullableSerializer = c_2.g(StringSerializer.INSTANCE);
+            KSerializer nullableSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             kSerializerArr[1] = nullableSerializer;
-            KSerializer nullableSerializer2 = c_2.g(StringSerializer.INSTANCE);
+            KSerializer nullableSerializer2 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             kSerializerArr[2] = nullableSerializer2;
-            KSerializer nullableSerializer3 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer3 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[3] = nullableSerializer3;
-            KSerializer nullableSerializer4 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer4 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[4] = nullableSerializer4;
-            KSerializer nullableSerializer5 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer5 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[5] = nullableSerializer5;
-            KSerializer nullableSerializer6 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer6 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[6] = nullableSerializer6;
-            KSerializer nullableSerializer7 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer7 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[7] = nullableSerializer7;
-            KSerializer nullableSerializer8 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer8 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[8] = nullableSerializer8;
-            KSerializer nullableSerializer9 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer9 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[9] = nullableSerializer9;
-            KSerializer nullableSerializer10 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer10 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[10] = nullableSerializer10;
-            KSerializer nullableSerializer11 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer11 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[11] = nullableSerializer11;
-            KSerializer nullableSerializer12 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer12 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[12] = nullableSerializer12;
-            KSerializer nullableSerializer13 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer13 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[13] = nullableSerializer13;
-            KSerializer nullableSerializer14 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer14 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[14] = nullableSerializer14;
-            KSerializer nullableSerializer15 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer15 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[15] = nullableSerializer15;
-            KSerializer nullableSerializer16 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer16 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[16] = nullableSerializer16;
-            KSerializer nullableSerializer17 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer17 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[17] = nullableSerializer17;
-            KSerializer nullableSerializer18 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer18 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[18] = nullableSerializer18;
-            KSerializer nullableSerializer19 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer19 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[19] = nullableSerializer19;
-            KSerializer nullableSerializer20 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer20 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[20] = nullableSerializer20;
-            KSerializer nullableSerializer21 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer21 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[21] = nullableSerializer21;
-            KSerializer nullableSerializer22 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer22 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[22] = nullableSerializer22;
-            KSerializer nullableSerializer23 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer23 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[23] = nullableSerializer23;
-            KSerializer nullableSerializer24 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer24 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[24] = nullableSerializer24;
-            KSerializer nullableSerializer25 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer25 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[25] = nullableSerializer25;
-            KSerializer nullableSerializer26 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer26 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[26] = nullableSerializer26;
-            KSerializer nullableSerializer27 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer27 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[27] = nullableSerializer27;
-            KSerializer nullableSerializer28 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer28 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[28] = nullableSerializer28;
-            KSerializer nullableSerializer29 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer29 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[29] = nullableSerializer29;
-            KSerializer nullableSerializer30 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer30 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[30] = nullableSerializer30;
-            KSerializer nullableSerializer31 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer31 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[31] = nullableSerializer31;
-            KSerializer nullableSerializer32 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer32 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[32] = nullableSerializer32;
-            KSerializer nullableSerializer33 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer33 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[33] = nullableSerializer33;
-            KSerializer nullableSerializer34 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer34 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[34] = nullableSerializer34;
-            KSerializer nullableSerializer35 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer35 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[35] = nullableSerializer35;
-            KSerializer nullableSerializer36 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer36 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[36] = nullableSerializer36;
-            KSerializer nullableSerializer37 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer37 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[37] = nullableSerializer37;
-            KSerializer nullableSerializer38 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer38 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[38] = nullableSerializer38;
-            KSerializer nullableSerializer39 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer39 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[39] = nullableSerializer39;
-            KSerializer nullableSerializer40 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer40 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[40] = nullableSerializer40;
-            KSerializer nullableSerializer41 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer41 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[41] = nullableSerializer41;
-            KSerializer nullableSerializer42 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer42 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[42] = nullableSerializer42;
-            KSerializer nullableSerializer43 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer43 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[43] = nullableSerializer43;
-            KSerializer nullableSerializer44 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer44 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[44] = nullableSerializer44;
             // Slots 45 and 46, the two press handlers, use JGOActionModelSerializer and not
             // JGOValueModel.
-            KSerializer nullableSerializer45 = c_2.g(JGOActionModelSerializer.INSTANCE);
+            KSerializer nullableSerializer45 = BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE);
             kSerializerArr[45] = nullableSerializer45;
-            KSerializer nullableSerializer46 = c_2.g(JGOActionModelSerializer.INSTANCE);
+            KSerializer nullableSerializer46 = BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE);
             kSerializerArr[46] = nullableSerializer46;
-            KSerializer nullableSerializer47 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer47 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[47] = nullableSerializer47;
-            KSerializer nullableSerializer48 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer48 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[48] = nullableSerializer48;
-            KSerializer nullableSerializer49 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer49 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[49] = nullableSerializer49;
-            KSerializer nullableSerializer50 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer50 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[50] = nullableSerializer50;
-            KSerializer nullableSerializer51 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer51 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[51] = nullableSerializer51;
             // Slot 52, children, holds a list of nested boxes, each handled by the
             // JGOAbstractBoxModel serializer. Unlike its neighbours it is not passed through
-            // c_2.g, and it is read with input.D instead of input.h.
+            // BuiltinSerializersKt.g, and it is read with input.D instead of input.h.
             KSerializer arrayListSerializer = new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer());
             kSerializerArr[52] = arrayListSerializer;
-            KSerializer nullableSerializer52 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer52 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[53] = nullableSerializer52;
-            KSerializer nullableSerializer53 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer53 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[54] = nullableSerializer53;
-            KSerializer nullableSerializer54 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer54 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[55] = nullableSerializer54;
-            KSerializer nullableSerializer55 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer55 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[56] = nullableSerializer55;
-            KSerializer nullableSerializer56 = c_2.g(JGOValueModel.Companion);
+            KSerializer nullableSerializer56 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             kSerializerArr[57] = nullableSerializer56;
             return kSerializerArr;
         }
@@ -280,9 +280,9 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
         @Override
         public JGOVideoBoxModel deserialize(Decoder decoder) {
 
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeDecoder input = decoder.c(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             // Both masks start empty. A property the input never names keeps its bit clear, and
             // the constructor then stores null for it.
             int seen0 = 0;
@@ -345,67 +345,67 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
             JGOValueModel loop = null;
             JGOValueModel controls = null;
             JGOValueModel gravity = null;
-            if (input.x()) {
+            if (input.decodeSequentially()) {
                 // sequential decoding: every element is present and read in declaration order
-                type = input.D(serialDescriptor, 0, JGOBoxTypeSerializer.INSTANCE, null);
-                boxId = input.h(serialDescriptor, 1, StringSerializer.INSTANCE, null);
-                name = input.h(serialDescriptor, 2, StringSerializer.INSTANCE, null);
-                accessibilityLabel = input.h(serialDescriptor, 3, JGOValueModel.Companion, null);
-                visible = input.h(serialDescriptor, 4, JGOValueModel.Companion, null);
-                opacity = input.h(serialDescriptor, 5, JGOValueModel.Companion, null);
-                pressConfirmation = input.h(serialDescriptor, 6, JGOValueModel.Companion, null);
-                pressConfirmationMessage = input.h(serialDescriptor, 7, JGOValueModel.Companion, null);
-                pressConfirmationNoLabel = input.h(serialDescriptor, 8, JGOValueModel.Companion, null);
-                pressConfirmationYesLabel = input.h(serialDescriptor, 9, JGOValueModel.Companion, null);
-                bgColor = input.h(serialDescriptor, 10, JGOValueModel.Companion, null);
-                fgColor = input.h(serialDescriptor, 11, JGOValueModel.Companion, null);
-                blur = input.h(serialDescriptor, 12, JGOValueModel.Companion, null);
-                scrollX = input.h(serialDescriptor, 13, JGOValueModel.Companion, null);
-                scrollY = input.h(serialDescriptor, 14, JGOValueModel.Companion, null);
-                pressable = input.h(serialDescriptor, 15, JGOValueModel.Companion, null);
-                scrollable = input.h(serialDescriptor, 16, JGOValueModel.Companion, null);
-                scrollDirection = input.h(serialDescriptor, 17, JGOValueModel.Companion, null);
-                top = input.h(serialDescriptor, 18, JGOValueModel.Companion, null);
-                left = input.h(serialDescriptor, 19, JGOValueModel.Companion, null);
-                width = input.h(serialDescriptor, 20, JGOValueModel.Companion, null);
-                height = input.h(serialDescriptor, 21, JGOValueModel.Companion, null);
-                paddingLeft = input.h(serialDescriptor, 22, JGOValueModel.Companion, null);
-                paddingRight = input.h(serialDescriptor, 23, JGOValueModel.Companion, null);
-                paddingTop = input.h(serialDescriptor, 24, JGOValueModel.Companion, null);
-                paddingBottom = input.h(serialDescriptor, 25, JGOValueModel.Companion, null);
-                marginLeft = input.h(serialDescriptor, 26, JGOValueModel.Companion, null);
-                marginRight = input.h(serialDescriptor, 27, JGOValueModel.Companion, null);
-                marginTop = input.h(serialDescriptor, 28, JGOValueModel.Companion, null);
-                marginBottom = input.h(serialDescriptor, 29, JGOValueModel.Companion, null);
-                grow = input.h(serialDescriptor, 30, JGOValueModel.Companion, null);
-                alignSelf = input.h(serialDescriptor, 31, JGOValueModel.Companion, null);
-                borderLeft = input.h(serialDescriptor, 32, JGOValueModel.Companion, null);
-                borderTop = input.h(serialDescriptor, 33, JGOValueModel.Companion, null);
-                borderRight = input.h(serialDescriptor, 34, JGOValueModel.Companion, null);
-                borderBottom = input.h(serialDescriptor, 35, JGOValueModel.Companion, null);
-                borderColorLeft = input.h(serialDescriptor, 36, JGOValueModel.Companion, null);
-                borderColorTop = input.h(serialDescriptor, 37, JGOValueModel.Companion, null);
-                borderColorRight = input.h(serialDescriptor, 38, JGOValueModel.Companion, null);
-                borderColorBottom = input.h(serialDescriptor, 39, JGOValueModel.Companion, null);
-                roundedCornerTopLeft = input.h(serialDescriptor, 40, JGOValueModel.Companion, null);
-                roundedCornerTopRight = input.h(serialDescriptor, 41, JGOValueModel.Companion, null);
-                roundedCornerBottomLeft = input.h(serialDescriptor, 42, JGOValueModel.Companion, null);
-                roundedCornerBottomRight = input.h(serialDescriptor, 43, JGOValueModel.Companion, null);
-                elevation = input.h(serialDescriptor, 44, JGOValueModel.Companion, null);
-                pressHandler = input.h(serialDescriptor, 45, JGOActionModelSerializer.INSTANCE, null);
-                secondaryPressHandler = input.h(serialDescriptor, 46, JGOActionModelSerializer.INSTANCE, null);
-                fontSize = input.h(serialDescriptor, 47, JGOValueModel.Companion, null);
-                fontFamily = input.h(serialDescriptor, 48, JGOValueModel.Companion, null);
-                fontWeight = input.h(serialDescriptor, 49, JGOValueModel.Companion, null);
-                fontStyle = input.h(serialDescriptor, 50, JGOValueModel.Companion, null);
-                fontVariant = input.h(serialDescriptor, 51, JGOValueModel.Companion, null);
-                children = input.D(serialDescriptor, 52,
+                type = input.decodeSerializableElement(serialDescriptor, 0, JGOBoxTypeSerializer.INSTANCE, null);
+                boxId = input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
+                name = input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, null);
+                accessibilityLabel = input.decodeNullableSerializableElement(serialDescriptor, 3, JGOValueModel.Companion, null);
+                visible = input.decodeNullableSerializableElement(serialDescriptor, 4, JGOValueModel.Companion, null);
+                opacity = input.decodeNullableSerializableElement(serialDescriptor, 5, JGOValueModel.Companion, null);
+                pressConfirmation = input.decodeNullableSerializableElement(serialDescriptor, 6, JGOValueModel.Companion, null);
+                pressConfirmationMessage = input.decodeNullableSerializableElement(serialDescriptor, 7, JGOValueModel.Companion, null);
+                pressConfirmationNoLabel = input.decodeNullableSerializableElement(serialDescriptor, 8, JGOValueModel.Companion, null);
+                pressConfirmationYesLabel = input.decodeNullableSerializableElement(serialDescriptor, 9, JGOValueModel.Companion, null);
+                bgColor = input.decodeNullableSerializableElement(serialDescriptor, 10, JGOValueModel.Companion, null);
+                fgColor = input.decodeNullableSerializableElement(serialDescriptor, 11, JGOValueModel.Companion, null);
+                blur = input.decodeNullableSerializableElement(serialDescriptor, 12, JGOValueModel.Companion, null);
+                scrollX = input.decodeNullableSerializableElement(serialDescriptor, 13, JGOValueModel.Companion, null);
+                scrollY = input.decodeNullableSerializableElement(serialDescriptor, 14, JGOValueModel.Companion, null);
+                pressable = input.decodeNullableSerializableElement(serialDescriptor, 15, JGOValueModel.Companion, null);
+                scrollable = input.decodeNullableSerializableElement(serialDescriptor, 16, JGOValueModel.Companion, null);
+                scrollDirection = input.decodeNullableSerializableElement(serialDescriptor, 17, JGOValueModel.Companion, null);
+                top = input.decodeNullableSerializableElement(serialDescriptor, 18, JGOValueModel.Companion, null);
+                left = input.decodeNullableSerializableElement(serialDescriptor, 19, JGOValueModel.Companion, null);
+                width = input.decodeNullableSerializableElement(serialDescriptor, 20, JGOValueModel.Companion, null);
+                height = input.decodeNullableSerializableElement(serialDescriptor, 21, JGOValueModel.Companion, null);
+                paddingLeft = input.decodeNullableSerializableElement(serialDescriptor, 22, JGOValueModel.Companion, null);
+                paddingRight = input.decodeNullableSerializableElement(serialDescriptor, 23, JGOValueModel.Companion, null);
+                paddingTop = input.decodeNullableSerializableElement(serialDescriptor, 24, JGOValueModel.Companion, null);
+                paddingBottom = input.decodeNullableSerializableElement(serialDescriptor, 25, JGOValueModel.Companion, null);
+                marginLeft = input.decodeNullableSerializableElement(serialDescriptor, 26, JGOValueModel.Companion, null);
+                marginRight = input.decodeNullableSerializableElement(serialDescriptor, 27, JGOValueModel.Companion, null);
+                marginTop = input.decodeNullableSerializableElement(serialDescriptor, 28, JGOValueModel.Companion, null);
+                marginBottom = input.decodeNullableSerializableElement(serialDescriptor, 29, JGOValueModel.Companion, null);
+                grow = input.decodeNullableSerializableElement(serialDescriptor, 30, JGOValueModel.Companion, null);
+                alignSelf = input.decodeNullableSerializableElement(serialDescriptor, 31, JGOValueModel.Companion, null);
+                borderLeft = input.decodeNullableSerializableElement(serialDescriptor, 32, JGOValueModel.Companion, null);
+                borderTop = input.decodeNullableSerializableElement(serialDescriptor, 33, JGOValueModel.Companion, null);
+                borderRight = input.decodeNullableSerializableElement(serialDescriptor, 34, JGOValueModel.Companion, null);
+                borderBottom = input.decodeNullableSerializableElement(serialDescriptor, 35, JGOValueModel.Companion, null);
+                borderColorLeft = input.decodeNullableSerializableElement(serialDescriptor, 36, JGOValueModel.Companion, null);
+                borderColorTop = input.decodeNullableSerializableElement(serialDescriptor, 37, JGOValueModel.Companion, null);
+                borderColorRight = input.decodeNullableSerializableElement(serialDescriptor, 38, JGOValueModel.Companion, null);
+                borderColorBottom = input.decodeNullableSerializableElement(serialDescriptor, 39, JGOValueModel.Companion, null);
+                roundedCornerTopLeft = input.decodeNullableSerializableElement(serialDescriptor, 40, JGOValueModel.Companion, null);
+                roundedCornerTopRight = input.decodeNullableSerializableElement(serialDescriptor, 41, JGOValueModel.Companion, null);
+                roundedCornerBottomLeft = input.decodeNullableSerializableElement(serialDescriptor, 42, JGOValueModel.Companion, null);
+                roundedCornerBottomRight = input.decodeNullableSerializableElement(serialDescriptor, 43, JGOValueModel.Companion, null);
+                elevation = input.decodeNullableSerializableElement(serialDescriptor, 44, JGOValueModel.Companion, null);
+                pressHandler = input.decodeNullableSerializableElement(serialDescriptor, 45, JGOActionModelSerializer.INSTANCE, null);
+                secondaryPressHandler = input.decodeNullableSerializableElement(serialDescriptor, 46, JGOActionModelSerializer.INSTANCE, null);
+                fontSize = input.decodeNullableSerializableElement(serialDescriptor, 47, JGOValueModel.Companion, null);
+                fontFamily = input.decodeNullableSerializableElement(serialDescriptor, 48, JGOValueModel.Companion, null);
+                fontWeight = input.decodeNullableSerializableElement(serialDescriptor, 49, JGOValueModel.Companion, null);
+                fontStyle = input.decodeNullableSerializableElement(serialDescriptor, 50, JGOValueModel.Companion, null);
+                fontVariant = input.decodeNullableSerializableElement(serialDescriptor, 51, JGOValueModel.Companion, null);
+                children = input.decodeSerializableElement(serialDescriptor, 52,
                         new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), null);
-                source = input.h(serialDescriptor, 53, JGOValueModel.Companion, null);
-                autoplay = input.h(serialDescriptor, 54, JGOValueModel.Companion, null);
-                loop = input.h(serialDescriptor, 55, JGOValueModel.Companion, null);
-                controls = input.h(serialDescriptor, 56, JGOValueModel.Companion, null);
-                gravity = input.h(serialDescriptor, 57, JGOValueModel.Companion, null);
+                source = input.decodeNullableSerializableElement(serialDescriptor, 53, JGOValueModel.Companion, null);
+                autoplay = input.decodeNullableSerializableElement(serialDescriptor, 54, JGOValueModel.Companion, null);
+                loop = input.decodeNullableSerializableElement(serialDescriptor, 55, JGOValueModel.Companion, null);
+                controls = input.decodeNullableSerializableElement(serialDescriptor, 56, JGOValueModel.Companion, null);
+                gravity = input.decodeNullableSerializableElement(serialDescriptor, 57, JGOValueModel.Companion, null);
                 seen0 = -1;
                 // 67108863 is 0x3FFFFFF, the low 26 bits, one for each of properties 32..57, so it
                 // is 2^26 - 1. Together with seen0 = -1, which sets all 32 bits of properties
@@ -418,7 +418,7 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
                     // The switch takes indices in any order. If an index repeats, its bit stays
                     // set, since OR-ing the same bit again changes nothing. The variable takes
                     // whatever the second call returns.
-                    int index = input.w(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     switch (index) {
                         // Only -1 ends the loop. Any index outside 0..57 falls to the default
                         // case.
@@ -426,134 +426,134 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
                             readMore = false;
                             break;
                         case 0:
-                            type = input.D(serialDescriptor, 0, JGOBoxTypeSerializer.INSTANCE, type);
+                            type = input.decodeSerializableElement(serialDescriptor, 0, JGOBoxTypeSerializer.INSTANCE, type);
                             seen0 |= 1;
                             break;
                         case 1:
-                            boxId = input.h(serialDescriptor, 1, StringSerializer.INSTANCE, boxId);
+                            boxId = input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, boxId);
                             seen0 |= 2;
                             break;
                         case 2:
-                            name = input.h(serialDescriptor, 2, StringSerializer.INSTANCE, name);
+                            name = input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, name);
                             seen0 |= 4;
                             break;
                         case 3:
-                            accessibilityLabel = input.h(serialDescriptor, 3, JGOValueModel.Companion, accessibilityLabel);
+                            accessibilityLabel = input.decodeNullableSerializableElement(serialDescriptor, 3, JGOValueModel.Companion, accessibilityLabel);
                             seen0 |= 8;
                             break;
                         case 4:
-                            visible = input.h(serialDescriptor, 4, JGOValueModel.Companion, visible);
+                            visible = input.decodeNullableSerializableElement(serialDescriptor, 4, JGOValueModel.Companion, visible);
                             seen0 |= 0x10;
                             break;
                         case 5:
-                            opacity = input.h(serialDescriptor, 5, JGOValueModel.Companion, opacity);
+                            opacity = input.decodeNullableSerializableElement(serialDescriptor, 5, JGOValueModel.Companion, opacity);
                             seen0 |= 0x20;
                             break;
                         case 6:
-                            pressConfirmation = input.h(serialDescriptor, 6, JGOValueModel.Companion, pressConfirmation);
+                            pressConfirmation = input.decodeNullableSerializableElement(serialDescriptor, 6, JGOValueModel.Companion, pressConfirmation);
                             seen0 |= 0x40;
                             break;
                         case 7:
-                            pressConfirmationMessage = input.h(serialDescriptor, 7, JGOValueModel.Companion,
+                            pressConfirmationMessage = input.decodeNullableSerializableElement(serialDescriptor, 7, JGOValueModel.Companion,
                                     pressConfirmationMessage);
                             seen0 |= 0x80;
                             break;
                         case 8:
-                            pressConfirmationNoLabel = input.h(serialDescriptor, 8, JGOValueModel.Companion,
+                            pressConfirmationNoLabel = input.decodeNullableSerializableElement(serialDescriptor, 8, JGOValueModel.Companion,
                                     pressConfirmationNoLabel);
                             seen0 |= 0x100;
                             break;
                         case 9:
-                            pressConfirmationYesLabel = input.h(serialDescriptor, 9, JGOValueModel.Companion,
+                            pressConfirmationYesLabel = input.decodeNullableSerializableElement(serialDescriptor, 9, JGOValueModel.Companion,
                                     pressConfirmationYesLabel);
                             seen0 |= 0x200;
                             break;
                         case 10:
-                            bgColor = input.h(serialDescriptor, 10, JGOValueModel.Companion, bgColor);
+                            bgColor = input.decodeNullableSerializableElement(serialDescriptor, 10, JGOValueModel.Companion, bgColor);
                             seen0 |= 0x400;
                             break;
                         case 11:
-                            fgColor = input.h(serialDescriptor, 11, JGOValueModel.Companion, fgColor);
+                            fgColor = input.decodeNullableSerializableElement(serialDescriptor, 11, JGOValueModel.Companion, fgColor);
                             seen0 |= 0x800;
                             break;
                         case 12:
-                            blur = input.h(serialDescriptor, 12, JGOValueModel.Companion, blur);
+                            blur = input.decodeNullableSerializableElement(serialDescriptor, 12, JGOValueModel.Companion, blur);
                             seen0 |= 0x1000;
                             break;
                         case 13:
-                            scrollX = input.h(serialDescriptor, 13, JGOValueModel.Companion, scrollX);
+                            scrollX = input.decodeNullableSerializableElement(serialDescriptor, 13, JGOValueModel.Companion, scrollX);
                             seen0 |= 0x2000;
                             break;
                         case 14:
-                            scrollY = input.h(serialDescriptor, 14, JGOValueModel.Companion, scrollY);
+                            scrollY = input.decodeNullableSerializableElement(serialDescriptor, 14, JGOValueModel.Companion, scrollY);
                             seen0 |= 0x4000;
                             break;
                         case 15:
-                            pressable = input.h(serialDescriptor, 15, JGOValueModel.Companion, pressable);
+                            pressable = input.decodeNullableSerializableElement(serialDescriptor, 15, JGOValueModel.Companion, pressable);
                             seen0 |= 0x8000;
                             break;
                         case 16:
-                            scrollable = input.h(serialDescriptor, 16, JGOValueModel.Companion, scrollable);
+                            scrollable = input.decodeNullableSerializableElement(serialDescriptor, 16, JGOValueModel.Companion, scrollable);
                             seen0 |= 0x10000;
                             break;
                         case 17:
-                            scrollDirection = input.h(serialDescriptor, 17, JGOValueModel.Companion, scrollDirection);
+                            scrollDirection = input.decodeNullableSerializableElement(serialDescriptor, 17, JGOValueModel.Companion, scrollDirection);
                             seen0 |= 0x20000;
                             break;
                         case 18:
-                            top = input.h(serialDescriptor, 18, JGOValueModel.Companion, top);
+                            top = input.decodeNullableSerializableElement(serialDescriptor, 18, JGOValueModel.Companion, top);
                             seen0 |= 0x40000;
                             break;
                         case 19:
-                            left = input.h(serialDescriptor, 19, JGOValueModel.Companion, left);
+                            left = input.decodeNullableSerializableElement(serialDescriptor, 19, JGOValueModel.Companion, left);
                             seen0 |= 0x80000;
                             break;
                         case 20:
-                            width = input.h(serialDescriptor, 20, JGOValueModel.Companion, width);
+                            width = input.decodeNullableSerializableElement(serialDescriptor, 20, JGOValueModel.Companion, width);
                             seen0 |= 0x100000;
                             break;
                         case 21:
-                            height = input.h(serialDescriptor, 21, JGOValueModel.Companion, height);
+                            height = input.decodeNullableSerializableElement(serialDescriptor, 21, JGOValueModel.Companion, height);
                             seen0 |= 0x200000;
                             break;
                         case 22:
-                            paddingLeft = input.h(serialDescriptor, 22, JGOValueModel.Companion, paddingLeft);
+                            paddingLeft = input.decodeNullableSerializableElement(serialDescriptor, 22, JGOValueModel.Companion, paddingLeft);
                             seen0 |= 0x400000;
                             break;
                         case 23:
-                            paddingRight = input.h(serialDescriptor, 23, JGOValueModel.Companion, paddingRight);
+                            paddingRight = input.decodeNullableSerializableElement(serialDescriptor, 23, JGOValueModel.Companion, paddingRight);
                             seen0 |= 0x800000;
                             break;
                         case 24:
-                            paddingTop = input.h(serialDescriptor, 24, JGOValueModel.Companion, paddingTop);
+                            paddingTop = input.decodeNullableSerializableElement(serialDescriptor, 24, JGOValueModel.Companion, paddingTop);
                             seen0 |= 0x1000000;
                             break;
                         case 25:
-                            paddingBottom = input.h(serialDescriptor, 25, JGOValueModel.Companion, paddingBottom);
+                            paddingBottom = input.decodeNullableSerializableElement(serialDescriptor, 25, JGOValueModel.Companion, paddingBottom);
                             seen0 |= 0x2000000;
                             break;
                         case 26:
-                            marginLeft = input.h(serialDescriptor, 26, JGOValueModel.Companion, marginLeft);
+                            marginLeft = input.decodeNullableSerializableElement(serialDescriptor, 26, JGOValueModel.Companion, marginLeft);
                             seen0 |= 0x4000000;
                             break;
                         case 27:
-                            marginRight = input.h(serialDescriptor, 27, JGOValueModel.Companion, marginRight);
+                            marginRight = input.decodeNullableSerializableElement(serialDescriptor, 27, JGOValueModel.Companion, marginRight);
                             seen0 |= 0x8000000;
                             break;
                         case 28:
-                            marginTop = input.h(serialDescriptor, 28, JGOValueModel.Companion, marginTop);
+                            marginTop = input.decodeNullableSerializableElement(serialDescriptor, 28, JGOValueModel.Companion, marginTop);
                             seen0 |= 0x10000000;
                             break;
                         case 29:
-                            marginBottom = input.h(serialDescriptor, 29, JGOValueModel.Companion, marginBottom);
+                            marginBottom = input.decodeNullableSerializableElement(serialDescriptor, 29, JGOValueModel.Companion, marginBottom);
                             seen0 |= 0x20000000;
                             break;
                         case 30:
-                            grow = input.h(serialDescriptor, 30, JGOValueModel.Companion, grow);
+                            grow = input.decodeNullableSerializableElement(serialDescriptor, 30, JGOValueModel.Companion, grow);
                             seen0 |= 0x40000000;
                             break;
                         case 31:
-                            alignSelf = input.h(serialDescriptor, 31, JGOValueModel.Companion, alignSelf);
+                            alignSelf = input.decodeNullableSerializableElement(serialDescriptor, 31, JGOValueModel.Companion, alignSelf);
                             // 0x80000000 is the sign bit, so seen0 turns negative once alignSelf
                             // is read. Only bit tests are done on the mask, so the sign does no
                             // harm.
@@ -562,114 +562,114 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
                         // Index 32 is the first property counted in seen1, and its bit starts
                         // again at 1.
                         case 32:
-                            borderLeft = input.h(serialDescriptor, 32, JGOValueModel.Companion, borderLeft);
+                            borderLeft = input.decodeNullableSerializableElement(serialDescriptor, 32, JGOValueModel.Companion, borderLeft);
                             seen1 |= 1;
                             break;
                         case 33:
-                            borderTop = input.h(serialDescriptor, 33, JGOValueModel.Companion, borderTop);
+                            borderTop = input.decodeNullableSerializableElement(serialDescriptor, 33, JGOValueModel.Companion, borderTop);
                             seen1 |= 2;
                             break;
                         case 34:
-                            borderRight = input.h(serialDescriptor, 34, JGOValueModel.Companion, borderRight);
+                            borderRight = input.decodeNullableSerializableElement(serialDescriptor, 34, JGOValueModel.Companion, borderRight);
                             seen1 |= 4;
                             break;
                         case 35:
-                            borderBottom = input.h(serialDescriptor, 35, JGOValueModel.Companion, borderBottom);
+                            borderBottom = input.decodeNullableSerializableElement(serialDescriptor, 35, JGOValueModel.Companion, borderBottom);
                             seen1 |= 8;
                             break;
                         case 36:
-                            borderColorLeft = input.h(serialDescriptor, 36, JGOValueModel.Companion, borderColorLeft);
+                            borderColorLeft = input.decodeNullableSerializableElement(serialDescriptor, 36, JGOValueModel.Companion, borderColorLeft);
                             seen1 |= 0x10;
                             break;
                         case 37:
-                            borderColorTop = input.h(serialDescriptor, 37, JGOValueModel.Companion, borderColorTop);
+                            borderColorTop = input.decodeNullableSerializableElement(serialDescriptor, 37, JGOValueModel.Companion, borderColorTop);
                             seen1 |= 0x20;
                             break;
                         case 38:
-                            borderColorRight = input.h(serialDescriptor, 38, JGOValueModel.Companion, borderColorRight);
+                            borderColorRight = input.decodeNullableSerializableElement(serialDescriptor, 38, JGOValueModel.Companion, borderColorRight);
                             seen1 |= 0x40;
                             break;
                         case 39:
-                            borderColorBottom = input.h(serialDescriptor, 39, JGOValueModel.Companion,
+                            borderColorBottom = input.decodeNullableSerializableElement(serialDescriptor, 39, JGOValueModel.Companion,
                                     borderColorBottom);
                             seen1 |= 0x80;
                             break;
                         case 40:
-                            roundedCornerTopLeft = input.h(serialDescriptor, 40, JGOValueModel.Companion,
+                            roundedCornerTopLeft = input.decodeNullableSerializableElement(serialDescriptor, 40, JGOValueModel.Companion,
                                     roundedCornerTopLeft);
                             seen1 |= 0x100;
                             break;
                         case 41:
-                            roundedCornerTopRight = input.h(serialDescriptor, 41, JGOValueModel.Companion,
+                            roundedCornerTopRight = input.decodeNullableSerializableElement(serialDescriptor, 41, JGOValueModel.Companion,
                                     roundedCornerTopRight);
                             seen1 |= 0x200;
                             break;
                         case 42:
-                            roundedCornerBottomLeft = input.h(serialDescriptor, 42, JGOValueModel.Companion,
+                            roundedCornerBottomLeft = input.decodeNullableSerializableElement(serialDescriptor, 42, JGOValueModel.Companion,
                                     roundedCornerBottomLeft);
                             seen1 |= 0x400;
                             break;
                         case 43:
-                            roundedCornerBottomRight = input.h(serialDescriptor, 43, JGOValueModel.Companion,
+                            roundedCornerBottomRight = input.decodeNullableSerializableElement(serialDescriptor, 43, JGOValueModel.Companion,
                                     roundedCornerBottomRight);
                             seen1 |= 0x800;
                             break;
                         case 44:
-                            elevation = input.h(serialDescriptor, 44, JGOValueModel.Companion, elevation);
+                            elevation = input.decodeNullableSerializableElement(serialDescriptor, 44, JGOValueModel.Companion, elevation);
                             seen1 |= 0x1000;
                             break;
                         case 45:
-                            pressHandler = input.h(serialDescriptor, 45, JGOActionModelSerializer.INSTANCE, pressHandler);
+                            pressHandler = input.decodeNullableSerializableElement(serialDescriptor, 45, JGOActionModelSerializer.INSTANCE, pressHandler);
                             seen1 |= 0x2000;
                             break;
                         case 46:
-                            secondaryPressHandler = input.h(serialDescriptor, 46, JGOActionModelSerializer.INSTANCE,
+                            secondaryPressHandler = input.decodeNullableSerializableElement(serialDescriptor, 46, JGOActionModelSerializer.INSTANCE,
                                     secondaryPressHandler);
                             seen1 |= 0x4000;
                             break;
                         case 47:
-                            fontSize = input.h(serialDescriptor, 47, JGOValueModel.Companion, fontSize);
+                            fontSize = input.decodeNullableSerializableElement(serialDescriptor, 47, JGOValueModel.Companion, fontSize);
                             seen1 |= 0x8000;
                             break;
                         case 48:
-                            fontFamily = input.h(serialDescriptor, 48, JGOValueModel.Companion, fontFamily);
+                            fontFamily = input.decodeNullableSerializableElement(serialDescriptor, 48, JGOValueModel.Companion, fontFamily);
                             seen1 |= 0x10000;
                             break;
                         case 49:
-                            fontWeight = input.h(serialDescriptor, 49, JGOValueModel.Companion, fontWeight);
+                            fontWeight = input.decodeNullableSerializableElement(serialDescriptor, 49, JGOValueModel.Companion, fontWeight);
                             seen1 |= 0x20000;
                             break;
                         case 50:
-                            fontStyle = input.h(serialDescriptor, 50, JGOValueModel.Companion, fontStyle);
+                            fontStyle = input.decodeNullableSerializableElement(serialDescriptor, 50, JGOValueModel.Companion, fontStyle);
                             seen1 |= 0x40000;
                             break;
                         case 51:
-                            fontVariant = input.h(serialDescriptor, 51, JGOValueModel.Companion, fontVariant);
+                            fontVariant = input.decodeNullableSerializableElement(serialDescriptor, 51, JGOValueModel.Companion, fontVariant);
                             seen1 |= 0x80000;
                             break;
                         case 52:
-                            children = input.D(serialDescriptor, 52,
+                            children = input.decodeSerializableElement(serialDescriptor, 52,
                                     new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), children);
                             seen1 |= 0x100000;
                             break;
                         case 53:
-                            source = input.h(serialDescriptor, 53, JGOValueModel.Companion, source);
+                            source = input.decodeNullableSerializableElement(serialDescriptor, 53, JGOValueModel.Companion, source);
                             seen1 |= 0x200000;
                             break;
                         case 54:
-                            autoplay = input.h(serialDescriptor, 54, JGOValueModel.Companion, autoplay);
+                            autoplay = input.decodeNullableSerializableElement(serialDescriptor, 54, JGOValueModel.Companion, autoplay);
                             seen1 |= 0x400000;
                             break;
                         case 55:
-                            loop = input.h(serialDescriptor, 55, JGOValueModel.Companion, loop);
+                            loop = input.decodeNullableSerializableElement(serialDescriptor, 55, JGOValueModel.Companion, loop);
                             seen1 |= 0x800000;
                             break;
                         case 56:
-                            controls = input.h(serialDescriptor, 56, JGOValueModel.Companion, controls);
+                            controls = input.decodeNullableSerializableElement(serialDescriptor, 56, JGOValueModel.Companion, controls);
                             seen1 |= 0x1000000;
                             break;
                         case 57:
-                            gravity = input.h(serialDescriptor, 57, JGOValueModel.Companion, gravity);
+                            gravity = input.decodeNullableSerializableElement(serialDescriptor, 57, JGOValueModel.Companion, gravity);
                             seen1 |= 0x2000000;
                             break;
                         default:
@@ -680,7 +680,7 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
                 }
             }
             // This runs after either branch, before the model is built from the collected values.
-            input.a(serialDescriptor);
+            input.endStructure(serialDescriptor);
             // Both masks go along with the values, so the constructor can turn every property that
             // was not read into null.
             return new JGOVideoBoxModel(seen0, seen1, type, boxId, name, accessibilityLabel, visible, opacity,
@@ -702,42 +702,42 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
         @Override
         public void serialize(Encoder encoder, JGOVideoBoxModel jGOVideoBoxModel) {
 
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(jGOVideoBoxModel, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(jGOVideoBoxModel, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.c(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             Companion companion = Companion;
-            Intrinsics.e(jGOVideoBoxModel, "self");
-            Intrinsics.e(output, "output");
-            Intrinsics.e(serialDescriptor, "serialDesc");
+            Intrinsics.checkNotNullParameter(jGOVideoBoxModel, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
             // The base properties, indices 0..52, are written to the same output before the five
             // video fields. The written elements therefore follow index order, 0 through 57.
             JGOAbstractBoxModel.write(jGOVideoBoxModel, output, serialDescriptor);
             // A null source is skipped unless the encoder check for index 53 returns true. A
             // non-null value is always written. The same rule holds for indices 54..57 below.
-            if (output.w(serialDescriptor, 53) || jGOVideoBoxModel.source != null) {
-                output.l(serialDescriptor, 53, JGOValueModel.Companion, jGOVideoBoxModel.source);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 53) || jGOVideoBoxModel.source != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 53, JGOValueModel.Companion, jGOVideoBoxModel.source);
             }
-            if (output.w(serialDescriptor, 54) || jGOVideoBoxModel.autoplay != null) {
-                output.l(serialDescriptor, 54, JGOValueModel.Companion, jGOVideoBoxModel.autoplay);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 54) || jGOVideoBoxModel.autoplay != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 54, JGOValueModel.Companion, jGOVideoBoxModel.autoplay);
             }
-            if (output.w(serialDescriptor, 55) || jGOVideoBoxModel.loop != null) {
-                output.l(serialDescriptor, 55, JGOValueModel.Companion, jGOVideoBoxModel.loop);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 55) || jGOVideoBoxModel.loop != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 55, JGOValueModel.Companion, jGOVideoBoxModel.loop);
             }
-            if (output.w(serialDescriptor, 56) || jGOVideoBoxModel.controls != null) {
-                output.l(serialDescriptor, 56, JGOValueModel.Companion, jGOVideoBoxModel.controls);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 56) || jGOVideoBoxModel.controls != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 56, JGOValueModel.Companion, jGOVideoBoxModel.controls);
             }
-            if (output.w(serialDescriptor, 57) || jGOVideoBoxModel.gravity != null) {
-                output.l(serialDescriptor, 57, JGOValueModel.Companion, jGOVideoBoxModel.gravity);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 57) || jGOVideoBoxModel.gravity != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 57, JGOValueModel.Companion, jGOVideoBoxModel.gravity);
             }
-            output.a(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
 
-            GeneratedSerializer.DefaultImpls.a(this);
-            return t0_2.a;
+            GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
@@ -749,64 +749,64 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
             // The names must stay in the same order as the indices used in childSerializers,
             // deserialize and serialize. For example, "source" is the 54th name and is read and
             // written at index 53.
-            pluginGeneratedSerialDescriptor.k("type", true);
-            pluginGeneratedSerialDescriptor.k("boxId", true);
-            pluginGeneratedSerialDescriptor.k("name", true);
-            pluginGeneratedSerialDescriptor.k("accessibilityLabel", true);
-            pluginGeneratedSerialDescriptor.k("visible", true);
-            pluginGeneratedSerialDescriptor.k("opacity", true);
-            pluginGeneratedSerialDescriptor.k("pressConfirmation", true);
-            pluginGeneratedSerialDescriptor.k("pressConfirmationMessage", true);
-            pluginGeneratedSerialDescriptor.k("pressConfirmationNoLabel", true);
-            pluginGeneratedSerialDescriptor.k("pressConfirmationYesLabel", true);
-            pluginGeneratedSerialDescriptor.k("bgColor", true);
-            pluginGeneratedSerialDescriptor.k("fgColor", true);
-            pluginGeneratedSerialDescriptor.k("blur", true);
-            pluginGeneratedSerialDescriptor.k("scrollX", true);
-            pluginGeneratedSerialDescriptor.k("scrollY", true);
-            pluginGeneratedSerialDescriptor.k("pressable", true);
-            pluginGeneratedSerialDescriptor.k("scrollable", true);
-            pluginGeneratedSerialDescriptor.k("scrollDirection", true);
-            pluginGeneratedSerialDescriptor.k("top", true);
-            pluginGeneratedSerialDescriptor.k("left", true);
-            pluginGeneratedSerialDescriptor.k("width", true);
-            pluginGeneratedSerialDescriptor.k("height", true);
-            pluginGeneratedSerialDescriptor.k("paddingLeft", true);
-            pluginGeneratedSerialDescriptor.k("paddingRight", true);
-            pluginGeneratedSerialDescriptor.k("paddingTop", true);
-            pluginGeneratedSerialDescriptor.k("paddingBottom", true);
-            pluginGeneratedSerialDescriptor.k("marginLeft", true);
-            pluginGeneratedSerialDescriptor.k("marginRight", true);
-            pluginGeneratedSerialDescriptor.k("marginTop", true);
-            pluginGeneratedSerialDescriptor.k("marginBottom", true);
-            pluginGeneratedSerialDescriptor.k("grow", true);
-            pluginGeneratedSerialDescriptor.k("alignSelf", true);
-            pluginGeneratedSerialDescriptor.k("borderLeft", true);
-            pluginGeneratedSerialDescriptor.k("borderTop", true);
-            pluginGeneratedSerialDescriptor.k("borderRight", true);
-            pluginGeneratedSerialDescriptor.k("borderBottom", true);
-            pluginGeneratedSerialDescriptor.k("borderColorLeft", true);
-            pluginGeneratedSerialDescriptor.k("borderColorTop", true);
-            pluginGeneratedSerialDescriptor.k("borderColorRight", true);
-            pluginGeneratedSerialDescriptor.k("borderColorBottom", true);
-            pluginGeneratedSerialDescriptor.k("roundedCornerTopLeft", true);
-            pluginGeneratedSerialDescriptor.k("roundedCornerTopRight", true);
-            pluginGeneratedSerialDescriptor.k("roundedCornerBottomLeft", true);
-            pluginGeneratedSerialDescriptor.k("roundedCornerBottomRight", true);
-            pluginGeneratedSerialDescriptor.k("elevation", true);
-            pluginGeneratedSerialDescriptor.k("pressHandler", true);
-            pluginGeneratedSerialDescriptor.k("secondaryPressHandler", true);
-            pluginGeneratedSerialDescriptor.k("fontSize", true);
-            pluginGeneratedSerialDescriptor.k("fontFamily", true);
-            pluginGeneratedSerialDescriptor.k("fontWeight", true);
-            pluginGeneratedSerialDescriptor.k("fontStyle", true);
-            pluginGeneratedSerialDescriptor.k("fontVariant", true);
-            pluginGeneratedSerialDescriptor.k("children", true);
-            pluginGeneratedSerialDescriptor.k("source", true);
-            pluginGeneratedSerialDescriptor.k("autoplay", true);
-            pluginGeneratedSerialDescriptor.k("loop", true);
-            pluginGeneratedSerialDescriptor.k("controls", true);
-            pluginGeneratedSerialDescriptor.k("gravity", true);
+            pluginGeneratedSerialDescriptor.addElement("type", true);
+            pluginGeneratedSerialDescriptor.addElement("boxId", true);
+            pluginGeneratedSerialDescriptor.addElement("name", true);
+            pluginGeneratedSerialDescriptor.addElement("accessibilityLabel", true);
+            pluginGeneratedSerialDescriptor.addElement("visible", true);
+            pluginGeneratedSerialDescriptor.addElement("opacity", true);
+            pluginGeneratedSerialDescriptor.addElement("pressConfirmation", true);
+            pluginGeneratedSerialDescriptor.addElement("pressConfirmationMessage", true);
+            pluginGeneratedSerialDescriptor.addElement("pressConfirmationNoLabel", true);
+            pluginGeneratedSerialDescriptor.addElement("pressConfirmationYesLabel", true);
+            pluginGeneratedSerialDescriptor.addElement("bgColor", true);
+            pluginGeneratedSerialDescriptor.addElement("fgColor", true);
+            pluginGeneratedSerialDescriptor.addElement("blur", true);
+            pluginGeneratedSerialDescriptor.addElement("scrollX", true);
+            pluginGeneratedSerialDescriptor.addElement("scrollY", true);
+            pluginGeneratedSerialDescriptor.addElement("pressable", true);
+            pluginGeneratedSerialDescriptor.addElement("scrollable", true);
+            pluginGeneratedSerialDescriptor.addElement("scrollDirection", true);
+            pluginGeneratedSerialDescriptor.addElement("top", true);
+            pluginGeneratedSerialDescriptor.addElement("left", true);
+            pluginGeneratedSerialDescriptor.addElement("width", true);
+            pluginGeneratedSerialDescriptor.addElement("height", true);
+            pluginGeneratedSerialDescriptor.addElement("paddingLeft", true);
+            pluginGeneratedSerialDescriptor.addElement("paddingRight", true);
+            pluginGeneratedSerialDescriptor.addElement("paddingTop", true);
+            pluginGeneratedSerialDescriptor.addElement("paddingBottom", true);
+            pluginGeneratedSerialDescriptor.addElement("marginLeft", true);
+            pluginGeneratedSerialDescriptor.addElement("marginRight", true);
+            pluginGeneratedSerialDescriptor.addElement("marginTop", true);
+            pluginGeneratedSerialDescriptor.addElement("marginBottom", true);
+            pluginGeneratedSerialDescriptor.addElement("grow", true);
+            pluginGeneratedSerialDescriptor.addElement("alignSelf", true);
+            pluginGeneratedSerialDescriptor.addElement("borderLeft", true);
+            pluginGeneratedSerialDescriptor.addElement("borderTop", true);
+            pluginGeneratedSerialDescriptor.addElement("borderRight", true);
+            pluginGeneratedSerialDescriptor.addElement("borderBottom", true);
+            pluginGeneratedSerialDescriptor.addElement("borderColorLeft", true);
+            pluginGeneratedSerialDescriptor.addElement("borderColorTop", true);
+            pluginGeneratedSerialDescriptor.addElement("borderColorRight", true);
+            pluginGeneratedSerialDescriptor.addElement("borderColorBottom", true);
+            pluginGeneratedSerialDescriptor.addElement("roundedCornerTopLeft", true);
+            pluginGeneratedSerialDescriptor.addElement("roundedCornerTopRight", true);
+            pluginGeneratedSerialDescriptor.addElement("roundedCornerBottomLeft", true);
+            pluginGeneratedSerialDescriptor.addElement("roundedCornerBottomRight", true);
+            pluginGeneratedSerialDescriptor.addElement("elevation", true);
+            pluginGeneratedSerialDescriptor.addElement("pressHandler", true);
+            pluginGeneratedSerialDescriptor.addElement("secondaryPressHandler", true);
+            pluginGeneratedSerialDescriptor.addElement("fontSize", true);
+            pluginGeneratedSerialDescriptor.addElement("fontFamily", true);
+            pluginGeneratedSerialDescriptor.addElement("fontWeight", true);
+            pluginGeneratedSerialDescriptor.addElement("fontStyle", true);
+            pluginGeneratedSerialDescriptor.addElement("fontVariant", true);
+            pluginGeneratedSerialDescriptor.addElement("children", true);
+            pluginGeneratedSerialDescriptor.addElement("source", true);
+            pluginGeneratedSerialDescriptor.addElement("autoplay", true);
+            pluginGeneratedSerialDescriptor.addElement("loop", true);
+            pluginGeneratedSerialDescriptor.addElement("controls", true);
+            pluginGeneratedSerialDescriptor.addElement("gravity", true);
             descriptor = pluginGeneratedSerialDescriptor;
             $stable = 8;
         }
@@ -870,19 +870,19 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
         }
         JGOVideoBoxModel jGOVideoBoxModel = (JGOVideoBoxModel) obj;
         // The fields are compared in turn, and the first mismatch returns false.
-        if (!Intrinsics.a(source, jGOVideoBoxModel.source)) {
+        if (!Intrinsics.areEqual(source, jGOVideoBoxModel.source)) {
             return false;
         }
-        if (!Intrinsics.a(autoplay, jGOVideoBoxModel.autoplay)) {
+        if (!Intrinsics.areEqual(autoplay, jGOVideoBoxModel.autoplay)) {
             return false;
         }
-        if (!Intrinsics.a(loop, jGOVideoBoxModel.loop)) {
+        if (!Intrinsics.areEqual(loop, jGOVideoBoxModel.loop)) {
             return false;
         }
-        if (!Intrinsics.a(controls, jGOVideoBoxModel.controls)) {
+        if (!Intrinsics.areEqual(controls, jGOVideoBoxModel.controls)) {
             return false;
         }
-        return Intrinsics.a(gravity, jGOVideoBoxModel.gravity);
+        return Intrinsics.areEqual(gravity, jGOVideoBoxModel.gravity);
     }
 
     /**

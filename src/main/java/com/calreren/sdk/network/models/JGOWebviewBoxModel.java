@@ -1,6 +1,5 @@
 package com.calreren.sdk.network.models;
 
-import android.support.v4.media.e_2;
 
 import com.calreren.sdk.box.params.JGOBoxType;
 
@@ -158,7 +157,7 @@ public final class JGOWebviewBoxModel extends JGOAbstractBoxModel {
      */
     @Override
     public String toString() {
-        return e_2.a("JGOWebviewBoxModel(includeUrl=").append(includeUrl).append(", requestMethod=")
+        return new StringBuilder("JGOWebviewBoxModel(includeUrl=").append(includeUrl).append(", requestMethod=")
                 .append(requestMethod).append(", postData=").append(postData).append(')').toString();
     }
 
@@ -817,7 +816,7 @@ public final class JGOWebviewBoxModel extends JGOAbstractBoxModel {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             // This runs before elements 53 to 55 are written, so anything it writes comes ahead of
             // them in the output.
-            JGOAbstractBoxModel.writeSelf(value, output, descriptor);
+            JGOAbstractBoxModel.write(value, output, descriptor);
             // Null fields are written only where the format asks for defaults
             boolean encodeDefault = output.shouldEncodeElementDefault(descriptor, 53);
             // present is the constant 1 and serves only as the true result of the postData test.

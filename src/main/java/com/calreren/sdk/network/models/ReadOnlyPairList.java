@@ -1,21 +1,12 @@
 package com.calreren.sdk.network.models;
 
-import af.CollectionToArray;
-import af.Intrinsics;
 
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import com.calreren.sdk.monitor.JGOVariableValueType;
 
-import bf.KMappedMarker;
 
-import j$.lang.Iterable$_CC;
-import j$.util.Collection$_CC;
-import j$.util.List$_CC;
-import j$.util.Spliterator;
-import j$.util.function.Consumer;
-import j$.util.function.Predicate;
-import j$.util.function.UnaryOperator;
-import j$.util.stream.Stream;
-import j$.wrappers.$r8$wrapper$java$util$function$UnaryOperator$_V_WRP;
 
 import java.util.Collection;
 import java.util.Comparator;
@@ -29,7 +20,7 @@ import kotlin.Pair;
  * Read-only list of variable name/value pairs; every mutating operation throws
  * {@link UnsupportedOperationException}.
  */
-public final class ReadOnlyPairList implements List, KMappedMarker, j$.util.List {
+public final class ReadOnlyPairList implements List, KMappedMarker {
     /**
      * Holds the caller's list by reference with no copy, so changes made through another reference
      * to that list show up here.
@@ -117,10 +108,6 @@ public final class ReadOnlyPairList implements List, KMappedMarker, j$.util.List
         return list.containsAll(elements);
     }
 
-    @Override
-    public void forEach(Consumer consumer) {
-        Iterable$_CC.$default$forEach(this, consumer);
-    }
 
     @Override
     public boolean isEmpty() {
@@ -142,10 +129,6 @@ public final class ReadOnlyPairList implements List, KMappedMarker, j$.util.List
         return list.listIterator(i);
     }
 
-    @Override
-    public Stream parallelStream_2() {
-        return Collection$_CC.$default$parallelStream(this);
-    }
 
     @Override
     public Object remove(int i) {
@@ -162,25 +145,11 @@ public final class ReadOnlyPairList implements List, KMappedMarker, j$.util.List
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    @Override
-    public boolean removeIf(Predicate predicate) {
-        return Collection$_CC.$default$removeIf(this, predicate);
-    }
 
-    @Override
-    public void replaceAll(UnaryOperator operator) {
-        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
-    }
 
-    /**
-     * The converted call goes to the other replaceAll, which always throws
-     * UnsupportedOperationException.
-     */
     @Override
     public void replaceAll(java.util.function.UnaryOperator operator) {
-        replaceAll($r8$wrapper$java$util$function$UnaryOperator$_V_WRP.convert(operator));
-        // Never reached, because the call above always throws.
-        throw null;
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
     @Override
@@ -193,15 +162,7 @@ public final class ReadOnlyPairList implements List, KMappedMarker, j$.util.List
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    @Override
-    public Spliterator spliterator_2() {
-        return List$_CC.$default$spliterator(this);
-    }
 
-    @Override
-    public Stream stream_2() {
-        return Collection$_CC.$default$stream(this);
-    }
 
     @Override
     public List<Pair<String, JGOVariableValueType<?>>> subList(int fromIndex, int toIndex) {
