@@ -3,7 +3,7 @@ package com.calreren.sdk.property;
 import kotlin.text.StringsKt;
 import com.calreren.sdk.ui.SystemBarTheme;
 
-import config.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 
 import java.util.Map;
 
