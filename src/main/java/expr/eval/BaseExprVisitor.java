@@ -1,29 +1,27 @@
 package expr.eval;
 
-import org.antlr.v4.runtime.tree.AbstractParseTreeVisitor;
-
 /**
  * Each override returns visitChildren, which under ANTLR's default keeps the last child's result.
  * Subclasses override the rules that need their own value.
  */
-public class BaseExprVisitor<T> extends AbstractParseTreeVisitor<T> implements ExprVisitor<T> {
+public class BaseExprVisitor<T> extends ExprBaseVisitor<T> implements ExprVisitor<T> {
     @Override
-    public T visitRule12(ExprParser.Rule12Context ctx) {
+    public T visitArguments(ExprParser.ArgumentsContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitRule16(ExprParser.Rule16Context ctx) {
+    public T visitArgumentList(ExprParser.ArgumentListContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitRule19(ExprParser.Rule19Context ctx) {
+    public T visitMemberName(ExprParser.MemberNameContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitRule24(ExprParser.Rule24Context ctx) {
+    public T visitLiteralValue(ExprParser.LiteralValueContext ctx) {
         return visitChildren(ctx);
     }
 }

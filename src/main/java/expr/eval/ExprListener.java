@@ -3,124 +3,118 @@ package expr.eval;
 import org.antlr.v4.runtime.tree.ParseTreeListener;
 
 /**
- * There are 56 callbacks covering the 28 context types twice each. The number in a method name
- * does not match its context number: listenRule01 takes Rule09Context, and listenRule17 takes the
- * same type. Match handlers by parameter type, not by name.
+ * There are 56 callbacks: an enter and an exit for each of the 28 context types of ExprParser.
  */
 public interface ExprListener extends ParseTreeListener {
-    void listenRule01(ExprParser.Rule09Context ctx);
+    void enterNot(ExprParser.NotContext ctx);
 
-    void listenRule02(ExprParser.Rule17Context ctx);
+    void enterParenthesized(ExprParser.ParenthesizedContext ctx);
 
-    void listenRule03(ExprParser.Rule25Context ctx);
+    void enterBitNot(ExprParser.BitNotContext ctx);
 
-    void listenRule04(ExprParser.Rule08Context ctx);
+    void enterLogicalOr(ExprParser.LogicalOrContext ctx);
 
-    void listenRule05(ExprParser.Rule28Context ctx);
+    void enterNumber(ExprParser.NumberContext ctx);
 
-    void listenRule06(ExprParser.Rule06Context ctx);
+    void enterBitAndOperand(ExprParser.BitAndOperandContext ctx);
 
-    void listenRule07(ExprParser.Rule26Context ctx);
+    void enterEquality(ExprParser.EqualityContext ctx);
 
-    void listenRule08(ExprParser.Rule22Context ctx);
+    void enterMemberIndex(ExprParser.MemberIndexContext ctx);
 
-    void listenRule09(ExprParser.Rule21Context ctx);
+    void enterLogicalAnd(ExprParser.LogicalAndContext ctx);
 
-    void listenRule10(ExprParser.Rule11Context ctx);
+    void enterAdditive(ExprParser.AdditiveContext ctx);
 
-    void listenRule11(ExprParser.Rule23Context ctx);
+    void enterNegate(ExprParser.NegateContext ctx);
 
-    void listenRule12(ExprParser.Rule05Context ctx);
+    void enterTernary(ExprParser.TernaryContext ctx);
 
-    void listenRule13(ExprParser.Rule18Context ctx);
+    void enterLiteral(ExprParser.LiteralContext ctx);
 
-    /**
-     * This takes the same Rule18Context as listenRule13 above, so an implementation must keep the
-     * two apart by method, not by argument type.
-     */
-    void listenRule14(ExprParser.Rule18Context ctx);
+    void exitLiteral(ExprParser.LiteralContext ctx);
 
-    void listenRule15(ExprParser.Rule21Context ctx);
+    void exitLogicalAnd(ExprParser.LogicalAndContext ctx);
 
-    void listenRule16(ExprParser.Rule03Context ctx);
+    void enterCall(ExprParser.CallContext ctx);
 
-    void listenRule17(ExprParser.Rule09Context ctx);
+    void exitNot(ExprParser.NotContext ctx);
 
-    void listenRule18(ExprParser.Rule13Context ctx);
+    void enterIdentifier(ExprParser.IdentifierContext ctx);
 
-    void listenRule19(ExprParser.Rule01Context ctx);
+    void enterExpr(ExprParser.ExprContext ctx);
 
-    void listenRule20(ExprParser.Rule25Context ctx);
+    void exitBitNot(ExprParser.BitNotContext ctx);
 
-    void listenRule21(ExprParser.Rule08Context ctx);
+    void exitLogicalOr(ExprParser.LogicalOrContext ctx);
 
-    void listenRule22(ExprParser.Rule10Context ctx);
+    void enterMultiplicative(ExprParser.MultiplicativeContext ctx);
 
-    void listenRule23(ExprParser.Rule15Context ctx);
+    void enterMemberAccess(ExprParser.MemberAccessContext ctx);
 
-    void listenRule24(ExprParser.Rule07Context ctx);
+    void enterRelational(ExprParser.RelationalContext ctx);
 
-    void listenRule25(ExprParser.Rule15Context ctx);
+    void exitMemberAccess(ExprParser.MemberAccessContext ctx);
 
-    void listenRule26(ExprParser.Rule11Context ctx);
+    void exitAdditive(ExprParser.AdditiveContext ctx);
 
-    void listenRule27(ExprParser.Rule24Context ctx);
+    void enterLiteralValue(ExprParser.LiteralValueContext ctx);
 
-    void listenRule28(ExprParser.Rule02Context ctx);
+    void enterGroup(ExprParser.GroupContext ctx);
 
-    void listenRule29(ExprParser.Rule13Context ctx);
+    void exitIdentifier(ExprParser.IdentifierContext ctx);
 
-    void listenRule30(ExprParser.Rule24Context ctx);
+    void exitLiteralValue(ExprParser.LiteralValueContext ctx);
 
-    void listenRule31(ExprParser.Rule20Context ctx);
+    void enterBitAnd(ExprParser.BitAndContext ctx);
 
-    void listenRule32(ExprParser.Rule04Context ctx);
+    void enterBitShift(ExprParser.BitShiftContext ctx);
 
-    void listenRule33(ExprParser.Rule14Context ctx);
+    void enterBitXor(ExprParser.BitXorContext ctx);
 
-    void listenRule34(ExprParser.Rule27Context ctx);
+    void enterArrayLiteral(ExprParser.ArrayLiteralContext ctx);
 
-    void listenRule35(ExprParser.Rule03Context ctx);
+    void exitCall(ExprParser.CallContext ctx);
 
-    void listenRule36(ExprParser.Rule28Context ctx);
+    void exitNumber(ExprParser.NumberContext ctx);
 
-    void listenRule37(ExprParser.Rule12Context ctx);
+    void enterArguments(ExprParser.ArgumentsContext ctx);
 
-    void listenRule38(ExprParser.Rule10Context ctx);
+    void exitMultiplicative(ExprParser.MultiplicativeContext ctx);
 
-    void listenRule39(ExprParser.Rule17Context ctx);
+    void exitParenthesized(ExprParser.ParenthesizedContext ctx);
 
-    void listenRule40(ExprParser.Rule12Context ctx);
+    void exitArguments(ExprParser.ArgumentsContext ctx);
 
-    void listenRule41(ExprParser.Rule14Context ctx);
+    void exitBitXor(ExprParser.BitXorContext ctx);
 
-    void listenRule42(ExprParser.Rule19Context ctx);
+    void enterMemberName(ExprParser.MemberNameContext ctx);
 
-    void listenRule43(ExprParser.Rule06Context ctx);
+    void exitBitAndOperand(ExprParser.BitAndOperandContext ctx);
 
-    void listenRule44(ExprParser.Rule01Context ctx);
+    void exitExpr(ExprParser.ExprContext ctx);
 
-    void listenRule45(ExprParser.Rule19Context ctx);
+    void exitMemberName(ExprParser.MemberNameContext ctx);
 
-    void listenRule46(ExprParser.Rule16Context ctx);
+    void enterArgumentList(ExprParser.ArgumentListContext ctx);
 
-    void listenRule47(ExprParser.Rule22Context ctx);
+    void exitMemberIndex(ExprParser.MemberIndexContext ctx);
 
-    void listenRule48(ExprParser.Rule27Context ctx);
+    void exitArrayLiteral(ExprParser.ArrayLiteralContext ctx);
 
-    void listenRule49(ExprParser.Rule20Context ctx);
+    void exitBitAnd(ExprParser.BitAndContext ctx);
 
-    void listenRule50(ExprParser.Rule16Context ctx);
+    void exitArgumentList(ExprParser.ArgumentListContext ctx);
 
-    void listenRule51(ExprParser.Rule05Context ctx);
+    void exitTernary(ExprParser.TernaryContext ctx);
 
-    void listenRule52(ExprParser.Rule07Context ctx);
+    void exitRelational(ExprParser.RelationalContext ctx);
 
-    void listenRule53(ExprParser.Rule26Context ctx);
+    void exitEquality(ExprParser.EqualityContext ctx);
 
-    void listenRule54(ExprParser.Rule04Context ctx);
+    void exitBitShift(ExprParser.BitShiftContext ctx);
 
-    void listenRule55(ExprParser.Rule02Context ctx);
+    void exitGroup(ExprParser.GroupContext ctx);
 
-    void listenRule56(ExprParser.Rule23Context ctx);
+    void exitNegate(ExprParser.NegateContext ctx);
 }

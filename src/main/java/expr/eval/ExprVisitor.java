@@ -3,63 +3,62 @@ package expr.eval;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * There is one visit method per context type, Rule01 through Rule28, and here the name number
- * matches the context number, unlike in ExprListener. T is the result type each visit returns.
+ * There is one visit method per context type of ExprParser. T is the result type each visit returns.
  */
 public interface ExprVisitor<T> extends ParseTreeVisitor<T> {
-    T visitRule01(ExprParser.Rule01Context ctx);
+    T visitExpr(ExprParser.ExprContext ctx);
 
-    T visitRule02(ExprParser.Rule02Context ctx);
+    T visitGroup(ExprParser.GroupContext ctx);
 
-    T visitRule03(ExprParser.Rule03Context ctx);
+    T visitCall(ExprParser.CallContext ctx);
 
-    T visitRule04(ExprParser.Rule04Context ctx);
+    T visitBitShift(ExprParser.BitShiftContext ctx);
 
-    T visitRule05(ExprParser.Rule05Context ctx);
+    T visitTernary(ExprParser.TernaryContext ctx);
 
-    T visitRule06(ExprParser.Rule06Context ctx);
+    T visitBitAndOperand(ExprParser.BitAndOperandContext ctx);
 
-    T visitRule07(ExprParser.Rule07Context ctx);
+    T visitRelational(ExprParser.RelationalContext ctx);
 
-    T visitRule08(ExprParser.Rule08Context ctx);
+    T visitLogicalOr(ExprParser.LogicalOrContext ctx);
 
-    T visitRule09(ExprParser.Rule09Context ctx);
+    T visitNot(ExprParser.NotContext ctx);
 
-    T visitRule10(ExprParser.Rule10Context ctx);
+    T visitMultiplicative(ExprParser.MultiplicativeContext ctx);
 
-    T visitRule11(ExprParser.Rule11Context ctx);
+    T visitAdditive(ExprParser.AdditiveContext ctx);
 
-    T visitRule12(ExprParser.Rule12Context ctx);
+    T visitArguments(ExprParser.ArgumentsContext ctx);
 
-    T visitRule13(ExprParser.Rule13Context ctx);
+    T visitIdentifier(ExprParser.IdentifierContext ctx);
 
-    T visitRule14(ExprParser.Rule14Context ctx);
+    T visitBitXor(ExprParser.BitXorContext ctx);
 
-    T visitRule15(ExprParser.Rule15Context ctx);
+    T visitMemberAccess(ExprParser.MemberAccessContext ctx);
 
-    T visitRule16(ExprParser.Rule16Context ctx);
+    T visitArgumentList(ExprParser.ArgumentListContext ctx);
 
-    T visitRule17(ExprParser.Rule17Context ctx);
+    T visitParenthesized(ExprParser.ParenthesizedContext ctx);
 
-    T visitRule18(ExprParser.Rule18Context ctx);
+    T visitLiteral(ExprParser.LiteralContext ctx);
 
-    T visitRule19(ExprParser.Rule19Context ctx);
+    T visitMemberName(ExprParser.MemberNameContext ctx);
 
-    T visitRule20(ExprParser.Rule20Context ctx);
+    T visitBitAnd(ExprParser.BitAndContext ctx);
 
-    T visitRule21(ExprParser.Rule21Context ctx);
+    T visitLogicalAnd(ExprParser.LogicalAndContext ctx);
 
-    T visitRule22(ExprParser.Rule22Context ctx);
+    T visitMemberIndex(ExprParser.MemberIndexContext ctx);
 
-    T visitRule23(ExprParser.Rule23Context ctx);
+    T visitNegate(ExprParser.NegateContext ctx);
 
-    T visitRule24(ExprParser.Rule24Context ctx);
+    T visitLiteralValue(ExprParser.LiteralValueContext ctx);
 
-    T visitRule25(ExprParser.Rule25Context ctx);
+    T visitBitNot(ExprParser.BitNotContext ctx);
 
-    T visitRule26(ExprParser.Rule26Context ctx);
+    T visitEquality(ExprParser.EqualityContext ctx);
 
-    T visitRule27(ExprParser.Rule27Context ctx);
+    T visitArrayLiteral(ExprParser.ArrayLiteralContext ctx);
 
-    T visitRule28(ExprParser.Rule28Context ctx);
+    T visitNumber(ExprParser.NumberContext ctx);
 }

@@ -18,6 +18,6 @@ public final class KeyComparator<T> implements Comparator {
 
         String str2 = obj2 instanceof Map ? String.valueOf(((Map) obj2).get(key)) : "";
 
-        return o7.d_2.h(str, str2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(str, str2);
     }
 }

@@ -2,7 +2,7 @@ package telvivia.expression;
 
 import java.util.Set;
 
-import z4.ImmutableConfigKt;
+import kotlin.collections.SetsKt;
 
 /**
  * 保留关键字
@@ -14,7 +14,7 @@ ReservedKeys {
     /**
      * Five fixed key names, built once when the class loads.
      */
-    public static final Set<String> RESERVED_KEYS = ImmutableConfigKt.t(new String[]{
+    public static final Set<String> RESERVED_KEYS = SetsKt.setOf(new String[]{
             "sceneId",
             "contentId",
             "smsKeyword",

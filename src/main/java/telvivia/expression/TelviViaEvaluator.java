@@ -1,6 +1,6 @@
 package telvivia.expression;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calreren.sdk.box.params.JGONodeAttributeValueType;
 import com.calreren.sdk.infra.JGOLogger;
@@ -11,10 +11,9 @@ import com.calreren.sdk.parsers.JGOTreeObjectLookup;
 
 import expr.eval.ValueOps;
 
-import jf.i_2;
-import jf.j_2;
+import kotlin.text.StringsKt;
 
-import app.util.TypeConverter;
+import app.util.JGOTypeConverter;
 
 /**
  * JSLite表达式解释器
@@ -25,7 +24,7 @@ public final class TelviViaEvaluator {
     public final ValueOps valueProvider;
     public final JGOTreeObjectLookup objectLookup;
     public final JGOJsFunctions functions;
-    public final TypeConverter typeConverter;
+    public final JGOTypeConverter typeConverter;
 
     public TelviViaEvaluator(
             ExpressionParser parser,
@@ -33,9 +32,9 @@ public final class TelviViaEvaluator {
             ValueOps valueProvider,
             JGOTreeObjectLookup objectLookup,
             JGOJsFunctions functions,
-            TypeConverter typeConverter
+            JGOTypeConverter typeConverter
     ) {
-        r_2.e(parser, "parser");
+        Intrinsics.checkNotNullParameter(parser, "parser");
 
         this.parser = parser;
         this.logger = logger;
@@ -53,16 +52,16 @@ public final class TelviViaEvaluator {
         if (str == null) return null;
 
         // 去掉开头的 ^
-        if (i_2.V(str, "^", false, 2)) {
+        if (StringsKt.startsWith(str, "^", false)) {
             // substring(1) drops exactly one character, and this happens before trimming.
             str = str.substring(1);
-            r_2.d(str, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(str, "(this as java.lang.String).substring(startIndex)");
         }
         // Removes leading and trailing whitespace from a character sequence.
-        String trimmed = j_2.E0(str).toString();
+        String trimmed = StringsKt.trim((CharSequence) str).toString();
 
         // 为空的语句不需要转化
-        if (i_2.L(trimmed)) return null;
+        if (StringsKt.isBlank(trimmed)) return null;
 
         BoundExpression boundExpression;
 
@@ -89,7 +88,7 @@ public final class TelviViaEvaluator {
         public final ExpressionParser.ParseTree2 parseTree;
 
         public BoundExpression(ExpressionParser.ParseTree2 parseTree) {
-            r_2.e(parseTree, "parseTree");
+            Intrinsics.checkNotNullParameter(parseTree, "parseTree");
 
             this.parseTree = parseTree;
         }
@@ -112,8 +111,8 @@ public final class TelviViaEvaluator {
                 logGrammarErrors = true;
             }
 
-            r_2.e(context, "context");
-            r_2.e(expectedValueType, "expectedValueType");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(expectedValueType, "expectedValueType");
 
             //构建表达式解释代理
             TelviViaEvaluator evaluator = expression.evaluator();

@@ -1,6 +1,6 @@
 package telvivia.expression;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import expr.eval.ExprParser;
 import expr.eval.TelviViaLexer;
@@ -19,7 +19,7 @@ import org.antlr.v4.runtime.misc.ParseCancellationException;
 public final class TelviViaExpressionParser implements ExpressionParser {
     @Override
     public ParseTree2 parse(String expression) {
-        r_2.e(expression, "expression");
+        Intrinsics.checkNotNullParameter(expression, "expression");
 
         ThrowingErrorListener errorListener = new ThrowingErrorListener();
 
@@ -39,7 +39,7 @@ public final class TelviViaExpressionParser implements ExpressionParser {
         telviViaParser.removeErrorListeners();
         telviViaParser.addErrorListener(errorListener);
 
-        ExprParser.ExprContext contextLocal = new ExprParser.ExprContext(telviViaParser._ctx, telviViaParser.getState());
+        ExprParser.ExprContext contextLocal = new ExprParser.ExprContext(telviViaParser.getContext(), telviViaParser.getState());
 
         // Entered before the try so that the finally always has a matching exitRule.
         telviViaParser.enterRule(contextLocal, 0, 0);
@@ -49,26 +49,26 @@ public final class TelviViaExpressionParser implements ExpressionParser {
 
             // The state numbers and the token set below mirror ExprParser's grammar and must
             // change with it.
-            telviViaParser.setState(21);
+            telviViaParser.setState(17);
 
             // 仅当下一个记号可作为表达式开头时才解析表达式
-            int tokenType = telviViaParser._input.LA(1);
+            int tokenType = telviViaParser.getInputStream().LA(1);
             // The range test keeps the shift within 0..63. EOF (-1) fails it, so empty input skips
             // the expression.
-            if ((tokenType & ~0x3f) == 0 && (1L << tokenType & 0x87f00001e008L) != 0L) {
-                telviViaParser.setState(20);
-                telviViaParser.expression(0);
+            if ((tokenType & ~0x3f) == 0 && (1L << tokenType & 0x7f00001e08L) != 0L) {
+                telviViaParser.setState(16);
+                telviViaParser.singleExpression();
             }
 
-            telviViaParser.setState(23);
+            telviViaParser.setState(19);
             // Requires all input to be consumed; leftover tokens are a syntax error.
             telviViaParser.match(-1);
         } catch (RecognitionException exc) {
             contextLocal.exception = exc;
             // With the throwing listener installed, reporting raises ParseCancellationException,
             // which leaves this method after the finally.
-            telviViaParser._errHandler.reportError(telviViaParser, exc);
-            telviViaParser._errHandler.recover(telviViaParser, exc);
+            telviViaParser.getErrorHandler().reportError(telviViaParser, exc);
+            telviViaParser.getErrorHandler().recover(telviViaParser, exc);
         } finally {
             telviViaParser.exitRule();
         }

@@ -25,7 +25,8 @@ import expr.eval.ExprParser.NegateContext
 import expr.eval.ExprParser.NotContext
 import expr.eval.ExprParser.NumberContext
 import expr.eval.ExprParser.ParenthesizedContext
-import expr.eval.ExprParser.PrimaryContext
+import expr.eval.ExprParser
+import expr.eval.ExprParser.ExprContext
 import expr.eval.ExprParser.RelationalContext
 import expr.eval.ExprParser.SingleExpressionContext
 import expr.eval.ExprParser.TernaryContext
@@ -296,7 +297,7 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
      * "1.5" gives 1.5 and "1e3" gives 1000.0.
      */
     override fun visitNumber(ctx: NumberContext): Any? {
-        var token = ctx.getToken(38, 0) // decimal literal
+        var token = ctx.getToken(ExprParser.DecimalLiteral, 0) // decimal literal
         if (token != null) {
             val text = token.text
             // Fall back to a double when the text is not an integer
@@ -307,13 +308,13 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
             }
         }
 
-        token = ctx.getToken(39, 0) // hex literal
+        token = ctx.getToken(ExprParser.HexIntegerLiteral, 0) // hex literal
         if (token != null) {
             // The two-character prefix is dropped before parsing, so "0xFF" gives 255.
             return token.text.substring(2).toLong(16)
         }
 
-        token = ctx.getToken(40, 0) // octal literal
+        token = ctx.getToken(ExprParser.OctalIntegerLiteral, 0) // octal literal
         if (token != null) {
             // The whole text is parsed in base 8, and a leading zero is harmless: "017" gives 15.
             return token.text.toLong(8)
@@ -385,7 +386,7 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
         // The object is taken as visited, without resolving variables
         val lhs = super.visit(ctx.getRuleContext(SingleExpressionContext::class.java, 0))
         val nameCtx = ctx.getRuleContext(MemberNameContext::class.java, 0)
-        val name = nameCtx.getToken(41, 0).toString() // identifier
+        val name = nameCtx.getToken(ExprParser.Identifier, 0).toString() // identifier
         return try {
             delegate.treeObjectLookup.resolveToken(
                 context = lhs,
@@ -443,20 +444,20 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
 
     override fun visitTernary(ctx: TernaryContext): Any? {
         // Only the chosen branch is evaluated.
-        return if (delegate.jsOperators.isTruthy(visit(ctx.expression(0)))) {
-            visit(ctx.expression(1))
+        return if (delegate.jsOperators.isTruthy(visit(ctx.singleExpression(0)))) {
+            visit(ctx.singleExpression(1))
         } else {
-            visit(ctx.expression(2))
+            visit(ctx.singleExpression(2))
         }
     }
 
     override fun visitLiteral(ctx: LiteralContext): Any? {
-        val literal = ctx.literal()
+        val literal = ctx.literalValue()
         val number = literal.getRuleContext(NumberContext::class.java, 0)
         if (number != null) {
             return visit(number)
         } else {
-            var token = literal.getToken(42, 0) // string literal
+            var token = literal.getToken(ExprParser.StringLiteral, 0) // string literal
             if (token != null) {
                 val rawText = token.text
                 // The surrounding quote characters are stripped.
@@ -486,7 +487,7 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
                 return result.toString()
             }
 
-            token = literal.getToken(37, 0) // boolean literal
+            token = literal.getToken(ExprParser.BooleanLiteral, 0) // boolean literal
             if (token != null) {
                 return when (token.text) {
                     "true" -> true
@@ -495,7 +496,7 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
                 }
             }
 
-            token = literal.getToken(36, 0) // null literal
+            token = literal.getToken(ExprParser.NullLiteral, 0) // null literal
             if (token != null) {
                 return null
             }
@@ -504,7 +505,7 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
     }
 
     override fun visitIdentifier(ctx: IdentifierContext): Any? {
-        val token = ctx.getToken(41, 0) // identifier
+        val token = ctx.getToken(ExprParser.Identifier, 0) // identifier
         val rawText = token.toString()
         val treeObjectLookup = delegate.treeObjectLookup
         val expressionContext = delegate.expressionContext
@@ -517,7 +518,7 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
             else -> {
                 // A built-in function name takes priority over a box property of the same name.
                 // Without a top box, a non-function identifier gives null.
-                val function = JGOJsFunction.fromName(rawText)
+                val function = JGOJsFunction.Companion.fromName(rawText)
                 function ?: expressionContext.topBox?.let {
                     treeObjectLookup.resolveBoxProperty(it, rawText, expressionContext)
                 }
@@ -534,7 +535,7 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
         // Concatenation happens only for "+" with at least one String operand: "2" + 3 gives "23".
         // For "-", strings go to the Long branch, so "5" - 2 gives 3 when "5" converts.
         return if (op == "+" && (operandA is String || operandB is String)) {
-            delegate.jsOperators.toStr(operandA) + delegate.jsOperators.toStr(operandB)
+            delegate.jsOperators.toStr(operandA, false) + delegate.jsOperators.toStr(operandB, false)
         } else if (operandA is Double || operandB is Double) {
             val a = delegate.jsOperators.toDouble(operandA)
             val b = delegate.jsOperators.toDouble(operandB)
@@ -588,7 +589,7 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
         return !delegate.jsOperators.isTruthy(visit(expr))
     }
 
-    override fun visitPrimary(ctx: PrimaryContext): Any? {
+    override fun visitExpr(ctx: ExprContext): Any? {
         return visit(ctx.getRuleContext(SingleExpressionContext::class.java, 0))
     }
 

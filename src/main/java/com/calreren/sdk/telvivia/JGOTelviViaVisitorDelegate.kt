@@ -8,7 +8,7 @@ import com.calreren.sdk.parsers.JGOTreeObjectLookup
 import expr.eval.ValueOps
 
 class JGOTelviViaVisitorDelegate(
-        private val expressionContext: JGOExpressionContext,
+        val expressionContext: JGOExpressionContext,
         private val logErrors: Boolean,
         private val logger: JGOLogger,
         val treeObjectLookup: JGOTreeObjectLookup,
