@@ -103,7 +103,7 @@ public final class ActionFactory {
                         action = new CloseTrayAction();
                         break;
                     case LOGOUT:
-                        action = new JGOADLogout(it, null, 2);
+                        action = new JGOADLogout(it, null);
                         break;
                     // CARD_SCAN and QR_SCAN build separate classes even though both scan.
                     case CARD_SCAN:

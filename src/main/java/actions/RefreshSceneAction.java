@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.actiondata.ActionDataKt;
 import app.settings.SceneTemplateCache;
-import z4.ImmutableConfigKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Drops cached templates for the scene named by argument 0, then redraws the root.
@@ -24,13 +24,13 @@ public final class RefreshSceneAction implements Action {
         Object obj;
         // An unknown or unresolvable scene id yields no template, and the action then does
         // nothing.
-        JGOSceneTemplate sceneTemplate = SceneTemplateCache.getSceneTemplate$default(context.sceneTemplateCache, ActionDataKt.getSceneIdArg(this.action.resolveArgument(0)), null, 2);
+        JGOSceneTemplate sceneTemplate = SceneTemplateCache.getSceneTemplateWithDefaults(context.sceneTemplateCache, ActionDataKt.getSceneIdArg(this.action.resolveArgument(0)), null, 2);
         if (sceneTemplate == null) {
             obj = null;
         } else {
             // Invalidation comes before the refresh, so the redraw runs against a cache that no
             // longer holds these scene entries.
-            context.sceneTemplateCache.invalidateScenes(sceneTemplate.propertyCode, ImmutableConfigKt.s(sceneTemplate.id));
+            context.sceneTemplateCache.invalidate(sceneTemplate.propertyCode, SetsKt.setOf(sceneTemplate.id));
             context.rootRenderer.refresh();
             obj = Unit.INSTANCE;
         }

@@ -58,7 +58,7 @@ public final class ShowMessageAction implements Action {
                 // Without a valid duration a dialog is shown and awaited.
                 DialogQueue dialogQueue = context.dialogQueue;
                 DialogRequest request = new DialogRequest.MessageRequest(title, buttonTitle, null, 4);
-                dialogQueue.requests.post(request);
+                dialogQueue.queue.emit(request);
                 // The action completes only when the dialog returns a result.
                 Object awaitResult = request.result.await(continuation);
                 if (awaitResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -71,7 +71,7 @@ public final class ShowMessageAction implements Action {
             // without waiting, so the action completes immediately.
             DialogRequest.ToastRequest toast = new DialogRequest.ToastRequest(title, new DialogRequest.ToastRequest.Duration.UpTo(durationMillis));
             Objects.requireNonNull(dialogQueue);
-            dialogQueue.requests.post(toast);
+            dialogQueue.queue.emit(toast);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package expr.eval;
 
-import af.r_2;
-import af.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ public final class ValueOps {
     public final ConfigAccess localization;
 
     /**
-     * The converter argument is not kept. localization goes through r_2.e before being stored, and
+     * The converter argument is not kept. localization goes through checkNotNullParameter before being stored, and
      * settings is stored as given.
      */
     public ValueOps(ConfigAccess localization, JGOTypeConverter converter, LocaleManager settings) {
-        r_2.e(localization, "localization");
+        Intrinsics.checkNotNullParameter(localization, "localization");
         this.localization = localization;
         this.settings = settings;
     }
@@ -144,7 +144,7 @@ public final class ValueOps {
         if (!($this$toStr instanceof Timestamp)) {
             return $this$toStr.toString();
         }
-        return this.localization.renderValue((Timestamp) $this$toStr, "", null, this.settings.getLocale());
+        return this.localization.formatDate((Timestamp) $this$toStr, "", null, this.settings.getLocale());
     }
 
     /**
@@ -158,19 +158,19 @@ public final class ValueOps {
         boolean veqNumeric;
         boolean leq;
         if (left == null && right == null) {
-            return r_2.a("==", op) || r_2.a("===", op);
+            return Intrinsics.areEqual("==", op) || Intrinsics.areEqual("===", op);
         } else if (left == null || right == null) {
-            return r_2.a("!=", op) || r_2.a("!==", op);
-        } else if (r_2.a("==", op) || r_2.a("!=", op)) {
+            return Intrinsics.areEqual("!=", op) || Intrinsics.areEqual("!==", op);
+        } else if (Intrinsics.areEqual("==", op) || Intrinsics.areEqual("!=", op)) {
             // A String on either side forces a text comparison: "1" == true holds because true
             // renders as "1", but "1.0" == 1 does not.
             if ((left instanceof String) || (right instanceof String)) {
-                if (r_2.a(toStr(left, true), toStr(right, true))) {
+                if (Intrinsics.areEqual(toStr(left, true), toStr(right, true))) {
                     leqNumber = true;
                 } else {
                     leqNumber = false;
                 }
-                if (r_2.a("!=", op)) {
+                if (Intrinsics.areEqual("!=", op)) {
                     leqNumber = !leqNumber;
                 }
                 return leqNumber;
@@ -188,7 +188,7 @@ public final class ValueOps {
                 } else {
                     veqNumeric = false;
                 }
-                if (r_2.a("!=", op)) {
+                if (Intrinsics.areEqual("!=", op)) {
                     veqNumeric = !veqNumeric;
                 }
                 return veqNumeric;
@@ -198,7 +198,7 @@ public final class ValueOps {
             Long leftLong = toLong(left);
             Long rightLong = toLong(right);
             if (leftLong != null && rightLong != null) {
-                if (r_2.a(leftLong, rightLong)) {
+                if (Intrinsics.areEqual(leftLong, rightLong)) {
                     leq = true;
                 } else {
                     leq = false;
@@ -206,31 +206,31 @@ public final class ValueOps {
             } else {
                 leq = false;
             }
-            if (r_2.a("!=", op)) {
+            if (Intrinsics.areEqual("!=", op)) {
                 leq = !leq;
             }
             return leq;
-        } else if (r_2.a("===", op) || r_2.a("!==", op)) {
+        } else if (Intrinsics.areEqual("===", op) || Intrinsics.areEqual("!==", op)) {
             // Strict comparison: operands of different classes are never equal.
-            Object id2 = v_2.a(left.getClass());
+            Object id2 = Reflection.getOrCreateKotlinClass(left.getClass());
             // Under this check an Integer 1 and a Long 1 differ under "===" even though "=="
             // treats them as equal.
-            veq2 = r_2.a(id2, v_2.a(right.getClass()));
+            veq2 = Intrinsics.areEqual(id2, Reflection.getOrCreateKotlinClass(right.getClass()));
             if (!veq2) {
-                return r_2.a("!==", op);
+                return Intrinsics.areEqual("!==", op);
             }
-            if (r_2.a(left, right)) {
+            if (Intrinsics.areEqual(left, right)) {
                 veq = true;
             } else {
                 veq = false;
             }
-            if (r_2.a("!==", op)) {
+            if (Intrinsics.areEqual("!==", op)) {
                 return !veq;
             }
             return veq;
         } else {
             // This is reachable only when both operands are non-null.
-            throw new IllegalArgumentException(r_2.m("Invalid op: ", op));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("Invalid op: ", op));
         }
     }
 
@@ -274,9 +274,9 @@ public final class ValueOps {
      */
     public final boolean evalRelational(Object left, Object right, String op) {
         long ok;
-        r_2.e(op, "op");
+        Intrinsics.checkNotNullParameter(op, "op");
         if (left == null && right == null) {
-            return r_2.a("<=", op) || r_2.a(">=", op);
+            return Intrinsics.areEqual("<=", op) || Intrinsics.areEqual(">=", op);
         }
         // Text ordering applies only when neither side is a Number, so "10" < 9 compares as 10 <
         // 9, while "10" < "9" holds by character order.
@@ -307,7 +307,7 @@ public final class ValueOps {
                     }
                     break;
             }
-            throw new IllegalArgumentException(r_2.m("Invalid operator: ", op));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("Invalid operator: ", op));
         } else if ((left instanceof Float) || (left instanceof Double) || (right instanceof Float) || (right instanceof Double)) {
             double a2 = toDouble(left);
             double b2 = toDouble(right);
@@ -333,7 +333,7 @@ public final class ValueOps {
                     }
                     break;
             }
-            throw new IllegalArgumentException(r_2.m("Invalid operator: ", op));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("Invalid operator: ", op));
         } else {
             // Values toLong cannot convert count as 0 here, unlike in evalEquality. A two-element
             // List therefore satisfies <= 0.
@@ -373,7 +373,7 @@ public final class ValueOps {
                     }
                     break;
             }
-            throw new IllegalArgumentException(r_2.m("Invalid operator: ", op));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("Invalid operator: ", op));
         }
     }
 }

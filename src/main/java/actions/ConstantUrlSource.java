@@ -6,11 +6,11 @@ import app.util.HexColor;
 /**
  * Carries a URL and its mode for the external URL action. getMode returns the field named target.
  */
-public final class ExternalUrlArgs implements JGOADExternalUrl.UrlSource {
+public final class ConstantUrlSource implements JGOADExternalUrl.UrlSource {
     public final String url;
     public final HexColor target;
 
-    public ExternalUrlArgs(String url, HexColor target) {
+    public ConstantUrlSource(String url, HexColor target) {
         this.url = url;
         this.target = target;
     }
