@@ -89,6 +89,10 @@ abstract class BaseApi<T: ApiDelegate>(val apiDelegate: T) {
         return this
     }
 
+    /** The same, with the request as an argument. */
+    fun <Data: Any, Error> addRequiredParameters(request: AXSRequest<Data, Error>): AXSRequest<Data, Error> =
+        request.addRequiredParameters()
+
     /**
      * endpoint is a format pattern: "/events/%s" with "42" gives "/events/42", appended directly
      * to the host.
@@ -98,6 +102,9 @@ abstract class BaseApi<T: ApiDelegate>(val apiDelegate: T) {
         val path = endpoint.format(*params)
         return "$host$path"
     }
+
+    /** The same, with the service as an argument. */
+    fun buildUrl(apiType: ApiType, endpoint: String, vararg params: Any): String = apiType.buildUrl(endpoint, *params)
 
     inline fun <reified T : AXSApiError> parseError(input: String, index: Int): T {
         return parseJson(input)

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.belrelia.sdk.core.flows.AuthFlow;
 import com.belrelia.sdk.core.utils.Listener;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each operation comes in a callback form and a coroutine form, for both Fragment and

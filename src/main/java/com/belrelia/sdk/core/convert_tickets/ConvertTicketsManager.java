@@ -17,7 +17,7 @@ import com.belrelia.sdk.core.networking.AXSCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Converts a set of tickets to flash tickets, or checks the status of that conversion. It works

@@ -20,12 +20,12 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
-import qe.m_2;
+import kotlin.Unit;
 
-import wa.i_2;
+import com.google.gson.Gson;
 
-import ze.a_2;
-import ze.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class CryptographyManagerImpl implements CryptographyManager {
 
@@ -132,14 +132,14 @@ public final class CryptographyManagerImpl implements CryptographyManager {
     }
 
     @Override
-    public CiphertextWrapper loadCiphertextWrapper(a_2<String> loader) {
+    public CiphertextWrapper loadCiphertextWrapper(Function0<String> loader) {
         String ciphertextWrapperJson = loader.invoke();
-        return new i_2().d(ciphertextWrapperJson, CryptographyManager.CiphertextWrapper.class);
+        return new Gson().fromJson(ciphertextWrapperJson, CryptographyManager.CiphertextWrapper.class);
     }
 
     @Override
-    public void saveCiphertextWrapper(CiphertextWrapper ciphertextWrapper, l_2<? super String, m_2> saver) {
-        String ciphertextWrapperJson = new i_2().j(ciphertextWrapper);
+    public void saveCiphertextWrapper(CiphertextWrapper ciphertextWrapper, Function1<? super String, Unit> saver) {
+        String ciphertextWrapperJson = new Gson().toJson(ciphertextWrapper);
         saver.invoke(ciphertextWrapperJson);
     }
 

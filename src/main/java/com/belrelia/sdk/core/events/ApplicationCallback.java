@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.events;
 
-import a3.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Activity;
 import android.app.Application;
@@ -77,7 +77,7 @@ public class ApplicationCallback implements Application.ActivityLifecycleCallbac
             isInBackground = false;
             // run re entry
             Intent reentry = new Intent(TRACKING_ACTION);
-            a_2.a(Settings.getInstance().getContext())
+            LocalBroadcastManager.a(Settings.getInstance().getContext())
                     .c(reentry);
 
         } else if (!isLaunced && Settings.getInstance().getSDKInstalledStatus()) {

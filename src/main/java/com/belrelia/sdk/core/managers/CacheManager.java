@@ -1,7 +1,7 @@
 package com.belrelia.sdk.core.managers;
 
-import af.n_2;
-import af.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belrelia.sdk.core.AXSSDK;
 import com.belrelia.sdk.core.LegacyMappersKt;
@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import re.s_2;
-import re.u_2;
-import re.w_2;
+import kotlin.collections.CollectionsKt;
+
+
 
 /**
  * Every lookup rebuilds its result from the cached order history on each call. Nothing is indexed,
@@ -42,7 +42,7 @@ public final class CacheManager {
     private CacheManager() {
     }
 
-    public CacheManager(n_2 marker) {
+    public CacheManager(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -63,13 +63,13 @@ public final class CacheManager {
      * orders is added once per order, so duplicates are possible.
      */
     public final List<GsonEvent> getEvents(ArrayList<String> eventCodes) {
-        r_2.f(eventCodes, "eventCodes");
+        Intrinsics.checkNotNullParameter(eventCodes, "eventCodes");
         AXSOrderHistory orderHistory = getOrderHistory();
         if (orderHistory != null) {
             Iterable<AXSOrder> orders = orderHistory.getOrders();
             if (orders != null) {
                 // The second argument only sizes the list.
-                List<AXSEvent> events = new ArrayList<>(s_2.X(orders, 10));
+                List<AXSEvent> events = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orders, 10));
                 for (AXSOrder order : orders) {
                     events.add(order.getEvent());
                 }
@@ -81,7 +81,7 @@ public final class CacheManager {
                     }
                 }
 
-                List<GsonEvent> result = new ArrayList<>(s_2.X(matchingEvents, 10));
+                List<GsonEvent> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matchingEvents, 10));
                 for (AXSEvent event : matchingEvents) {
                     result.add(LegacyMappersKt.toGsonEvent(event));
                 }
@@ -98,12 +98,12 @@ public final class CacheManager {
      * there is no history.
      */
     public final List<GsonEvent> getEvents(String selection) {
-        r_2.f(selection, "selection");
+        Intrinsics.checkNotNullParameter(selection, "selection");
         AXSOrderHistory orderHistory = getOrderHistory();
         if (orderHistory != null) {
             Iterable<AXSOrder> orders = orderHistory.getOrders();
             if (orders != null) {
-                List<GsonEvent> result = new ArrayList<>(s_2.X(orders, 10));
+                List<GsonEvent> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orders, 10));
                 for (AXSOrder order : orders) {
                     result.add(LegacyMappersKt.toGsonEvent(order.getEvent()));
                 }
@@ -119,7 +119,7 @@ public final class CacheManager {
      * Returns the first order whose id matches, or null when none matches or nothing is cached.
      */
     public final GsonOrder getOrder(String orderId) {
-        r_2.f(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         GsonOrder order = null;
         AXSOrderHistory orderHistory = getOrderHistory();
         if (orderHistory != null) {
@@ -137,7 +137,7 @@ public final class CacheManager {
                     }
 
                     AXSOrder candidate = iterator.next();
-                    if (r_2.a(candidate.getId(), orderId)) {
+                    if (Intrinsics.areEqual(candidate.getId(), orderId)) {
                         match = candidate;
                         break;
                     }
@@ -158,7 +158,7 @@ public final class CacheManager {
      * Same as getOrder, but matches on order number instead of id.
      */
     public final GsonOrder getOrderByOrderNumber(String orderNumber) {
-        r_2.f(orderNumber, "orderNumber");
+        Intrinsics.checkNotNullParameter(orderNumber, "orderNumber");
         GsonOrder order = null;
         AXSOrderHistory orderHistory = getOrderHistory();
         if (orderHistory != null) {
@@ -174,7 +174,7 @@ public final class CacheManager {
                     }
 
                     AXSOrder candidate = iterator.next();
-                    if (r_2.a(candidate.getOrderNumber(), orderNumber)) {
+                    if (Intrinsics.areEqual(candidate.getOrderNumber(), orderNumber)) {
                         match = candidate;
                         break;
                     }
@@ -204,7 +204,7 @@ public final class CacheManager {
         if (orderHistory != null) {
             Iterable<AXSOrder> orders = orderHistory.getOrders();
             if (orders != null) {
-                List<GsonOrder> mapped = new ArrayList<>(s_2.X(orders, 10));
+                List<GsonOrder> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orders, 10));
                 for (AXSOrder order : orders) {
                     mapped.add(LegacyMappersKt.toGsonOrder(order));
                 }
@@ -221,7 +221,7 @@ public final class CacheManager {
      * one without products gives an empty list.
      */
     public final List<GsonProduct> getProducts(String orderId) {
-        r_2.f(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         GsonOrder order = getOrder(orderId);
         if (order != null) {
             List<GsonProduct> products = order.getProducts();
@@ -236,13 +236,13 @@ public final class CacheManager {
      * Maps each order to one product entry, so there are as many results as orders. Never null.
      */
     public final List<GsonProduct> getProductsByQuery(String selection, String... args) {
-        r_2.f(selection, "selection");
-        r_2.f(args, "args");
+        Intrinsics.checkNotNullParameter(selection, "selection");
+        Intrinsics.checkNotNullParameter(args, "args");
         AXSOrderHistory orderHistory = getOrderHistory();
         if (orderHistory != null) {
             Iterable<AXSOrder> orders = orderHistory.getOrders();
             if (orders != null) {
-                List<GsonProduct> result = new ArrayList<>(s_2.X(orders, 10));
+                List<GsonProduct> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orders, 10));
                 for (AXSOrder order : orders) {
                     result.add(LegacyMappersKt.toGsonProduct(order));
                 }
@@ -258,23 +258,23 @@ public final class CacheManager {
      * Tickets from all orders are flattened in order sequence before mapping. Never null.
      */
     public final List<GsonTicket> getTickets(String selection, String... args) {
-        r_2.f(selection, "selection");
-        r_2.f(args, "args");
+        Intrinsics.checkNotNullParameter(selection, "selection");
+        Intrinsics.checkNotNullParameter(args, "args");
         AXSOrderHistory orderHistory = getOrderHistory();
         if (orderHistory != null) {
             Iterable<AXSOrder> orders = orderHistory.getOrders();
             if (orders != null) {
                 List<AXSTicket> tickets = new ArrayList<>();
                 for (AXSOrder order : orders) {
-                    u_2.b0(tickets, order.getTickets());
+                    CollectionsKt.addAll(tickets, order.getTickets());
                 }
 
-                List<GsonTicket> result = new ArrayList<>(s_2.X(tickets, 10));
+                List<GsonTicket> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tickets, 10));
                 for (AXSTicket ticket : tickets) {
                     result.add(LegacyMappersKt.toGsonTicket(ticket));
                 }
 
-                return w_2.M0(result);
+                return CollectionsKt.toList(result);
             }
         }
 
@@ -285,7 +285,7 @@ public final class CacheManager {
      * Searches the flattened tickets of all orders and returns the first id match, or null.
      */
     public final GsonTicket getTicket(String id) {
-        r_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         GsonTicket ticket = null;
         AXSOrderHistory orderHistory = getOrderHistory();
         if (orderHistory != null) {
@@ -293,7 +293,7 @@ public final class CacheManager {
             if (orders != null) {
                 List<AXSTicket> tickets = new ArrayList<>();
                 for (AXSOrder order : orders) {
-                    u_2.b0(tickets, order.getTickets());
+                    CollectionsKt.addAll(tickets, order.getTickets());
                 }
 
                 Iterator<AXSTicket> iterator = tickets.iterator();
@@ -306,7 +306,7 @@ public final class CacheManager {
                     }
 
                     AXSTicket candidate = iterator.next();
-                    if (r_2.a(candidate.getId(), id)) {
+                    if (Intrinsics.areEqual(candidate.getId(), id)) {
                         match = candidate;
                         break;
                     }
@@ -329,14 +329,14 @@ public final class CacheManager {
      * comparisons.
      */
     public final List<GsonTicket> getTickets(ArrayList<String> ticketIds) {
-        r_2.f(ticketIds, "ticketIds");
+        Intrinsics.checkNotNullParameter(ticketIds, "ticketIds");
         AXSOrderHistory orderHistory = getOrderHistory();
         if (orderHistory != null) {
             Iterable<AXSOrder> orders = orderHistory.getOrders();
             if (orders != null) {
                 List<AXSTicket> tickets = new ArrayList<>();
                 for (AXSOrder order : orders) {
-                    u_2.b0(tickets, order.getTickets());
+                    CollectionsKt.addAll(tickets, order.getTickets());
                 }
 
                 List<AXSTicket> matchingTickets = new ArrayList<>();
@@ -346,12 +346,12 @@ public final class CacheManager {
                     }
                 }
 
-                List<GsonTicket> result = new ArrayList<>(s_2.X(matchingTickets, 10));
+                List<GsonTicket> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matchingTickets, 10));
                 for (AXSTicket ticket : matchingTickets) {
                     result.add(LegacyMappersKt.toGsonTicket(ticket));
                 }
 
-                return w_2.M0(result);
+                return CollectionsKt.toList(result);
             }
         }
 
@@ -363,13 +363,13 @@ public final class CacheManager {
      * matches is returned.
      */
     public final GsonVenue getVenue(String venueId) {
-        r_2.f(venueId, "venueId");
+        Intrinsics.checkNotNullParameter(venueId, "venueId");
         GsonVenue venue = null;
         AXSOrderHistory orderHistory = getOrderHistory();
         if (orderHistory != null) {
             Iterable<AXSOrder> orders = orderHistory.getOrders();
             if (orders != null) {
-                List<AXSVenue> venues = new ArrayList<>(s_2.X(orders, 10));
+                List<AXSVenue> venues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orders, 10));
                 for (AXSOrder order : orders) {
                     venues.add(order.getEvent().getVenue());
                 }
@@ -384,7 +384,7 @@ public final class CacheManager {
                     }
 
                     AXSVenue candidate = iterator.next();
-                    if (r_2.a(candidate.getId(), venueId)) {
+                    if (Intrinsics.areEqual(candidate.getId(), venueId)) {
                         match = candidate;
                         break;
                     }
@@ -402,45 +402,45 @@ public final class CacheManager {
     }
 
     public final void setTicketBarcodeStatus(GsonTicket ticket, BarcodeStatus status) {
-        r_2.f(ticket, "ticket");
-        r_2.f(status, "status");
+        Intrinsics.checkNotNullParameter(ticket, "ticket");
+        Intrinsics.checkNotNullParameter(status, "status");
     }
 
     public final void setTicketBarcodeStatus(String ticketId, BarcodeStatus status) {
-        r_2.f(ticketId, "ticketId");
-        r_2.f(status, "status");
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        Intrinsics.checkNotNullParameter(status, "status");
     }
 
     public final void saveEventData(List<? extends GsonEvent> events) {
-        r_2.f(events, "events");
+        Intrinsics.checkNotNullParameter(events, "events");
     }
 
     public final void saveOrderData(List<? extends GsonOrder> orders) {
-        r_2.f(orders, "orders");
+        Intrinsics.checkNotNullParameter(orders, "orders");
     }
 
     public final void saveProductData(String orderId, List<? extends GsonProduct> products) {
-        r_2.f(orderId, "orderId");
-        r_2.f(products, "products");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(products, "products");
     }
 
     public final void saveTicketData(List<? extends GsonTicket> tickets) {
-        r_2.f(tickets, "tickets");
+        Intrinsics.checkNotNullParameter(tickets, "tickets");
     }
 
     public final void saveVenueData(List<? extends GsonVenue> venues) {
-        r_2.f(venues, "venues");
+        Intrinsics.checkNotNullParameter(venues, "venues");
     }
 
     public final void clearAllData() {
     }
 
     public final void clearTickets(List<? extends BarcodeStatus> filter, OrderHistoryError error) {
-        r_2.f(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
     }
 
     public final void clearTicketsWithIds(List<String> ticketsIds) {
-        r_2.f(ticketsIds, "ticketsIds");
+        Intrinsics.checkNotNullParameter(ticketsIds, "ticketsIds");
     }
 
     public static final class Companion {
@@ -453,20 +453,20 @@ public final class CacheManager {
             if (CacheManager.instance == null) {
                 synchronized(CacheManager.class) {
                     if (CacheManager.instance == null) {
-                        CacheManager.instance = new CacheManager((n_2) null);
+                        CacheManager.instance = new CacheManager((DefaultConstructorMarker) null);
                     }
                 }
             }
 
             CacheManager manager = CacheManager.instance;
             if (manager == null) {
-                r_2.n();
+                Intrinsics.throwNpe();
             }
 
             return manager;
         }
 
-        public Companion(n_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,15 +1,15 @@
 package com.belrelia.sdk.core.models
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required; msg and url may be null.
  */
 data class AXSCharity(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("donationConfirmMessage")
+    @SerializedName("donationConfirmMessage")
     val msg: String?,
-    @b_2("learnMoreUrl")
+    @SerializedName("learnMoreUrl")
     val url: String?
 )

@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.models;
 
-import af.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Codes are not contiguous (4, 15 to 26, 28 and 35 have no entry), so lookups must go by code,
@@ -61,7 +61,7 @@ public enum AXSEventTicketingStatus {
             return AXSEventTicketingStatus.Unknown;
         }
 
-        public /* synthetic */ Companion(n_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

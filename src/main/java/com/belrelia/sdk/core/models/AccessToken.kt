@@ -2,7 +2,7 @@ package com.belrelia.sdk.core.models
 
 import android.util.Base64
 import android.webkit.CookieManager
-import cb.JsonReader
+import com.google.gson.stream.JsonReader
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.Callback
 import com.belrelia.sdk.core.api.token.RefreshTokenApi
@@ -14,7 +14,7 @@ import com.belrelia.sdk.core.networking.AXSApiError
 import com.belrelia.sdk.core.networking.AXSCall
 import com.belrelia.sdk.core.networking.AXSCallback
 import com.belrelia.sdk.core.networking.AXSRequest
-import xa.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.StringReader
 import java.io.UnsupportedEncodingException
 import java.net.HttpCookie

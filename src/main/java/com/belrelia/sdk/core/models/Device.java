@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.models;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Deprecated device record. Some annotated names differ from the field names: id carries
@@ -10,7 +10,7 @@ import xa.b_2;
 @Deprecated
 public class Device extends BaseModel {
 
-    @b_2("appVersion")
+    @SerializedName("appVersion")
     private String appVersion;
     private String carrier;
     /**
@@ -19,21 +19,21 @@ public class Device extends BaseModel {
      */
     private String deviceUniqueId;
     private boolean isActive;
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     private String id;
-    @b_2("deviceName")
+    @SerializedName("deviceName")
     private String name;
-    @b_2("operatingSystem")
+    @SerializedName("operatingSystem")
     private String os;
     private String phoneNumber;
-    @b_2("push_id")
+    @SerializedName("push_id")
     private String pushId;
     /**
      * The two notification flags are primitives, so they read false until they are set.
      */
-    @b_2("push_notifications")
+    @SerializedName("push_notifications")
     private boolean pushNotifications;
-    @b_2("sms_push_notifications")
+    @SerializedName("sms_push_notifications")
     private boolean smsPushNotifications;
     private String type;
 

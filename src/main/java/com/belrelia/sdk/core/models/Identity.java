@@ -2,7 +2,7 @@ package com.belrelia.sdk.core.models;
 
 import java.util.Map;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Deprecated identity record, annotated with snake_case names. deviceToken carries "push_id", the
@@ -11,29 +11,29 @@ import xa.b_2;
 @Deprecated
 public class Identity extends BaseModel {
 
-    @b_2("app_version")
+    @SerializedName("app_version")
     private String appVersion;
-    @b_2("axs_app_id")
+    @SerializedName("axs_app_id")
     private String axsAppId;
-    @b_2("carrier")
+    @SerializedName("carrier")
     private String carrier;
-    @b_2("client_id")
+    @SerializedName("client_id")
     private String clientId;
-    @b_2("device_name")
+    @SerializedName("device_name")
     private String deviceName;
-    @b_2("push_id")
+    @SerializedName("push_id")
     private String deviceToken;
     /**
      * May be null. The getter and setter hand over the same map reference with no copy, so changes
      * made through either one are visible in this object.
      */
-    @b_2("external_identity")
+    @SerializedName("external_identity")
     private Map<String, String> externalIdentity;
-    @b_2("operating_system")
+    @SerializedName("operating_system")
     private String operatingSystem;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
     public String getAppVersion() {

@@ -3,7 +3,7 @@ package com.belrelia.sdk.core.models;
 import java.util.List;
 import java.util.ListIterator;
 
-import re.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Worked example: an iterator whose next index is 3 with offset 2 passes 5.
@@ -17,6 +17,6 @@ public final class ListSlicer {
             int offset,
             List list
     ) {
-        return w_2.F0(list, iterator.nextIndex() + offset);
+        return CollectionsKt.drop(list, iterator.nextIndex() + offset);
     }
 }

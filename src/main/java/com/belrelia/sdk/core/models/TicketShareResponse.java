@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.models;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * success is a Boolean wrapper and may be null; unboxing it without a check throws
@@ -9,7 +9,7 @@ import xa.b_2;
 @Deprecated
 public class TicketShareResponse {
     public String error;
-    @b_2("error_description")
+    @SerializedName("error_description")
     public String errorDescription;
     public Boolean success;
 }

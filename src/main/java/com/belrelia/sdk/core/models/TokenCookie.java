@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.models;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * name and oauth start as empty objects, so their fields can be assigned directly. axsClientID is
@@ -15,16 +15,16 @@ public class TokenCookie extends BaseModel {
     public String type;
 
     public static class Name {
-        @b_2("first")
+        @SerializedName("first")
         public String firstName;
-        @b_2("last")
+        @SerializedName("last")
         public String lastName;
     }
 
     public static class OAuth {
-        @b_2("access_token")
+        @SerializedName("access_token")
         public String accessToken;
-        @b_2("refresh_token")
+        @SerializedName("refresh_token")
         public String refreshToken;
     }
 }

@@ -14,10 +14,10 @@ import com.belrelia.sdk.core.networking.AXSCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import wa.l_2;
-import wa.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile of the signed-in user, kept as one shared cached instance and stored in shared
@@ -32,26 +32,26 @@ public class UserPreference extends BaseModel {
     private static final String FIRST_LAUNCH_PROPERTY = "fl";
     private static UserPreference sharedInstance;
 
-    @b_2("marketing_consent")
+    @SerializedName("marketing_consent")
     private Boolean isConsent;
-    @b_2("terms_conditions")
+    @SerializedName("terms_conditions")
     private String terms;
-    @b_2("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @b_2("last_name")
+    @SerializedName("last_name")
     private String lastName;
     private String id;
     private String email;
     private String phone;
-    @b_2("privacy_policy")
+    @SerializedName("privacy_policy")
     private String privacyPolicy;
 
-    @b_2("event_performer_alert_active")
+    @SerializedName("event_performer_alert_active")
     private Boolean isEventPerformerAlertActive;
-    @b_2("venue_alert_active")
+    @SerializedName("venue_alert_active")
     private Boolean isVenueAlertActive;
 
-    @b_2("axs_newsletter_alert_active")
+    @SerializedName("axs_newsletter_alert_active")
     private Boolean isAXSNewsletterAlertActive;
 
     private Boolean isSpecialOffersAlertActive;
@@ -85,7 +85,7 @@ public class UserPreference extends BaseModel {
     private static UserPreference getSavedUserPreference() {
         // A missing key yields null, which is what the helper is handed when nothing was saved.
         String saved = Settings.getInstance().getSharedPreferences().getString(USER_PREFERENCES_KEY, null);
-        return ResourceManager.getInstance().getGsonInstance().d(saved, UserPreference.class);
+        return ResourceManager.getInstance().getGsonInstance().fromJson(saved, UserPreference.class);
     }
 
     /**
@@ -437,9 +437,9 @@ public class UserPreference extends BaseModel {
 
             public static class Data {
 
-                public o_2 friends = new l_2();
-                public o_2 likes = new l_2();
-                public o_2 events = new l_2();
+                public JsonElement friends = new JsonArray();
+                public JsonElement likes = new JsonArray();
+                public JsonElement events = new JsonArray();
             }
         }
 

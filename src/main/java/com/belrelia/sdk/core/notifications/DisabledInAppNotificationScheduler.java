@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Does nothing: no notification is shown or scheduled, and the callback is never invoked.
@@ -15,7 +15,7 @@ public final class DisabledInAppNotificationScheduler implements InAppNotificati
     public void showNotification(String title,
             String message,
             int id,
-            Function1<? super NotificationBuilder, Unit> callback) {
+            Function1<? super NotificationCompat.Builder, Unit> callback) {
 
     }
 

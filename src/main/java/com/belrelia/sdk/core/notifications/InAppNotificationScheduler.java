@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Shows notifications by id and schedules the upcoming notification; implementations may ignore
@@ -15,7 +15,7 @@ public interface InAppNotificationScheduler {
     void showNotification(String title,
             String message,
             int id,
-            Function1<? super NotificationBuilder, Unit> callback);
+            Function1<? super NotificationCompat.Builder, Unit> callback);
 
     void scheduleUpcomingNotification();
 }

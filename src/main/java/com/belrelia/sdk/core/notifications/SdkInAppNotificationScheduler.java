@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Delegates to NotificationHelper and UpcomingEventReceiver, using the context and PendingIntent
@@ -31,7 +31,7 @@ public final class SdkInAppNotificationScheduler implements InAppNotificationSch
     public void showNotification(String title,
             String message,
             int id,
-            Function1<? super NotificationBuilder, Unit> callback) {
+            Function1<? super NotificationCompat.Builder, Unit> callback) {
         // The same PendingIntent is attached to every notification, whatever its id.
         NotificationHelper.INSTANCE.showNotification(context, title, message, id, intent, callback);
     }

@@ -14,7 +14,7 @@ import com.belrelia.sdk.core.models.AXSEventTicketingStatus
 import com.belrelia.sdk.core.models.AXSOrder
 import com.belrelia.sdk.core.models.AXSTime
 
-import d2.k_2
+import androidx.core.app.NotificationCompat
 
 import java.util.TimeZone
 
@@ -126,7 +126,7 @@ class UpcomingEventReceiver : BroadcastReceiver() {
         val title = context.getString(R.string.event_notification_title, event.title)
 
         AXSSDK.Modules.Managers.notificationScheduler.showNotification(title, message, notificationId++) {
-            val style = k_2()
+            val style = NotificationCompat.BigTextStyle()
             style.g(message)
             if (it.m != style) {
                 it.m = style

@@ -1,13 +1,13 @@
 package com.belrelia.sdk.core.user;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Subclasses supply the payload through getData. The status and error accessors below fall back to
  * defaults when it is null.
  */
 public abstract class BaseAccountResponse {
-    @b_2("success")
+    @SerializedName("success")
     private boolean isSuccess;
 
     public abstract BaseAccountResponseData getData();

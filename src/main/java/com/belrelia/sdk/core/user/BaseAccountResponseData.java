@@ -1,16 +1,16 @@
 package com.belrelia.sdk.core.user;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for the status part of a payload. Subclasses add their own fields next to StatusCode and
  * ErrorMessages.
  */
 public class BaseAccountResponseData {
-    @b_2("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
 
-    @b_2("ErrorMessages")
+    @SerializedName("ErrorMessages")
     private String[] errorMessages;
 
     /**

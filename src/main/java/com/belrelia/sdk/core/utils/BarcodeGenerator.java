@@ -12,13 +12,13 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import jf.i_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Pair;
 
-import o7.d_2;
+import kotlin.collections.MapsKt;
 
-import ze.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders ticket QR codes and seat barcodes as black and white bitmaps.
@@ -37,9 +37,9 @@ public final class BarcodeGenerator {
     /**
      * Invoked on every mobile ID generation, so a changed client ID is picked up each time.
      */
-    private final a_2<Integer> shortClientIdProvider;
+    private final Function0<Integer> shortClientIdProvider;
 
-    public BarcodeGenerator(a_2<Integer> shortClientIdProvider) {
+    public BarcodeGenerator(Function0<Integer> shortClientIdProvider) {
         this.shortClientIdProvider = shortClientIdProvider;
     }
 
@@ -117,9 +117,9 @@ public final class BarcodeGenerator {
         String data = this.generateMobileIdData(eventId, externalSeatRef);
         Bitmap qr = null;
 
-        // A QR is made only for non-null data that passes the i_2.L check. Otherwise null is
+        // A QR is made only for non-null data that passes the StringsKt.L check. Otherwise null is
         // returned.
-        if (data != null && !i_2.L(data)) {
+        if (data != null && !StringsKt.isBlank(data)) {
             qr = generateTicketQR(data);
         }
 
@@ -129,7 +129,7 @@ public final class BarcodeGenerator {
     public Bitmap generateTicketQR(String data) {
         MultiFormatWriter writer = new MultiFormatWriter();
         // Margin 0 drops ZXing's default quiet zone, so the code fills the 400x400 area.
-        BitMatrix matrix = writer.encode(data, BarcodeFormat.QR_CODE, TICKET_QR_BARCODE_SIZE, TICKET_QR_BARCODE_SIZE, d_2.E(new Pair<>(EncodeHintType.MARGIN, BARCODE_MARGINS)));
+        BitMatrix matrix = writer.encode(data, BarcodeFormat.QR_CODE, TICKET_QR_BARCODE_SIZE, TICKET_QR_BARCODE_SIZE, MapsKt.mapOf(new Pair<>(EncodeHintType.MARGIN, BARCODE_MARGINS)));
 
         return toBitmap(matrix);
     }
@@ -137,7 +137,7 @@ public final class BarcodeGenerator {
     public Bitmap generateSeatBarcode(String data) {
         MultiFormatWriter writer = new MultiFormatWriter();
         // CODE_128 at 224x32, also with no margin.
-        BitMatrix matrix = writer.encode(data, BarcodeFormat.CODE_128, TICKET_SEAT_BARCODE_WIDTH, TICKET_SEAT_BARCODE_HEIGHT, d_2.E(new Pair<>(EncodeHintType.MARGIN, BARCODE_MARGINS)));
+        BitMatrix matrix = writer.encode(data, BarcodeFormat.CODE_128, TICKET_SEAT_BARCODE_WIDTH, TICKET_SEAT_BARCODE_HEIGHT, MapsKt.mapOf(new Pair<>(EncodeHintType.MARGIN, BARCODE_MARGINS)));
 
         return toBitmap(matrix);
     }

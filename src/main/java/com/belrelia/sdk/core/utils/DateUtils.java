@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.utils;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -34,7 +34,7 @@ public class DateUtils {
 	public static SimpleDateFormat dateFormat(String pattern) {
 		// The US locale keeps digits and month names fixed whatever the device locale.
 		SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.US);
-		sdf.setTimeZone(DesugarTimeZone.getTimeZone(UTC));
+		sdf.setTimeZone(TimeZone.getTimeZone(UTC));
 		return sdf;
 	}
 	
@@ -57,7 +57,7 @@ public class DateUtils {
 	 */
 	public static String getCurrentUTCDateTimeString() {
 		// Always rendered in UTC, whatever the device zone.
-		return stringFromDate(dateTimePattern, Calendar.getInstance(DesugarTimeZone.getTimeZone(UTC)).getTime());
+		return stringFromDate(dateTimePattern, Calendar.getInstance(TimeZone.getTimeZone(UTC)).getTime());
 	}
 	
 	public static float getEpochTimestamp() {
@@ -229,7 +229,7 @@ public class DateUtils {
         // A new formatter on each call, in the US locale and UTC, so the output does not depend on
         // device settings.
         SimpleDateFormat df = new SimpleDateFormat(dateFormat, Locale.US);
-		df.setTimeZone(DesugarTimeZone.getTimeZone(UTC));
+		df.setTimeZone(TimeZone.getTimeZone(UTC));
 		return df.format(d);
 	}
 	

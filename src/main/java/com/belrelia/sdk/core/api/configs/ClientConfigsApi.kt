@@ -25,10 +25,10 @@ internal class ClientConfigsApi(
                     apiDelegate.shortClientId
                 ),
                 method = AXSRequest.Method.GET,
-                queryParameters = hashMapOf(
+                query = hashMapOf(
                     "access_token" to apiDelegate.clientConfigsToken
                 ),
-                reader = { stream ->
+                responseReader = { stream ->
                     gson.fromJson(JsonReader(InputStreamReader(stream)), ClientConfigsResponse::class.java)
                 },
                 errorReader = AXSRequest.defaultErrorReader

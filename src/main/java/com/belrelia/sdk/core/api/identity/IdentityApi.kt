@@ -22,14 +22,14 @@ class IdentityApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDele
      * Reads the identity token each time a request is built, so every request carries the token
      * current at that moment.
      */
-    private fun getQuery() = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.getIdentityToken())
+    private fun getQuery() = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.identityToken)
 
     fun linkIdentity(identity: AXSIdentity) =
         AXSRequest<Unit, AXSApiError>(
             url = buildUrl(ApiType.Identity, ENDPOINT_LINK_IDENTITY),
             method = AXSRequest.Method.POST,
             query = getQuery(),
-            bodyJson = identity.toJson(),
+            body = identity.toJson(),
             responseReader = {},
             errorReader = AXSRequest.defaultErrorReader
         ).addRequiredParameters()
@@ -81,7 +81,7 @@ class IdentityApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDele
         requestBody["region"] = regionMap
 
         // "user" is sent only when a user id is available.
-        apiDelegate.getUserId()?.let {
+        apiDelegate.userId?.let {
             requestBody["user"] = mapOf("userId" to it)
         }
 
@@ -89,7 +89,7 @@ class IdentityApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDele
             url = buildUrl(ApiType.Identity, ENDPOINT_POST_IDENTITY_LOCATION),
             method = AXSRequest.Method.POST,
             query = getQuery(),
-            bodyJson = requestBody.toJson(),
+            body = requestBody.toJson(),
             responseReader = {},
             errorReader = AXSRequest.defaultErrorReader
         ).addRequiredParameters()
@@ -104,7 +104,7 @@ class IdentityApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDele
             method = AXSRequest.Method.POST,
             query = getQuery(),
             headers = hashMapOf("AXSSDK-Version" to "4.15.4"),
-            bodyJson = identity.toJson(),
+            body = identity.toJson(),
             responseReader = {},
             errorReader = AXSRequest.defaultErrorReader
         ).addRequiredParameters()
@@ -118,7 +118,7 @@ class IdentityApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDele
             url = buildUrl(ApiType.Identity, ENDPOINT_POST_IDENTITY_LOCATION),
             method = AXSRequest.Method.POST,
             query = getQuery(),
-            bodyJson = location.toJson(),
+            body = location.toJson(),
             responseReader = {},
             errorReader = AXSRequest.defaultErrorReader
         ).addRequiredParameters()

@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.api.location
 
-import cb.a_2
+import com.google.gson.stream.JsonReader
 import com.belrelia.sdk.core.api.ApiType
 import com.belrelia.sdk.core.api.AxsApiDelegate
 import com.belrelia.sdk.core.api.BaseApi
@@ -27,7 +27,7 @@ internal class LocationApi(apiDelegate: AxsApiDelegate) :
             AXSRequest(
                 buildUrl(ApiType.Web, LOCATION_DETAILS_ENDPOINT, locationId),
                 AXSRequest.Method.GET,
-                responseReader = { gson.b<Location>(a_2(InputStreamReader(it)), Location::class.java) },
+                responseReader = { gson.fromJson<Location>(JsonReader(InputStreamReader(it)), Location::class.java) },
                 errorReader = AXSRequest.getDefaultErrorReader()
             )
         )
@@ -43,7 +43,7 @@ internal class LocationApi(apiDelegate: AxsApiDelegate) :
             AXSRequest(
                 buildUrl(ApiType.Web, LOOKUP_LOCATION_ENDPOINT),
                 AXSRequest.Method.GET,
-                responseReader = { gson.b<Location>(a_2(InputStreamReader(it)), Location::class.java) },
+                responseReader = { gson.fromJson<Location>(JsonReader(InputStreamReader(it)), Location::class.java) },
                 errorReader = AXSRequest.getDefaultErrorReader()
             )
         )
@@ -61,7 +61,7 @@ internal class LocationApi(apiDelegate: AxsApiDelegate) :
                 AXSRequest.Method.GET,
                 params,
                 responseReader = {
-                    gson.b<LocationSearchResponse>(a_2(InputStreamReader(it)), LocationSearchResponse::class.java)
+                    gson.fromJson<LocationSearchResponse>(JsonReader(InputStreamReader(it)), LocationSearchResponse::class.java)
                 },
                 errorReader = AXSRequest.getDefaultErrorReader()
             )

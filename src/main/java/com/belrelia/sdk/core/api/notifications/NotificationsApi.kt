@@ -49,7 +49,7 @@ class NotificationsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate)
             url = url,
             method = AXSRequest.Method.GET,
             query = parameters,
-            bodyReader = { inputStream ->
+            responseReader = { inputStream ->
                 gson.fromJson(JsonReader(InputStreamReader(inputStream)), NotificationsResponse::class.java) as List<AXSInboxNotification>
             },
             errorReader = { input: String, code: Int ->
@@ -70,7 +70,7 @@ class NotificationsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate)
         val request = addRequiredParameters(AXSRequest<Unit, AXSAuthorizationApiError>(
             url = url,
             method = AXSRequest.Method.DELETE,
-            bodyReader = { Unit },
+            responseReader = { Unit },
             errorReader = { input: String, code: Int ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
             }
@@ -91,7 +91,7 @@ class NotificationsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate)
         val request = addRequiredParameters(AXSRequest(
             url = url,
             method = AXSRequest.Method.GET,
-            bodyReader = { inputStream ->
+            responseReader = { inputStream ->
                 gson.fromJson(JsonReader(InputStreamReader(inputStream)), AXSInboxNotification::class.java)
             },
             errorReader = { input: String, code: Int ->
@@ -112,7 +112,7 @@ class NotificationsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate)
             url = url,
             method = AXSRequest.Method.PUT,
             body = "",
-            bodyReader = { Unit },
+            responseReader = { Unit },
             errorReader = { input: String, code: Int ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
             }
@@ -126,7 +126,7 @@ class NotificationsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate)
         val request = addRequiredParameters(AXSRequest(
             url = url,
             method = AXSRequest.Method.GET,
-            bodyReader = { inputStream ->
+            responseReader = { inputStream ->
                 gson.fromJson(JsonReader(InputStreamReader(inputStream)), NotificationsCountResponse::class.java).unreadCount
             },
             errorReader = { input: String, code: Int ->
@@ -159,10 +159,10 @@ class NotificationsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate)
         val request = AXSRequest(
             url = url,
             method = AXSRequest.Method.PUT,
-            query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.getIdentityToken()),
+            query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.identityToken),
             headers = hashMapOf("CLIENT-ID" to clientId.toString()),
             body = body,
-            bodyReader = { Unit },
+            responseReader = { Unit },
             errorReader = AXSRequest.defaultErrorReader
         )
         return addRequiredParameters(request)

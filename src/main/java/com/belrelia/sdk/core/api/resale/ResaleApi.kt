@@ -86,7 +86,7 @@ class ResaleApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelega
                 query = hashMapOf(
                     "st" to "2"
                 ),
-                reader = {
+                responseReader = {
                     gson.fromJson<SiteSkinsResponse>(
                         JsonReader(InputStreamReader(it)),
                         SiteSkinsResponse::class.java
@@ -102,7 +102,7 @@ class ResaleApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelega
             AXSRequest(
                 buildUrl(ApiType.Veritix, ENDPOINT_GET_COUNTRIES),
                 AXSRequest.Method.GET,
-                reader = {
+                responseReader = {
                     gson.fromJson<CountriesResponse>(
                         JsonReader(InputStreamReader(it)),
                         CountriesResponse::class.java
@@ -118,7 +118,7 @@ class ResaleApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelega
             AXSRequest(
                 buildUrl(ApiType.Veritix, ENDPOINT_GET_STATES),
                 AXSRequest.Method.GET,
-                reader = {
+                responseReader = {
                     gson.fromJson<StatesResponse>(
                         JsonReader(InputStreamReader(it)),
                         StatesResponse::class.java
@@ -134,7 +134,7 @@ class ResaleApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelega
             AXSRequest(
                 buildUrl(ApiType.Veritix, ENDPOINT_ADD_CREDIT_CARD),
                 AXSRequest.Method.POST,
-                json = toJson(
+                body = toJson(
                     hashMapOf(
                         "SiteSkinId" to SiteSkinConfigs.getFlashSeatsSiteSkinId(),
                         "MemberId" to user.memberId,
@@ -157,7 +157,7 @@ class ResaleApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelega
                         "CountryId" to card.countryId
                     )
                 ),
-                reader = {
+                responseReader = {
                     gson.fromJson<BaseResonseModel>(
                         JsonReader(InputStreamReader(it)),
                         BaseResonseModel::class.java
@@ -176,7 +176,7 @@ class ResaleApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelega
                 query = hashMapOf(
                     "acl" to true.toString()
                 ),
-                reader = {
+                responseReader = {
                     gson.fromJson<EventConfigs>(
                         JsonReader(InputStreamReader(it)),
                         EventConfigs::class.java
@@ -192,7 +192,7 @@ class ResaleApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelega
             AXSRequest(
                 buildUrl(ApiType.Veritix, ENDPOINT_GET_LISTED_EVENTS),
                 AXSRequest.Method.POST,
-                json = toJson(
+                body = toJson(
                     hashMapOf(
                         "SiteSkinId" to 0,
                         "MemberId" to user.memberId,
@@ -201,7 +201,7 @@ class ResaleApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelega
                         "DeviceIdentifier" to AXSSDK.Modules.Managers.device.currentDevice.id
                     )
                 ),
-                reader = {
+                responseReader = {
                     gson.fromJson<OfferListings>(
                         JsonReader(InputStreamReader(it)),
                         OfferListings::class.java
@@ -224,7 +224,7 @@ class ResaleApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelega
                     "ol" to listingId,
                     "qtb" to quantity.toString()
                 ),
-                reader = {
+                responseReader = {
                     gson.fromJson<BuyerFeeResponse>(
                         JsonReader(InputStreamReader(it)),
                         BuyerFeeResponse::class.java
@@ -244,7 +244,7 @@ class ResaleApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelega
             AXSRequest(
                 buildUrl(ApiType.Veritix, ENDPOINT_GET_PAYMENT_METHODS),
                 AXSRequest.Method.POST,
-                json = toJson(
+                body = toJson(
                     hashMapOf(
                         "SiteSkinId" to SiteSkinConfigs.getFlashSeatsSiteSkinId(),
                         "MemberId" to user.memberId,
@@ -254,7 +254,7 @@ class ResaleApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelega
                         "DeviceIdentifier" to AXSSDK.Modules.Managers.device.currentDevice.id
                     )
                 ),
-                reader = {
+                responseReader = {
                     gson.fromJson<PaymentSettlementMethodsResponse>(
                         JsonReader(InputStreamReader(it)),
                         PaymentSettlementMethodsResponse::class.java
@@ -280,7 +280,7 @@ class ResaleApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelega
             AXSRequest(
                 buildUrl(ApiType.Veritix, ENDPOINT_PURCHASE_OFFER),
                 AXSRequest.Method.POST,
-                json = toJson(
+                body = toJson(
                     hashMapOf(
                         "OfferListingId" to listingId,
                         "Quantity" to quantity,
@@ -293,7 +293,7 @@ class ResaleApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelega
                         "DeviceIdentifier" to DeviceUtils.getDeviceId()
                     )
                 ),
-                reader = {
+                responseReader = {
                     gson.fromJson<BaseResonseModel>(
                         JsonReader(InputStreamReader(it)),
                         BaseResonseModel::class.java
@@ -316,7 +316,7 @@ class ResaleApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelega
                 query = hashMapOf(
                     "acl" to true.toString()
                 ),
-                reader = {
+                responseReader = {
                     parseSeatMapUrl(it)
                 },
                 errorReader = AXSRequest.defaultErrorReader
@@ -335,7 +335,7 @@ class ResaleApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelega
                 query = hashMapOf(
                     "ol" to listingId,
                 ),
-                reader = {
+                responseReader = {
                     gson.fromJson<OfferListings>(
                         JsonReader(InputStreamReader(it)),
                         OfferListings::class.java
@@ -358,7 +358,7 @@ class ResaleApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelega
                 ),
                 AXSRequest.Method.GET,
                 query = hashMapOf("acl" to true.toString()),
-                reader = {
+                responseReader = {
                     gson.fromJson<OfferListings>(
                         JsonReader(InputStreamReader(it)),
                         OfferListings::class.java

@@ -61,11 +61,11 @@ class SearchApi(apiDelegate: AxsApiDelegate) :
             AXSRequest(
                     buildUrl(ApiType.Web, ENDPOINT_SEARCH_BY_TERM),
                     method = AXSRequest.Method.GET,
-                    params = params,
-                    parseCompletion = { inputStream ->
+                    query = params,
+                    responseReader = { inputStream ->
                         gson.fromJson(JsonReader(InputStreamReader(inputStream)), SearchByCategoryResult::class.java)
                     },
-                    parseError = AXSRequest.defaultErrorReader
+                    errorReader = AXSRequest.defaultErrorReader
             )
         ).apply {
             // This runs after addRequiredParameters, so a QUERY_LOCALE it added is removed here.
@@ -89,11 +89,11 @@ class SearchApi(apiDelegate: AxsApiDelegate) :
             AXSRequest(
                     buildUrl(ApiType.Web, ENDPOINT_SEARCH_SUGGESTED),
                     method = AXSRequest.Method.GET,
-                    params = params,
-                    parseCompletion = { inputStream ->
+                    query = params,
+                    responseReader = { inputStream ->
                         gson.fromJson(JsonReader(InputStreamReader(inputStream)), SearchResultsResponse::class.java)
                     },
-                    parseError = AXSRequest.defaultErrorReader
+                    errorReader = AXSRequest.defaultErrorReader
             )
         )
     }

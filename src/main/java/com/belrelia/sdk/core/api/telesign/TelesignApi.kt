@@ -58,7 +58,7 @@ internal class TelesignApi(
             method = AXSRequest.Method.POST,
             headers = res,
             body = toJson(postData),
-            parser = {},
+            responseReader = {},
             errorReader = AXSRequest.defaultErrorReader
         )
         return request

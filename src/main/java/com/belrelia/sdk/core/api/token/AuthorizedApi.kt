@@ -76,6 +76,10 @@ internal abstract class AuthorizedApi(apiDelegate: AxsApiDelegate): BaseApi<AxsA
         return this
     }
 
+    /** The same, with the request as an argument. */
+    fun <Data, Error: AXSAuthorizationApiError> addAuthorization(request: AXSRequest<Data, Error>, userToken: String? = null): AXSRequest<Data, Error> =
+        request.addAuthorization(userToken)
+
     companion object{
         private const val TOKEN_EXPIRATION_PERIOD: Long = 1000 * 60 * 60 * 3 //3h
         private const val TOKEN_UPDATE_PERIOD: Long = 1000 * 60 * 60 //1h

@@ -15,7 +15,7 @@ internal class RefreshTokenApi(apiDelegate: AxsApiDelegate): BaseApi<AxsApiDeleg
         url = buildUrl(apiType = ApiType.OAuth, path = ENDPOINT_REFRESH_TOKEN),
         method = AXSRequest.Method.POST,
         body = toJson(RefreshTokenPayload("refresh_token", apiDelegate.getClientId(), apiDelegate.getClientSecret(), refreshToken)),
-        parser = { input -> gson.fromJson<AccessToken>(JsonReader(InputStreamReader(input)), AccessToken::class.java) },
+        responseReader = { input -> gson.fromJson<AccessToken>(JsonReader(InputStreamReader(input)), AccessToken::class.java) },
         errorReader = AXSRequest.defaultErrorReader
     ))
 

@@ -1,8 +1,8 @@
 package com.belrelia.sdk.core.api.user
 
 import com.belrelia.sdk.core.api.token.AXSAuthorizationApiError
-import wa.i_2
-import xa.b_2
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 /**
  * Change-password error that fills message from the response body before the base parse runs.
@@ -13,7 +13,7 @@ class AXSChangePasswordError : AXSAuthorizationApiError() {
         return try {
             // A null errorDescription yields null without being read.
             errorDescription?.let {
-                val error = i_2().d(errorDescription, Error::class.java)
+                val error = Gson().fromJson(errorDescription, Error::class.java)
                 // Prefers errorDescription and falls back to message; this return leaves the
                 // function, not only the let.
                 return error?.errorDescription ?: error?.message
@@ -30,9 +30,9 @@ class AXSChangePasswordError : AXSAuthorizationApiError() {
     }
 
     data class Error(
-        @b_2("error_description")
+        @SerializedName("error_description")
         val errorDescription: String?,
-        @b_2("message")
+        @SerializedName("message")
         val message: String?
     )
 }

@@ -1,15 +1,15 @@
 package com.belrelia.sdk.core.api.user
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One recent transfer contact; first name, last name and email are non-null.
  */
 data class AXSRecentContact(
-    @b_2("FirstName")
+    @SerializedName("FirstName")
     val firstName: String,
-    @b_2("LastName")
+    @SerializedName("LastName")
     val lastName: String,
-    @b_2("EmailAddress")
+    @SerializedName("EmailAddress")
     val emailAddress: String
 )

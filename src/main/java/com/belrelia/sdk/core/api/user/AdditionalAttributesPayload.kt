@@ -1,12 +1,12 @@
 package com.belrelia.sdk.core.api.user
 
 import com.belrelia.sdk.core.entities.network.responses.AdditionalAttribute
-import xa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends all attributes as one list, which may be empty.
  */
 data class AdditionalAttributesPayload(
-    @b_2("additionalUserAttributes")
+    @SerializedName("additionalUserAttributes")
     val additionalAttributes: List<AdditionalAttribute>,
 )

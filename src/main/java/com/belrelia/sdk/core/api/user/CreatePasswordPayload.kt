@@ -1,13 +1,13 @@
 package com.belrelia.sdk.core.api.user
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the current password alongside the new one; neither may be null.
  */
 data class CreatePasswordPayload(
-    @b_2("currpass")
+    @SerializedName("currpass")
     val currentPassword: String,
-    @b_2("password")
+    @SerializedName("password")
     val newPassword: String,
 )

@@ -1,13 +1,13 @@
 package com.belrelia.sdk.core.api.user
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The member id may be null, but the site skin id is required.
  */
 data class RecentTransferredContactListPostParams(
-    @b_2("MemberId")
+    @SerializedName("MemberId")
     val memberId: Long?,
-    @b_2("SiteSkinId")
+    @SerializedName("SiteSkinId")
     val siteSkinId: Int
 )

@@ -1,11 +1,11 @@
 package com.belrelia.sdk.core.api.user
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One non-null list of contacts; each entry has the three non-null contact fields.
  */
 data class RecentTransferredContactListResponse(
-    @b_2("BuddyList")
+    @SerializedName("BuddyList")
     val transferredContactList: List<AXSRecentContact>
 )

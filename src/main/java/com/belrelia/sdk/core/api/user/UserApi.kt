@@ -8,7 +8,6 @@ import com.belrelia.sdk.core.communications.model.CommunicationsInfo
 import com.belrelia.sdk.core.communications.model.CommunicationsList
 import com.belrelia.sdk.core.entities.network.responses.AdditionalAttribute
 import com.belrelia.sdk.core.managers.locale.LocalesRepository
-import com.belrelia.sdk.core.models.Communication
 import com.belrelia.sdk.core.models.UserPreference
 import com.belrelia.sdk.core.networking.AXSRequest
 import com.belrelia.sdk.core.user.account.models.ChangeAlertsResponse
@@ -46,10 +45,10 @@ class UserApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
     fun getUserPreferences(accessToken: String? = null): AXSRequest<UserPreference, AXSAuthorizationApiError> =
             addAuthorization(addRequiredParameters(AXSRequest(url = buildUrl(ApiType.Web, ENDPOINT_PREFERENCES),
                 method = AXSRequest.Method.GET,
-                responseParser = { input: InputStream ->
+                responseReader = { input: InputStream ->
                     gson.fromJson<UserPreference>(JsonReader(InputStreamReader(input)), UserPreference::class.java)
                 },
-                errorParser = { input: String, code: Int ->
+                errorReader = { input: String, code: Int ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
                 })),
                 accessToken)
@@ -62,12 +61,12 @@ class UserApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
         }
         return addAuthorization(addRequiredParameters(AXSRequest(url = buildUrl(ApiType.Web, ENDPOINT_PREFERENCES),
             method = AXSRequest.Method.POST,
-            queryParameters = queryMap,
-            bodyData = preference.toJson(),
-            responseParser = { input: InputStream ->
+            query = queryMap,
+            body = preference.toJson(),
+            responseReader = { input: InputStream ->
                 gson.fromJson<UserPreference>(JsonReader(InputStreamReader(input)), UserPreference::class.java)
             },
-            errorParser = { input: String, code: Int ->
+            errorReader = { input: String, code: Int ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
             })),
             accessToken)
@@ -81,18 +80,18 @@ class UserApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
         addAuthorization(addRequiredParameters(AXSRequest(
             url = buildUrl(ApiType.Web2, ENDPOINT_COVID_AGREEMENT.format(email)),
             method = AXSRequest.Method.PUT,
-            bodyData = AdditionalAttributesPayload(attributes = listOf(attribute)).toJson(),
-            responseParser = { _: InputStream -> },
-            errorParser = { input: String, code: Int ->
+            body = AdditionalAttributesPayload(attributes = listOf(attribute)).toJson(),
+            responseReader = { _: InputStream -> },
+            errorReader = { input: String, code: Int ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
             })))
 
     fun changePassword(userId: String, newPassword: String, accessToken: String?): AXSRequest<Unit, AXSChangePasswordError> =
         addAuthorization(addRequiredParameters(AXSRequest(url = buildUrl(ApiType.Web, ENDPOINT_CHANGE_PASSWORD, userId),
         method = AXSRequest.Method.POST,
-        bodyData = ChangePasswordPayload(newPassword).toJson(),
-        responseParser = { _: InputStream -> },
-        errorParser = { input: String, code: Int ->
+        body = ChangePasswordPayload(newPassword).toJson(),
+        responseReader = { _: InputStream -> },
+        errorReader = { input: String, code: Int ->
             AXSChangePasswordError::class.java.newInstance().apply { parse(input, code) }
         })),
         accessToken)
@@ -104,9 +103,9 @@ class UserApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
     fun createPassword(userId: String, currentPassword: String, newPassword: String, accessToken: String?): AXSRequest<Unit, AXSChangePasswordError> =
         addAuthorization(addRequiredParameters(AXSRequest(url = buildUrl(ApiType.Web, ENDPOINT_CHANGE_PASSWORD, userId),
              method = AXSRequest.Method.POST,
-             bodyData = CreatePasswordPayload(currentPassword, newPassword).toJson(),
-             responseParser = { _: InputStream -> },
-             errorParser = { input: String, code: Int ->
+             body = CreatePasswordPayload(currentPassword, newPassword).toJson(),
+             responseReader = { _: InputStream -> },
+             errorReader = { input: String, code: Int ->
                  AXSChangePasswordError::class.java.newInstance().apply { parse(input, code) }
              })),
              accessToken)
@@ -117,23 +116,23 @@ class UserApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
     fun getCommunications(userId: String): AXSRequest<List<CommunicationsInfo>, AXSAuthorizationApiError> = addAuthorization(addRequiredParameters(AXSRequest(
         url = buildUrl(ApiType.Web, ENDPOINT_COMMUNICATIONS, userId),
         method = AXSRequest.Method.GET,
-        queryParameters = hashMapOf(PARAM_COMMUNICATIONS_USER_ID to userId),
-        responseParser = { input: InputStream ->
+        query = hashMapOf(PARAM_COMMUNICATIONS_USER_ID to userId),
+        responseReader = { input: InputStream ->
             gson.fromJson<CommunicationsList>(JsonReader(InputStreamReader(input)), CommunicationsList::class.java) as List<CommunicationsInfo>
         },
-        errorParser = { input: String, code: Int ->
+        errorReader = { input: String, code: Int ->
             AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
         })))
 
     fun setCommunications(userId: String, profile: String): AXSRequest<List<CommunicationsInfo>, AXSAuthorizationApiError> = addAuthorization(addRequiredParameters(AXSRequest(
         url = buildUrl(ApiType.Web, ENDPOINT_COMMUNICATIONS, userId),
         method = AXSRequest.Method.POST,
-        queryParameters = hashMapOf(PARAM_COMMUNICATIONS_USER_ID to userId),
-        bodyData = profile.toJson(),
-        responseParser = { input: InputStream ->
+        query = hashMapOf(PARAM_COMMUNICATIONS_USER_ID to userId),
+        body = profile.toJson(),
+        responseReader = { input: InputStream ->
             gson.fromJson<CommunicationsList>(JsonReader(InputStreamReader(input)), CommunicationsList::class.java) as List<CommunicationsInfo>
         },
-        errorParser = { input: String, code: Int ->
+        errorReader = { input: String, code: Int ->
             AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
         })))
 
@@ -141,14 +140,14 @@ class UserApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
      * This posts to the same path as setCommunications but sends no userId query parameter. The
      * body is the serialized alert list, so an empty list still sends a request.
      */
-    fun changeAlertsState(userId: String, alerts: List<Communication>): AXSRequest<ChangeAlertsResponse, AXSAuthorizationApiError> = addAuthorization(addRequiredParameters(AXSRequest(
+    fun changeAlertsState(userId: String, alerts: List<CommunicationsInfo>): AXSRequest<ChangeAlertsResponse, AXSAuthorizationApiError> = addAuthorization(addRequiredParameters(AXSRequest(
             url = buildUrl(ApiType.Web, ENDPOINT_CHANGE_ALERTS_STATE, userId),
             method = AXSRequest.Method.POST,
-            bodyData = alerts.toJson(),
-            responseParser = { input: InputStream ->
+            body = alerts.toJson(),
+            responseReader = { input: InputStream ->
                 gson.fromJson<ChangeAlertsResponse>(JsonReader(InputStreamReader(input)), ChangeAlertsResponse::class.java)
             },
-            errorParser = { input: String, code: Int ->
+            errorReader = { input: String, code: Int ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
             })))
 
@@ -173,14 +172,14 @@ class UserApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
                     AXSRequest(
                         url = buildUrl(ApiType.Web, ENDPOINT_RECENT_TRANSFERRED_CONTACTS),
                         method = AXSRequest.Method.POST,
-                        queryParameters = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
-                        bodyData = requestData.toJson(),
-                        responseParser = { input: InputStream ->
+                        query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
+                        body = requestData.toJson(),
+                        responseReader = { input: InputStream ->
                             gson.fromJson<RecentTransferredContactListResponse>(
                                 JsonReader(InputStreamReader(input)),
                                 RecentTransferredContactListResponse::class.java).transferredContactList
                         },
-                        errorParser = { input: String, code: Int ->
+                        errorReader = { input: String, code: Int ->
                             AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
                         }))
     }

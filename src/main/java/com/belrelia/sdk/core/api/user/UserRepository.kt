@@ -21,7 +21,7 @@ import com.belrelia.sdk.core.entities.plain.FlashSeatsMember
 import com.belrelia.sdk.core.managers.locale.LocalesRepository
 import com.belrelia.sdk.core.models.AXSOrder
 import com.belrelia.sdk.core.models.AccessToken
-import com.belrelia.sdk.core.models.Communication
+import com.belrelia.sdk.core.communications.model.CommunicationsInfo
 import com.belrelia.sdk.core.models.UserPreference
 import com.belrelia.sdk.core.models.flashseats.User
 import com.belrelia.sdk.core.networking.AXSCall
@@ -145,7 +145,7 @@ class UserRepository(
      * Change alerts state
      * @param alerts list of alerts models
      */
-    fun changeAlertsState(alerts: List<Communication>): AXSCall<List<Communication>, AXSAuthorizationApiError> = AXSCall {
+    fun changeAlertsState(alerts: List<CommunicationsInfo>): AXSCall<List<CommunicationsInfo>, AXSAuthorizationApiError> = AXSCall {
         val profile = profile
         val userId = profile?.userId
         if (profile == null || userId == null) {
@@ -157,7 +157,7 @@ class UserRepository(
                 alerts
             )
         }.executeAsync()
-        return@AXSCall AXSRequest(res.data as? List<Communication>, res.error, res.responseCode)
+        return@AXSCall AXSRequest(res.data as? List<CommunicationsInfo>, res.error, res.responseCode)
     }
 
     /**

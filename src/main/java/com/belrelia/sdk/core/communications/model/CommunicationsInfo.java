@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.communications.model;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A device communication opt-in as exchanged in JSON. Only the constructor sets the type ids and

@@ -1,6 +1,5 @@
 package com.belrelia.sdk.core.http.exceptions;
 
-import android.support.v4.media.b_2;
 
 /**
  * Provides specific details on a given network error.
@@ -27,12 +26,12 @@ public class NetworkException extends HttpException {
     public NetworkException(int errorCode) {
         super(errorCode);
         // Both code-only constructors build the message from the same fixed prefix and the code.
-        this.message = b_2.a("NetworkException: ", errorCode);
+        this.message = "NetworkException: " + errorCode;
     }
 
     public NetworkException(int errorCode, String errorData) {
         super(errorCode, errorData);
-        this.message = b_2.a("NetworkException: ", errorCode);
+        this.message = "NetworkException: " + errorCode;
     }
 
 }

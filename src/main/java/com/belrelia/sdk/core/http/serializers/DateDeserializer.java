@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.http.serializers;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -9,11 +9,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import wa.m_2;
-import wa.n_2;
-import wa.o_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
-public class DateDeserializer implements n_2<Date> {
+public class DateDeserializer implements JsonDeserializer<Date> {
 
     /**
      * SimpleDateFormat keeps parse state, so one deserializer instance must not parse on two
@@ -30,12 +30,12 @@ public class DateDeserializer implements n_2<Date> {
         dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
 
         // dates are always read as UTC
-        dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @Override
-    public Date deserialize(o_2 json, Type typeOfT, m_2 context) {
-        String string = json.n().s();
+    public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        String string = json.getAsJsonPrimitive().getAsString();
 
         try {
             return dateFormat.parse(string);

@@ -18,7 +18,7 @@ import com.belrelia.sdk.core.models.flashseats.Order
 import com.belrelia.sdk.core.models.flashseats.Ticket
 import com.belrelia.sdk.core.models.flashseats.TicketListing
 import com.belrelia.sdk.core.utils.ArrayUtils
-import bb.a_2
+import com.google.gson.reflect.TypeToken
 import java.util.Date
 
 class CacheManager private constructor() {
@@ -278,8 +278,8 @@ class CacheManager private constructor() {
 
                 // The ticket_ids column holds a serialized list of id strings. It is decoded here
                 // and each order's tickets are loaded with a further query.
-                val ids: List<String> = ResourceManager.getInstance().gsonInstance.e(
-                    cursor.getString(cursor.getColumnIndex("ticket_ids")), (object : a_2<List<String>>() {}).getType()
+                val ids: List<String> = ResourceManager.getInstance().gsonInstance.fromJson(
+                    cursor.getString(cursor.getColumnIndex("ticket_ids")), (object : TypeToken<List<String>>() {}).getType()
                 )
 
                 order.tickets = getTickets(ids)

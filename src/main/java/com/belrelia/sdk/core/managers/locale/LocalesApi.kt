@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.managers.locale
 
-import cb.a_2
+import com.google.gson.stream.JsonReader
 
 import com.belrelia.sdk.core.api.ApiType
 import com.belrelia.sdk.core.api.AxsApiDelegate
@@ -10,7 +10,7 @@ import com.belrelia.sdk.core.networking.AXSRequest
 
 import java.io.InputStreamReader
 
-import wa.j_2
+import com.google.gson.GsonBuilder
 
 /**
  * Fetches the supported-locales data and parses it into LegalData.
@@ -28,9 +28,9 @@ class LocalesApi(apiDelegate: AxsApiDelegate) :
      * Keeps the base configuration and adds LocalesDeserializer for LegalData, which the
      * responseReader below parses.
      */
-    override fun configureGson(builder: j_2): j_2 {
+    override fun configureGson(builder: GsonBuilder): GsonBuilder {
         return super.configureGson(builder).apply {
-            b(LocalesRepository.LegalData::class.java,
+            registerTypeAdapter(LocalesRepository.LegalData::class.java,
                 LocalesDeserializer()
             )
         }
@@ -45,7 +45,7 @@ class LocalesApi(apiDelegate: AxsApiDelegate) :
             buildUrl(ApiType.Website, SUPPORTED_LOCALES_ENDPOINT),
             AXSRequest.Method.GET,
             responseReader = { s ->
-                gson.b(a_2(InputStreamReader(s)), LocalesRepository.LegalData::class.java)
+                gson.fromJson(JsonReader(InputStreamReader(s)), LocalesRepository.LegalData::class.java)
             },
             errorReader = AXSRequest.defaultErrorReader
         )

@@ -5,10 +5,10 @@ import com.belrelia.sdk.core.api.ApiExtUtilsKt;
 import java.lang.reflect.Type;
 import java.util.Locale;
 
-import gson.JsonDeserializationContext;
-import gson.JsonDeserializer;
-import gson.JsonElement;
-import gson.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Picks the legal URLs for the device locale from "supported_locales", keyed first by country code

@@ -1,7 +1,7 @@
 package com.belrelia.sdk.core.managers.order_history;
 
-import af.n_2;
-import af.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belrelia.sdk.core.AXSSDK;
 import com.belrelia.sdk.core.Callback;
@@ -18,7 +18,7 @@ import com.belrelia.sdk.core.models.AXSOrder;
 import com.belrelia.sdk.core.models.AXSOrderHistory;
 import com.belrelia.sdk.core.networking.AXSCallback;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import re.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Singleton facade over the shared CacheManager and the user's TicketsRepository; it keeps no
@@ -49,17 +49,17 @@ public class OrderHistoryManager {
     }
 
     public final GsonOrder getCachedOrderByOrderNumber(String orderNumber) {
-        r_2.f(orderNumber, "orderNumber");
+        Intrinsics.checkNotNullParameter(orderNumber, "orderNumber");
         return CacheManager.Companion.getInstance().getOrderByOrderNumber(orderNumber);
     }
 
     public final GsonOrder getCachedOrder(String orderId) {
-        r_2.f(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         return CacheManager.Companion.getInstance().getOrder(orderId);
     }
 
     private final Date getYesterdayDate() {
-        Calendar instance = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"));
+        Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         instance.add(5, -1);
         return instance.getTime();
     }
@@ -70,7 +70,7 @@ public class OrderHistoryManager {
      */
     public final void getOrderList(Date date, List<? extends BarcodeStatus> statuses, Callback callback) {
         TicketsRepository tickets = AXSSDK.getUser().getTickets();
-        ArrayList arrayList = new ArrayList<>(s_2.X(statuses, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(statuses, 10));
         Iterator it = statuses.iterator();
         while (it.hasNext()) {
             arrayList.add(LegacyMappersKt.toTicketStatus((BarcodeStatus) it.next()));
@@ -85,7 +85,7 @@ public class OrderHistoryManager {
 
             @Override
             public void onSuccess(AXSOrderHistory t, int i) {
-                r_2.f(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 GsonOrders gsonOrders = new GsonOrders();
                 OrderHistoryError orderHistoryError = new OrderHistoryError();
                 List<AXSOrder.System> failedServices = t.getFailedServices();
@@ -93,7 +93,7 @@ public class OrderHistoryManager {
                 // A null failed-services list stays null on the error object rather than becoming
                 // an empty list.
                 if (failedServices != null) {
-                    List arrayList = new ArrayList(s_2.X(failedServices, 10));
+                    List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(failedServices, 10));
                     Iterator<AXSOrder.System> it = failedServices.iterator();
                     while (it.hasNext()) {
                         arrayList.add(it.next().getCode());
@@ -104,7 +104,7 @@ public class OrderHistoryManager {
                 gsonOrders.setOrderHistoryError(orderHistoryError);
                 List<AXSOrder> orders = t.getOrders();
                 // One GsonOrder per AXSOrder, in the same order as received.
-                ArrayList arrayList2 = new ArrayList(s_2.X(orders, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(orders, 10));
                 for (AXSOrder order : orders) {
                     arrayList2.add(LegacyMappersKt.toGsonOrder(order));
                 }
@@ -133,11 +133,11 @@ public class OrderHistoryManager {
             if (orderHistoryManager != null) {
                 return orderHistoryManager;
             }
-            r_2.n();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        public /* synthetic */ Companion(n_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -4,16 +4,16 @@ import com.belrelia.sdk.core.R;
 import com.belrelia.sdk.core.Settings;
 import com.belrelia.sdk.core.models.BaseModel;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseResonseModel extends BaseModel {
-    @b_2("StatusCode")
+    @SerializedName("StatusCode")
     public String statusCode;
-    @b_2("StatusDescription")
+    @SerializedName("StatusDescription")
     public String statusDescription;
-    @b_2("ErrorCode")
+    @SerializedName("ErrorCode")
     public int errorCode;
-    @b_2("ErrorMessages")
+    @SerializedName("ErrorMessages")
     public String[] errorMessages;
 
     /**

@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.models.flashseats;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Deprecated
 public class BuyerFeeResponse extends BaseResonseModel {
@@ -8,24 +8,24 @@ public class BuyerFeeResponse extends BaseResonseModel {
     /**
      * Amounts are doubles, except connectionFee, which is held as text below.
      */
-    @b_2("PurchasePrice")
+    @SerializedName("PurchasePrice")
     public double purchasePrice;
 
-    @b_2("FeeWaived")
+    @SerializedName("FeeWaived")
     public boolean feeWaived;
 
-    @b_2("ConnectionFee")
+    @SerializedName("ConnectionFee")
     public String connectionFee;
 
-    @b_2("AdmissionTax")
+    @SerializedName("AdmissionTax")
     public double admissionTax;
 
-    @b_2("SalesTaxOnTicket")
+    @SerializedName("SalesTaxOnTicket")
     public double salesTaxOnTickets;
 
-    @b_2("SalesTaxOnFee")
+    @SerializedName("SalesTaxOnFee")
     public double salesTaxOnFee;
 
-    @b_2("TotalPrice")
+    @SerializedName("TotalPrice")
     public double totalPrice;
 }

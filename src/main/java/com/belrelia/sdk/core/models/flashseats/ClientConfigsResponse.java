@@ -6,25 +6,25 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wa.i_2;
+import com.google.gson.Gson;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ClientConfigsResponse extends BaseResonseModel {
 
-    @b_2("secret")
+    @SerializedName("secret")
     public String secret;
 
-    @b_2("random_id")
+    @SerializedName("random_id")
     public String random_id;
 
-    @b_2("client_name")
+    @SerializedName("client_name")
     public String client_name;
 
-    @b_2("redirect_uris")
+    @SerializedName("redirect_uris")
     public ArrayList<String> redirect_uris;
 
-    @b_2("configs")
+    @SerializedName("configs")
     public String configs;
 
     /**
@@ -57,7 +57,7 @@ public class ClientConfigsResponse extends BaseResonseModel {
         String siteSkinId = null;
 
         if (configs != null) {
-            Map<String,Map<String,Object>> configsMap = new i_2().d(configs,Map.class);
+            Map<String,Map<String,Object>> configsMap = new Gson().fromJson(configs,Map.class);
             if(null != configsMap) {
                 Map<String,Object> flashSeatsMap = configsMap.get("flashSeats");
                 if (null != flashSeatsMap) {

@@ -2,13 +2,13 @@ package com.belrelia.sdk.core.models.flashseats;
 
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the country list; countries stays null when nothing was set.
  */
 @Deprecated
 public class CountriesResponse extends BaseResonseModel {
-    @b_2("Countries")
+    @SerializedName("Countries")
     public List<Country> countries;
 }

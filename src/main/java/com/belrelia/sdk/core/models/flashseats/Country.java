@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.models.flashseats;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One country entry: numeric id, display name and abbreviation.
@@ -8,12 +8,12 @@ import xa.b_2;
 @Deprecated
 public class Country {
 
-    @b_2("CountryId")
+    @SerializedName("CountryId")
     public long countryId;
 
-    @b_2("Name")
+    @SerializedName("Name")
     public String name;
 
-    @b_2("Abbreviation")
+    @SerializedName("Abbreviation")
     public String abbreviation;
 }

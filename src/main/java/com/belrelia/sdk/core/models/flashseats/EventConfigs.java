@@ -3,11 +3,11 @@ package com.belrelia.sdk.core.models.flashseats;
 import java.util.ArrayList;
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Deprecated
 public class EventConfigs extends BaseResonseModel {
-	@b_2("EventConfigs")
+	@SerializedName("EventConfigs")
     public List<FlashSeatsEvent> fsEvents;
 
 	/**

@@ -7,83 +7,83 @@ import com.belrelia.sdk.core.utils.DateUtils;
 
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Deprecated
 public class FlashSeatsEvent {
-    @b_2("EventConfigId")
+    @SerializedName("EventConfigId")
     public long eventConfigId;
 
-	@b_2("EventLocalStartDateTime")
+	@SerializedName("EventLocalStartDateTime")
     public String eventLocalStartDateTime;
 
-    @b_2("TimeZoneDisplay")
+    @SerializedName("TimeZoneDisplay")
     public String timeZoneDisplay;
 
-    @b_2("OfferCeiling")
+    @SerializedName("OfferCeiling")
     public int offerCeiling;
 
-    @b_2("OfferFloor")
+    @SerializedName("OfferFloor")
     public int offerFloor;
 
-    @b_2("MaximumAskPrice")
+    @SerializedName("MaximumAskPrice")
     public float maximumAskPrice;
 
-    @b_2("MinimumAskPrice")
+    @SerializedName("MinimumAskPrice")
     public float minimumAskPrice;
 
-    @b_2("Categories")
+    @SerializedName("Categories")
     public int[] categories;
 
-    @b_2("EventType")
+    @SerializedName("EventType")
     public int eventType;
 
-	@b_2("Name")
+	@SerializedName("Name")
     public String name;
 
-    @b_2("StartDateTime")
+    @SerializedName("StartDateTime")
     public String startDateTime;
 
-    @b_2("EndDateTime")
+    @SerializedName("EndDateTime")
     public String endDateTime;
 
-    @b_2("EventDate")
+    @SerializedName("EventDate")
     public String eventDate;
 
-    @b_2("dateOnly")
+    @SerializedName("dateOnly")
     public boolean isDateOnly;
 
-    @b_2("OfferCutoffDateUTC")
+    @SerializedName("OfferCutoffDateUTC")
     public String offerCutoffDateUTC;
 
-    @b_2("StartTime")
+    @SerializedName("StartTime")
     public String startTime;
 
-    @b_2("EventOwnerId")
+    @SerializedName("EventOwnerId")
     public int eventOwnerId;
 
-    @b_2("EventDescription")
+    @SerializedName("EventDescription")
     public String eventDescription;
 
-    @b_2("AvailableListings")
+    @SerializedName("AvailableListings")
     public int availableListings;
 
-    @b_2("AvailableTickets")
+    @SerializedName("AvailableTickets")
     public int availableTickets;
 
-    @b_2("City")
+    @SerializedName("City")
     public String city;
 
-    @b_2("State")
+    @SerializedName("State")
     public String state;
 
-    @b_2("VenueName")
+    @SerializedName("VenueName")
     public String venueName;
 
-    @b_2("BrandImageSmall")
+    @SerializedName("BrandImageSmall")
     public String brandImageSmall;
 
-    @b_2("IsMobileIdentificationEntryEnabled")
+    @SerializedName("IsMobileIdentificationEntryEnabled")
     public boolean isMobileIdentificationEntryEnabled;
 
 	/**

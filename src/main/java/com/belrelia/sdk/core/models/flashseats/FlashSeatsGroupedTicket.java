@@ -3,19 +3,19 @@ package com.belrelia.sdk.core.models.flashseats;
 import java.util.ArrayList;
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FlashSeatsGroupedTicket {
-	@b_2("Tickets")
+	@SerializedName("Tickets")
     public List<FlashSeatsTicket> tickets;
 
-	@b_2("Event")
+	@SerializedName("Event")
     public FlashSeatsEvent event;
 
-	@b_2("TransferActionId")
+	@SerializedName("TransferActionId")
     public long transferActionId;
 
-	@b_2("OfferListingId")
+	@SerializedName("OfferListingId")
     public long offerListingId;
 
 	/**

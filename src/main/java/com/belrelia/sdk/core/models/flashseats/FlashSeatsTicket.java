@@ -2,47 +2,47 @@ package com.belrelia.sdk.core.models.flashseats;
 
 import com.belrelia.sdk.core.enums.flashseats.FSTicketState;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Deprecated
 public class FlashSeatsTicket {
-	@b_2("ExternalSeatInfo1")
+	@SerializedName("ExternalSeatInfo1")
     public String externalSeatInfo1;
 
-	@b_2("Section")
+	@SerializedName("Section")
     public String section;
 
-	@b_2("Row")
+	@SerializedName("Row")
     public String row;
 
-	@b_2("Seat")
+	@SerializedName("Seat")
     public String seat;
 
-	@b_2("Neighborhood")
+	@SerializedName("Neighborhood")
     public String neighborhood;
 
-	@b_2("CanSell")
+	@SerializedName("CanSell")
     public boolean canSell;
 
-	@b_2("CanTransfer")
+	@SerializedName("CanTransfer")
     public boolean canTransfer;
 
-	@b_2("MemberId")
+	@SerializedName("MemberId")
     public long memberId;
 
-	@b_2("TicketId")
+	@SerializedName("TicketId")
     public long ticketId;
 
-	@b_2("FaceValue")
+	@SerializedName("FaceValue")
     public double faceValue;
 
-	@b_2("TicketInListingProcess")
+	@SerializedName("TicketInListingProcess")
     public boolean ticketInListingProcess;
 
-	@b_2("FSTicketState")
+	@SerializedName("FSTicketState")
     public int ticketState;
 
-	@b_2("GeneralAdmissionMode")
+	@SerializedName("GeneralAdmissionMode")
     public int generalAdmissionMode;
 
 	/**

@@ -5,7 +5,7 @@ import com.belrelia.sdk.core.enums.flashseats.FSTicketState;
 import java.util.ArrayList;
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Transfer record as received. getTicketModels stamps its recipient fields onto every ticket it
@@ -14,70 +14,70 @@ import xa.b_2;
 @Deprecated
 public class FlashSeatsTransfer {
 
-    @b_2("ActivityType")
+    @SerializedName("ActivityType")
     public int activityType;
 
-    @b_2("BatchId")
+    @SerializedName("BatchId")
     public int batchId;
 
-    @b_2("DeviceType")
+    @SerializedName("DeviceType")
     public int deviceType;
 
-    @b_2("deviceIdentifier")
+    @SerializedName("deviceIdentifier")
     public long deviceIdentifier;
 
-    @b_2("Event")
+    @SerializedName("Event")
     public FlashSeatsEvent event;
 
-    @b_2("MemberId")
+    @SerializedName("MemberId")
     public long memberId;
 
-    @b_2("MeoCoordinatesLatitude")
+    @SerializedName("MeoCoordinatesLatitude")
     public double meoCoordinatesLatitude;
 
-    @b_2("MeoCoordinatesLongitude")
+    @SerializedName("MeoCoordinatesLongitude")
     public double meoCoordinatesLongitude;
 
-    @b_2("SalesTaxOnFee")
+    @SerializedName("SalesTaxOnFee")
     public float salesTaxOnFee;
 
-    @b_2("SettlementMethodId")
+    @SerializedName("SettlementMethodId")
     public int settlementMethodId;
 
-    @b_2("SiteSkinId")
+    @SerializedName("SiteSkinId")
     public int siteSkinId;
 
-    @b_2("TicketIds")
+    @SerializedName("TicketIds")
     public List<Integer> ticketIds;
 
-    @b_2("ToContactPhone")
+    @SerializedName("ToContactPhone")
     public int toContactPhone;
 
-    @b_2("ToFirstName")
+    @SerializedName("ToFirstName")
     public String toFirstName;
 
-    @b_2("ToLastName")
+    @SerializedName("ToLastName")
     public String toLastName;
 
-    @b_2("ToEmailAddress")
+    @SerializedName("ToEmailAddress")
     public String toEmailAddress;
 
-    @b_2("ToMessage")
+    @SerializedName("ToMessage")
     public String toMessage;
 
-    @b_2("ToPhoneExtension")
+    @SerializedName("ToPhoneExtension")
     public int toPhoneExtension;
 
-    @b_2("TransferActionId")
+    @SerializedName("TransferActionId")
     public long transferActionId;
 
-    @b_2("TransferConnectionFee")
+    @SerializedName("TransferConnectionFee")
     public float transferConnectionFee;
 
-    @b_2("WaiveTransferFee")
+    @SerializedName("WaiveTransferFee")
     public float waiveTransferFee;
 
-    @b_2("Tickets")
+    @SerializedName("Tickets")
     public List<FlashSeatsTicket> tickets;
 
     /**

@@ -1,33 +1,33 @@
 package com.belrelia.sdk.core.models.flashseats;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginResponse {
-    @b_2("ErrorCode")
+    @SerializedName("ErrorCode")
     public int errorCode;
 
-    @b_2("ErrorMessages")
+    @SerializedName("ErrorMessages")
     public String[] errorMessages;
 
-    @b_2("FirstName")
+    @SerializedName("FirstName")
     public String firstName;
 
-    @b_2("LastName")
+    @SerializedName("LastName")
     public String lastName;
 
-    @b_2("MemberId")
+    @SerializedName("MemberId")
     public Long memberId;
 
-    @b_2("MobileIdentificationNumber")
+    @SerializedName("MobileIdentificationNumber")
     public Long mobileIdentificationNumber;
 
-    @b_2("StatusCode")
+    @SerializedName("StatusCode")
     public int statusCode;
 
-    @b_2("StatusDescription")
+    @SerializedName("StatusDescription")
     public String statusDescription;
 
-    @b_2("Token")
+    @SerializedName("Token")
     public String token;
 
     /**

@@ -1,20 +1,20 @@
 package com.belrelia.sdk.core.models.flashseats;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Logout reply holding only error and status fields, with no conversion to a model.
  */
 public class LogoutResponse {
-    @b_2("ErrorCode")
+    @SerializedName("ErrorCode")
     public int errorCode;
 
-    @b_2("ErrorMessages")
+    @SerializedName("ErrorMessages")
     public String[] errorMessages;
 
-    @b_2("StatusCode")
+    @SerializedName("StatusCode")
     public int statusCode;
 
-    @b_2("StatusDescription")
+    @SerializedName("StatusDescription")
     public String statusDescription;
 }

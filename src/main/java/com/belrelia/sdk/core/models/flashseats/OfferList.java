@@ -11,80 +11,80 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One offer listing as received: listing terms, its tickets and its event.
  */
 @Deprecated
 public class OfferList {
-    @b_2("ActivityType")
+    @SerializedName("ActivityType")
     public int activityType;
 
-    @b_2("AskPrice")
+    @SerializedName("AskPrice")
     public float askPrice;
 
-    @b_2("BidExpiryDate")
+    @SerializedName("BidExpiryDate")
     public Date bidExpiryDate;
 
-    @b_2("CreateDateTime")
+    @SerializedName("CreateDateTime")
     public String createDateTime;
 
-    @b_2("DeviceType")
+    @SerializedName("DeviceType")
     public int deviceType;
 
-    @b_2("deviceIdentifier")
+    @SerializedName("deviceIdentifier")
     public long deviceIdentifier;
 
-    @b_2("ExpireFormat")
+    @SerializedName("ExpireFormat")
     public int expireFormat;
 
-    @b_2("ExpireDateTime")
+    @SerializedName("ExpireDateTime")
     public String expireDateTime;
 
-    @b_2("GeoCoordinatesLatitude")
+    @SerializedName("GeoCoordinatesLatitude")
     public double geoCoordinatesLatitude;
 
-    @b_2("GeoCoordinatesLongitude")
+    @SerializedName("GeoCoordinatesLongitude")
     public double geoCoordinatesLongitude;
 
-    @b_2("MemberId")
+    @SerializedName("MemberId")
     public long memberId;
 
-    @b_2("OfferExpireTime")
+    @SerializedName("OfferExpireTime")
     public String offerExpireTime;
 
-    @b_2("OfferExpireDate")
+    @SerializedName("OfferExpireDate")
     public String offerExpireDate;
 
-    @b_2("OfferListingId")
+    @SerializedName("OfferListingId")
     public long offerListingId;
 
-    @b_2("QuantityAvailable")
+    @SerializedName("QuantityAvailable")
     public float quantityAvailable;
 
-    @b_2("PurchasableQuantityList")
+    @SerializedName("PurchasableQuantityList")
     public ArrayList<Integer> purchasableQuantityList;
 
-    @b_2("RowName")
+    @SerializedName("RowName")
     public String rowName;
 
-    @b_2("SectionName")
+    @SerializedName("SectionName")
     public String sectionName;
 
-    @b_2("SellerNotes")
+    @SerializedName("SellerNotes")
     public String sellerNotes;
 
-    @b_2("SiteSkinId")
+    @SerializedName("SiteSkinId")
     public int siteSkinId;
 
-    @b_2("SplitFormat")
+    @SerializedName("SplitFormat")
     public int splitFormat;
 
-    @b_2("Tickets")
+    @SerializedName("Tickets")
     public List<FlashSeatsTicket> tickets;
 
-    @b_2("Event")
+    @SerializedName("Event")
     public FlashSeatsEvent event;
 
     /**

@@ -10,11 +10,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Deprecated
 public class OfferListings extends BaseResonseModel {
-    @b_2("OfferListings")
+    @SerializedName("OfferListings")
     public List<OfferList> offerListings;
 
     /**

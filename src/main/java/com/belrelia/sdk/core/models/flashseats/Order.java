@@ -200,7 +200,7 @@ public class Order extends BaseModel {
                 ticketIds.add(ticket.getTicketId());
             }
         }
-        cv.put("ticket_ids", ResourceManager.getInstance().getGsonInstance().j(ticketIds));
+        cv.put("ticket_ids", ResourceManager.getInstance().getGsonInstance().toJson(ticketIds));
         cv.put("order_id", orderId);
         cv.put("member_id", memberId);
         cv.put("mobile_id", mobileId);

@@ -9,23 +9,23 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderResponse {
 
-    @b_2("ErrorCode")
+    @SerializedName("ErrorCode")
     public int errorCode;
 
-    @b_2("ErrorMessages")
+    @SerializedName("ErrorMessages")
     public String[] errorMessages;
 
-    @b_2("GroupedTickets")
+    @SerializedName("GroupedTickets")
     public List<FlashSeatsGroupedTicket> groupedTickets;
 
-    @b_2("StatusCode")
+    @SerializedName("StatusCode")
     public int statusCode;
 
-    @b_2("StatusDescription")
+    @SerializedName("StatusDescription")
     public String statusDescription;
 
     /**

@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.models.flashseats;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Settlement method as received. issCreditCardExpired maps the IsCreditCardExpired key.
@@ -8,18 +8,18 @@ import xa.b_2;
 @Deprecated
 public class PaymentSettlementMethod {
 
-    @b_2("SettlementMethodId")
+    @SerializedName("SettlementMethodId")
     public long settlementMethodId;
 
-    @b_2("SettlementMethodType")
+    @SerializedName("SettlementMethodType")
     public int settlementMethodType;
 
-    @b_2("AccountBalance")
+    @SerializedName("AccountBalance")
     public double accountBalance;
 
-    @b_2("DisplayName")
+    @SerializedName("DisplayName")
     public String displayName;
 
-    @b_2("IsCreditCardExpired")
+    @SerializedName("IsCreditCardExpired")
     public boolean issCreditCardExpired;
 }

@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.models.flashseats;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fee quote. connectionFee arrives as a String, unlike the float amounts, so it needs parsing
@@ -8,21 +8,21 @@ import xa.b_2;
  */
 @Deprecated
 public class SellerFeesResponse extends BaseResonseModel {
-    @b_2("AdmissionTax")
+    @SerializedName("AdmissionTax")
     public float admissionTax;
 
-    @b_2("ConnectionFee")
+    @SerializedName("ConnectionFee")
     public String connectionFee;
 
-    @b_2("FeeWaived")
+    @SerializedName("FeeWaived")
     public boolean isFeeWaived;
 
-    @b_2("PurchasePrice")
+    @SerializedName("PurchasePrice")
     public float purchasePrice;
 
-    @b_2("SalesTaxOnFee")
+    @SerializedName("SalesTaxOnFee")
     public float salesTaxOnFee;
 
-    @b_2("TotalPrice")
+    @SerializedName("TotalPrice")
     public float totalPrice;
 }

@@ -1,13 +1,13 @@
 package com.belrelia.sdk.core.models.flashseats;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Deprecated
 public class SiteSkin implements Comparable<SiteSkin> {
-    @b_2("Name")
+    @SerializedName("Name")
     public String name;
 
-    @b_2("SiteSkinId")
+    @SerializedName("SiteSkinId")
     public int siteSkinId;
 
     /**

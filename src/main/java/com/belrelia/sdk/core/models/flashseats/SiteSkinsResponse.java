@@ -2,7 +2,7 @@ package com.belrelia.sdk.core.models.flashseats;
 
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List of SiteSkin entries. Sorting them uses SiteSkin's name order.
@@ -10,6 +10,6 @@ import xa.b_2;
 @Deprecated
 public class SiteSkinsResponse extends BaseResonseModel {
 
-    @b_2("SiteSkins")
+    @SerializedName("SiteSkins")
     public List<SiteSkin> siteSkins;
 }

@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.models.flashseats;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Region entry. countryId ties it to a country.
@@ -8,15 +8,15 @@ import xa.b_2;
 @Deprecated
 public class State {
 
-    @b_2("Abbreviation")
+    @SerializedName("Abbreviation")
     public String abbreviation;
 
-    @b_2("CountryId")
+    @SerializedName("CountryId")
     public long countryId;
 
-    @b_2("Name")
+    @SerializedName("Name")
     public String name;
 
-    @b_2("StateId")
+    @SerializedName("StateId")
     public long stateId;
 }

@@ -2,13 +2,13 @@ package com.belrelia.sdk.core.models.flashseats;
 
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List of State entries under the States key.
  */
 @Deprecated
 public class StatesResponse extends BaseResonseModel {
-    @b_2("States")
+    @SerializedName("States")
     public List<State> states;
 }

@@ -2,7 +2,7 @@ package com.belrelia.sdk.core.search.models;
 
 import com.belrelia.sdk.core.models.AXSEventTicketingStatus;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search hit read from JSON; ticketing_status_id and value are mapped by annotation, and the other
@@ -10,10 +10,10 @@ import xa.b_2;
  */
 public class SearchResult {
 
-    @b_2("ticketing_status_id")
+    @SerializedName("ticketing_status_id")
     private int ticketingStatusId;
 
-    @b_2("value")
+    @SerializedName("value")
     private String title;
 
     private String id;

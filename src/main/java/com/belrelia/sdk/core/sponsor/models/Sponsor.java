@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.sponsor.models;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /*
  * This class is no longer supported.
@@ -11,7 +11,7 @@ public class Sponsor {
     public boolean success;
     public boolean error;
 
-    @b_2("error_description")
+    @SerializedName("error_description")
     public String errorDescription;
     public MetaInfo meta;
 

@@ -7,7 +7,7 @@ import com.belrelia.sdk.core.events.RequestListener;
 import com.belrelia.sdk.core.http.exceptions.NetworkException;
 import com.belrelia.sdk.core.http.exceptions.NotAuthorizedException;
 import com.belrelia.sdk.core.managers.flashseats.user.UserManager;
-import com.belrelia.sdk.core.models.Communication;
+import com.belrelia.sdk.core.communications.model.CommunicationsInfo;
 import com.belrelia.sdk.core.models.UserPreference;
 import com.belrelia.sdk.core.models.flashseats.User;
 import com.belrelia.sdk.core.networking.AXSCallback;
@@ -15,7 +15,7 @@ import com.belrelia.sdk.core.user.account.models.ChangePasswordResponse;
 
 import java.util.List;
 
-import qe.m_2;
+import kotlin.Unit;
 
 /**
  * Wraps AXSSDK.getUser() calls and reports results through RequestListener. Every call that
@@ -48,9 +48,9 @@ public class UserAccountManager {
         }
 
         // The success payload is ignored, so any success maps to Result.Success.
-        AXSSDK.getUser().changePassword(oldPassword, newPassword).executeAsync(new AXSCallback<m_2, AXSChangePasswordError>() {
+        AXSSDK.getUser().changePassword(oldPassword, newPassword).executeAsync(new AXSCallback<Unit, AXSChangePasswordError>() {
             @Override
-            public void onSuccess(m_2 unit, int code) {
+            public void onSuccess(Unit unit, int code) {
                 requestListener.onSuccess(ChangePasswordResponse.Result.Success);
             }
 
@@ -68,16 +68,16 @@ public class UserAccountManager {
      * @param alertsState    the new state of the alerts.
      * @param requestListener the listener used to handle success/failure scenarios.
      */
-    public void changeAlertsState(List<Communication> alertsState, RequestListener<List<Communication>> requestListener) {
+    public void changeAlertsState(List<CommunicationsInfo> alertsState, RequestListener<List<CommunicationsInfo>> requestListener) {
         // Same authorization guard as changePassword.
         if (!isAuthorized()) {
             requestListener.onFailure(new NotAuthorizedException());
             return;
         }
 
-        AXSSDK.getUser().changeAlertsState(alertsState).executeAsync(new AXSCallback<List<Communication>, AXSAuthorizationApiError>() {
+        AXSSDK.getUser().changeAlertsState(alertsState).executeAsync(new AXSCallback<List<CommunicationsInfo>, AXSAuthorizationApiError>() {
             @Override
-            public void onSuccess(List<Communication> communicationList, int code) {
+            public void onSuccess(List<CommunicationsInfo> communicationList, int code) {
                 //save the change locally
                 UserPreference.getInstance().setCommunications(communicationList);
                 // Preferences are persisted before the listener runs, so the listener already sees
@@ -121,7 +121,7 @@ public class UserAccountManager {
 
         // Mirrors changePassword: the success payload is ignored, and failures carry only the HTTP
         // code.
-        AXSSDK.getUser().setPassword(password).executeAsync(new AXSCallback<m_2, AXSChangePasswordError>() {
+        AXSSDK.getUser().setPassword(password).executeAsync(new AXSCallback<Unit, AXSChangePasswordError>() {
             @Override
             public void onError(AXSChangePasswordError error, int code) {
                 //TODO: map errors to ChangePasswordResponse.Result
@@ -129,7 +129,7 @@ public class UserAccountManager {
             }
 
             @Override
-            public void onSuccess(m_2 unit, int code) {
+            public void onSuccess(Unit unit, int code) {
                 requestListener.onSuccess(ChangePasswordResponse.Result.Success);
             }
         });

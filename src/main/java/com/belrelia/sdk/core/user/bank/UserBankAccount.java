@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.user.bank;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserBankAccount {
     public static final int TYPE_CHECKING = 1;
@@ -25,13 +25,13 @@ public class UserBankAccount {
         }
     }
 
-    @b_2("SettlementMethodId")
+    @SerializedName("SettlementMethodId")
     private long settlementMethodId;
 
-    @b_2("LastFourDigits")
+    @SerializedName("LastFourDigits")
     private String lastDigits;
 
-    @b_2("AccountType")
+    @SerializedName("AccountType")
     private String type;
 
     /**

@@ -31,7 +31,7 @@ internal class ArtistsApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>
             request = AXSRequest(
                 url = buildUrl(ApiType.Web, ENDPOINT_GET_ARTIST_BY_ID, artistId),
                 method = AXSRequest.Method.GET,
-                reader = { stream ->
+                responseReader = { stream ->
                     gson.fromJson(JsonReader(InputStreamReader(stream)), ArtistsResponse::class.java)
                 },
                 errorReader = AXSRequest.defaultErrorReader,

@@ -62,14 +62,14 @@ class EventsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
 
         // "includes=promotions" asks the response to carry the event's promotions.
         return AXSRequest(
-            urlString = buildUrl(apiType = ApiType.Web,
+            url = buildUrl(apiType = ApiType.Web,
                 endpoint = ENDPOINT_GET_EVENT_BY_ID, eventId),
             method = AXSRequest.Method.GET,
 
-            parameters = hashMapOf(
+            query = hashMapOf(
                 "includes" to "promotions"
             ),
-            responseBodyReader = { stream ->
+            responseReader = { stream ->
                 gson.fromJson(JsonReader(InputStreamReader(stream)), EventsResponse::class.java)
             },
             errorReader = AXSRequest.defaultErrorReader,
@@ -78,15 +78,15 @@ class EventsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
 
     fun getEventForVenue(page: Int,rows: Int,venueId: String):  AXSRequest<EventsResponse, AXSApiError> {
         return AXSRequest(
-            urlString = buildUrl(apiType = ApiType.Web,
+            url = buildUrl(apiType = ApiType.Web,
                 endpoint = ENDPOINT_GET_EVENTS_FOR_VENUE),
             method = AXSRequest.Method.GET,
-            parameters = hashMapOf(
+            query = hashMapOf(
                 "page" to page.toString(),
                 "rows" to rows.toString(),
                 "venueId" to venueId
             ),
-            responseBodyReader = { stream ->
+            responseReader = { stream ->
                 gson.fromJson(JsonReader(InputStreamReader(stream)), EventsResponse::class.java)
             },
             errorReader = AXSRequest.defaultErrorReader,
@@ -114,11 +114,11 @@ class EventsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
            params["long"] = it.longitude.toString()
        }
        return AXSRequest(
-           urlString = buildUrl(apiType = ApiType.Web,
+           url = buildUrl(apiType = ApiType.Web,
                endpoint = ENDPOINT_GET_EVENTS),
            method = AXSRequest.Method.GET,
-           parameters = params,
-           responseBodyReader = { stream ->
+           query = params,
+           responseReader = { stream ->
                gson.fromJson(JsonReader(InputStreamReader(stream)), EventsResponse::class.java)
            },
            errorReader = AXSRequest.defaultErrorReader,
@@ -144,11 +144,11 @@ class EventsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
             params["long"] = it.longitude.toString()
         }
         return AXSRequest(
-            urlString = buildUrl(apiType = ApiType.Web,
+            url = buildUrl(apiType = ApiType.Web,
                 endpoint = ENDPOINT_GET_EVENTS),
             method = AXSRequest.Method.GET,
-            parameters = params,
-            responseBodyReader = { stream ->
+            query = params,
+            responseReader = { stream ->
                 gson.fromJson(JsonReader(InputStreamReader(stream)), EventsResponse::class.java)
             },
             errorReader = AXSRequest.defaultErrorReader,
@@ -194,11 +194,11 @@ class EventsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
 
 
         return AXSRequest(
-            urlString = buildUrl(apiType = ApiType.Web,
+            url = buildUrl(apiType = ApiType.Web,
                 endpoint = ENDPOINT_GET_RESCHEDULED_EVENTS),
             method = AXSRequest.Method.GET,
-            parameters = query ,
-            responseBodyReader = { stream ->
+            query = query ,
+            responseReader = { stream ->
                 gson.fromJson(JsonReader(InputStreamReader(stream)), RescheduledEventsResponse::class.java)
             },
             errorReader = AXSRequest.defaultErrorReader,
@@ -238,17 +238,17 @@ class EventsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
      */
     fun getHomeEvents(page: Int,rows: Int,location: Location?):  AXSRequest<HomeEventsResponse, AXSAuthorizationApiError> {
         return AXSRequest(
-            urlString = buildUrl(apiType = ApiType.Batch,
+            url = buildUrl(apiType = ApiType.Batch,
                 endpoint = ENDPOINT_GET_HOME_EVENTS),
             method = AXSRequest.Method.GET,
-            parameters = hashMapOf("page" to page.toString(),"rows" to rows.toString()).apply {
+            query = hashMapOf("page" to page.toString(),"rows" to rows.toString()).apply {
                 // Latitude and longitude are only sent when a location is known.
                 location?.let {
                     this["lat"] = it.latitude.toString()
                     this["long"] = it.longitude.toString()
                 }
             },
-            responseBodyReader = { stream ->
+            responseReader = { stream ->
                 gson.fromJson(JsonReader(InputStreamReader(stream)), HomeEventsResponse::class.java)
             },
             errorReader =  { input , code ->

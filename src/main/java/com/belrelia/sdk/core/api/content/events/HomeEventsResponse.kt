@@ -2,13 +2,13 @@ package com.belrelia.sdk.core.api.content.events
 
 import com.belrelia.sdk.core.event.models.home.HomeEvent
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName
 
 internal data class HomeEventsResponse(
-    @b_2("featuredEvents")
+    @SerializedName("featuredEvents")
     private val featuredEvents: EventsWrapper?,
 
-    @b_2("eventsNearYou")
+    @SerializedName("eventsNearYou")
     private val eventsNearYou: EventsNearYouWrapper?
 ) {
     /**
@@ -25,15 +25,15 @@ internal data class HomeEventsResponse(
     fun getMeta(): MetaInfo = eventsNearYou?.meta ?: MetaInfo(total = 0, rows = 0, page = 0)
 
     internal data class EventsWrapper(
-        @b_2("events")
+        @SerializedName("events")
         val events: List<HomeEvent>
     )
 
     internal data class EventsNearYouWrapper(
-        @b_2("meta")
+        @SerializedName("meta")
         val meta: MetaInfo,
 
-        @b_2("events")
+        @SerializedName("events")
         val events: List<HomeEvent>
     )
 }

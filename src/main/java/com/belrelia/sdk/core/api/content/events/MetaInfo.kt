@@ -1,18 +1,18 @@
 package com.belrelia.sdk.core.api.content.events
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Paging counts for an events list. All fields are zero when HomeEventsResponse has no near-you
  * section.
  */
 internal data class MetaInfo(
-    @b_2("total")
+    @SerializedName("total")
     val total: Int,
 
-    @b_2("rows")
+    @SerializedName("rows")
     val rows: Int,
 
-    @b_2("page")
+    @SerializedName("page")
     val page: Int
 )

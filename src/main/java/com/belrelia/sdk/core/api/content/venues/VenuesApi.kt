@@ -8,13 +8,13 @@ import com.belrelia.sdk.core.http.serializers.DateDeserializer
 import com.belrelia.sdk.core.networking.AXSApiError
 import com.belrelia.sdk.core.networking.AXSRequest
 
-import cb.a_2
+import com.google.gson.stream.JsonReader
 
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.util.Date
 
-import wa.j_2
+import com.google.gson.GsonBuilder
 
 internal class VenuesApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelegate) {
 
@@ -22,9 +22,9 @@ internal class VenuesApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(
      * Builds on the base Gson setup: Date fields use DateDeserializer, and
      * ArraysTypeAdapterFactory is registered for venue responses.
      */
-    override fun configureGson(builder: j_2) = super.configureGson(builder).apply {
-        b(Date::class.java, DateDeserializer())
-        e.add(ArraysTypeAdapterFactory())
+    override fun configureGson(builder: GsonBuilder) = super.configureGson(builder).apply {
+        registerTypeAdapter(Date::class.java, DateDeserializer())
+        registerTypeAdapterFactory(ArraysTypeAdapterFactory())
     }
 
     /**
@@ -36,7 +36,7 @@ internal class VenuesApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(
                     buildUrl(ApiType.Web, ENDPOINT_GET_VENUE_BY_ID, venueId),
                     AXSRequest.Method.GET,
                     responseReader = { s: InputStream ->
-                        gson.b(a_2(InputStreamReader(s)), VenuesResponse::class.java) as VenuesResponse
+                        gson.fromJson(JsonReader(InputStreamReader(s)), VenuesResponse::class.java) as VenuesResponse
                     },
                     errorReader = AXSRequest.defaultErrorReader,
             ).addRequiredParameters()

@@ -2,12 +2,12 @@ package com.belrelia.sdk.core.api.content.venues
 
 import com.belrelia.sdk.core.venues.models.Venue
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Can hold several venues. VenuesRepository keeps only the one whose id was requested.
  */
 internal data class VenuesResponse(
-    @b_2("venues")
+    @SerializedName("venues")
     val venues: List<Venue>
 )

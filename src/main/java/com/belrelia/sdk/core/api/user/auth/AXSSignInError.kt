@@ -1,8 +1,8 @@
 package com.belrelia.sdk.core.api.user.auth
 
 import com.belrelia.sdk.core.api.token.AXSAuthorizationApiError
-import wa.i_2
-import xa.b_2
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 class AXSSignInError: AXSAuthorizationApiError() {
 
@@ -19,8 +19,8 @@ class AXSSignInError: AXSAuthorizationApiError() {
     private fun parseMessage(body: String?): String? {
         try {
             return body?.let {
-                i_2()
-                    .d(
+                Gson()
+                    .fromJson(
                         it,
                         Error::class.java
                     )
@@ -45,7 +45,7 @@ class AXSSignInError: AXSAuthorizationApiError() {
     }
 
     data class Error(
-        @b_2(value = "codeMessage")
+        @SerializedName(value = "codeMessage")
         val message: String?
     )
 }

@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.api.user.auth
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName
 
 open class AXSSignInResponse {
 
@@ -8,22 +8,22 @@ open class AXSSignInResponse {
     private var flashSeats: FlashSeats? = null
     var email: String? = null
         private set
-    @b_2(value = "email_verification")
+    @SerializedName(value = "email_verification")
     private var emailVerification: EmailVerification? = null
 
     private var code: Int = 0
     private var oauth: Oauth? = null
 
-    @b_2(value = "stale_password")
+    @SerializedName(value = "stale_password")
     private var stalePassword: Boolean? = null
 
-    @b_2(value = "marketing_consent")
+    @SerializedName(value = "marketing_consent")
     private var isConsent: String? = null
 
     var userId: String? = null
         private set
 
-    @b_2(value = "email_verified")
+    @SerializedName(value = "email_verified")
     private var emailVerified: Boolean? = null
 
     /**
@@ -67,11 +67,11 @@ open class AXSSignInResponse {
         get() = emailVerification?.emailsCount ?: 0
 
     internal class Oauth {
-        @b_2(value = "access_token")
+        @SerializedName(value = "access_token")
         var accessToken: String? = null
             private set
 
-        @b_2(value = "refresh_token")
+        @SerializedName(value = "refresh_token")
         var refreshToken: String? = null
             private set
     }
@@ -90,7 +90,7 @@ open class AXSSignInResponse {
     }
 
     data class EmailVerification(
-        @b_2(value = "emails_sent")
+        @SerializedName(value = "emails_sent")
         val emailsCount: Int
     )
 }

@@ -103,7 +103,7 @@ class AuthApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
                 )
             },
             errorReader = { reader, code -> AXSAuthorizationApiError().apply { parse(reader, code) } },
-            bodyJson = payload.toJson()
+            body = payload.toJson()
         ).addRequiredParameters()
             .addOAuthToken()
     }
@@ -115,7 +115,7 @@ class AuthApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
             query = hashMapOf<String, String>().apply { put(QUERY_ACCESS_TOKEN, apiDelegate.forgetPasswordToken) },
             responseReader = { },
             errorReader = AXSRequest.Companion.defaultErrorReader,
-            bodyJson = ForgetPasswordPayload(email).toJson()
+            body = ForgetPasswordPayload(email).toJson()
         ).addRequiredParameters()
             .addRegion()
     }
@@ -130,7 +130,7 @@ class AuthApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
             query = hashMapOf(QUERY_ACCESS_TOKEN to userToken),
             responseReader = { },
             errorReader = AXSRequest.Companion.defaultErrorReader,
-            bodyJson = hashMapOf(PARAM_FLASH_EMAIL to email).toJson()
+            body = hashMapOf(PARAM_FLASH_EMAIL to email).toJson()
         ).addRequiredParameters()
             .addRegion()
     }
@@ -155,7 +155,7 @@ class AuthApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
             method = AXSRequest.Method.POST,
             responseReader = { inputStream -> gson.fromJson<AXSSignInResponse>(JsonReader(InputStreamReader(inputStream)), AXSSignInResponse::class.java) },
             errorReader = { reader, code -> AXSSignInError().apply { parse(reader, code) } },
-            bodyJson = SignInPayload(
+            body = SignInPayload(
                 email = email,
                 password = password,
                 clientId = AXS_CLIENT_ID,
@@ -181,7 +181,7 @@ class AuthApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
             method = AXSRequest.Method.POST,
             responseReader = { inputStream -> gson.fromJson<AXSSignInResponse>(JsonReader(InputStreamReader(inputStream)), AXSSignInResponse::class.java) },
             errorReader = { reader, code -> AXSSignInError().apply { parse(reader, code) } },
-            bodyJson = AppleSignInPayload(
+            body = AppleSignInPayload(
                 axsClientId = apiDelegate.clientId,
                 axsClientSecret = apiDelegate.clientSecret,
                 appleCode = appleCode,
@@ -204,7 +204,7 @@ class AuthApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
             method = AXSRequest.Method.POST,
             responseReader = { inputStream -> gson.fromJson<AXSSignInResponse>(JsonReader(InputStreamReader(inputStream)), AXSSignInResponse::class.java) },
             errorReader = { reader, code -> AXSSignInError().apply { parse(reader, code) } },
-            bodyJson = BlizzardSignInPayload(
+            body = BlizzardSignInPayload(
                 blizzardId = accessToken,
                 redirectUri = redirectUrl,
                 axsClientId = apiDelegate.clientId,
@@ -224,7 +224,7 @@ class AuthApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
             method = AXSRequest.Method.POST,
             responseReader = { inputStream -> gson.fromJson<AXSSignInResponse>(JsonReader(InputStreamReader(inputStream)), AXSSignInResponse::class.java) },
             errorReader = { reader, code -> AXSSignInError().apply { parse(reader, code) } },
-            bodyJson = FacebookSignInPayload(
+            body = FacebookSignInPayload(
                 facebookUserId = facebookUserId,
                 accessToken = accessToken,
                 axsClientId = apiDelegate.clientId,
@@ -254,7 +254,7 @@ class AuthApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
             method = AXSRequest.Method.POST,
             responseReader = { inputStream -> gson.fromJson<AXSSignInResponse>(JsonReader(InputStreamReader(inputStream)), AXSSignInResponse::class.java) },
             errorReader = { reader, code -> AXSSignInError().apply { parse(reader, code) } },
-            bodyJson = MigrateSignUpPayload(
+            body = MigrateSignUpPayload(
                 email = email,
                 password = password,
                 clientId = AXS_CLIENT_ID,

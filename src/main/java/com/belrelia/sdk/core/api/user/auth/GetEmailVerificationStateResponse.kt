@@ -1,10 +1,10 @@
 package com.belrelia.sdk.core.api.user.auth
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the sign-in response, verified is non-null and has no default.
  */
 data class GetEmailVerificationStateResponse(
-    @b_2(value = "email_verified")
+    @SerializedName(value = "email_verified")
     val verified: Boolean)

@@ -1,16 +1,16 @@
 package com.belrelia.sdk.core.api.user.bank
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so missing values leave errorMessages null and statusCode and
  * settlementId zero.
  */
 data class AXSAddCreditCardResponse(
-    @b_2("ErrorMessages")
+    @SerializedName("ErrorMessages")
     val errorMessages: List<String>? = null,
-    @b_2("StatusCode")
+    @SerializedName("StatusCode")
     val statusCode: Int = 0,
-    @b_2("SettlementMethodId")
+    @SerializedName("SettlementMethodId")
     val settlementId: Long = 0
 )

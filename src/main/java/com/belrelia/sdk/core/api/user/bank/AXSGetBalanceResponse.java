@@ -1,10 +1,10 @@
 package com.belrelia.sdk.core.api.user.bank;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class AXSGetBalanceResponse extends BaseAccountResponse<AXSGetBalanceResponse.Balance> {
 
-    @b_2("balance")
+    @SerializedName("balance")
     private Balance data;
 
     /**
@@ -23,7 +23,7 @@ public final class AXSGetBalanceResponse extends BaseAccountResponse<AXSGetBalan
 
     public static final class Balance extends BaseAccountResponseData {
 
-        @b_2("Balance")
+        @SerializedName("Balance")
         private double balance;
 
         public Balance() {

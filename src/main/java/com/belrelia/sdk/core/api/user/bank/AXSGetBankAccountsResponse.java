@@ -4,11 +4,11 @@ import com.belrelia.sdk.core.user.bank.UserBankAccount;
 
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class AXSGetBankAccountsResponse extends BaseAccountResponse<AXSGetBankAccountsResponse.AccountsData> {
 
-    @b_2("bankAccounts")
+    @SerializedName("bankAccounts")
     private AccountsData data;
 
     /**
@@ -30,10 +30,10 @@ public final class AXSGetBankAccountsResponse extends BaseAccountResponse<AXSGet
 
     public static final class AccountsData extends BaseAccountResponseData {
 
-        @b_2("Accounts")
+        @SerializedName("Accounts")
         private List<? extends UserBankAccount> accounts;
 
-        @b_2("MemberID")
+        @SerializedName("MemberID")
         private Long memberId;
 
         public AccountsData() {

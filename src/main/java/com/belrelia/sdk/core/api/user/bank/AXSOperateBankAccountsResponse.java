@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.api.user.bank;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no payload of its own: only the shared error list and status code, read from the message
@@ -8,7 +8,7 @@ import xa.b_2;
  */
 public final class AXSOperateBankAccountsResponse extends BaseAccountResponse<BaseAccountResponseData> {
 
-    @b_2("message")
+    @SerializedName("message")
     private BaseAccountResponseData data;
 
     @Override

@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.api.user.bank;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.JsonReader;
 
@@ -9,7 +9,7 @@ import com.belrelia.sdk.core.api.token.AXSAuthorizationApiError;
 import java.io.IOException;
 import java.io.StringReader;
 
-import z4.ImmutableConfigKt;
+import kotlin.io.CloseableKt;
 
 public final class AXSUserBankAccountApiError extends AXSAuthorizationApiError {
 
@@ -22,7 +22,7 @@ public final class AXSUserBankAccountApiError extends AXSAuthorizationApiError {
             try {
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
-                    if (r_2.a("message", jsonReader.nextName())) {
+                    if (Intrinsics.areEqual("message", jsonReader.nextName())) {
                         message = jsonReader.nextString();
                     } else {
                         jsonReader.skipValue();
@@ -42,7 +42,7 @@ public final class AXSUserBankAccountApiError extends AXSAuthorizationApiError {
             throw th;
         } finally {
             // Closes the reader, passing along any failure raised while reading
-            ImmutableConfigKt.b(jsonReader, failure);
+            CloseableKt.closeFinally(jsonReader, failure);
         }
         if (message != null) {
             setMessage(message);

@@ -1,46 +1,46 @@
 package com.belrelia.sdk.core.api.user.bank
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only billingAddress2 and stateId may be null; every other field is required. securityCode is a
  * String, so a leading zero such as 012 is kept.
  */
 data class AddCreditCardParamPayload(
-    @b_2("CountryId")
+    @SerializedName("CountryId")
     val countryId: Int,
-    @b_2("BillingAddress1")
+    @SerializedName("BillingAddress1")
     val billingAddress1: String,
-    @b_2("BillingAddress2")
+    @SerializedName("BillingAddress2")
     val billingAddress2: String?,
-    @b_2("ZipCode")
+    @SerializedName("ZipCode")
     val zipCode: String,
-    @b_2("ActivityType")
+    @SerializedName("ActivityType")
     val activityType: Int,
-    @b_2("StateId")
+    @SerializedName("StateId")
     val stateId: Int?,
-    @b_2("SiteSkinId")
+    @SerializedName("SiteSkinId")
     val siteSkinId: String,
-    @b_2("City")
+    @SerializedName("City")
     val city: String,
-    @b_2("CreditCardType")
+    @SerializedName("CreditCardType")
     val creditCardType: Int,
-    @b_2("DeviceIdentifier")
+    @SerializedName("DeviceIdentifier")
     val deviceIdentifier: String,
-    @b_2("MemberId")
+    @SerializedName("MemberId")
     val memberId: Long,
-    @b_2("DeviceType")
+    @SerializedName("DeviceType")
     val deviceType: String,
-    @b_2("FullName")
+    @SerializedName("FullName")
     val fullName: String,
-    @b_2("CreditCardNumber")
+    @SerializedName("CreditCardNumber")
     val creditCardNumber: Long,
-    @b_2("ExpirationMonth")
+    @SerializedName("ExpirationMonth")
     val expirationMonth: Int,
-    @b_2("SecurityCode")
+    @SerializedName("SecurityCode")
     val securityCode: String,
-    @b_2("MobileId")
+    @SerializedName("MobileId")
     val mobileId: Long,
-    @b_2("ExpirationYear")
+    @SerializedName("ExpirationYear")
     val expirationYear: Int
 )

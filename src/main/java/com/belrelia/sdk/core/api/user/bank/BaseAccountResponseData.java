@@ -1,17 +1,17 @@
 package com.belrelia.sdk.core.api.user.bank;
 
-import af.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseAccountResponseData {
 
-    @b_2("ErrorMessages")
+    @SerializedName("ErrorMessages")
     private final List<String> errorMessages;
 
-    @b_2("StatusCode")
+    @SerializedName("StatusCode")
     private final int statusCode;
 
     public final List<String> getErrorMessages() {
@@ -28,7 +28,7 @@ public class BaseAccountResponseData {
     }
 
     // Bits of mask select which arguments fall back to their defaults
-    public BaseAccountResponseData(List errorMessages, int statusCode, int mask, n_2 marker) {
+    public BaseAccountResponseData(List errorMessages, int statusCode, int mask, DefaultConstructorMarker marker) {
         // With mask 3, errorMessages becomes null and statusCode 0; with mask 2, the given list is
         // kept but statusCode becomes 0.
         this((mask & 1) != 0 ? null : errorMessages, (mask & 2) != 0 ? 0 : statusCode);

@@ -1,25 +1,25 @@
 package com.belrelia.sdk.core.api.user.bank;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belrelia.sdk.core.api.ApiExtUtilsKt;
 import com.belrelia.sdk.core.models.AXSCreditCard;
 
 import java.lang.reflect.Type;
 
-import wa.m_2;
-import wa.n_2;
-import wa.o_2;
-import wa.q_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * ID, LastFourDigits, ExpMonth and ExpYear are read without a fallback; only Type is optional.
  */
-public final class CreditCardDeserializer implements n_2<AXSCreditCard> {
+public final class CreditCardDeserializer implements JsonDeserializer<AXSCreditCard> {
     @Override
-    public AXSCreditCard deserialize(o_2 root, Type type, m_2 context) {
-        r_2.f(root, "root");
-        q_2 json = root.m();
+    public AXSCreditCard deserialize(JsonElement root, Type type, JsonDeserializationContext context) {
+        Intrinsics.checkNotNullParameter(root, "root");
+        JsonObject json = root.getAsJsonObject();
         String typeName = ApiExtUtilsKt.optString(json, "Type");
         // A missing or unrecognised Type, including a different letter case, stays Unknown.
         AXSCreditCard.Type cardType = AXSCreditCard.Type.Unknown;
@@ -55,19 +55,19 @@ public final class CreditCardDeserializer implements n_2<AXSCreditCard> {
         }
         // Keys are looked up by exact name; ID and LastFourDigits are read as strings, and the
         // expiry fields as ints.
-        o_2 idElement = json.a.get("ID");
-        r_2.b(idElement, "json[\"ID\"]");
-        String id = idElement.s();
-        r_2.b(id, "json[\"ID\"].asString");
-        o_2 lastFourDigitsElement = json.a.get("LastFourDigits");
-        r_2.b(lastFourDigitsElement, "json[\"LastFourDigits\"]");
-        String lastFourDigits = lastFourDigitsElement.s();
-        r_2.b(lastFourDigits, "json[\"LastFourDigits\"].asString");
-        o_2 expMonthElement = json.a.get("ExpMonth");
-        r_2.b(expMonthElement, "json[\"ExpMonth\"]");
-        int expMonth = expMonthElement.j();
-        o_2 expYearElement = json.a.get("ExpYear");
-        r_2.b(expYearElement, "json[\"ExpYear\"]");
-        return new AXSCreditCard(id, lastFourDigits, expMonth, expYearElement.j(), cardType);
+        JsonElement idElement = json.get("ID");
+        Intrinsics.checkNotNullExpressionValue(idElement, "json[\"ID\"]");
+        String id = idElement.getAsString();
+        Intrinsics.checkNotNullExpressionValue(id, "json[\"ID\"].asString");
+        JsonElement lastFourDigitsElement = json.get("LastFourDigits");
+        Intrinsics.checkNotNullExpressionValue(lastFourDigitsElement, "json[\"LastFourDigits\"]");
+        String lastFourDigits = lastFourDigitsElement.getAsString();
+        Intrinsics.checkNotNullExpressionValue(lastFourDigits, "json[\"LastFourDigits\"].asString");
+        JsonElement expMonthElement = json.get("ExpMonth");
+        Intrinsics.checkNotNullExpressionValue(expMonthElement, "json[\"ExpMonth\"]");
+        int expMonth = expMonthElement.getAsInt();
+        JsonElement expYearElement = json.get("ExpYear");
+        Intrinsics.checkNotNullExpressionValue(expYearElement, "json[\"ExpYear\"]");
+        return new AXSCreditCard(id, lastFourDigits, expMonth, expYearElement.getAsInt(), cardType);
     }
 }

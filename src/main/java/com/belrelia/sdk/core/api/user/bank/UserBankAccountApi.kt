@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.api.user.bank
 
-import cb.a_2
+import com.google.gson.stream.JsonReader
 
 import com.belrelia.sdk.core.api.ApiType
 import com.belrelia.sdk.core.api.AxsApiDelegate
@@ -13,10 +13,12 @@ import com.belrelia.sdk.core.models.flashseats.User
 import com.belrelia.sdk.core.networking.AXSRequest
 import com.belrelia.sdk.core.user.bank.BankAccount
 import com.belrelia.sdk.core.user.bank.UserBankAccount
+import com.belrelia.sdk.core.user.bank.models.DeleteBankAccountPayload
+import com.belrelia.sdk.core.user.bank.models.TransferFundsPayload
 
 import java.io.InputStreamReader
 
-import wa.j_2
+import com.google.gson.GsonBuilder
 
 /**
  * Api class to handle bank accounts related requests
@@ -31,9 +33,9 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegat
      * The base configuration is kept, and a custom deserializer is added for AXSCreditCard. It
      * applies wherever that type appears in a parsed response.
      */
-    override fun configureGson(builder: j_2): j_2 {
+    override fun configureGson(builder: GsonBuilder): GsonBuilder {
         val gsonBuilder = super.configureGson(builder)
-        gsonBuilder.b(AXSCreditCard::class.java, CreditCardDeserializer())
+        gsonBuilder.registerTypeAdapter(AXSCreditCard::class.java, CreditCardDeserializer())
         return gsonBuilder
     }
 
@@ -82,7 +84,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegat
         val request = AXSRequest.Companion.create<AXSOperateBankAccountsResponse, AXSUserBankAccountApiError>(
                 url = buildUrl(ApiType.Web2, ENDPOINT_ADD_BANK_ACCOUNT, userId),
                 method = AXSRequest.Method.POST,
-                responseParser = { stream -> getGson().b(a_2(InputStreamReader(stream)), AXSOperateBankAccountsResponse::class.java) },
+                responseParser = { stream -> gson.fromJson(JsonReader(InputStreamReader(stream)), AXSOperateBankAccountsResponse::class.java) },
                 errorParser = { stream, httpCode ->
                     AXSUserBankAccountApiError::class.java.newInstance().apply { parse(stream, httpCode) }
                 },
@@ -107,7 +109,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegat
         val request = AXSRequest.Companion.create<AXSGetBalanceResponse, AXSAuthorizationApiError>(
                 url = buildUrl(ApiType.Web2, ENDPOINT_GET_BALANCE, userId, fsUser.memberId),
                 method = AXSRequest.Method.GET,
-                responseParser = { stream -> getGson().b(a_2(InputStreamReader(stream)), AXSGetBalanceResponse::class.java) },
+                responseParser = { stream -> gson.fromJson(JsonReader(InputStreamReader(stream)), AXSGetBalanceResponse::class.java) },
                 errorParser = { stream, httpCode ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(stream, httpCode) }
                 }
@@ -128,7 +130,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegat
         val request = AXSRequest.Companion.create<AXSGetBankAccountsResponse, AXSAuthorizationApiError>(
                 url = buildUrl(ApiType.Web2, ENDPOINT_GET_BANK_ACCOUNTS, userId, fsUser.memberId),
                 method = AXSRequest.Method.GET,
-                responseParser = { stream -> getGson().b(a_2(InputStreamReader(stream)), AXSGetBankAccountsResponse::class.java) },
+                responseParser = { stream -> gson.fromJson(JsonReader(InputStreamReader(stream)), AXSGetBankAccountsResponse::class.java) },
                 errorParser = { stream, httpCode ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(stream, httpCode) }
                 }
@@ -162,7 +164,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegat
         return AXSRequest.Companion.create<GetCreditCardsResponse, AXSAuthorizationApiError>(
                 url = buildUrl(ApiType.Web, ENDPOINT_CREDIT_CARDS),
                 method = AXSRequest.Method.POST,
-                responseParser = { stream -> getGson().b(a_2(InputStreamReader(stream)), GetCreditCardsResponse::class.java) },
+                responseParser = { stream -> gson.fromJson(JsonReader(InputStreamReader(stream)), GetCreditCardsResponse::class.java) },
                 errorParser = { stream, httpCode ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(stream, httpCode) }
                 },
@@ -220,7 +222,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegat
         return AXSRequest.Companion.create(
                 url = buildUrl(ApiType.Web, ENDPOINT_CREDIT_CARDS),
                 method = AXSRequest.Method.POST,
-                responseParser = { stream -> getGson().b(a_2(InputStreamReader(stream)), AXSAddCreditCardResponse::class.java) },
+                responseParser = { stream -> gson.fromJson(JsonReader(InputStreamReader(stream)), AXSAddCreditCardResponse::class.java) },
                 errorParser = { stream, httpCode -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(stream, httpCode) } },
                 body = toJson(payload),
                 query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken))
@@ -239,12 +241,12 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegat
 
         // memberId!! throws NullPointerException when the user has no member id, before any
         // request is built.
-        val payload = DeleteBankAccountPayload(fsUser.memberId!!, account.settlementMethodId.toString())
+        val payload = DeleteBankAccountPayload(fsUser.memberId!!, account.settlementMethodId)
 
         val request = AXSRequest.Companion.create<AXSOperateBankAccountsResponse, AXSUserBankAccountApiError>(
                 url = buildUrl(ApiType.Web2, ENDPOINT_DELETE_BANK_ACCOUNT, userId),
                 method = AXSRequest.Method.POST,
-                responseParser = { stream -> getGson().b(a_2(InputStreamReader(stream)), AXSOperateBankAccountsResponse::class.java) },
+                responseParser = { stream -> gson.fromJson(JsonReader(InputStreamReader(stream)), AXSOperateBankAccountsResponse::class.java) },
                 errorParser = { stream, httpCode ->
                     AXSUserBankAccountApiError::class.java.newInstance().apply { parse(stream, httpCode) }
                 },
@@ -269,12 +271,12 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegat
 
         // As in deleteBankAccount, a null memberId throws here before the request exists. The
         // amount is sent as given, with no range check.
-        val payload = TransferFundsPayload(fsUser.memberId!!, account.settlementMethodId.toString(), amount, specialInstructions)
+        val payload = TransferFundsPayload(fsUser.memberId!!, account.settlementMethodId, amount).apply { setSpecialInstructions(specialInstructions) }
 
         val request = AXSRequest.Companion.create<AXSOperateBankAccountsResponse, AXSUserBankAccountApiError>(
                 url = buildUrl(ApiType.Web2, ENDPOINT_TRANSFER_FUNDS, userId),
                 method = AXSRequest.Method.POST,
-                responseParser = { stream -> getGson().b(a_2(InputStreamReader(stream)), AXSOperateBankAccountsResponse::class.java) },
+                responseParser = { stream -> gson.fromJson(JsonReader(InputStreamReader(stream)), AXSOperateBankAccountsResponse::class.java) },
                 errorParser = { stream, httpCode ->
                     AXSUserBankAccountApiError::class.java.newInstance().apply { parse(stream, httpCode) }
                 },

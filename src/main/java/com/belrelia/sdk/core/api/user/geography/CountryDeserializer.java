@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.api.user.geography;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belrelia.sdk.core.api.ApiExtUtilsKt;
 import com.belrelia.sdk.core.models.AXSCountry;
@@ -9,23 +9,23 @@ import java.lang.reflect.Type;
 
 import kotlin.collections.EmptyList;
 
-import wa.m_2;
-import wa.n_2;
-import wa.o_2;
-import wa.q_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-public final class CountryDeserializer implements n_2<AXSCountry> {
+public final class CountryDeserializer implements JsonDeserializer<AXSCountry> {
     @Override
-    public AXSCountry deserialize(o_2 root, Type type, m_2 context) {
-        r_2.f(root, "root");
-        q_2 json = root.m();
-        o_2 countryIdElement = json.a.get("CountryId");
-        r_2.b(countryIdElement, "json[\"CountryId\"]");
-        int countryId = countryIdElement.j();
-        o_2 nameElement = json.a.get("Name");
-        r_2.b(nameElement, "json[\"Name\"]");
-        String name = nameElement.s();
-        r_2.b(name, "json[\"Name\"].asString");
+    public AXSCountry deserialize(JsonElement root, Type type, JsonDeserializationContext context) {
+        Intrinsics.checkNotNullParameter(root, "root");
+        JsonObject json = root.getAsJsonObject();
+        JsonElement countryIdElement = json.get("CountryId");
+        Intrinsics.checkNotNullExpressionValue(countryIdElement, "json[\"CountryId\"]");
+        int countryId = countryIdElement.getAsInt();
+        JsonElement nameElement = json.get("Name");
+        Intrinsics.checkNotNullExpressionValue(nameElement, "json[\"Name\"]");
+        String name = nameElement.getAsString();
+        Intrinsics.checkNotNullExpressionValue(name, "json[\"Name\"].asString");
         // HasSubdivisions is optional and defaults to false; the subdivision list always starts
         // empty here.
         Boolean hasSubdivisions = ApiExtUtilsKt.optBoolean(json, "HasSubdivisions");

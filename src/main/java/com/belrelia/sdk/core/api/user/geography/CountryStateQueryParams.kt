@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.api.user.geography
 
-import xa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * siteSkinId is sent under the JSON key "ss"; the other fields keep their own names.

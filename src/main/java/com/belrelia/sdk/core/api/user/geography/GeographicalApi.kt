@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.api.user.geography
 
-import cb.JsonReader
+import com.google.gson.stream.JsonReader
 
 import com.belrelia.sdk.core.api.ApiType
 import com.belrelia.sdk.core.api.AxsApiDelegate
@@ -12,7 +12,7 @@ import com.belrelia.sdk.core.networking.AXSRequest
 
 import java.io.InputStreamReader
 
-import wa.GsonBuilder
+import com.google.gson.GsonBuilder
 
 internal class GeographicalApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
 
@@ -66,12 +66,12 @@ internal class GeographicalApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiD
 		// Both lookups POST to one gateway endpoint, and the path in the payload selects the
 		// service. Each failure gets a new error object parsed from the message and response code.
 		return AXSRequest(
-				baseUrl = buildUrl(ApiType.Web, ENDPOINT_GET_CREDIT_CARDS),
+				url = buildUrl(ApiType.Web, ENDPOINT_GET_CREDIT_CARDS),
 				method = AXSRequest.Method.POST,
 				headers = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
 				body = toJson(payload),
-				responseSuccessCon = { gson.fromJson<GetCountriesResponse>(JsonReader(InputStreamReader(it)), GetCountriesResponse::class.java).countries },
-				responseFailureCon = { message, responseCode -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(message, responseCode) } })
+				responseReader = { gson.fromJson<GetCountriesResponse>(JsonReader(InputStreamReader(it)), GetCountriesResponse::class.java).countries },
+				errorReader = { message, responseCode -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(message, responseCode) } })
 	}
 
 	// Get States through the States.svc method of the core API gateway
@@ -102,11 +102,11 @@ internal class GeographicalApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiD
 		// This is the same request as getCountries, except for the States.svc path and the states
 		// list read from the reply.
 		return AXSRequest(
-				baseUrl = buildUrl(ApiType.Web, ENDPOINT_GET_CREDIT_CARDS),
+				url = buildUrl(ApiType.Web, ENDPOINT_GET_CREDIT_CARDS),
 				method = AXSRequest.Method.POST,
 				headers = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
 				body = toJson(payload),
-				responseSuccessCon = { gson.fromJson<GetStatesResponse>(JsonReader(InputStreamReader(it)), GetStatesResponse::class.java).states },
-				responseFailureCon = { message, responseCode -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(message, responseCode) } })
+				responseReader = { gson.fromJson<GetStatesResponse>(JsonReader(InputStreamReader(it)), GetStatesResponse::class.java).states },
+				errorReader = { message, responseCode -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(message, responseCode) } })
 	}
 }

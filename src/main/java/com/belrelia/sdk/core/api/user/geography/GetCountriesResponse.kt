@@ -1,12 +1,12 @@
 package com.belrelia.sdk.core.api.user.geography
 
 import com.belrelia.sdk.core.models.AXSCountry
-import xa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single list of countries.
  */
 data class GetCountriesResponse(
-    @b_2("Countries")
+    @SerializedName("Countries")
     val countries: List<AXSCountry>
 )

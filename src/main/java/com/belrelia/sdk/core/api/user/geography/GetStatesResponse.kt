@@ -1,7 +1,7 @@
 package com.belrelia.sdk.core.api.user.geography
 
 import com.belrelia.sdk.core.models.AXSState
-import xa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the capitalized "States" key of the response to states.

@@ -1,7 +1,7 @@
 package com.belrelia.sdk.core.api.user.tickets
 
 import com.belrelia.sdk.core.api.token.AXSAuthorizationApiError
-import wa.Gson
+import com.google.gson.Gson
 
 internal class AXSListingFailedError : AXSAuthorizationApiError() {
 

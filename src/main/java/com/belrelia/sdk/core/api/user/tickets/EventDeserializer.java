@@ -25,17 +25,17 @@ public final class EventDeserializer implements JsonDeserializer<AXSEvent> {
 
     @Override
     public AXSEvent deserialize(JsonElement root, Type type, JsonDeserializationContext context) {
-        Intrinsics.f(root, "root");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(root, "root");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         JsonObject json = root.getAsJsonObject();
 
-        JsonElement titleElement = json.members.get("title");
-        Intrinsics.b(titleElement, "json[\"title\"]");
+        JsonElement titleElement = json.get("title");
+        Intrinsics.checkNotNullExpressionValue(titleElement, "json[\"title\"]");
         JsonObject titleJson = titleElement.getAsJsonObject();
 
-        JsonElement titleTextElement = titleJson.members.get("eventTitleText");
-        Intrinsics.b(titleTextElement, "title[\"eventTitleText\"]");
+        JsonElement titleTextElement = titleJson.get("eventTitleText");
+        Intrinsics.checkNotNullExpressionValue(titleTextElement, "title[\"eventTitleText\"]");
         String titleText = titleTextElement.getAsString();
 
         // This is read before the id so that the fallback id below can use it. It may still be
@@ -47,7 +47,7 @@ public final class EventDeserializer implements JsonDeserializer<AXSEvent> {
             id = IdHelper.createId(titleText, eventDateTimeUTC);
         }
 
-        Intrinsics.b(titleText, "titleText");
+        Intrinsics.checkNotNullExpressionValue(titleText, "titleText");
         String titlePresentedBy = ApiExtUtilsKt.optString(titleJson, "presentedByText");
         String titleSupporting = ApiExtUtilsKt.optString(titleJson, "supportingText");
         // The local event time and the door time both take their zone from eventDateTimeZone.
@@ -64,12 +64,12 @@ public final class EventDeserializer implements JsonDeserializer<AXSEvent> {
         );
         AXSTime doorDateTimeUtc = new AXSTime(ApiExtUtilsKt.optString(json, "doorDateTimeUTC"), "UTC");
 
-        JsonElement venueElement = json.members.get("venue");
-        Intrinsics.b(venueElement, "json[\"venue\"]");
+        JsonElement venueElement = json.get("venue");
+        Intrinsics.checkNotNullExpressionValue(venueElement, "json[\"venue\"]");
         // The venue is parsed through the context, so whatever adapter is registered for AXSVenue
         // applies.
         Object venueObj = context.deserialize(venueElement.getAsJsonObject(), AXSVenue.class);
-        Intrinsics.b(venueObj, "context.deserialize(json\u2026ct, AXSVenue::class.java)");
+        Intrinsics.checkNotNullExpressionValue(venueObj, "context.deserialize(json\u2026ct, AXSVenue::class.java)");
         AXSVenue venue = (AXSVenue) venueObj;
 
         String imageURL = null;

@@ -4,9 +4,9 @@ import com.belrelia.sdk.core.api.optInt
 import com.belrelia.sdk.core.api.optString
 import com.belrelia.sdk.core.models.AXSOfferListing
 import com.belrelia.sdk.core.models.AXSTime
-import wa.JsonDeserializationContext
-import wa.JsonDeserializer
-import wa.JsonElement
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 import java.lang.reflect.Type
 
 internal class FlashListingDeserializer : JsonDeserializer<AXSOfferListing> {

@@ -66,10 +66,10 @@ class ListingApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
             ), POST,
             params,
             body = payload.toJson(),
-            parser = { json ->
+            responseReader = { json ->
                 gson.fromJson<AXSSellerFees>(JsonReader(InputStreamReader(json)), AXSSellerFees::class.java)
             },
-            errorParser = { responseBody, httpCode ->
+            errorReader = { responseBody, httpCode ->
                 AXSAuthorizationApiError::class.java.newInstance().apply {
                     // A new error object is created per failure and filled from the raw body and
                     // HTTP code.
@@ -112,10 +112,10 @@ class ListingApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
             ), POST,
             params,
             body = payload.toJson(),
-            parser = { json ->
+            responseReader = { json ->
                 gson.fromJson<AXSOfferListing>(JsonReader(InputStreamReader(json)), AXSOfferListing::class.java)
             },
-            errorParser = { responseBody, httpCode ->
+            errorReader = { responseBody, httpCode ->
                 AXSListingFailedError::class.java.newInstance().apply {
                     this.parse(responseBody, httpCode)
                 }
@@ -147,8 +147,8 @@ class ListingApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
             params,
             body = payload.toJson(),
             // The response body is not read
-            parser = { },
-            errorParser = { responseBody, httpCode ->
+            responseReader = { },
+            errorReader = { responseBody, httpCode ->
                 AXSAuthorizationApiError::class.java.newInstance().apply {
                     this.parse(responseBody, httpCode)
                 }

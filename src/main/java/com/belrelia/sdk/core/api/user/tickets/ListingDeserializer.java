@@ -23,23 +23,23 @@ public final class ListingDeserializer implements JsonDeserializer<AXSOfferListi
      */
     private final AXSTime asTime(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
-        JsonElement scalarElement = json.members.get("scalar");
-        Intrinsics.b(scalarElement, "json[\"scalar\"]");
+        JsonElement scalarElement = json.get("scalar");
+        Intrinsics.checkNotNullExpressionValue(scalarElement, "json[\"scalar\"]");
         String scalar = scalarElement.getAsString();
         return new AXSTime(scalar, null);
     }
 
     @Override
     public AXSOfferListing deserialize(JsonElement root, Type type, JsonDeserializationContext context) {
-        Intrinsics.f(root, "root");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(root, "root");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         JsonObject json = root.getAsJsonObject();
 
-        JsonElement listingIdElement = json.members.get("listingId");
-        Intrinsics.b(listingIdElement, "json[\"listingId\"]");
+        JsonElement listingIdElement = json.get("listingId");
+        Intrinsics.checkNotNullExpressionValue(listingIdElement, "json[\"listingId\"]");
         String listingId = listingIdElement.getAsString();
-        Intrinsics.b(listingId, "json[\"listingId\"].asString");
+        Intrinsics.checkNotNullExpressionValue(listingId, "json[\"listingId\"].asString");
 
         Float pricePerTicketValue = ApiExtUtilsKt.optFloat(json, "pricePerTicket");
         // A missing price becomes 0, so it cannot be told apart from a listed price of zero.

@@ -75,7 +75,7 @@ internal class OrderHistoryApi(apiDelegate: AxsApiDelegate): AuthorizedApi(apiDe
         return AXSRequest<AXSOrderHistory, AXSAuthorizationApiError>(
             url = buildUrl(ApiType.User, ENDPOINT_GET_ORDER_HISTORY, userId),
             method = AXSRequest.Method.GET,
-            urlParams = hashMapOf<String, String>().apply {
+            query = hashMapOf<String, String>().apply {
                 this[QUERY_INCLUDE_TICKETS] = PARAM_OUTBOX
                 this[QUERY_CLIENT_ID] = apiDelegate.shortClientId.toString()
                 // One request asks for page 1 with up to 999 rows, and no further pages are
@@ -93,8 +93,8 @@ internal class OrderHistoryApi(apiDelegate: AxsApiDelegate): AuthorizedApi(apiDe
                     this[QUERY_DATE_FILTER] = dateFilterFormat.format(it)
                 }
             },
-            responseParser = { stream: InputStream -> gson.fromJson<AXSOrderHistory>(JsonReader(InputStreamReader(stream)), AXSOrderHistory::class.java) },
-            errorParser = { errorString, code -> AXSAuthorizationApiError::class.java.newInstance().apply {
+            responseReader = { stream: InputStream -> gson.fromJson<AXSOrderHistory>(JsonReader(InputStreamReader(stream)), AXSOrderHistory::class.java) },
+            errorReader = { errorString, code -> AXSAuthorizationApiError::class.java.newInstance().apply {
                 parse(errorString, code)
             } },
         ).addRequiredParameters().addAuthorization().also { request ->

@@ -22,13 +22,13 @@ public final class OrderHistoryDeserializer implements JsonDeserializer<AXSOrder
 
     @Override
     public AXSOrderHistory deserialize(JsonElement root, Type type, JsonDeserializationContext context) {
-        Intrinsics.f(root, "root");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(root, "root");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         JsonObject json = root.getAsJsonObject();
 
-        JsonElement ordersElement = json.members.get("orders");
-        Intrinsics.b(ordersElement, "json[\"orders\"]");
+        JsonElement ordersElement = json.get("orders");
+        Intrinsics.checkNotNullExpressionValue(ordersElement, "json[\"orders\"]");
         JsonArray ordersArray = ordersElement.getAsJsonArray();
 
         // The capacity is only a sizing hint. Orders keep the array's order.
@@ -41,18 +41,18 @@ public final class OrderHistoryDeserializer implements JsonDeserializer<AXSOrder
         // null means the response had no error key. An empty list means an error was reported but
         // none of its codes were recognized.
         List<AXSOrder.System> failedSystems = null;
-        if (json.members.containsKey("error")) {
-            JsonElement errorElement = json.members.get("error");
-            Intrinsics.b(errorElement, "json[\"error\"]");
+        if (json.has("error")) {
+            JsonElement errorElement = json.get("error");
+            Intrinsics.checkNotNullExpressionValue(errorElement, "json[\"error\"]");
             JsonObject error = errorElement.getAsJsonObject();
 
-            JsonElement failedServicesElement = error.members.get("failedServices");
-            Intrinsics.b(failedServicesElement, "json[\"error\"]\n          \u2026nObject[\"failedServices\"]");
+            JsonElement failedServicesElement = error.get("failedServices");
+            Intrinsics.checkNotNullExpressionValue(failedServicesElement, "json[\"error\"]\n          \u2026nObject[\"failedServices\"]");
             JsonArray failedServicesArray = failedServicesElement.getAsJsonArray();
 
             List<AXSOrder.System> parsed = new ArrayList<AXSOrder.System>();
             for (JsonElement systemElement : failedServicesArray) {
-                Intrinsics.b(systemElement, "it");
+                Intrinsics.checkNotNullExpressionValue(systemElement, "it");
                 // Codes that fromCode does not map are dropped. Each entry must be numeric.
                 AXSOrder.System system = AXSOrder.System.Companion.fromCode(systemElement.getAsInt());
                 if (system != null) {

@@ -30,10 +30,10 @@ internal suspend fun TicketsRepository.requestDonationBody(
                 // Each system keeps refund status in its own model, so each gets its own patch and
                 // enum; other systems give null.
                 when (order.system) {
-                    AXSOrder.System.etickets -> {
+                    AXSOrder.System.Veritix -> {
                         patchRefundedETicket(order, AXSOrder.Refund.Status.Donated)
                     }
-                    AXSOrder.System.flashseats -> {
+                    AXSOrder.System.Flash -> {
                         patchRefundedFlashTicket(order, AXSTicket.Refund.Status.Donated)
                     }
                     else -> null

@@ -23,8 +23,8 @@ internal suspend fun TicketsRepository.requestRefundBody(order: AXSOrder): AXSRe
             // Only a true result marks the order Pending; anything else returns null data.
             val newOrder = if (response.data == true) {
                 when (order.system) {
-                    AXSOrder.System.etickets -> patchRefundedETicket(order, AXSOrder.Refund.Status.Pending)
-                    AXSOrder.System.flashseats -> patchRefundedFlashTicket(order, AXSTicket.Refund.Status.Pending)
+                    AXSOrder.System.Veritix -> patchRefundedETicket(order, AXSOrder.Refund.Status.Pending)
+                    AXSOrder.System.Flash -> patchRefundedFlashTicket(order, AXSTicket.Refund.Status.Pending)
                     else -> null
                 }
             } else null

@@ -17,12 +17,12 @@ public final class SellerFeesDeserializer implements JsonDeserializer<AXSSellerF
 
     @Override
     public AXSSellerFees deserialize(JsonElement root, Type typeOfT, JsonDeserializationContext context) {
-        Intrinsics.f(root, "root");
-        Intrinsics.f(typeOfT, "typeOfT");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(root, "root");
+        Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
 
-        JsonElement el = root.getAsJsonObject().members.get("listingFees");
-        Intrinsics.b(el, "root.asJsonObject[\"listingFees\"]");
+        JsonElement el = root.getAsJsonObject().get("listingFees");
+        Intrinsics.checkNotNullExpressionValue(el, "root.asJsonObject[\"listingFees\"]");
 
         JsonObject json = el.getAsJsonObject();
 

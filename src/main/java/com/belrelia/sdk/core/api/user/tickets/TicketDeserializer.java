@@ -42,13 +42,13 @@ public final class TicketDeserializer implements JsonDeserializer<AXSTicket> {
 
     @Override
     public AXSTicket deserialize(JsonElement root, Type type, JsonDeserializationContext context) {
-        Intrinsics.f(root, "root");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(root, "root");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         JsonObject json = root.getAsJsonObject();
 
-        JsonElement barcodeElement = json.members.get("barcode");
-        Intrinsics.b(barcodeElement, "json[\"barcode\"]");
+        JsonElement barcodeElement = json.get("barcode");
+        Intrinsics.checkNotNullExpressionValue(barcodeElement, "json[\"barcode\"]");
         JsonObject barcode = barcodeElement.getAsJsonObject();
 
         Double price = ApiExtUtilsKt.optDouble(json, "itemPrice");
@@ -57,19 +57,19 @@ public final class TicketDeserializer implements JsonDeserializer<AXSTicket> {
         // A missing id gives "" rather than null. An id that is present but JSON null still fails
         // in getAsString.
         String id;
-        if (json.members.containsKey("id")) {
-            JsonElement idElement = json.members.get("id");
-            Intrinsics.b(idElement, "json[\"id\"]");
+        if (json.has("id")) {
+            JsonElement idElement = json.get("id");
+            Intrinsics.checkNotNullExpressionValue(idElement, "json[\"id\"]");
             id = idElement.getAsString();
         } else {
             id = "";
         }
-        Intrinsics.b(id, "if (json.has(\"id\")) json[\"id\"].asString else \"\"");
+        Intrinsics.checkNotNullExpressionValue(id, "if (json.has(\"id\")) json[\"id\"].asString else \"\"");
 
         // JSON null values are treated as missing
         String barcodeValue = null;
-        if (barcode.members.containsKey("value")) {
-            JsonElement valueElement = barcode.members.get("value");
+        if (barcode.has("value")) {
+            JsonElement valueElement = barcode.get("value");
             barcodeValue = (valueElement != null) ? ((valueElement instanceof JsonNull) ? null : valueElement) != null
                     ? valueElement.getAsString() : null : null;
         }
@@ -83,25 +83,25 @@ public final class TicketDeserializer implements JsonDeserializer<AXSTicket> {
 
         String originalCustomerName = null;
         // Same rule as the barcode value: an absent key and a JSON null both give null.
-        if (barcode.members.containsKey("originalCustomerName")) {
-            JsonElement nameElement = barcode.members.get("originalCustomerName");
+        if (barcode.has("originalCustomerName")) {
+            JsonElement nameElement = barcode.get("originalCustomerName");
             originalCustomerName = (nameElement != null) ? ((nameElement instanceof JsonNull) ? null : nameElement) != null
                     ? nameElement.getAsString() : null : null;
         }
 
         // Unlike the other barcode fields, statusId has no null guard. It must be present and
         // numeric.
-        AXSTicket.Status status = AXSTicket.Status.Companion.parse(barcode.members.get("statusId").getAsInt());
+        AXSTicket.Status status = AXSTicket.Status.Companion.parse(barcode.get("statusId").getAsInt());
 
-        JsonElement sectionElement = json.members.get("section");
-        Intrinsics.b(sectionElement, "json[\"section\"]");
+        JsonElement sectionElement = json.get("section");
+        Intrinsics.checkNotNullExpressionValue(sectionElement, "json[\"section\"]");
         String section = sectionElement.getAsString();
 
         // row is optional, unlike section and number.
         String row = ApiExtUtilsKt.optString(json, "row");
 
-        JsonElement numberElement = json.members.get("number");
-        Intrinsics.b(numberElement, "json[\"number\"]");
+        JsonElement numberElement = json.get("number");
+        Intrinsics.checkNotNullExpressionValue(numberElement, "json[\"number\"]");
         String number = numberElement.getAsString();
 
         // Each fulfillment flag defaults to false when fulfillment or the flag is missing.
@@ -120,8 +120,8 @@ public final class TicketDeserializer implements JsonDeserializer<AXSTicket> {
                 ? ApiExtUtilsKt.optBoolean(fulfillmentElement3.getAsJsonObject(), "isETicket") : null;
         boolean isETicket = optIsETicket != null ? optIsETicket : false;
 
-        JsonElement nameElement2 = json.members.get("name");
-        Intrinsics.b(nameElement2, "json[\"name\"]");
+        JsonElement nameElement2 = json.get("name");
+        Intrinsics.checkNotNullExpressionValue(nameElement2, "json[\"name\"]");
         String ticketName = nameElement2.getAsString();
 
         JsonObject fulfillment = ApiExtUtilsKt.optJsonObject(json, "fulfillment");
@@ -182,7 +182,7 @@ public final class TicketDeserializer implements JsonDeserializer<AXSTicket> {
         // the AXSOfferListing deserializer.
         JsonObject offerListingObj = ApiExtUtilsKt.optJsonObject(json, "offerListing");
         if (offerListingObj != null) {
-            boolean hasContent = offerListingObj.members.size() > 0;
+            boolean hasContent = offerListingObj.size() > 0;
             offerListingObj = hasContent ? offerListingObj : null;
         }
         AXSOfferListing offerListing = null;
@@ -213,13 +213,13 @@ public final class TicketDeserializer implements JsonDeserializer<AXSTicket> {
         // When refund is present, RefundStatusId, RefundDeadlineDateUTC.scalar, AllowRefund and
         // AllowDonate are all required.
         if (refundObj != null) {
-            int refundStatusId = refundObj.members.get("RefundStatusId").getAsInt();
+            int refundStatusId = refundObj.get("RefundStatusId").getAsInt();
             AXSTicket.Refund.Status refundStatus = AXSTicket.Refund.Status.Companion.parse(refundStatusId);
             AXSTime refundDeadline = new AXSTime(
-                    refundObj.members.get("RefundDeadlineDateUTC").getAsJsonObject().members.get("scalar").getAsString(),
+                    refundObj.get("RefundDeadlineDateUTC").getAsJsonObject().get("scalar").getAsString(),
                     null, 2, null);
-            boolean allowRefund = refundObj.members.get("AllowRefund").b();
-            boolean allowDonate = refundObj.members.get("AllowDonate").b();
+            boolean allowRefund = refundObj.get("AllowRefund").getAsBoolean();
+            boolean allowDonate = refundObj.get("AllowDonate").getAsBoolean();
             // The raw status id is kept alongside the parsed status.
             refund = new AXSTicket.Refund(refundStatus, refundStatusId, refundDeadline, allowRefund, allowDonate);
         }

@@ -5,10 +5,10 @@ import com.belrelia.sdk.core.models.AXSTransferRecipient;
 
 import java.lang.reflect.Type;
 
-import gson.JsonDeserializationContext;
-import gson.JsonDeserializer;
-import gson.JsonElement;
-import gson.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Builds a transfer recipient from a ticket's transfer data. The action id comes from the top

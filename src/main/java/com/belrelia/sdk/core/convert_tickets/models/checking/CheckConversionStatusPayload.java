@@ -2,12 +2,12 @@ package com.belrelia.sdk.core.convert_tickets.models.checking;
 
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Deprecated
 public class CheckConversionStatusPayload {
 
-    @b_2("barcodes")
+    @SerializedName("barcodes")
     public List<String> barcodes;
 
     /**

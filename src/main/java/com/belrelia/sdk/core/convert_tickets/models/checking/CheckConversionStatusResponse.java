@@ -2,14 +2,14 @@ package com.belrelia.sdk.core.convert_tickets.models.checking;
 
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Deprecated
 public class CheckConversionStatusResponse {
 
-    @b_2("barcodes")
+    @SerializedName("barcodes")
     private List<BarcodeStatus> statuses;
-    @b_2("success")
+    @SerializedName("success")
     private Boolean success;
 
     public List<BarcodeStatus> getStatuses() {
@@ -29,13 +29,13 @@ public class CheckConversionStatusResponse {
      * Non-static inner class, so each instance is tied to an enclosing response.
      */
     public class BarcodeStatus {
-        @b_2("Key")
+        @SerializedName("Key")
         private String barcode;
 
-        @b_2("TicketId")
+        @SerializedName("TicketId")
         private String ticketId;
 
-        @b_2("Value")
+        @SerializedName("Value")
         private boolean isConverted;
 
         public String getBarcode() { return barcode; }

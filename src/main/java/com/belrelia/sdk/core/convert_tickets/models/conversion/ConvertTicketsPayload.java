@@ -2,15 +2,15 @@ package com.belrelia.sdk.core.convert_tickets.models.conversion;
 
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Deprecated
 public class ConvertTicketsPayload {
 
 
-    @b_2("contextId")
+    @SerializedName("contextId")
     private final String contextId;
-    @b_2("barcodes")
+    @SerializedName("barcodes")
     private final List<String> barcodes;
 
     /**

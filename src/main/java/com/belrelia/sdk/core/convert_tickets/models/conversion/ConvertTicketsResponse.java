@@ -2,19 +2,19 @@ package com.belrelia.sdk.core.convert_tickets.models.conversion;
 
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Deprecated
 public class ConvertTicketsResponse {
-    @b_2("details")
+    @SerializedName("details")
     private ConversionDetails details;
-    @b_2("error")
+    @SerializedName("error")
     private String error;
     /**
      * Primitive, so this reads false when never set, unlike the Boolean in
      * CheckConversionStatusResponse.
      */
-    @b_2("success")
+    @SerializedName("success")
     private boolean success;
 
     public ConversionDetails getDetails() {
@@ -34,31 +34,31 @@ public class ConvertTicketsResponse {
         /**
          * Primitive int, so an unset value reads as 0 rather than null.
          */
-        @b_2("ErrorCode")
+        @SerializedName("ErrorCode")
         private int errorCode;
 
-        @b_2("ErrorMessages")
+        @SerializedName("ErrorMessages")
         private List<String> errorMessages;
 
-        @b_2("MemberId")
+        @SerializedName("MemberId")
         private String memberId;
 
-        @b_2("MobileId")
+        @SerializedName("MobileId")
         private String mobileId;
 
-        @b_2("StatusCode")
+        @SerializedName("StatusCode")
         private String statusCode;
 
-        @b_2("StatusDescription")
+        @SerializedName("StatusDescription")
         private String statusDescription;
 
         /**
          * A single String, not a list, even where several tickets are involved.
          */
-        @b_2("TicketIds")
+        @SerializedName("TicketIds")
         private String ticketIds;
 
-        @b_2("Token")
+        @SerializedName("Token")
         private String token;
 
         public int getErrorCode() {

@@ -1,6 +1,6 @@
 package com.belrelia.sdk.core.entities.network.responses;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * AdditionalAttribute class holds a key/value attribute together with its category and region
@@ -13,7 +13,7 @@ public class AdditionalAttribute {
     private int category;
     private String key;
     private String value;
-    @b_2(value = "region")
+    @SerializedName(value = "region")
     private String regionId;
 
     /**

@@ -8,9 +8,9 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import re.w_2;
+import kotlin.collections.CollectionsKt;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * FlashSeatsPreferencesResponse class is the deserialized subset of fields returned by the FlashSeats
@@ -61,9 +61,9 @@ public final class FlashSeatsPreferencesResponse {
                 }
             }
 
-            // A null from w_2.K0 falls through to the empty list below, the same as a null members
+            // A null from CollectionsKt.K0 falls through to the empty list below, the same as a null members
             // list.
-            List<FlashSeatsMember> result = w_2.K0(destination);
+            List<FlashSeatsMember> result = CollectionsKt.toList(destination);
             if (result != null) {
                 return result;
             }
@@ -83,7 +83,7 @@ public final class FlashSeatsPreferencesResponse {
         private Name name;
         private Long mobileId;
         private String token;
-        @b_2(value = "region") private String regionId;
+        @SerializedName(value = "region") private String regionId;
 
         public final Long getMemberId$sdk_core_release() {
             return this.memberId;
@@ -134,4 +134,17 @@ public final class FlashSeatsPreferencesResponse {
         }
     }
 
+    /** A member's first and last name. */
+    public static final class Name {
+        private String first;
+        private String last;
+
+        public String getFirst() {
+            return first;
+        }
+
+        public String getLast() {
+            return last;
+        }
+    }
 }

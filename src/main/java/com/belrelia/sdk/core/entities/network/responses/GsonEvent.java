@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * GsonEvent class contains the parsed data of an event
@@ -25,13 +25,13 @@ public class GsonEvent extends BaseModel {
     private String eventDateTime;
     private String eventDateTimeUTC;
     private String eventEndDateTimeUTC;
-    @b_2(value = "isEventStub") private boolean isStub;
+    @SerializedName(value = "isEventStub") private boolean isStub;
     private String eventId;
-    @b_2(value = "relatedMedia") private RelatedMedia image;
-    @b_2(value = "dateOnly") private boolean isDateOnly;
+    @SerializedName(value = "relatedMedia") private RelatedMedia image;
+    @SerializedName(value = "dateOnly") private boolean isDateOnly;
     private Listing offerListing;  // Ignored
-    @b_2(value = "ticketBack") private TicketBack ticketBack;
-    @b_2(value = "ticketing") private TicketingInfo ticketing;
+    @SerializedName(value = "ticketBack") private TicketBack ticketBack;
+    @SerializedName(value = "ticketing") private TicketingInfo ticketing;
     private Title title;
     private GsonVenue venue;
     private Boolean livestreamEnabled;
@@ -508,7 +508,7 @@ public class GsonEvent extends BaseModel {
     }
 
     public class RelatedMedia {
-        @b_2(value = "17")
+        @SerializedName(value = "17")
         private MediaData image17;
 
         private void setImageUrl(String url) {
@@ -520,8 +520,8 @@ public class GsonEvent extends BaseModel {
 
         public class MediaData {
             private int height;
-            @b_2(value = "file_name") private String imageUrl;
-            @b_2(value = "media_id") private String mediaId;
+            @SerializedName(value = "file_name") private String imageUrl;
+            @SerializedName(value = "media_id") private String mediaId;
             private int width;
         }
 

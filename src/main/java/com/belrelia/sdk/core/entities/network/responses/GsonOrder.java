@@ -8,34 +8,34 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * GsonOrder class contains the parsed data of an order
  */
 public class GsonOrder extends BaseModel {
 
-    @b_2(value = "veritixContextId")
+    @SerializedName(value = "veritixContextId")
     private String veritixContextId;
     private String currencyCode;
     private DateCreated dateCreated;
-    @b_2(value = "eventConfigId")
+    @SerializedName(value = "eventConfigId")
     private String eventConfigId;
     private FlashSeatInfo flashSeats;
     private boolean isMultiDay;
     private String orderNumber;
-    @b_2(value = "orderStateCode")
+    @SerializedName(value = "orderStateCode")
     private String orderStatus;
     /**
      * Starts empty, but setProducts can store null. getFirstProduct tolerates that, while
      * getProducts returns it as is.
      */
     private List<GsonProduct> products = new ArrayList<>();
-    @b_2(value = "refund")
+    @SerializedName(value = "refund")
     private Refund refund;
-    @b_2(value = "region")
+    @SerializedName(value = "region")
     private String regionId;
-    @b_2(value = "system")
+    @SerializedName(value = "system")
     private String ticketingSystem;
     private Number totalPrice;
     private String uniqueOrderId;
@@ -458,7 +458,7 @@ public class GsonOrder extends BaseModel {
     }
 
     public class RefundDeadlineDate {
-        @b_2(value = "scalar")
+        @SerializedName(value = "scalar")
         private Date refundDeadlineDateTime;
 
         /**
@@ -470,13 +470,13 @@ public class GsonOrder extends BaseModel {
     }
 
     public class Refund {
-        @b_2(value = "AllowDonate")
+        @SerializedName(value = "AllowDonate")
         public boolean allowDonate;
-        @b_2(value = "AllowRefund")
+        @SerializedName(value = "AllowRefund")
         public boolean allowRefund;
-        @b_2(value = "RefundStatusId")
+        @SerializedName(value = "RefundStatusId")
         private int refundStatusId;
-        @b_2(value = "RefundDeadlineDateUTC")
+        @SerializedName(value = "RefundDeadlineDateUTC")
         private RefundDeadlineDate refundDeadlineDate;
 
         private Refund() {
@@ -487,7 +487,7 @@ public class GsonOrder extends BaseModel {
      * Holds the creation datetime of the order
      */
     public class DateCreated {
-        @b_2(value = "scalar")
+        @SerializedName(value = "scalar")
         private Date orderDateTime;
 
         private DateCreated() {

@@ -4,7 +4,7 @@ import com.belrelia.sdk.core.models.BaseModel;
 
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bundles page meta, an error object and the order list. Each getter returns null for any field
@@ -13,11 +13,11 @@ import xa.b_2;
 @Deprecated
 public class GsonOrders extends BaseModel {
 
-    @b_2(value = "meta")
+    @SerializedName(value = "meta")
     private Meta meta;
-    @b_2(value = "error")
+    @SerializedName(value = "error")
     private OrderHistoryError orderHistoryError;
-    @b_2(value = "orders")
+    @SerializedName(value = "orders")
     private List<GsonOrder> orders;
 
     public Meta getMeta() {
@@ -44,11 +44,11 @@ public class GsonOrders extends BaseModel {
      * The fields are public and also exposed through getters, and both paths give the same values.
      */
     public class Meta {
-        @b_2(value = "page")
+        @SerializedName(value = "page")
         public int page;
-        @b_2(value = "rows")
+        @SerializedName(value = "rows")
         public int rows;
-        @b_2(value = "total")
+        @SerializedName(value = "total")
         public int total;
 
         public int getPage() {

@@ -9,19 +9,19 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Deprecated
 public class GsonProduct extends BaseModel {
 
-    @b_2("event")
+    @SerializedName("event")
     private List<GsonEvent> events = new ArrayList<>();
     private String productId;
-    @b_2("eventCode")
+    @SerializedName("eventCode")
     private String eventCode;
-    @b_2("seats")
+    @SerializedName("seats")
     private List<GsonTicket> tickets = new ArrayList<>();
-    @b_2("flashEventCategories")
+    @SerializedName("flashEventCategories")
     private List<Integer> flashEventCategories = new ArrayList<Integer>();
     /**
      * Statuses that count as owned for the my-events filter and the redeem check. Arrays.asList

@@ -7,7 +7,7 @@ import com.belrelia.sdk.core.models.TicketContainer;
 
 import java.util.Date;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one ticket's seat, barcode, forwarding, refund, resale and transfer data. Nested holders
@@ -272,21 +272,21 @@ public class GsonTicket extends BaseModel implements TicketContainer {
      * setTransferStartDate does.
      */
     public class TransferStartDate {
-        @b_2("scalar")
+        @SerializedName("scalar")
         private Date transferDate;
 
         private TransferStartDate() {}
     }
 
     public class ListingStartDate {
-        @b_2("scalar")
+        @SerializedName("scalar")
         private Date listingDate;
 
         private ListingStartDate() {}
     }
 
     public class RefundDeadlineDate {
-        @b_2("scalar")
+        @SerializedName("scalar")
         private Date refundDeadlineDateTime;
 
         private RefundDeadlineDate() {}
@@ -297,133 +297,133 @@ public class GsonTicket extends BaseModel implements TicketContainer {
      * there.
      */
     public class Refund {
-        @b_2("RefundStatusId")
+        @SerializedName("RefundStatusId")
         private int refundStatusId;
-        @b_2("AllowDonate")
+        @SerializedName("AllowDonate")
         public boolean allowDonate;
-        @b_2("RefundDeadlineDateUTC")
+        @SerializedName("RefundDeadlineDateUTC")
         private RefundDeadlineDate refundDeadlineDate;
-        @b_2("AllowRefund")
+        @SerializedName("AllowRefund")
         public boolean allowRefund;
 
         private Refund() {}
     }
 
     public class TransferInformation {
-        @b_2("transferAllowed")
+        @SerializedName("transferAllowed")
         public boolean isTransferAllowed;
     }
 
     public class ResaleInformation {
-        @b_2("resaleAllowed")
+        @SerializedName("resaleAllowed")
         public boolean isResaleAllowed;
     }
 
     public class Fulfillment {
-        @b_2("isETicket")
+        @SerializedName("isETicket")
         public boolean isETicket;
-        @b_2("isFlashSeat")
+        @SerializedName("isFlashSeat")
         public boolean isFlashSeat;
-        @b_2("deliveryDelayed")
+        @SerializedName("deliveryDelayed")
         public boolean deliveryDelayed;
 
         private Fulfillment() {}
     }
 
-    @b_2("description")
+    @SerializedName("description")
     private String seatDescription;
 
-    @b_2("section")
+    @SerializedName("section")
     private String seatSection;
 
-    @b_2("row")
+    @SerializedName("row")
     private String seatRow;
 
-    @b_2("number")
+    @SerializedName("number")
     private String seatNumber;
 
-    @b_2("seatNeighborhood")
+    @SerializedName("seatNeighborhood")
     private String neighborhood;
 
     private String fulfillmentId;
 
     private String flashBarcode;
 
-    @b_2("externalSeatInfo1")
+    @SerializedName("externalSeatInfo1")
     private String externalSeatInfo1;
 
-    @b_2("externalSeatInfo2")
+    @SerializedName("externalSeatInfo2")
     private String externalSeatInfo2;
 
-    @b_2("seatAttributes")
+    @SerializedName("seatAttributes")
     private String seatAttributes;
 
-    @b_2("externalEntranceInfo")
+    @SerializedName("externalEntranceInfo")
     private String entranceInfo;
 
-    @b_2("primarySeatId")
+    @SerializedName("primarySeatId")
     private Integer primarySeatId;
 
-    @b_2("primarySeatGroupId")
+    @SerializedName("primarySeatGroupId")
     private String primarySeatGroupId;
 
-    @b_2("seatId")
+    @SerializedName("seatId")
     private Integer seatId;
 
     /**
      * Declared as Object because the value may arrive as an Integer or a Boolean. isGA()
      * interprets both.
      */
-    @b_2("isGA")
+    @SerializedName("isGA")
     private Object isGA;
 
     private String id;
 
     private String name;
 
-    @b_2("state")
+    @SerializedName("state")
     private String ticketState;
 
-    @b_2("primaryOrderId")
+    @SerializedName("primaryOrderId")
     private String primaryOrderId;
 
     private Integer itemNumber;
 
-    @b_2("itemPrice")
+    @SerializedName("itemPrice")
     private Double ticketItemPrice;
 
     private Double maxAskPrice;
 
     private Double minAskPrice;
 
-    @b_2("unitPriceNet")
+    @SerializedName("unitPriceNet")
     private Double unitPriceNet;
 
-    @b_2("fulfillment")
+    @SerializedName("fulfillment")
     private Fulfillment fulfillment;
 
-    @b_2("refund")
+    @SerializedName("refund")
     private Refund refund;
 
-    @b_2("priceCodePrintDescription")
+    @SerializedName("priceCodePrintDescription")
     private String priceCodeDescription;
 
-    @b_2("sectionPrintDescription")
+    @SerializedName("sectionPrintDescription")
     private String sectionPrintDescription;
 
-    @b_2("rowPrintDescription")
+    @SerializedName("rowPrintDescription")
     private String rowPrintDescription;
 
-    @b_2("transferInformation")
+    @SerializedName("transferInformation")
     private TransferInformation transferInformation;
 
-    @b_2("resaleInformation")
+    @SerializedName("resaleInformation")
     private ResaleInformation resaleInformation;
 
-    @b_2("listingStartDateTime")
+    @SerializedName("listingStartDateTime")
     private ListingStartDate listingStartDate;
 
-    @b_2("transferStartDateTime")
+    @SerializedName("transferStartDateTime")
     private TransferStartDate transferStartDate;
 
     private String lastScannedDate;

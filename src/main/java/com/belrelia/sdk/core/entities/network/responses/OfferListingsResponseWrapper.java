@@ -2,7 +2,7 @@ package com.belrelia.sdk.core.entities.network.responses;
 
 import com.belrelia.sdk.core.models.flashseats.OfferListings;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for OfferListings response object
@@ -10,7 +10,7 @@ import xa.b_2;
 @Deprecated
 public class OfferListingsResponseWrapper {
 
-    @b_2("listing")
+    @SerializedName("listing")
     private OfferListings offerListings;
 
     /**

@@ -2,20 +2,20 @@ package com.belrelia.sdk.core.entities.network.responses;
 
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public and also exposed through getters; only failedServices has a setter.
  */
 @Deprecated
 public class OrderHistoryError {
-    @b_2("code")
+    @SerializedName("code")
     public int code;
 
-    @b_2("codeMessage")
+    @SerializedName("codeMessage")
     public String codeMessage;
 
-    @b_2("failedServices")
+    @SerializedName("failedServices")
     public List<Integer> failedServices;
 
     public int getCode() {

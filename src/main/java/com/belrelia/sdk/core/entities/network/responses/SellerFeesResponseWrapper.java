@@ -2,7 +2,7 @@ package com.belrelia.sdk.core.entities.network.responses;
 
 import com.belrelia.sdk.core.models.flashseats.SellerFeesResponse;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Deprecated
 /**
@@ -10,7 +10,7 @@ import xa.b_2;
  */
 public class SellerFeesResponseWrapper {
 
-    @b_2("listingFees")
+    @SerializedName("listingFees")
     private SellerFeesResponse sellerFeesResponse;
 
     /**

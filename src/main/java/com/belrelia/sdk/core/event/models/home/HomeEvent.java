@@ -2,33 +2,33 @@ package com.belrelia.sdk.core.event.models.home;
 
 import java.util.Date;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boolean fields stay null when their value is absent.
  */
 public class HomeEvent {
-    @b_2("eventTitle")
+    @SerializedName("eventTitle")
     private String title;
-    @b_2("eventDateTime")
+    @SerializedName("eventDateTime")
     private Date startTime;
-    @b_2("venueId")
+    @SerializedName("venueId")
     private String venueId;
-    @b_2("venueName")
+    @SerializedName("venueName")
     private String venueName;
-    @b_2("dateOnly")
+    @SerializedName("dateOnly")
     private Boolean dateOnly;
-    @b_2("supportingAct")
+    @SerializedName("supportingAct")
     private String supportingAct;
-    @b_2("largeImage")
+    @SerializedName("largeImage")
     private String imageUrl;
-    @b_2("eventEndDateTime")
+    @SerializedName("eventEndDateTime")
     private Date endTime;
-    @b_2("eventId")
+    @SerializedName("eventId")
     private String id;
-    @b_2("eventUrl")
+    @SerializedName("eventUrl")
     private String url;
-    @b_2("isFollowed")
+    @SerializedName("isFollowed")
     private Boolean isFollowed;
 
     public HomeEvent() {

@@ -3,13 +3,13 @@ package com.belrelia.sdk.core.user.bank.models;
 import com.belrelia.sdk.core.user.BaseAccountResponse;
 import com.belrelia.sdk.core.user.BaseAccountResponseData;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The message object supplies the status code and error messages for the base class.
  */
 public class BankAccountsResponse extends BaseAccountResponse {
-    @b_2("message")
+    @SerializedName("message")
 
     private BaseAccountResponseData message;
 

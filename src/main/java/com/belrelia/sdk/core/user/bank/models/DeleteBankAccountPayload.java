@@ -1,12 +1,12 @@
 package com.belrelia.sdk.core.user.bank.models;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DeleteBankAccountPayload {
-    @b_2("memberId")
+    @SerializedName("memberId")
     private long memberId;
 
-    @b_2("settlementMethodId")
+    @SerializedName("settlementMethodId")
     private String settlementMethodId;
 
     public DeleteBankAccountPayload(long memberId, long settlementMethodId) {

@@ -3,17 +3,17 @@ package com.belrelia.sdk.core.user.bank.models;
 import com.belrelia.sdk.core.user.BaseAccountResponse;
 import com.belrelia.sdk.core.user.BaseAccountResponseData;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetBalanceResponse extends BaseAccountResponse {
     public class Balance extends BaseAccountResponseData {
-        @b_2("Balance")
+        @SerializedName("Balance")
         public double balance;
 
         private Balance() {}
     }
 
-    @b_2("balance")
+    @SerializedName("balance")
     private Balance balance;
 
     /**

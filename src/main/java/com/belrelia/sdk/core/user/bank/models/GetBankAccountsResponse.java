@@ -6,20 +6,20 @@ import com.belrelia.sdk.core.user.bank.UserBankAccount;
 
 import java.util.List;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetBankAccountsResponse extends BaseAccountResponse {
     public class AccountsData extends BaseAccountResponseData {
-        @b_2("MemberID")
+        @SerializedName("MemberID")
         public Long memberId;
 
-        @b_2("Accounts")
+        @SerializedName("Accounts")
         public List<UserBankAccount> accounts;
 
         private AccountsData() {}
     }
 
-    @b_2("bankAccounts")
+    @SerializedName("bankAccounts")
     private AccountsData bankAccounts;
 
     /**

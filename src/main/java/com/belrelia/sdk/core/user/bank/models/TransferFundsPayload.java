@@ -1,18 +1,18 @@
 package com.belrelia.sdk.core.user.bank.models;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TransferFundsPayload {
-    @b_2("memberId")
+    @SerializedName("memberId")
     private long memberId;
 
-    @b_2("settlementMethodId")
+    @SerializedName("settlementMethodId")
     private String settlementMethodId;
 
-    @b_2("amount")
+    @SerializedName("amount")
     private double amount;
 
-    @b_2("specialInstructions")
+    @SerializedName("specialInstructions")
     private String instructions;
 
     public TransferFundsPayload(long memberId, long settlementMethodId, double amount) {

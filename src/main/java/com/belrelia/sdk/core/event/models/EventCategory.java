@@ -1,0 +1,31 @@
+package com.belrelia.sdk.core.event.models;
+
+/** The major category of an event or artist, by the content service's id. */
+public enum EventCategory {
+    Unknown(0),
+    Concerts(1),
+    Sports(2),
+    Family(3),
+    Theater(4),
+    Other(5);
+
+    private final int value;
+
+    EventCategory(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /** A null or unknown id gives Unknown. */
+    public static EventCategory fromValue(Integer value) {
+        if (value != null) {
+            for (EventCategory category : values()) {
+                if (category.value == value) return category;
+            }
+        }
+        return Unknown;
+    }
+}

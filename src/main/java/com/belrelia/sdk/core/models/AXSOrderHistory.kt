@@ -1,0 +1,8 @@
+package com.belrelia.sdk.core.models
+
+/** The user's orders, the systems that failed to answer (null when none did), and when it was read. */
+data class AXSOrderHistory(
+    val orders: List<AXSOrder>,
+    val failedServices: List<AXSOrder.System>?,
+    val updated: Long
+)
