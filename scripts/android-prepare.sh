@@ -66,10 +66,39 @@ done
 
 rm -rf "$T/generated-sources/r"
 mkdir -p "$T/generated-sources/r"
+# aapt 1 knows no res/navigation: link a copy where graphs are xml resources (named navigation__*, refs
+# rewritten), then give each R a navigation class holding their ids.
+M="$T/res-main"
+rm -rf "$M"; cp -r "$B/src/main/res" "$M"
+for k in navigation; do
+  if [ -d "$M/$k" ]; then
+    mkdir -p "$M/xml"
+    for f in "$M/$k"/*.xml; do mv "$f" "$M/xml/${k}__$(basename "$f")"; done
+    rmdir "$M/$k"
+  fi
+done
+find "$M" -name '*.xml' -exec sed -i -E 's#@(navigation)/#@xml/\1__#g' {} +
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${resdirs[@]}" \
+  -M "$B/src/main/AndroidManifest.xml" -S "$M" "${resdirs[@]}" \
   --extra-packages "$pkgs" -I "$FW" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
+python3 - "$T/generated-sources/r" <<'PY'
+import pathlib, re, sys
+for f in pathlib.Path(sys.argv[1]).rglob('R.java'):
+    t = f.read_text()
+    m = re.search(r'public static final class xml \{(.*?)\n    \}', t, re.S)
+    if not m:
+        continue
+    extra = ''
+    for k in ('navigation',):
+        fields = re.findall(r'public static final int ' + k + r'__(\w+)=(0x[0-9a-f]+);', m.group(1))
+        if fields:
+            extra += '    public static final class %s {\n%s    }\n' % (k, ''.join(
+                '        public static final int %s=%s;\n' % x for x in fields))
+    if extra:
+        i = t.rindex('}')
+        f.write_text(t[:i] + extra + t[i:])
+PY
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$T/resources.ap_

@@ -20,7 +20,7 @@ import com.belrelia.sdk.ui.base.utils.ext.applyTheme
 import com.belrelia.sdk.ui.base.utils.setInitialModel
 import com.belrelia.sdk.ui.data.uiPreferences
 
-import d3.i_2
+import androidx.navigation.Navigation
 
 open class AXSIntegrationActivity(val navGraphId: Int) : BaseActivity() {
 
@@ -34,7 +34,7 @@ open class AXSIntegrationActivity(val navGraphId: Int) : BaseActivity() {
             findViewById<View>(viewId) ?: throw IllegalArgumentException("ID does not reference a View inside this Activity")
         }
         // Throws if the nav host view has no NavController attached.
-        return i_2.a(view) ?: throw IllegalStateException("Activity "+this+" does not have a NavController set on "+viewId)
+        return Navigation.findNavController(view)
     }
 
 
@@ -63,7 +63,7 @@ open class AXSIntegrationActivity(val navGraphId: Int) : BaseActivity() {
      */
     override fun getToolbarOverlay(): FrameLayout? = findViewById(R.id.axsIntegrationToolbarOverlay)
 
-    override fun getToolbarSize(): Int = getThemePixelSize(this, R.attr.actionBarSize)
+    override fun getToolbarSize(): Int = getThemePixelSize(R.attr.actionBarSize)
 
     /**
      * Returning null skips setInitialModel entirely.
@@ -78,16 +78,16 @@ open class AXSIntegrationActivity(val navGraphId: Int) : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Runs before setContentView so that the layout inflated next is created under the chosen
         // theme.
-        applyTheme(this, Services.uiPreferences.currentSpecialTheme.id)
+        applyTheme(Services.uiPreferences.currentSpecialTheme.id)
         setContentView(getContentViewRes())
 
         // Registered before the navigation graph is set, which is when the start destination is
         // created.
-        getInitialViewModel()?.let { setInitialModel(this, it) }
+        getInitialViewModel()?.let { setInitialModel(it) }
 
         // Needs the content view set above. Without it, findNavController throws.
         val controller = findNavController()
-        controller.g(navGraphId, null)
+        controller.setGraph(navGraphId, null)
         setSupportActionBar(findViewById<Toolbar>(R.id.axsIntegrationToolbar))
     }
 }

@@ -3,17 +3,16 @@ package com.belrelia.sdk.ui.base.utils
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 
 import com.belrelia.sdk.core.utils.LogUtils
-
-import d3.g_2
-import d3.i_2
 
 class FragmentNavigationController(private val fragment: Fragment) {
 
@@ -25,31 +24,30 @@ class FragmentNavigationController(private val fragment: Fragment) {
         // then moves to the parent. The view is consulted only after the chain ends.
         while (current != null) {
             if (current is NavHostFragment) {
-                return current.a
+                return current.navController
                     ?: throw IllegalStateException("NavController is not available before onCreate()")
             }
-            val primaryNavigationFragment = current.requireFragmentManager().u
+            val primaryNavigationFragment = current.parentFragmentManager.primaryNavigationFragment
             if (primaryNavigationFragment is NavHostFragment) {
-                return primaryNavigationFragment.a
+                return primaryNavigationFragment.navController
                     ?: throw IllegalStateException("NavController is not available before onCreate()")
             }
             current = current.parentFragment
         }
         val view = fragment.view
             ?: throw IllegalStateException("Fragment $fragment does not have a NavController set")
-        return i_2.a(view)
-            ?: throw IllegalStateException("View $view does not have a NavController set")
+        return Navigation.findNavController(view)
     }
 
     fun has(destinationId: Int): Boolean {
-        return has(getRawController(), destinationId)
+        return getRawController().has(destinationId)
     }
 
 
     fun navigate(
-        resId: Int,
-        args: a0_2? = null,
-        navOptions: g_2? = null,
+        action: Int,
+        data: ViewModel? = null,
+        navOptions: NavOptions? = null,
         navExtras: Navigator.Extras? = null
     ) {
         // This check is what makes the later activity!! safe to call.
@@ -58,37 +56,33 @@ class FragmentNavigationController(private val fragment: Fragment) {
                 "Navigation not allowed here (activity is null / fragment not attached)"
             )
         }
-        val dest = getRawController().c()
+        val dest = getRawController().currentDestination
         // When the controller's fragment destination is not this fragment's class, the call is
         // logged and dropped without navigating. A repeated navigation from the same screen ends
         // up here.
-        if (dest is FragmentNavigator.Destination && fragment.javaClass.name != dest.m()) {
+        if (dest is FragmentNavigator.Destination && fragment.javaClass.name != dest.className) {
             LogUtils.wtf(
                 "Wrong destination:\n" +
                         "\tSupposed: ${fragment.javaClass}\n" +
-                        "\tActual:   ${dest.m()}\n" +
+                        "\tActual:   ${dest.className}\n" +
                         "\tCommon case: you perform same navigation 2 times"
             )
             return
         }
         // Caller args never go into the Bundle. They are handed to the activity's
         // ModelProviderViewModel, and finalArgs holds only a copy of the resolved action's values.
-        args?.let {
-            getModelProvider(fragment.activity!!)
-                .a(ModelProviderViewModel::class.java)
+        data?.let {
+            fragment.activity!!.getModelProvider()
+                .get(ModelProviderViewModel::class.java)
                 .setModel(it)
         }
         // Resolve the action / destination the same way the NavController does
         val rawController = getRawController()
-        val currentNode = if (rawController.i.isEmpty()) {
-            rawController.d
-        } else {
-            rawController.i.last().a
-        }
+        val currentNode = rawController.currentBackStackEntry?.destination ?: rawController.graph
         if (currentNode == null) throw IllegalStateException("no current navigation node")
 
         val actionId: Int
-        var navAction = currentNode.d(resId)
+        var navAction = currentNode.getAction(action)
         var combinedNavOptions = navOptions
         var finalArgs: Bundle? = null
 
@@ -96,23 +90,23 @@ class FragmentNavigationController(private val fragment: Fragment) {
             // Options passed by the caller win. The action's own options are used only when none
             // are given.
             if (combinedNavOptions == null) {
-                combinedNavOptions = navAction.b
+                combinedNavOptions = navAction.navOptions
             }
-            actionId = navAction.a
-            val navActionArgs = navAction.c
+            actionId = navAction.destinationId
+            val navActionArgs = navAction.defaultArguments
             if (navActionArgs != null) {
                 finalArgs = Bundle()
                 finalArgs.putAll(navActionArgs)
             }
         } else {
             // No action matched, so resId is used directly as the destination id.
-            actionId = resId
+            actionId = action
         }
 
         // An id of 0 with a pop target other than -1 only pops the back stack to that target and
         // returns without navigating.
-        if (actionId == 0 && combinedNavOptions != null && combinedNavOptions.b != -1) {
-            rawController.popBackStack(combinedNavOptions.b, combinedNavOptions.c)
+        if (actionId == 0 && combinedNavOptions != null && combinedNavOptions.popUpToId != -1) {
+            rawController.popBackStack(combinedNavOptions.popUpToId, combinedNavOptions.isPopUpToInclusive())
             return
         }
 
@@ -124,31 +118,31 @@ class FragmentNavigationController(private val fragment: Fragment) {
 
         val node = rawController.findDestination(actionId)
         if (node == null) {
-            val dest = NavDestination.getDisplayName(rawController.a, actionId)
-            val action = if (navAction != null) {
-                " referenced from action ${NavDestination.getDisplayName(rawController.a, resId)}"
+            val dest = NavDestination.getDisplayName(rawController.context, actionId)
+            val from = if (navAction != null) {
+                " referenced from action ${NavDestination.getDisplayName(rawController.context, action)}"
             } else ""
 
             throw IllegalArgumentException(
-                "navigation destination $dest${action} is unknown to this NavController"
+                "navigation destination $dest${from} is unknown to this NavController"
             )
         }
-        rawController.navigate(node, finalArgs, combinedNavOptions, navExtras)
+        rawController.navigate(node.id, finalArgs, combinedNavOptions, navExtras)
     }
 
 
     fun navigateUp(
-        navHostId: Int = 0,
+        destinationId: Int = 0,
         inclusive: Boolean = false,
-        finishIfNoUp: Boolean = true,
+        finishIfEmpty: Boolean = true,
     ): Boolean {
-        val result = if (navHostId != 0) getRawController().popBackStack(
-            navHostId,
+        val result = if (destinationId != 0) getRawController().popBackStack(
+            destinationId,
             inclusive
-        ) else getRawController().run { if (i.isEmpty()) false else popBackStack(c().g, true) }
+        ) else getRawController().run { currentDestination?.let { popBackStack(it.id, true) } ?: false }
 
         // The activity is finished only when nothing was popped.
-        if (!result && finishIfNoUp) {
+        if (!result && finishIfEmpty) {
             fragment.activity?.finish()
         }
         return result

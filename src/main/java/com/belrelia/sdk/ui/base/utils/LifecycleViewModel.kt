@@ -7,22 +7,22 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 
 open class LifecycleViewModel : ViewModel(), LifecycleOwner {
-    private val lifecycle = LifecycleRegistry(this)
+    private val registry = LifecycleRegistry(this)
 
     /** A [lifecycle] dependent coroutine scope. */
     val scope: CoroutineScope by LifecycleCoroutineScope()
 
-    override fun getLifecycle(): Lifecycle = lifecycle
+    override val lifecycle: Lifecycle get() = registry
 
     override fun onCleared() {
         super.onCleared()
         // Moves this lifecycle, and the scope that depends on it, to destroyed when the view model
         // is cleared.
-        lifecycle.currentState = Lifecycle.State.DESTROYED
+        registry.currentState = Lifecycle.State.DESTROYED
     }
 
     init {
         // Starts resumed, so scope is usable from construction.
-        lifecycle.currentState = Lifecycle.State.RESUMED
+        registry.currentState = Lifecycle.State.RESUMED
     }
 }

@@ -8,8 +8,8 @@ import kotlin.coroutines.CoroutineContext
 
 open class LoadableLiveData<T>(data: T) : AppLiveData<LoadableLiveDataState<T>>(LoadableLiveDataState(data, false)) {
 
-    val data: T get() = value.data
-    val isLoading: Boolean get() = value.isLoading
+    val data: T get() = value!!.data
+    val isLoading: Boolean get() = value!!.isLoading
 
     private var task: Job? = null
 
@@ -25,12 +25,12 @@ open class LoadableLiveData<T>(data: T) : AppLiveData<LoadableLiveDataState<T>>(
         loader: suspend LoadableLiveDataScope.() -> T
     ) {
         // Without force, a load already running is kept and this call is dropped.
-        if (value.isLoading && !force)
+        if (value!!.isLoading && !force)
             return
         task?.cancel()
         // Must come before launch: this setValue cancels and clears task, which would stop a newly
         // started job.
-        setValue(LoadableLiveDataState(value.data, isLoading = true))
+        setValue(LoadableLiveDataState(value!!.data, isLoading = true))
         task = scope.launch(context) {
             val loadableScope = LoadableLiveDataScope(this)
             val result = loadableScope.loader()

@@ -6,17 +6,19 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDestination
-import androidx.navigation.b
+import androidx.navigation.NavController
 import kotlin.reflect.KClass
 
 val Fragment.navController: FragmentNavigationController
     get() = FragmentNavigationController(this)
 
+fun Fragment.getNavController(): FragmentNavigationController = navController
+
 /**
- * False when c() returns null.
+ * False when there is no current destination.
  */
-fun b.has(id: Int): Boolean =
-    c()?.has(id) ?: false
+fun NavController.has(id: Int): Boolean =
+    currentDestination?.has(id) ?: false
 
 // Looks for the id on the destination itself and then on its parent graphs
 fun NavDestination.has(id: Int): Boolean {

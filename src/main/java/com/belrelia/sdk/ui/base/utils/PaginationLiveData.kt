@@ -12,10 +12,10 @@ open class PaginationLiveData<T>(
 ) : AppLiveData<PaginationLiveDataState<T>>(PaginationLiveDataState(initialValue.toArrayList(), false, false, false, 0, 0, true)) {
 
     val data: ArrayList<T>
-        get() = value.data
+        get() = value!!.data
 
     val isLoading: Boolean
-        get() = value.isLoading
+        get() = value!!.isLoading
 
     private var task: Job? = null
     var totalResults: Int = 0
@@ -39,13 +39,13 @@ open class PaginationLiveData<T>(
 
         // Publishes the loading state before launching, so the loader sees pendingPage 0 on reset.
         setValue(PaginationLiveDataState(
-                value.data,
+                value!!.data,
                 true,
                 false,
                 reset,
-                value.loadedPages,
-                if (reset) 0 else value.pendingPage,
-                value.hasMorePages)
+                value!!.loadedPages,
+                if (reset) 0 else value!!.pendingPage,
+                value!!.hasMorePages)
         )
         task = scope.launch(context) {
             // The loader gets the current state and reads pendingPage to pick which page to fetch.
@@ -60,9 +60,9 @@ open class PaginationLiveData<T>(
 
             // a null response counts as an error and keeps the loaded page count
             val loadedPages = when {
-                response == null -> value.loadedPages
+                response == null -> value!!.loadedPages
                 reset -> 1
-                else -> value.loadedPages + 1
+                else -> value!!.loadedPages + 1
             }
 
             // pendingPage is set to loadedPages, so after 2 pages the next load asks for page 2.

@@ -20,7 +20,7 @@ open class MultiTypeRecyclerViewAdapter<T>(
      */
     @Suppress("UNCHECKED_CAST")
     open fun bindViewHolderInternal(holder: SimpleViewHolder<*>, index: Int, payload: List<Any>? = null) {
-        (holder as SimpleViewHolder<Any>).bindHolder(getItemAt(index), payload)
+        (holder as SimpleViewHolder<Any?>).bindHolder(getItemAt(index), payload)
     }
 
     open fun getItemAt(index: Int) = data[index]

@@ -45,7 +45,7 @@ class SignInFragment: AuthEntryPointFragment() {
         // instead.
         if (!getNavController().navigateUp(
                 destinationId = R.id.axs_sign_up_fragment,
-                isPopTillOneRemaining = false
+                inclusive = false
             )
         ) {
             finishAuthFlow(viewModel = model)
@@ -71,8 +71,8 @@ class SignInFragment: AuthEntryPointFragment() {
 
         requireView().axsSignInResetPassword.setOnClickListener {
             getNavController().navigate(
-                actionId= R.id.action_axs_sign_in_to_forgot_password,
-                bundle = ForgotPasswordViewModel(model::notify, model.state)
+                action = R.id.action_axs_sign_in_to_forgot_password,
+                data = ForgotPasswordViewModel(model::notify, model.state)
             )
         }
 
@@ -144,8 +144,8 @@ class SignInFragment: AuthEntryPointFragment() {
 
         requireView().axsSignInSignUp.setOnClickListener {
             getNavController().navigate(
-                actionId= R.id.action_axs_sign_in_to_sign_up,
-                bundle = SignUpViewModel(
+                action = R.id.action_axs_sign_in_to_sign_up,
+                data = SignUpViewModel(
                     model.legalData,
                     state = model.state
                 )

@@ -43,7 +43,7 @@ class DonationsFragment : BaseFragment() {
                 // Non-null data means the donation went through; null covers a failed request and
                 // no selected charity.
                 if (it.data != null) {
-                    getNavController().navigateUp(R.id.axs_order_details, requiredPopup = true)
+                    getNavController().navigateUp(R.id.axs_order_details, inclusive = true)
                 } else {
                     requireView().findViewById<AXSBanner>(R.id.axsDonationsBanner)
                         .reset()
