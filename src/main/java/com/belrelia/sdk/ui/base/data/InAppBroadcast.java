@@ -1,17 +1,17 @@
 package com.belrelia.sdk.ui.base.data;
 
-import a3.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import qe.m_2;
+import kotlin.Unit;
 
-import ze.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * App-internal broadcasts. Each constant owns one action string, and receivers map an intent back
@@ -38,11 +38,11 @@ public enum InAppBroadcast {
      * was sent.
      */
     public final void send(Context context) {
-        r_2.f(context, "context");
-        a_2 manager = a_2.a(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context);
         Intent intent = new Intent();
         intent.setAction(this.action);
-        manager.c(intent);
+        manager.sendBroadcast(intent);
     }
 
     public static final class Companion {
@@ -54,9 +54,9 @@ public enum InAppBroadcast {
          * is included automatically. Keep the returned receiver so it can be passed to
          * unregisterReceiver.
          */
-        public final BroadcastReceiver registerReceiver(Context context, final l_2<? super InAppBroadcast, m_2> onReceive) {
-            r_2.f(context, "context");
-            r_2.f(onReceive, "onReceive");
+        public final BroadcastReceiver registerReceiver(Context context, final Function1<? super InAppBroadcast, Unit> onReceive) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(onReceive, "onReceive");
             BroadcastReceiver receiver = (BroadcastReceiver) (new InAppBroadcastReceiver(onReceive));
             IntentFilter filter = new IntentFilter();
             InAppBroadcast[] values = InAppBroadcast.values();
@@ -65,14 +65,14 @@ public enum InAppBroadcast {
                 filter.addAction(broadcast.getAction());
             }
 
-            a_2.a(context).b(receiver, filter);
+            LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
             return receiver;
         }
 
         public final void unregisterReceiver(Context context, BroadcastReceiver broadcastReceiver) {
-            r_2.f(context, "context");
-            r_2.f(broadcastReceiver, "broadcastReceiver");
-            a_2.a(context).d(broadcastReceiver);
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(broadcastReceiver, "broadcastReceiver");
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver);
         }
     }
 

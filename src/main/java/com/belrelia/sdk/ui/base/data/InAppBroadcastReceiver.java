@@ -1,21 +1,21 @@
 package com.belrelia.sdk.ui.base.data;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import ze.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a received intent back into its InAppBroadcast constant and passes that constant to the
  * onReceive callback.
  */
 public final class InAppBroadcastReceiver extends BroadcastReceiver {
-    public final l_2 onReceive;
+    public final Function1 onReceive;
 
-    public InAppBroadcastReceiver(l_2 onReceive) {
+    public InAppBroadcastReceiver(Function1 onReceive) {
         super();
         this.onReceive = onReceive;
     }
@@ -26,8 +26,8 @@ public final class InAppBroadcastReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        r_2.f(context, "context");
-        r_2.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         InAppBroadcast[] values = InAppBroadcast.values();
         int length = values.length;
         int index = 0;
@@ -38,7 +38,7 @@ public final class InAppBroadcastReceiver extends BroadcastReceiver {
             {
                 if (index < length) {
                     broadcast = values[index];
-                    if ((boolean) r_2.a(broadcast.getAction(), intent.getAction())) {
+                    if ((boolean) Intrinsics.areEqual(broadcast.getAction(), intent.getAction())) {
                         break label24;
                     }
 

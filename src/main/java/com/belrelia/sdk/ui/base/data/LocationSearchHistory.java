@@ -1,6 +1,6 @@
 package com.belrelia.sdk.ui.base.data;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public final class LocationSearchHistory extends ArrayList<LocationSearchHistory
      */
     public LocationSearchHistory(List<LocationSearchHistoryItem> c) {
         super(c);
-        r_2.f(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
     }
 
     /**

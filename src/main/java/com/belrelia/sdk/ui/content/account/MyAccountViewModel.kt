@@ -20,7 +20,8 @@ import com.belrelia.sdk.ui.base.utils.ext.getRegion
 import com.belrelia.sdk.ui.content.auth.base.AuthorizationState
 import com.belrelia.sdk.ui.data.getUiPreferences
 import com.belrelia.sdk.ui.data.repositories.UiPreferencesRepository
-import coroutines.withIo
+import com.belrelia.sdk.ui.base.utils.IO
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 
 class MyAccountViewModel(
@@ -97,14 +98,14 @@ class MyAccountViewModel(
     fun getAllowedFSUsers(): List<User> = userRepository.getLinkedFlashUsers().orEmpty()
         .filter { ALLOWED_REGIONS.contains(it.getRegion()) }
 
-    suspend fun getBalance(users: List<User>): Account.SalesBalance? = withIo {
+    suspend fun getBalance(users: List<User>): Account.SalesBalance? = withContext(IO) {
         // Only the first linked user's balance is fetched. Callers reach this with at most one
         // allowed user.
         val masterUser = users.firstOrNull()
-            ?: return@withIo null
+            ?: return@withContext null
         val balance = userRepository.getBank().getAccountBalance(masterUser).getData()
-            ?: return@withIo null
-        return@withIo Account.SalesBalance(masterUser, balance)
+            ?: return@withContext null
+        return@withContext Account.SalesBalance(masterUser, balance)
     }
 
     fun reload() {

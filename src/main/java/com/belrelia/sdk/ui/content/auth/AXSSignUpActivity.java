@@ -2,7 +2,7 @@ package com.belrelia.sdk.ui.content.auth;
 
 import android.app.Activity;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.belrelia.sdk.core.AXSSDK;
 import com.belrelia.sdk.ui.R;
@@ -15,7 +15,7 @@ public final class AXSSignUpActivity extends AXSIntegrationActivity {
     }
 
     @Override
-    public a0_2 getInitialViewModel() {
+    public ViewModel getInitialViewModel() {
         // Mask 6 makes state null and takes the user repository from AXSSDK.
         return new AuthViewModel(AuthViewModel.Mode.SignUp, null, null, 6, null);
     }

@@ -1,9 +1,9 @@
 package com.belrelia.sdk.ui.content.auth;
 
-import af.DefaultConstructorMarker;
-import af.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belrelia.sdk.core.AXSSDK;
 import com.belrelia.sdk.core.api.user.UserRepository;
@@ -22,10 +22,10 @@ public final class AuthViewModel extends BaseAuthViewModel {
     /**
      * state may be null; mode and userRepository must not be.
      */
-    public AuthViewModel(Mode mode, s_2<AuthorizationState> state, UserRepository userRepository) {
+    public AuthViewModel(Mode mode, MutableLiveData<AuthorizationState> state, UserRepository userRepository) {
         super(state, userRepository);
-        Intrinsics.f(mode, "mode");
-        Intrinsics.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.mode = mode;
     }
 
@@ -34,7 +34,7 @@ public final class AuthViewModel extends BaseAuthViewModel {
     }
 
     /** Uses the default state and repository for the parameters flagged in mask. */
-    public AuthViewModel(Mode mode, s_2 state, UserRepository userRepository, int mask, DefaultConstructorMarker marker) {
+    public AuthViewModel(Mode mode, MutableLiveData state, UserRepository userRepository, int mask, DefaultConstructorMarker marker) {
         // Bit 2 forces state to null even when one is passed, and bit 4 uses the SDK user
         // repository. Mode has no default.
         this(mode, (mask & 2) != 0 ? null : state, (mask & 4) != 0 ? AXSSDK.getUser() : userRepository);

@@ -1,6 +1,6 @@
 package com.belrelia.sdk.ui.content.other;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 import com.belrelia.sdk.ui.R;
 import com.belrelia.sdk.ui.integration.AXSIntegrationActivity;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class AXSWebPageActivity extends AXSIntegrationActivity {
 
@@ -34,7 +34,7 @@ public final class AXSWebPageActivity extends AXSIntegrationActivity {
         String url = this.url;
         if (url != null) {
             // A model is built only when a url was kept. title falls back to an empty string.
-            return new WebPageViewModel(url, this.title, true, null, 8, null);
+            return new WebPageViewModel(url, this.title, true, (String) null);
         }
         return null;
     }
@@ -47,7 +47,7 @@ public final class AXSWebPageActivity extends AXSIntegrationActivity {
         String urlExtra = getIntent().getStringExtra("url");
         String titleValue = "";
         if (urlExtra != null) {
-            urlValue = StringUtils.isBlank(urlExtra) ? null : urlExtra;
+            urlValue = StringsKt.isBlank(urlExtra) ? null : urlExtra;
         } else {
             urlValue = null;
         }

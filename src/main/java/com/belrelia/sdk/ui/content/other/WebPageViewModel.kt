@@ -16,7 +16,7 @@ internal class WebPageViewModel private constructor(
         private set
     var ignoreBrowserUrls: List<String> =  emptyList()
         private set
-    val url: LoadableLiveData<String> = LoadableLiveData(null)
+    val url: LoadableLiveData<String?> = LoadableLiveData(null)
     private var urlProvider: (() -> String)? = null
 
     constructor(url: String, title: String, useAxsClient: Boolean, appRedirectUrl: String? = null)

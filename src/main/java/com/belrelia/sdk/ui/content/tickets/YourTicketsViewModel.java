@@ -1,6 +1,6 @@
 package com.belrelia.sdk.ui.content.tickets;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.belrelia.sdk.core.AXSSDK;
 import com.belrelia.sdk.core.api.user.UserRepository;

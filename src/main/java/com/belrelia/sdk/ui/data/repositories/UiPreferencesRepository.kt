@@ -7,7 +7,7 @@ import com.belrelia.sdk.core.utils.SharedPrefsDelegate
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.base.utils.ext.isAXSApp
 
-import e2.CustomTabsHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Theme choice for the UI, stored in private shared preferences, with region limits applied when
@@ -29,8 +29,8 @@ internal class UiPreferencesRepository(
      * Read once at construction. Both gradient resources must be nonzero to count as customized.
      */
     private val specialThemeCustomized =
-        CustomTabsHelper.getPixelSize(context, R.color.axsSdkMobileIdGradientBegin) != 0
-                && CustomTabsHelper.getPixelSize(context, R.color.axsSdkMobileIdGradientEnd) != 0
+        ContextCompat.getColor(context, R.color.axsSdkMobileIdGradientBegin) != 0
+                && ContextCompat.getColor(context, R.color.axsSdkMobileIdGradientEnd) != 0
 
     /**
      * Outside the AXS app customization is always allowed. Inside it, the region decides.

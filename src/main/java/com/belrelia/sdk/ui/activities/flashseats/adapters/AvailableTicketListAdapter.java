@@ -19,7 +19,7 @@ import com.belrelia.sdk.ui.listeners.OnIntendedClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import wa.i_2;
+import com.google.gson.Gson;
 
 /**
  * Deprecated
@@ -114,7 +114,7 @@ public class AvailableTicketListAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (context instanceof AvailableTicketsActivity) {
                         // Pass the serialized parent offer along to the review screen
                         intent.putExtra("selectedOffer",
-                                new i_2().j(((AvailableTicketsActivity) context).getOffer()));
+                                new Gson().toJson(((AvailableTicketsActivity) context).getOffer()));
                     }
 
                     context.startActivity(intent);

@@ -22,7 +22,7 @@ import com.belrelia.sdk.ui.fragments.marketplace.FindTicketsPriceRangeFragment;
 import com.belrelia.sdk.ui.fragments.marketplace.FindTicketsQuantityFragment;
 import com.belrelia.sdk.ui.fragments.marketplace.FindTicketsSectionsSelectionFragment;
 
-import e2.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -168,7 +168,7 @@ public class ChangeTicketFilterOptionsAdapter extends BaseExpandableListAdapter 
         txtGroupInfo.setText((Spanned)getGroup(groupPosition));
 
         ImageView expandableImage = (ImageView) convertView.findViewById(R.id.image_expandable);
-        expandableImage.setColorFilter(a_2.b(context, R.color.axsSdkCtaColor));
+        expandableImage.setColorFilter(ContextCompat.getColor(context, R.color.axsSdkCtaColor));
         return convertView;
     }
 

@@ -1,6 +1,6 @@
 package com.belrelia.sdk.ui.base.utils.widgets;
 
-import af.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -13,9 +13,9 @@ import android.view.View;
 
 import com.belrelia.sdk.ui.base.R;
 
-import qe.Unit;
+import kotlin.Unit;
 
-import ze.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Text view whose URL spans are swapped for ExtURLSpan, so a link tap goes to the listener instead
@@ -99,7 +99,7 @@ public final class LinkTextView extends HtmlTextView {
     }
 
     public final void setOnLinkClickListener(Function2<? super LinkTextView, ? super String, Unit> listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.linkClickListener = listener;
     }
 }

@@ -1,7 +1,7 @@
 package com.belrelia.sdk.ui.content.account.appearance;
 
-import af.DefaultConstructorMarker;
-import af.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belrelia.sdk.ui.base.data.Services;
 import com.belrelia.sdk.ui.base.template.BaseViewModel;
@@ -14,12 +14,12 @@ public final class AppearanceViewModel extends BaseViewModel {
     private final UiPreferencesRepository repo;
 
     public AppearanceViewModel(UiPreferencesRepository repo) {
-        Intrinsics.f(repo, "repo");
+        Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;
     }
 
     public final void saveNightMode(NightMode uiMode) {
-        Intrinsics.f(uiMode, "uiMode");
+        Intrinsics.checkNotNullParameter(uiMode, "uiMode");
         // Stores the mode's config value, not the enum itself.
         repo.setNightMode(uiMode.getConfigMode());
     }

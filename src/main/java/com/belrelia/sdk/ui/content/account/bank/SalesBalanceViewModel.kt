@@ -8,7 +8,7 @@ import com.belrelia.sdk.core.user.bank.UserBankAccount
 import com.belrelia.sdk.ui.base.template.BaseViewModel
 import com.belrelia.sdk.ui.base.utils.AppLiveData
 import com.belrelia.sdk.ui.base.utils.LoadableLiveData
-import com.belrelia.sdk.ui.base.utils.getUI
+import com.belrelia.sdk.ui.base.utils.UI
 import com.belrelia.sdk.ui.base.utils.postNotifyObservers
 import com.belrelia.sdk.ui.base.utils.ext.getRegion
 import kotlinx.coroutines.CoroutineScope
@@ -142,7 +142,7 @@ class SalesBalanceViewModel(
             if (bankAccounts != null && balance != null) {
                 // Data, its AccountManager and that manager's state live data are all created on
                 // the UI dispatcher.
-                withContext(getUI()) {
+                withContext(UI) {
                     Data(user, balance, bankAccounts)
                 }
             } else {

@@ -1,7 +1,7 @@
 package com.belrelia.sdk.ui.content.account.customize;
 
-import af.DefaultConstructorMarker;
-import af.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belrelia.sdk.core.AXSSDK;
 import com.belrelia.sdk.core.managers.locale.LocalesRepository;
@@ -29,9 +29,9 @@ public final class CustomizeViewModel extends BaseViewModel {
     }
 
     public CustomizeViewModel(Account.GeneralUserInfo user, UiPreferencesRepository uiPrefs, LocalesRepository localesRepository) {
-        Intrinsics.f(user, "user");
-        Intrinsics.f(uiPrefs, "uiPrefs");
-        Intrinsics.f(localesRepository, "localesRepository");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(uiPrefs, "uiPrefs");
+        Intrinsics.checkNotNullParameter(localesRepository, "localesRepository");
 
         this.user = user;
         this.uiPrefs = uiPrefs;
@@ -61,7 +61,7 @@ public final class CustomizeViewModel extends BaseViewModel {
     }
 
     public final void saveSelectedTheme(SpecialTheme theme) {
-        Intrinsics.f(theme, "theme");
+        Intrinsics.checkNotNullParameter(theme, "theme");
         uiPrefs.setCurrentSpecialTheme(theme);
     }
 }

@@ -8,7 +8,7 @@ import com.belrelia.sdk.ui.base.template.BaseViewModel
 import com.belrelia.sdk.ui.base.utils.AppLiveData
 import com.belrelia.sdk.ui.base.utils.InputForm
 import com.belrelia.sdk.ui.base.utils.LoadableLiveData
-import com.belrelia.sdk.ui.base.utils.getUI
+import com.belrelia.sdk.ui.base.utils.UI
 import com.belrelia.sdk.ui.base.utils.observe
 import com.belrelia.sdk.ui.base.utils.observeLoaded
 import kotlinx.coroutines.launch
@@ -105,7 +105,7 @@ class AccountInfoViewModel(private val userRepository: UserRepository = AXSSDK.g
                     // Rollback runs on the UI thread. It restores the old postal code, and if the
                     // profile had no location before, it puts back null instead of the Location
                     // created below.
-                    withContext(getUI()) {
+                    withContext(UI) {
                         location?.postalCode = snapshot
                         profile.location = location
                     }

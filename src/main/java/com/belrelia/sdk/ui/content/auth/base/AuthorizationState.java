@@ -1,6 +1,6 @@
 package com.belrelia.sdk.ui.content.auth.base;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each nested state is a singleton with a private constructor, so a held state can be compared by

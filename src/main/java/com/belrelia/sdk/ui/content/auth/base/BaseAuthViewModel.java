@@ -6,7 +6,7 @@ import com.belrelia.sdk.core.api.user.UserRepository;
 import com.belrelia.sdk.core.flows.AuthFlow;
 import com.belrelia.sdk.ui.base.template.BaseViewModel;
 
-import functions.FloatCallback;
+import kotlin.jvm.functions.Function1;
 
 public class BaseAuthViewModel extends BaseViewModel {
 
@@ -46,7 +46,7 @@ public class BaseAuthViewModel extends BaseViewModel {
      * call runs before the contains check, so the flag sees any change call made to the flow's
      * requirements. The flag is true once requirement is gone.
      */
-    public final AuthFlow.RequirementResult updateRequirement(AuthFlow flow, AuthFlow.Requirement requirement, FloatCallback<? super AuthFlow, AuthFlow.RequirementResult> call) {
+    public final AuthFlow.RequirementResult updateRequirement(AuthFlow flow, AuthFlow.Requirement requirement, Function1<? super AuthFlow, AuthFlow.RequirementResult> call) {
         return new AuthFlow.RequirementResult(call.invoke(flow).getResult(), !flow.getRequirements().contains(requirement));
     }
 }

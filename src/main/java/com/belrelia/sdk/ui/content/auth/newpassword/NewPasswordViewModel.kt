@@ -1,6 +1,6 @@
 package com.belrelia.sdk.ui.content.auth.newpassword
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.api.user.UserRepository
@@ -15,7 +15,7 @@ import com.belrelia.sdk.ui.content.auth.base.PasswordRequirement
 class NewPasswordViewModel(
     flow: AuthFlow,
     legals: LocalesRepository.LegalData? = null,
-    handle: s_2<AuthorizationState>,
+    handle: MutableLiveData<AuthorizationState>,
     userRepository: UserRepository = AXSSDK.user,
     private val localesRepository: LocalesRepository = AXSSDK.locales,
 ) : BaseAuthViewModel(handle, userRepository) {

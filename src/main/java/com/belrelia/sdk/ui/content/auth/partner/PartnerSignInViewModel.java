@@ -1,6 +1,6 @@
 package com.belrelia.sdk.ui.content.auth.partner;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.lifecycle.MutableLiveData;
 

@@ -1,7 +1,7 @@
 package com.belrelia.sdk.ui.content.auth.signin
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.api.user.UserRepository
 import com.belrelia.sdk.core.api.user.auth.AuthRepository
@@ -17,7 +17,7 @@ import com.belrelia.sdk.ui.content.auth.base.AuthorizationState
 import com.belrelia.sdk.ui.content.auth.base.entrypoint.AuthEntryPointViewModel
 import com.belrelia.sdk.ui.data.Constants
 
-class SignInViewModel(val legalData: LocalesRepository.LegalData? = null, state: s_2<AuthorizationState>, userRepository: UserRepository = AXSSDK.user,
+class SignInViewModel(val legalData: LocalesRepository.LegalData? = null, state: MutableLiveData<AuthorizationState>, userRepository: UserRepository = AXSSDK.user,
                       private val authRepository: AuthRepository = AXSSDK.user.auth,
                       localesRepository: LocalesRepository = AXSSDK.locales,
                       private val bioAuth: BiometricAuthenticationManager =

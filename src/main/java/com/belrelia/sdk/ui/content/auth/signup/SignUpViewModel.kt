@@ -1,6 +1,6 @@
 package com.belrelia.sdk.ui.content.auth.signup
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.api.user.UserRepository
 import com.belrelia.sdk.core.api.user.auth.AuthRepository
@@ -17,7 +17,7 @@ import com.belrelia.sdk.ui.data.Constants
 class SignUpViewModel(
     val legalData: LocalesRepository.LegalData? = null,
     flow: AuthFlow? = null,
-    authorizationState: s_2<AuthorizationState>,
+    authorizationState: MutableLiveData<AuthorizationState>,
     localesRepository: LocalesRepository = AXSSDK.getLocales(),
     userRepository: UserRepository = AXSSDK.getUser(),
     authRepository: AuthRepository = AXSSDK.getUser().auth

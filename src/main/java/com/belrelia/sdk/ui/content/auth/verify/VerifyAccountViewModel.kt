@@ -1,6 +1,6 @@
 package com.belrelia.sdk.ui.content.auth.verify
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.api.user.UserRepository
@@ -13,7 +13,7 @@ import com.belrelia.sdk.ui.content.auth.base.BaseAuthViewModel
 class VerifyAccountViewModel(
         authFlow: AuthFlow,
         val legalData: LocalesRepository.LegalData? = null,
-        authorizationState: s_2<AuthorizationState>,
+        authorizationState: MutableLiveData<AuthorizationState>,
         userRepository: UserRepository = AXSSDK.user
 ) : BaseAuthViewModel(authorizationState, userRepository) {
 

@@ -1,6 +1,6 @@
 package com.belrelia.sdk.ui.content.tickets.details;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 

@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import wa.i_2;
+import com.google.gson.Gson;
 
 @Deprecated
 public class AvailableTicketsActivity extends FlashSeatsActivity {
@@ -197,10 +197,10 @@ public class AvailableTicketsActivity extends FlashSeatsActivity {
         setContentView(R.layout.axs_activity_available_tickets);
         ticketOptions = FindTicketOptions.getInstance();
 
-        i_2 serializer = new i_2();
+        Gson serializer = new Gson();
         // The offer arrives as a string extra under "selectedOffer". It is dereferenced right
         // away, so every caller must supply it.
-        offer = serializer.d(getIntent().getStringExtra("selectedOffer"), Offer.class);
+        offer = serializer.fromJson(getIntent().getStringExtra("selectedOffer"), Offer.class);
         Event event = offer.getEvent();
         OfferEventView eventDetailsView = (OfferEventView) findViewById(R.id.event_details_fragment);
 

@@ -34,7 +34,7 @@ import com.belrelia.sdk.ui.utilities.FormValidator;
 import java.util.ArrayList;
 import java.util.List;
 
-import wa.i_2;
+import com.google.gson.Gson;
 
 /**
  * Collects a phone number, country and contact method, and asks TeleSignManager to send a code. On
@@ -120,7 +120,7 @@ public class ConfirmPhoneNumberActivity extends FlashSeatsActivity {
         Intent phoneCodeVerificationActivityIntent = new Intent(ConfirmPhoneNumberActivity.this, PhoneCodeVerificationActivity.class);
         // The offer is passed on under the same key this screen reads. The contact method is sent
         // as its enum ordinal, so the receiver must use the same enum order.
-        phoneCodeVerificationActivityIntent.putExtra("selectedOffer", new i_2().j(offer));
+        phoneCodeVerificationActivityIntent.putExtra("selectedOffer", new Gson().toJson(offer));
         phoneCodeVerificationActivityIntent.putExtra("phoneCodeVerificationType", selectedVerificationType.ordinal());
         // NO_HISTORY removes the code screen from the back stack once the user leaves it.
         phoneCodeVerificationActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -229,9 +229,9 @@ public class ConfirmPhoneNumberActivity extends FlashSeatsActivity {
             add(new ContactMethod(voiceCallMessage, false));
         }};
 
-        i_2 serializer = new i_2();
+        Gson serializer = new Gson();
         // The offer extra is required, because its event is read immediately.
-        offer = serializer.d(getIntent().getStringExtra("selectedOffer"), Offer.class);
+        offer = serializer.fromJson(getIntent().getStringExtra("selectedOffer"), Offer.class);
         Event event = offer.getEvent();
 
         OfferEventView eventDetailsView = (OfferEventView) findViewById(R.id.event_details_fragment);

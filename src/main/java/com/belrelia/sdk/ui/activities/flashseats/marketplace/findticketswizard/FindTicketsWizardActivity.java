@@ -32,7 +32,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import serialization.OfferSerializer;
+import com.google.gson.Gson;
 
 /**
  * Wizard that narrows the tickets for one offer's event by quantity, then price range. It requires
@@ -140,7 +140,7 @@ public class FindTicketsWizardActivity extends FlashSeatsActivity {
             case PRICERANGE:
                 Intent availableTicketIntent = new Intent(this, AvailableTicketsActivity.class);
                 availableTicketIntent.putExtra("selectedOffer",
-                        new OfferSerializer().serialize(offer));
+                        new Gson().toJson(offer));
                 startActivity(availableTicketIntent);
 
                 break;
@@ -148,7 +148,7 @@ public class FindTicketsWizardActivity extends FlashSeatsActivity {
 
                 Intent intent = new Intent(this, AvailableTicketsActivity.class);
                 intent.putExtra("selectedOffer",
-                        new OfferSerializer().serialize(offer));
+                        new Gson().toJson(offer));
                 startActivity(intent);
 
                 break;

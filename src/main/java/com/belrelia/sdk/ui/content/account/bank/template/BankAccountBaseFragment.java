@@ -1,6 +1,6 @@
 package com.belrelia.sdk.ui.content.account.bank.template;
 
-import af.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belrelia.sdk.core.user.bank.UserBankAccount;
 import com.belrelia.sdk.ui.R;
@@ -14,7 +14,7 @@ public class BankAccountBaseFragment extends BaseFragment {
      * Only Checking and Savings are mapped; any other type throws NoWhenBranchMatchedException.
      */
     public final String format(UserBankAccount.Type $this$format) {
-        Intrinsics.f($this$format, "$this$format");
+        Intrinsics.checkNotNullParameter($this$format, "$this$format");
         String string;
         switch ($this$format) {
             case Checking:
@@ -26,15 +26,15 @@ public class BankAccountBaseFragment extends BaseFragment {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Intrinsics.b(string, "when (this) {\n        Us\u2026count_type_savings)\n    }");
+        Intrinsics.checkNotNullExpressionValue(string, "when (this) {\n        Us\u2026count_type_savings)\n    }");
         return string;
     }
 
     public final String format(UserBankAccount $this$format) {
-        Intrinsics.f($this$format, "$this$format");
+        Intrinsics.checkNotNullParameter($this$format, "$this$format");
 
         UserBankAccount.Type accountType = $this$format.getAccountType();
-        Intrinsics.b(accountType, "accountType");
+        Intrinsics.checkNotNullExpressionValue(accountType, "accountType");
 
         // The name comes from a format resource, with the localized account type and the last
         // digits as its arguments.
@@ -43,7 +43,7 @@ public class BankAccountBaseFragment extends BaseFragment {
                 format(accountType),
                 $this$format.getLastDigits()
         );
-        Intrinsics.b(string, "getString(R.string.axs_s\u2026ype.format(), lastDigits)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.axs_s\u2026ype.format(), lastDigits)");
         return string;
     }
 }

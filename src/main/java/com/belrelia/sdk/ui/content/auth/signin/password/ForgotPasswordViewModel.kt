@@ -1,6 +1,6 @@
 package com.belrelia.sdk.ui.content.auth.signin.password
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.api.user.UserRepository
 import com.belrelia.sdk.ui.base.utils.AppLiveData
@@ -16,7 +16,7 @@ import com.belrelia.sdk.ui.data.Constants
  */
 internal class ForgotPasswordViewModel(
     private val notificationAction: ((SignIn.Notification) -> Unit)?,
-    authState: s_2<AuthorizationState>?,
+    authState: MutableLiveData<AuthorizationState>?,
     userRepository: UserRepository = AXSSDK.user
 ) : BaseAuthViewModel(authState, userRepository) {
     enum class Notification {

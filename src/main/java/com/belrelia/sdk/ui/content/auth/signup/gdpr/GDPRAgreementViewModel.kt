@@ -1,6 +1,6 @@
 package com.belrelia.sdk.ui.content.auth.signup.gdpr
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.api.user.UserRepository
 import com.belrelia.sdk.core.flows.AuthFlow
@@ -13,7 +13,7 @@ import com.belrelia.sdk.ui.content.auth.base.BaseAuthViewModel
 class GDPRAgreementViewModel(
     private val flow: AuthFlow,
     val legalData: LocalesRepository.LegalData? = null,
-    state: s_2<AuthorizationState>,
+    state: MutableLiveData<AuthorizationState>,
     userRepository: UserRepository = AXSSDK.getUser(),
     private val localesRepository: LocalesRepository = AXSSDK.getLocales()
 ) : BaseAuthViewModel(state, userRepository) {

@@ -17,11 +17,10 @@ import com.belrelia.sdk.ui.template.AXSTicketView;
 
 import java.util.ArrayList;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import actions.ActionDataKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Binds one ticket of order. The order's region and ticketing system decide how the seat
@@ -32,7 +31,7 @@ public class TicketViewHolder extends SimpleViewHolder<AXSTicket> {
     private final AXSOrder order;
 
     public TicketViewHolder(ViewGroup parent, int i, Context context, AXSOrder order) {
-        super(i, parent, null, 4, null);
+        super(i, parent);
         this.context = context;
         this.order = order;
     }
@@ -45,9 +44,9 @@ public class TicketViewHolder extends SimpleViewHolder<AXSTicket> {
         Iterable parts;
         // UK orders lead with getSeatInfo2. Every other region leads with getSeatInfo.
         if (this.order.getRegion() == LocalesRepository.RegionData.UK) {
-            parts = ActionDataKt.listOf(new String[]{item.getSeatInfo2(), item.getSeatInfo(), item.getSeatAttributes()});
+            parts = CollectionsKt.listOf(new String[]{item.getSeatInfo2(), item.getSeatInfo(), item.getSeatAttributes()});
         } else {
-            parts = ActionDataKt.listOf(new String[]{item.getSeatInfo(), item.getSeatInfo2(), item.getSeatAttributes()});
+            parts = CollectionsKt.listOf(new String[]{item.getSeatInfo(), item.getSeatInfo2(), item.getSeatAttributes()});
         }
         ArrayList seatParts = new ArrayList();
         for (Object part : parts) {
@@ -55,7 +54,7 @@ public class TicketViewHolder extends SimpleViewHolder<AXSTicket> {
             boolean notBlank = true;
             // Null and whitespace-only fields are dropped, so no separator is left dangling
             // between parts.
-            if (text == null || StringUtils.isBlank(text)) {
+            if (text == null || StringsKt.isBlank(text)) {
                 notBlank = false;
             }
             if (notBlank) {
@@ -67,23 +66,23 @@ public class TicketViewHolder extends SimpleViewHolder<AXSTicket> {
         if (!(!seatParts.isEmpty())) {
             seatParts = null;
         }
-        String seatInfo = seatParts != null ? CollectionsKt.joinToString$default(seatParts, this.context.getString(R.string.axs_ticket_detail_description_parts_separator), null, null, 0, null, null, 62) : null;
+        String seatInfo = seatParts != null ? CollectionsKt.joinToString(seatParts, this.context.getString(R.string.axs_ticket_detail_description_parts_separator), "", "", -1, "...", null) : null;
         // A seat id is shown only for general-admission tickets. Flash orders use getSeatId,
         // Veritix orders use getPrimarySeatId, and any other system shows none.
         String primarySeatId = (!item.isGA() || this.order.getSystem() != AXSOrder.System.Flash) ? (!item.isGA() || this.order.getSystem() != AXSOrder.System.Veritix) ? null : item.getPrimarySeatId() : item.getSeatId();
-        parts = ActionDataKt.listOf(new String[]{seatInfo, primarySeatId != null ? this.context.getString(R.string.axs_ticket_detail_seat_id_format, primarySeatId) : null});
+        parts = CollectionsKt.listOf(new String[]{seatInfo, primarySeatId != null ? this.context.getString(R.string.axs_ticket_detail_seat_id_format, primarySeatId) : null});
         ArrayList descriptionParts = new ArrayList();
         for (Object descriptionPart : parts) {
             String descriptionText = (String) descriptionPart;
             boolean descriptionNotBlank = true;
-            if (descriptionText == null || StringUtils.isBlank(descriptionText)) {
+            if (descriptionText == null || StringsKt.isBlank(descriptionText)) {
                 descriptionNotBlank = false;
             }
             if (descriptionNotBlank) {
                 descriptionParts.add(descriptionPart);
             }
         }
-        return CollectionsKt.joinToString$default(descriptionParts, this.context.getString(R.string.axs_ticket_detail_description_separator), null, null, 0, null, null, 62);
+        return CollectionsKt.joinToString(descriptionParts, this.context.getString(R.string.axs_ticket_detail_description_separator), "", "", -1, "...", null);
     }
 
     @Override
@@ -120,7 +119,7 @@ public class TicketViewHolder extends SimpleViewHolder<AXSTicket> {
         String seatDescription = buildSeatDescription(item);
         TextView seatDescriptionView = (TextView) this.itemView.findViewById(R.id.axsTicketDetailsItemSeatDescription);
         // Uses isBlank, so the empty string from buildSeatDescription hides the view.
-        AndroidExtUtilsKt.makeVisibleOrGone(seatDescriptionView, !StringUtils.isBlank(seatDescription));
+        AndroidExtUtilsKt.makeVisibleOrGone(seatDescriptionView, !StringsKt.isBlank(seatDescription));
         TextView seatDescriptionTextView = (TextView) this.itemView.findViewById(R.id.axsTicketDetailsItemSeatDescription);
         seatDescriptionTextView.setText(seatDescription);
         LinearLayout entranceInfoGroup = (LinearLayout) this.itemView.findViewById(R.id.axsTicketDetailsItemEntranceInfoGroup);

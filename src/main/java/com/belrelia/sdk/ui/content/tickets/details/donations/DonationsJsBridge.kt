@@ -3,7 +3,7 @@ package com.belrelia.sdk.ui.content.tickets.details.donations
 import android.webkit.JavascriptInterface
 import com.belrelia.sdk.core.models.AXSCharity
 import com.belrelia.sdk.core.utils.tryOrNull
-import wa.i_2
+import com.google.gson.Gson
 
 class DonationsJsBridge(private val fragment: DonationsFragment) {
 
@@ -14,7 +14,7 @@ class DonationsJsBridge(private val fragment: DonationsFragment) {
     fun setSelectedCharity(charityStr: String) {
         // Input that fails to parse yields null, which clears the selection.
         tryOrNull {
-            i_2().d(charityStr, AXSCharity::class.java)
+            Gson().fromJson(charityStr, AXSCharity::class.java)
         }.let { charity ->
             fragment.model.selectCharity(charity)
         }

@@ -20,7 +20,7 @@ import com.belrelia.sdk.ui.activities.flashseats.adapters.EventAdapterItem;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.FindTicketsWizardActivity;
 import com.belrelia.sdk.ui.listeners.OnIntendedClickListener;
 
-import e2.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class SearchOffersListAdapter extends RecyclerView.Adapter<RecyclerView.V
             super(itemView);
             itemView.setBackgroundResource(R.color.axsEventSearchHeaderBackground);
             this.events_Header = (TextView) itemView.findViewById(R.id.events_header);
-            events_Header.setTextColor(a_2.b(context, R.color.axsSdkHeaderLabelColor));
+            events_Header.setTextColor(ContextCompat.getColor(context, R.color.axsSdkHeaderLabelColor));
         }
     }
 
@@ -212,9 +212,9 @@ public class SearchOffersListAdapter extends RecyclerView.Adapter<RecyclerView.V
             eventSeparator = (TextView) itemView.findViewById(R.id.event_separator);
             ticketLayout = (LinearLayout) itemView.findViewById(R.id.ticketdetails);
 
-            title.setTextColor(a_2.b(context, R.color.axsSdkNavigationBarTitleColor));
-            eventTime.setTextColor(a_2.b(context, R.color.axsSdkNavigationBarTitleColor));
-            venueName.setTextColor(a_2.b(context, R.color.axsSdkNavigationBarTitleColor));
+            title.setTextColor(ContextCompat.getColor(context, R.color.axsSdkNavigationBarTitleColor));
+            eventTime.setTextColor(ContextCompat.getColor(context, R.color.axsSdkNavigationBarTitleColor));
+            venueName.setTextColor(ContextCompat.getColor(context, R.color.axsSdkNavigationBarTitleColor));
 
             eventSeparator.setBackgroundResource(R.color.axsEventSearchSeparatorBackground);
         }

@@ -12,7 +12,7 @@ import com.belrelia.sdk.core.models.AXSState
 import com.belrelia.sdk.ui.base.template.BaseViewModel
 import com.belrelia.sdk.ui.base.utils.InputForm
 import com.belrelia.sdk.ui.base.utils.LoadableLiveData
-import com.belrelia.sdk.ui.base.utils.getUI
+import com.belrelia.sdk.ui.base.utils.UI
 import kotlinx.coroutines.withContext
 
 class AddCreditCardViewModel(
@@ -137,7 +137,7 @@ class AddCreditCardViewModel(
             }
 
             // The callback is delivered on the UI thread
-            withContext(getUI()) {
+            withContext(UI) {
                 onAddedAction?.invoke(result.data!!.settlementId)
             }
             return@load AddCreditCardResult.Success
@@ -152,7 +152,7 @@ class AddCreditCardViewModel(
                         ?: return@load null,
                     regionId = order.region.regionId
             ).data).also {
-                withContext(getUI()) {
+                withContext(UI) {
                     // Preselects the country with id 1, else the first one; a null or empty list
                     // leaves the selection null.
                     selectedCountry.value = it?.firstOrNull { it.id == COUNTRY_ID_DEFAULT } ?: it?.firstOrNull()
