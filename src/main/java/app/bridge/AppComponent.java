@@ -82,7 +82,7 @@ import app.core.GlobalVariables;
 import app.core.LinkRouter;
 import app.core.RepeatTimer;
 import app.scene.SceneRenderer;
-import app.core.ScreenMetrics;
+import app.core.UrlBuilder;
 import app.core.SizeCache;
 import app.core.ViewportVariables;
 
@@ -199,7 +199,7 @@ public final class AppComponent {
 
         // Here and below, casts of displayPrefs hand that same settings object to each constructor
         // under the type it asks for. No separate settings copies exist.
-        ScreenMetrics screenMetrics = new ScreenMetrics((AppPreferences) this.displayPrefs);
+        UrlBuilder screenMetrics = new UrlBuilder((AppPreferences) this.displayPrefs);
         this.sceneDao = androidFactory.createSceneDatabase();
         this.imageCache = androidFactory.createImageSizeDatabase();
         // The stack takes the settings object as SessionState, plus the cycle events and the

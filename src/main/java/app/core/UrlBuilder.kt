@@ -7,8 +7,12 @@ import app.settings.AppPreferences
  * relative to the server base held in the settings (the startup URL). Absolute URLs pass through.
  */
 class UrlBuilder(private val settings: AppPreferences) {
+    /** The configured server, without a trailing '/'. */
+    val baseUrl: String
+        get() = settings.startupUrl.orEmpty().trimEnd('/')
+
     private val base: String
-        get() = settings.startupUrl.orEmpty().let { if (it.endsWith("/")) it else "$it/" }
+        get() = "$baseUrl/"
 
     /** The URL of the API endpoint [path], e.g. "startup" on the configured server. */
     fun buildApiUrl(path: String): String = resolveUrl(path)

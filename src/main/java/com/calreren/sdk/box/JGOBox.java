@@ -245,13 +245,81 @@ public abstract class JGOBox extends JGONode {
         this.height = height;
     }
 
-    /** The state to keep with the scene so the box gets it back; null when there is none. */
+    /** Draws the box into [view]: the view is bound to it and every attribute is bound to the view. */
+    public void render(BaseBoxProperties view) {
+        boundView = view;
+        updateAttributes(attributes.keySet());
+    }
+
+    /** The same as render. */
+    public void accept(BaseBoxProperties view) {
+        render(view);
+    }
+
+    /*
+     * Scrolling, for the kinds that scroll (their views report the scroll here): the offset along
+     * the box's scroll direction, and how far it can go (the content's size less the view's).
+     */
+    public float scrollX;
+    public float scrollY;
+    public float scrollExtent;
+
+    public boolean isScrollable() {
+        return getScrollDirection() != ScrollDirection.NONE;
+    }
+
+    private boolean scrollsHorizontally() {
+        return getScrollDirection() == ScrollDirection.HORIZONTAL;
+    }
+
+    private float scrollOffset() {
+        return scrollsHorizontally() ? scrollX : scrollY;
+    }
+
+    public boolean isAtStart() {
+        return scrollOffset() <= 0f;
+    }
+
+    public boolean isAtEnd() {
+        return scrollOffset() >= scrollExtent;
+    }
+
+    public void scrollTo(float scroll) {
+        float clamped = Math.max(0f, Math.min(scroll, Math.max(scrollExtent, 0f)));
+        if (scrollsHorizontally()) {
+            scrollX = clamped;
+        } else {
+            scrollY = clamped;
+        }
+    }
+
+    public void scrollBy(float delta) {
+        scrollTo(scrollOffset() + delta);
+    }
+
+    public void reset() {
+        scrollX = 0f;
+        scrollY = 0f;
+    }
+
+    /** A scroll gesture started or ended; kinds that react to it override these. */
+    public void onScrollStart() {
+    }
+
+    public void onScrollEnd() {
+    }
+
+    /** The state to keep with the scene: a scrolling box keeps its offset; others keep none. */
     public JGOBoxInstanceState createState() {
-        return null;
+        return isScrollable() ? new JGOScrollableBoxState(scrollX, scrollY) : null;
     }
 
     /** Takes back a state made by createState. */
     public void restoreBoxState(JGOBoxInstanceState state) {
+        if (state instanceof JGOScrollableBoxState) {
+            scrollX = ((JGOScrollableBoxState) state).scrollX;
+            scrollY = ((JGOScrollableBoxState) state).scrollY;
+        }
     }
 
     /** Ends the box: it takes no more values and leaves the observers of its attributes. */
