@@ -17,9 +17,8 @@ import com.calreren.sdk.infra.JGOSceneRoot;
 import com.calreren.sdk.monitor.JGOVariableValueType;
 import com.calreren.sdk.parsers.JGOJsonSerialization;
 import com.calreren.sdk.property.JGOPropertyManager;
-import jvm.ConstructorMarker;
-import jvm.Intrinsics;
-import text.StringUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -114,7 +113,7 @@ public final class DeepLinkHandler {
             // No user id, or one equal to the active property code ignoring case, counts as the
             // same context. Any other user id, or no current scene, forces navigation.
             if ((userId == null
-                    || StringUtils.stringEquals(userId, propertyManager.getActivePropertyCode().code, true))
+                    || kotlin.text.StringsKt.equals(userId, propertyManager.getActivePropertyCode().code, true))
                     && sceneRoot.currentScene != null) {
                 JGOContentId contentId = sessionState.getCurrentContent();
                 JGOScene scene = sceneRoot.currentScene;
@@ -198,6 +197,6 @@ public final class DeepLinkHandler {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }

@@ -1,10 +1,8 @@
 package app.imaging2;
 
-import android.support.v4.media.e_2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stringfinish.StringFinisher;
 
 /**
  * Equal only when both id and name match.
@@ -47,6 +45,6 @@ public final class ResourceKey {
 
     @Override
     public String toString() {
-        return StringFinisher.finish(e_2.a("Resource(id=").append(resourceId).append(", name="), resourceName, ')');
+        return new StringBuilder("Resource(id=").append(resourceId).append(", name=").append(resourceName).append(')').toString();
     }
 }

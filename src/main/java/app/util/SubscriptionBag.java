@@ -16,13 +16,13 @@ public class SubscriptionBag {
         add(ObserversKt.observeValue(obj, data));
     }
 
-    public <DataT> void subscribe(Subscribable<DataT> obj, ze.l_2<? super DataT, qe.m_2> observer) {
-        af.r_2.e(obj, "observable");
-        add(ObserversKt.observe2(obj, observer));
+    public <DataT> void subscribe(Subscribable<DataT> obj, kotlin.jvm.functions.Function1<? super DataT, kotlin.Unit> observer) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "observable");
+        add(ObserversKt.observe(obj, observer));
     }
 
     public final void add(Subscription subscription) {
-        af.r_2.e(subscription, "sub");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscription, "sub");
         subscriptions.add(subscription);
     }
 
