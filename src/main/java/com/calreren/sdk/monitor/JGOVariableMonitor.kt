@@ -84,7 +84,7 @@ class JGOVariableMonitor(
         if (names.isEmpty()) return
         try {
             val model = networkQueue.makeVariablesRequest(names)
-            model.variables?.let {
+            model.data?.variables?.let {
                 updateVariablesValueOrSaveAsUnused(it)
                 touchVariables(it.keys)
             }
@@ -94,13 +94,13 @@ class JGOVariableMonitor(
     }
 
     /** Writes each value into its variable; a value for an unknown variable is kept for later. */
-    fun updateVariablesValueOrSaveAsUnused(values: Map<String, JGOValueModel>) {
+    fun updateVariablesValueOrSaveAsUnused(values: Map<String, JGOValueModel?>) {
         for ((name, model) in values) {
             val variable = entries[name]?.variable ?: variableRepository.findVariable(name)
             if (variable == null) {
-                unusedValues[name] = model
+                if (model != null) unusedValues[name] = model
             } else {
-                updateVariableValue(variable, model.value)
+                updateVariableValue(variable, model?.value)
             }
         }
     }
