@@ -79,7 +79,7 @@ import app.core.GlobalVariables;
 import app.core.SdkServices;
 import app.core.RepeatTimer;
 import app.core.AppContext;
-import app.core.ScreenMetrics;
+import app.core.UrlBuilder;
 import app.core.SizeCache;
 import app.core.ViewportVariables;
 
@@ -196,7 +196,7 @@ public final class AppComponent {
 
         // Here and below, casts of displayPrefs hand that same settings object to each constructor
         // under the type it asks for. No separate settings copies exist.
-        ScreenMetrics screenMetrics = new ScreenMetrics((AppPreferences) this.displayPrefs);
+        UrlBuilder screenMetrics = new UrlBuilder((AppPreferences) this.displayPrefs);
         this.sceneDao = androidFactory.createSceneDatabase();
         this.imageCache = androidFactory.createImageSizeDatabase();
         // The stack takes the settings object as SessionState, plus the cycle events and the
