@@ -22,17 +22,17 @@ public final class FacebookShareCallback implements FacebookCallback {
     @Override
     public void onSuccess(Object result) {
         Intrinsics.checkNotNullParameter((Sharer.Result) result, "result");
-        continuation.resumeWith(Result.constructor_impl(kotlin.Unit.INSTANCE));
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public void onCancel() {
-        continuation.resumeWith(Result.constructor_impl(kotlin.Unit.INSTANCE));
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public void onError(FacebookException error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        continuation.resumeWith(Result.constructor_impl(kotlin.Unit.INSTANCE));
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
     }
 }

@@ -28,7 +28,7 @@ public final class LocationSettingsClickListener implements android.content.Dial
         Continuation continuation = systemSettings.pendingContinuation;
         // Null when nothing is waiting or the prompt was already resumed.
         if (continuation != null) {
-            continuation.resumeWith(Result.constructor_impl(Boolean.FALSE));
+            continuation.resumeWith(Boolean.FALSE);
         }
         // Cleared after resuming so a later callback cannot resume the same continuation again. A
         // Kotlin continuation throws if resumed twice.

@@ -36,7 +36,7 @@ public final class BitmapDecodeCallback implements LoadListener {
     public boolean onLoadFailed(GlideException glideException, Object obj, LoadTarget target, boolean isFirstResource) {
 
         // Resumes the suspended size request with the load exception.
-        this.continuation.resumeWith(kotlin.Result.constructor_impl(ResultKt.createFailure(glideException)));
+        this.continuation.resumeWith(ResultKt.createFailure(glideException));
         return true;
     }
 }

@@ -30,7 +30,7 @@ public final class BitmapSizeTarget extends SizedTarget {
         BitmapFactory.Options options = (BitmapFactory.Options) obj;
         Intrinsics.checkNotNullParameter(options, "resource");
         // For example, options with outWidth 640 and outHeight 480 give Size2(640, 480).
-        this.continuation.resumeWith(kotlin.Result.constructor_impl(new SizeCache.Size2(options.outWidth, options.outHeight)));
+        this.continuation.resumeWith(new SizeCache.Size2(options.outWidth, options.outHeight));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.animation.ValueAnimator
-import kotlin.jvm.functions.Function1
+import app.function.FloatCallback
 import com.google.android.exoplayer2.ui.b_2
 
 /**
