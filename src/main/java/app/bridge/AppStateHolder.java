@@ -1,9 +1,9 @@
 package app.bridge;
 
-import app.flow.MutableStateFlow;
-import app.flow.StateFlowKt;
-import sf.Mutex;
-import sf.MutexKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * Shared locks and state flags. The plain flags start false, and activeState starts as FALSE.
@@ -17,8 +17,8 @@ public final class AppStateHolder {
     public boolean paused;
 
     public AppStateHolder() {
-        this.stateMutex = MutexKt.Mutex$default(false, 1);
-        this.lifecycleMutex = MutexKt.Mutex$default(false, 1);
+        this.stateMutex = MutexKt.Mutex(false);
+        this.lifecycleMutex = MutexKt.Mutex(false);
         this.activeState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 

@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.Lock2;
 import app.util.Scheduler;
 import java.util.List;
-import app.flow.MutableStateFlow;
-import app.flow.StateFlowKt;
-import re.ArraysKt;
-import re.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /** Manages the loading overlay state */
 public final class LoadingOverlayController {
@@ -66,14 +66,14 @@ public final class LoadingOverlayController {
      * are none.
      */
     public void publishState() {
-        List<LoaderFactory.Loader> loaders = ArraysKt.g0(new LoaderFactory.Loader[]{
+        List<LoaderFactory.Loader> loaders = ArraysKt.filterNotNull(new LoaderFactory.Loader[]{
             overlay,
             pending,
             loader});
         // Hidden is one shared instance, and Overlay instances compare by message, so repeating an
         // unchanged state publishes an equal value.
         state.setValue(loaders.isEmpty() ? OverlayState.Hidden.INSTANCE :
-            new OverlayState.Overlay(CollectionsKt.l0(loaders).message));
+            new OverlayState.Overlay(CollectionsKt.first(loaders).message));
     }
 
     public final Lock2 lock;
