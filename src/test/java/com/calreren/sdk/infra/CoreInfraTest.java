@@ -8,11 +8,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import app.bridge.LogSink;
+import app.core.SizeCache;
 import app.core.UrlBuilder;
+import app.settings.ImageCache;
+import app.util.Scheduler;
 import app.settings.AppPreferences;
 import com.calreren.sdk.util.JGOLogLevel;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -70,12 +75,15 @@ public class CoreInfraTest {
         assertEquals(List.of("WARN T shown"), lines);
     }
 
+    private AppPreferences prefs() {
+        return (AppPreferences) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AppPreferences.class},
+                (proxy, method, args) -> method.getName().equals("getStartupUrl") ? "http://127.0.0.1:8080/api/" : null);
+    }
+
     @Test
     public void urlsAreBuiltUnderTheConfiguredServer() {
-        AppPreferences prefs = (AppPreferences) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{AppPreferences.class},
-                (proxy, method, args) -> method.getName().equals("getStartupUrl") ? "http://127.0.0.1:8080/api" : null);
-        UrlBuilder urls = new UrlBuilder(prefs);
+        UrlBuilder urls = new UrlBuilder(prefs());
 
         assertEquals("http://127.0.0.1:8080/api/startup", urls.buildApiUrl("startup"));
         assertEquals("http://127.0.0.1:8080/api/img/a.png", urls.resolveUrl("/img/a.png"));
@@ -99,5 +107,35 @@ public class CoreInfraTest {
                     return Unit.INSTANCE;
                 }, cont));
         assertNull(cancelled);
+    }
+
+    @Test
+    public void imageSizesComeFromMemoryThenTheStoreAndAreWrittenThroughOnce() {
+        Map<String, ImageCache.ImageSize> stored = new HashMap<>();
+        List<String> writes = new ArrayList<>();
+        ImageCache store = new ImageCache() {
+            @Override
+            public ImageCache.ImageSize getImageSize(String url) {
+                return stored.get(url);
+            }
+
+            @Override
+            public void putImageSize(ImageCache.ImageSize size) {
+                writes.add(size.url);
+                stored.put(size.url, size);
+            }
+        };
+        Scheduler scheduler = (Scheduler) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{Scheduler.class}, (proxy, method, args) -> null);
+        stored.put("http://127.0.0.1/a.png", new ImageCache.ImageSize("http://127.0.0.1/a.png", 40, 30));
+        SizeCache sizes = new SizeCache(new UrlBuilder(prefs()), store, scheduler);
+
+        assertEquals(new SizeCache.Size2(40, 30), sizes.getSize("http://127.0.0.1/a.png"));
+        assertNull(sizes.getSize("http://127.0.0.1/b.png"));
+        sizes.putSize("http://127.0.0.1/b.png", 8, 6);
+        sizes.putSize("http://127.0.0.1/b.png", 8, 6);
+
+        assertEquals(new SizeCache.Size2(8, 6), sizes.getSize("http://127.0.0.1/b.png"));
+        assertEquals(List.of("http://127.0.0.1/b.png"), writes);
     }
 }
