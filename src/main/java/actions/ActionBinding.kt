@@ -75,10 +75,10 @@ class ActionBinding(
                         }
                         // Evaluation runs with a stack holding only this box, under the NONE key.
                         return parsed?.evaluate(
-                            context = JGOExpressionContext(
+                            JGOExpressionContext(
                                 stack = JGOExpressionContext.EMPTY.stack + (box to JGONodeAttributeKey.NONE),
                             ),
-                            type = valueType,
+                            valueType,
                         ) as ValueT
                     }
                 }

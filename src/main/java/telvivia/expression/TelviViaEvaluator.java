@@ -138,6 +138,13 @@ public final class TelviViaEvaluator {
         }
 
         /**
+         * Evaluates with grammar errors logged, the default.
+         */
+        public Object evaluate(JGOExpressionContext context, JGONodeAttributeValueType expectedValueType) {
+            return evaluate(this, context, expectedValueType, false, 4);
+        }
+
+        /**
          * Returns the enclosing evaluator. Its logger, lookup, values, functions and converter are
          * used by every evaluation of this expression.
          */
