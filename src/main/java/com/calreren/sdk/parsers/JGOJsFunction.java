@@ -1,6 +1,6 @@
 package com.calreren.sdk.parsers;
 
-import af.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.util.CaseInsensitiveMap;
 

@@ -5,7 +5,7 @@ import com.calreren.sdk.box.JGOContentId
 import com.calreren.sdk.box.JGOTextBox
 import com.calreren.sdk.box.JGOVariableRepository
 import io.ktor.http.encodeURLParameter
-import operators.JsOperators
+import expr.eval.ValueOps
 import platform.LocaleProvider
 import platform.Localization
 import platform.Platform
@@ -13,7 +13,7 @@ import platform.TimeSource
 import time.now
 import time.nowInContext
 import app.util.Timestamp
-import types.TypeConverter
+import app.util.JGOTypeConverter
 import types.stringsMatch
 import variables.SDKLogicVariableId
 
@@ -22,9 +22,9 @@ internal class JGOJsFunctions(
     private val variableRepository: JGOVariableRepository,
     private val platform: Platform,
     private val json: JGOJsonSerialization,
-    private val jsOperators: JsOperators,
+    private val jsOperators: ValueOps,
     private val localization: Localization,
-    private val typeConverter: TypeConverter,
+    private val typeConverter: JGOTypeConverter,
     private val timeSource: TimeSource,
     private val localeProvider: LocaleProvider,
 ) {
@@ -94,7 +94,7 @@ internal class JGOJsFunctions(
             } else {
                 // Collections are tested by element equality, and anything else by substring of
                 // its JS string form.
-                jsOperators.toJsString(target).contains(stringValue)
+                jsOperators.toStr(target, false).contains(stringValue)
             }
         }
 
@@ -106,7 +106,7 @@ internal class JGOJsFunctions(
         }
 
         return when (func) {
-            JGOJsFunction.IS_IN -> {
+            JGOJsFunction.ISMEMBEROF -> {
                 val value = args.getOrNull(0)
                 val searchValue = typeConverter.toStringOrNull(args.getOrNull(1))
                 val inputSeparator = typeConverter.toStringOrNull(args.getOrNull(2))
@@ -131,7 +131,7 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.IS_LOCALE_MATCH -> {
+            JGOJsFunction.VERSIONISATLEAST -> {
                 val jsLocale = typeConverter.toStringOrNull(args.getOrNull(0))
                 val platformLocale = platform.versionString()
                 if (!platformLocale.isNullOrBlank()) {
@@ -173,7 +173,7 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.GROUP -> {
+            JGOJsFunction.DISTINCT -> {
                 args.requireArgCount(2)
                 val data = args[0]?.toSequence()
                 val keys = args.drop(1)
@@ -198,7 +198,7 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.FIRST -> {
+            JGOJsFunction.ORDERBY -> {
                 args.requireArgCount(2)
                 val data = args[0]?.toSequence()
                 val key = typeConverter.toStringOrNull(args[1])
@@ -217,7 +217,7 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.LIST -> buildList<Any?> {
+            JGOJsFunction.CONCAT -> buildList<Any?> {
                 for (arg in args) {
                     // Collections are flattened one level, and a null argument adds a null
                     // element.
@@ -238,11 +238,11 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.PARSE_DATE -> {
+            JGOJsFunction.ADDPERIOD -> {
                 args.requireArgCount(2)
                 val input = args.getOrNull(0)
                 // Unparsable input throws rather than returning an empty value.
-                val timestamp = typeConverter.toTimestamp(input, context) ?: run {
+                val timestamp = typeConverter.toDate(input, context, null) ?: run {
                     throw IllegalArgumentException("Could not parse $input as date/time")
                 }
                 // The second argument is a duration string such as "-P1D"; the optional third is a
@@ -254,7 +254,7 @@ internal class JGOJsFunctions(
                 )
             }
 
-            JGOJsFunction.FORMAT_STRING -> {
+            JGOJsFunction.STRINGREPLACE -> {
                 val value = typeConverter.toStringOrNull(args.getOrNull(0))
                 val fromValue = typeConverter.toStringOrNull(args.getOrNull(1))
                 val toValue = typeConverter.toStringOrNull(args.getOrNull(2)) ?: ""
@@ -280,7 +280,7 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.FILTER_READ -> {
+            JGOJsFunction.FILTERREAD -> {
                 val data = args.getOrNull(0)?.toSequence()
                 // With no flag given, only read items and items whose read state is unknown are
                 // kept.
@@ -342,28 +342,28 @@ internal class JGOJsFunctions(
                             ({ value -> value in searchCandidates })
                         }
 
-                        "==", "!=" -> ({ value -> jsOperators.evaluateEquality(value, search, rawFilter) })
+                        "==", "!=" -> ({ value -> jsOperators.evalEquality(value, search, rawFilter) })
 
-                        "<", ">", "<=", ">=" -> ({ value -> jsOperators.evaluateComparison(value, search, rawFilter) })
+                        "<", ">", "<=", ">=" -> ({ value -> jsOperators.evalRelational(value, search, rawFilter) })
 
                         "contains" -> {
-                            val stringSearch = jsOperators.toJsString(search, false)
+                            val stringSearch = jsOperators.toStr(search, false)
                             ({ value -> containsValue(value, search, stringSearch) })
                         }
 
                         "icontains" -> {
-                            val stringSearch = jsOperators.toJsString(search, false)
-                            ({ value -> jsOperators.toJsString(value).contains(stringSearch, ignoreCase = true) })
+                            val stringSearch = jsOperators.toStr(search, false)
+                            ({ value -> jsOperators.toStr(value, false).contains(stringSearch, ignoreCase = true) })
                         }
 
                         "startswith" -> {
-                            val stringSearch = jsOperators.toJsString(search, false)
-                            ({ value -> jsOperators.toJsString(value).startsWith(stringSearch) })
+                            val stringSearch = jsOperators.toStr(search, false)
+                            ({ value -> jsOperators.toStr(value, false).startsWith(stringSearch) })
                         }
 
                         "istartswith" -> {
-                            val stringSearch = jsOperators.toJsString(search, false)
-                            ({ value -> jsOperators.toJsString(value).startsWith(stringSearch, ignoreCase = true) })
+                            val stringSearch = jsOperators.toStr(search, false)
+                            ({ value -> jsOperators.toStr(value, false).startsWith(stringSearch, ignoreCase = true) })
                         }
 
                         else -> return data.toList()
@@ -453,7 +453,7 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.LOOKUP -> {
+            JGOJsFunction.FETCH -> {
                 args.requireArgCount(2)
                 val input = args.getOrNull(0)
                 val queryString = typeConverter.toStringOrNull(args.getOrNull(1))
@@ -482,7 +482,7 @@ internal class JGOJsFunctions(
                                     JGOTreeObjectLookup.walkMap(
                                         mapOrData,
                                         parts,
-                                        startIndex = 0,
+                                        0,
                                         context,
                                     )
                                 }
@@ -490,7 +490,7 @@ internal class JGOJsFunctions(
 
                             is List<*> -> {
                                 JGOTreeObjectLookup.splitPath(queryString)?.let { parts ->
-                                    JGOTreeObjectLookup.walkList(mapOrData, parts, startIndex = 0, context)
+                                    JGOTreeObjectLookup.walkList(mapOrData, parts, 0, context)
                                 }
                             }
 
@@ -500,13 +500,13 @@ internal class JGOJsFunctions(
                 } ?: ""
             }
 
-            JGOJsFunction.URL_ENCODE -> {
+            JGOJsFunction.ENCODEURICOMPONENT -> {
                 val arg = args.getOrNull(0)
                 // Null becomes an empty string instead of "null".
                 arg?.toString()?.encodeURLParameter() ?: ""
             }
 
-            JGOJsFunction.LENGTH -> {
+            JGOJsFunction.COUNT -> {
                 args.requireArgCount(1)
                 when (val arg = args.getOrNull(0)) {
                     null -> 0
@@ -519,7 +519,7 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.IS_CONTAINS_TEXT -> {
+            JGOJsFunction.CONTAINS -> {
                 val text = typeConverter.toStringOrNull(args.getOrNull(0))
                 val resultIfEmpty = typeConverter.toBoolean(args.getOrNull(1)) ?: true
                 val ignoreCase = typeConverter.toBoolean(args.getOrNull(2)) ?: true
@@ -534,25 +534,25 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.IS_BEFORE ->
+            JGOJsFunction.ISBEFORE ->
                 isOutOfBounds(
                     false,
-                    typeConverter.toTimestamp(args.getOrNull(0), context),
-                    typeConverter.toTimestamp(args.getOrNull(1), context),
+                    typeConverter.toDate(args.getOrNull(0), context, null),
+                    typeConverter.toDate(args.getOrNull(1), context, null),
                     timeSource,
                     context,
                 )
 
-            JGOJsFunction.IS_AFTER ->
+            JGOJsFunction.ISAFTER ->
                 isOutOfBounds(
                     true,
-                    typeConverter.toTimestamp(args.getOrNull(0), context),
-                    typeConverter.toTimestamp(args.getOrNull(1), context),
+                    typeConverter.toDate(args.getOrNull(0), context, null),
+                    typeConverter.toDate(args.getOrNull(1), context, null),
                     timeSource,
                     context,
                 )
 
-            JGOJsFunction.FORMAT_NUMBER -> {
+            JGOJsFunction.FORMATNUMBER -> {
                 val target = args.getOrNull(0)
                 val format = typeConverter.toStringOrNull(args.getOrNull(1))
                 val formatted = if (target == null || format.isNullOrEmpty()) {
@@ -585,11 +585,11 @@ internal class JGOJsFunctions(
                 formatted ?: typeConverter.toStringOrNull(target) ?: ""
             }
 
-            JGOJsFunction.RELATIVE_DATE -> {
+            JGOJsFunction.PRETTYDATE -> {
                 val date = args.getOrNull(0)
                 val format = typeConverter.toStringOrNull(args.getOrNull(1)) ?: ""
                 val timeZoneCode = typeConverter.toStringOrNull(args.getOrNull(2))
-                val parsedDate = typeConverter.toTimestamp(date, context, timeZoneCode) ?: return ""
+                val parsedDate = typeConverter.toDate(date, context, timeZoneCode) ?: return ""
 
                 // Ties this evaluation to the "currentTime" variable
                 val currBox = context.getTopBox()
@@ -625,12 +625,12 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.FORMAT_DATE -> {
+            JGOJsFunction.FORMATDATE -> {
                 val date = args.getOrNull(0)
                 val format = typeConverter.toStringOrNull(args.getOrNull(1)) ?: ""
                 val timeZoneCode = typeConverter.toStringOrNull(args.getOrNull(2))
                 // An unparsable date gives an empty string, as does a null result from formatting.
-                val parsedDate = typeConverter.toTimestamp(date, context, timeZoneCode) ?: return ""
+                val parsedDate = typeConverter.toDate(date, context, timeZoneCode) ?: return ""
                 return localization.formatDate(
                     parsedDate,
                     format,

@@ -39,7 +39,7 @@ public class JGOTreeObjectLookup(
      * The receiver's type picks the branch. On a box, a name known to JGOJsFunction wins over any
      * box property of the same name. Receivers of other types give null rather than an error.
      */
-    public fun invoke(self: Any?, token: String, context: JGOExpressionContext): Any? = when (self) {
+    public fun resolveToken(self: Any?, token: String, context: JGOExpressionContext): Any? = when (self) {
         is NamedLookup -> self.lookup(token)
         is JGOBox -> JGOJsFunction.fromName(token) ?: resolveBoxProperty(self, token, context)
         is LayoutSpec -> when (JGONodeAttributeKey.fromName(token)) {
@@ -85,7 +85,7 @@ public class JGOTreeObjectLookup(
                                     // Matched case-sensitively. "currentTime" uses the scene's
                                     // time expression only when a top box exists. Without one it
                                     // falls through to the repository like any other name.
-                                    val box = if (name == "currentTime") context.getTopBox() else null
+                                    val box = if (name == "currentTime") context.topBox else null
                                     if (box != null) {
                                         evaluateWithContext(
                                             box.params.scene.sceneContext.timeExpression,
@@ -97,8 +97,8 @@ public class JGOTreeObjectLookup(
                                             ?: throw JGOLookupError("Env variable '$name' does not exist")
                                         // Both values are refreshed against the current top box
                                         // and attribute before value is read.
-                                        variable.refresh(JGONodeAttributeKey.VARIABLE_LASTVALUE, context.getTopBox(), context.getTopAttributeKey())
-                                        variable.refresh(JGONodeAttributeKey.VARIABLE_DEFAULTVALUE, context.getTopBox(), context.getTopAttributeKey())
+                                        variable.refresh(JGONodeAttributeKey.VARIABLE_LASTVALUE, context.topBox, context.topAttributeKey)
+                                        variable.refresh(JGONodeAttributeKey.VARIABLE_DEFAULTVALUE, context.topBox, context.topAttributeKey)
                                         variable.value
                                     }
                                 }
@@ -151,11 +151,11 @@ public class JGOTreeObjectLookup(
             token.equals("lastValue", ignoreCase = true) -> {
                 // Refreshed against the current top box and attribute so the value read next is
                 // current.
-                self.refresh(JGONodeAttributeKey.VARIABLE_LASTVALUE, context.getTopBox(), context.getTopAttributeKey())
+                self.refresh(JGONodeAttributeKey.VARIABLE_LASTVALUE, context.topBox, context.topAttributeKey)
                 self.lastValue
             }
             token.equals("defaultValue", ignoreCase = true) -> {
-                self.refresh(JGONodeAttributeKey.VARIABLE_DEFAULTVALUE, context.getTopBox(), context.getTopAttributeKey())
+                self.refresh(JGONodeAttributeKey.VARIABLE_DEFAULTVALUE, context.topBox, context.topAttributeKey)
                 self.defaultValue
             }
             // Exposed as an Int through toInt().
@@ -170,7 +170,7 @@ public class JGOTreeObjectLookup(
      * The order of checks matters. Reserved names come first, then attribute keys, then child
      * boxes by name, so a child named like an attribute or reserved word cannot be reached here.
      */
-    private fun resolveBoxProperty(self: JGOBox, token: String, context: JGOExpressionContext): Any? = when {
+    fun resolveBoxProperty(self: JGOBox, token: String, context: JGOExpressionContext): Any? = when {
         token.isEmpty() -> null
         token.equals("global", ignoreCase = true) -> globalScope
         token.equals("env", ignoreCase = true) ->
@@ -182,7 +182,7 @@ public class JGOTreeObjectLookup(
                             when {
                                 name.isBlank() -> null
                                 else -> {
-                                    val box = if (name == "currentTime") context.getTopBox() else null
+                                    val box = if (name == "currentTime") context.topBox else null
                                     if (box != null) {
                                         evaluateWithContext(
                                             box.params.scene.sceneContext.timeExpression,
@@ -192,8 +192,8 @@ public class JGOTreeObjectLookup(
                                         val key = VariableKey.of(name)
                                         val variable = variableRepository.findVariableByKey(key)
                                             ?: throw JGOLookupError("Env variable '$name' does not exist")
-                                        variable.refresh(JGONodeAttributeKey.VARIABLE_LASTVALUE, context.getTopBox(), context.getTopAttributeKey())
-                                        variable.refresh(JGONodeAttributeKey.VARIABLE_DEFAULTVALUE, context.getTopBox(), context.getTopAttributeKey())
+                                        variable.refresh(JGONodeAttributeKey.VARIABLE_LASTVALUE, context.topBox, context.topAttributeKey)
+                                        variable.refresh(JGONodeAttributeKey.VARIABLE_DEFAULTVALUE, context.topBox, context.topAttributeKey)
                                         variable.value
                                     }
                                 }
@@ -273,7 +273,7 @@ public class JGOTreeObjectLookup(
         }
     }
 
-    private class NamedLookup(val name: String, val lookup: (String) -> Any?) {
+    class NamedLookup(val name: String, val lookup: (String) -> Any?) {
         /**
          * Renders like a JavaScript object, e.g. "[object SceneVars]".
          */
@@ -314,7 +314,7 @@ public class JGOTreeObjectLookup(
          * negative or out-of-range element ends the walk with null. Intermediate values must be
          * maps or lists. For ["2", "name"], item 2 must be a map holding "name".
          */
-        private fun walkList(list: List<Any?>?, elements: Array<String>, index: Int, context: JGOExpressionContext): Any? =
+        fun walkList(list: List<Any?>?, elements: Array<String>, index: Int, context: JGOExpressionContext): Any? =
             when {
                 list == null -> null
                 index == elements.size -> list
@@ -350,7 +350,7 @@ public class JGOTreeObjectLookup(
          * Keys are looked up by the path string. A missing key and a null value both give null.
          * The last element may be any type, while a scalar midway ends the walk with null.
          */
-        private fun walkMap(map: Map<Any?, Any?>?, elements: Array<String>, index: Int, context: JGOExpressionContext): Any? =
+        fun walkMap(map: Map<Any?, Any?>?, elements: Array<String>, index: Int, context: JGOExpressionContext): Any? =
             when {
                 map == null -> null
                 index == elements.size -> map

@@ -97,9 +97,9 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
             }
             else -> {
                 delegate.treeObjectLookup.resolveToken(
-                    context = lhs,
-                    token = props[0].toString(),
-                    expressionContext = delegate.expressionContext
+                    lhs,
+                    props[0].toString(),
+                    delegate.expressionContext
                 )
             }
         }
@@ -389,9 +389,9 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
         val name = nameCtx.getToken(ExprParser.Identifier, 0).toString() // identifier
         return try {
             delegate.treeObjectLookup.resolveToken(
-                context = lhs,
-                token = name,
-                expressionContext = delegate.expressionContext
+                lhs,
+                name,
+                delegate.expressionContext
             )
         } catch (e: JGOTreeObjectLookup.JGOLookupError) {
             // A failed lookup is reported through the delegate and evaluates to null, so the
