@@ -24,7 +24,7 @@ public final class ChangeTrayAction implements Action {
         if (sceneId == null) {
             return Unit.INSTANCE;
         }
-        Object changeTray = context.trayRouter.changeTray(sceneId, ActionDataKt.getContentIdArg(this.action.resolveArgument(1)), continuation);
+        Object changeTray = context.trayRouter.change(sceneId, ActionDataKt.getContentIdArg(this.action.resolveArgument(1)), continuation);
         // The coroutine suspension marker must be passed up unchanged so the caller resumes when
         // the tray change finishes.
         if (changeTray == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 public final class CloseTrayAction implements Action {
     @Override
     public Object execute(ActionContext context, Continuation<? super Unit> continuation) {
-        context.trayState.setVisible(false);
+        context.trayState.setTrayVisible(false);
         return Unit.INSTANCE;
     }
 

@@ -40,7 +40,7 @@ public final class EmailAction implements Action {
         HashMap<String, String> params = new HashMap<>();
         params.put("mailto", mailto);
         // The event is logged before the launch, so it is recorded even if the launch fails.
-        context.reports.logEvent(JGOReportEventType.MAILTO, "send an email", params);
+        context.reports.logWithParams(JGOReportEventType.MAILTO, "send an email", params);
         JGOIntents intents = context.intents;
         String subject = ActionDataKt.getStringArg(this.action.resolveArgument(1));
         // Blank subject and body are sent as null, so "  " and absent look the same to the

@@ -49,7 +49,7 @@ public final class SmsAction implements Action {
         HashMap<String, String> params = new HashMap<>();
         // The trimmed number is both logged and sent, so log and request match.
         params.put("sms", str);
-        context.reports.logEvent(JGOReportEventType.SMS, "send an SMS", params);
+        context.reports.logWithParams(JGOReportEventType.SMS, "send an SMS", params);
         JGOIntents intents = context.intents;
         String body = ActionDataKt.getStringArg(this.action.resolveArgument(1));
         // A blank body is sent as null rather than as whitespace.
