@@ -1,9 +1,7 @@
 package app.core;
 
-import af.n_2;
-import af.r_2;
-import android.support.v4.media.e_2;
-import text.StringBuilderFloats;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DpSize {
 	public static final DpSizeCompanion Companion = new DpSizeCompanion(null);
@@ -28,10 +26,10 @@ public final class DpSize {
 			return false;
 		}
 		DpSize dpSize = (DpSize) obj;
-		if(!r_2.a(this.width, dpSize.width)) {
+		if(!(Float.compare(this.width, dpSize.width) == 0)) {
 			return false;
 		}
-		return r_2.a(this.height, dpSize.height);
+		return (Float.compare(this.height, dpSize.height) == 0);
 	}
 	
 	@Override
@@ -43,14 +41,14 @@ public final class DpSize {
 	
 	@Override
 	public String toString() {
-		StringBuilder builder = e_2.a("DpSize(width=");
+		StringBuilder builder = new StringBuilder("DpSize(width=");
 		builder.append(this.width);
 		builder.append(", height=");
-		return StringBuilderFloats.appendAndClose(builder, this.height, ')');
+		return builder.append(this.height).append(')').toString();
 	}
 	
 	public static final class DpSizeCompanion {
-		public DpSizeCompanion(n_2 defaultConstructorMarker) {
+		public DpSizeCompanion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
 		}
 	}
 }

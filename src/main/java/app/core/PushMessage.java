@@ -1,12 +1,9 @@
 package app.core;
 
-import af.n_2;
-import af.r_2;
-import android.support.v4.media.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.calreren.sdk.box.JGOContentId;
 import com.calreren.sdk.box.JGOSceneId;
-import format.StringBuilderStrings;
-import hashing.HashCombiner;
 
 /**
 	 * Parsed push message: title, message, target scene, optional content id, SMS keyword and image URL.
@@ -24,8 +21,8 @@ import hashing.HashCombiner;
 		public PushMessage(String title, String message, JGOSceneId sceneId, JGOContentId contentId, String smsKeyword, String imageUrl) {
         // Only message and sceneId are passed to r_2.e. contentId, smsKeyword and imageUrl may be
         // null, and equals, hashCode and toString handle that.
-        r_2.e(message, "message");
-        r_2.e(sceneId, "sceneId");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(sceneId, "sceneId");
         this.title = title;
         this.message = message;
         this.sceneId = sceneId;
@@ -43,22 +40,22 @@ import hashing.HashCombiner;
             return false;
         }
         PushMessage pushMessage = (PushMessage) obj;
-        if (!r_2.a(this.title, pushMessage.title)) {
+        if (!Intrinsics.areEqual(this.title, pushMessage.title)) {
             return false;
         }
-        if (!r_2.a(this.message, pushMessage.message)) {
+        if (!Intrinsics.areEqual(this.message, pushMessage.message)) {
             return false;
         }
-        if (!r_2.a(this.sceneId, pushMessage.sceneId)) {
+        if (!Intrinsics.areEqual(this.sceneId, pushMessage.sceneId)) {
             return false;
         }
-        if (!r_2.a(this.contentId, pushMessage.contentId)) {
+        if (!Intrinsics.areEqual(this.contentId, pushMessage.contentId)) {
             return false;
         }
-        if (!r_2.a(this.smsKeyword, pushMessage.smsKeyword)) {
+        if (!Intrinsics.areEqual(this.smsKeyword, pushMessage.smsKeyword)) {
             return false;
         }
-        if (!r_2.a(this.imageUrl, pushMessage.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, pushMessage.imageUrl)) {
             return false;
         }
         return true;
@@ -69,7 +66,7 @@ import hashing.HashCombiner;
         // Fields are chained in the same order equals compares them, each step multiplied by 31. A
         // null contentId, smsKeyword or imageUrl adds 0. Keep this in step with equals when adding
         // a field.
-        int hash = (HashCombiner.combine(this.message, this.title.hashCode() * 31, 31) + this.sceneId.hashCode()) * 31;
+        int hash = (((this.title.hashCode() * 31) + this.message.hashCode()) * 31 + this.sceneId.hashCode()) * 31;
         JGOContentId contentId = this.contentId;
         int i2 = 0;
         int contentHash = (hash + (contentId == null ? 0 : contentId.hashCode())) * 31;
@@ -85,7 +82,7 @@ import hashing.HashCombiner;
     @Override
     public String toString() {
         // The label reads JGOPushMessage, not the class name.
-        StringBuilder builder = e_2.a("JGOPushMessage(title=");
+        StringBuilder builder = new StringBuilder("JGOPushMessage(title=");
         builder.append(this.title);
         builder.append(", message=");
         builder.append(this.message);
@@ -96,7 +93,7 @@ import hashing.HashCombiner;
         builder.append(", smsKeyword=");
         builder.append(this.smsKeyword);
 				builder.append(", imageUrl=");
-        return StringBuilderStrings.appendAndClose(builder, this.imageUrl, ')');
+        return builder.append(this.imageUrl).append(')').toString();
     }
     
     public static final class PushMessageCompanion {

@@ -38,7 +38,7 @@ public interface CharMatcher {
 
         @Override
         public boolean matches(char c) {
-            return jf.j_2.X(this.chars, c, false, 2);
+            return kotlin.text.StringsKt.contains(this.chars, c, false);
         }
     }
 
@@ -64,7 +64,7 @@ public interface CharMatcher {
          * CharSet, e.g. "[abc]" gives "abc". Any other value returns null, so callers must check.
          */
         public final CharMatcher parse(String value) {
-            af.r_2.e(value, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             CharMatcher cs;
             // A switch on a String compares with equals, so names are case-sensitive: "Lower" is
             // not "lower".
@@ -93,11 +93,11 @@ public interface CharMatcher {
             if (cs != null) {
                 return cs;
             }
-            if (!jf.i_2.V(value, "[", false, 2) || !jf.i_2.I(value, "]", false, 2)) {
+            if (!kotlin.text.StringsKt.startsWith(value, "[", false) || !kotlin.text.StringsKt.endsWith(value, "]", false)) {
                 return null;
             }
             String substring = value.substring(1, value.length() - 1);
-            af.r_2.d(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             return new CharSet(substring);
 
         }
