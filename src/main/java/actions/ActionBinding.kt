@@ -7,7 +7,7 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.box.params.JGONodeAttributeValueType
 import com.calreren.sdk.network.models.JGOActionModel
 import com.calreren.sdk.parsers.JGOExpressionContext
-import app.box.ExpressionSyntax
+import app.box.PositionSize
 import app.util.JGOTypeConverter
 import telvivia.expression.TelviViaEvaluator
 
@@ -18,8 +18,9 @@ class ActionBinding(
     val actionType: JGOActionType,
 ) {
     fun resolveArgument(index: Int): ValueResolver {
-        val app = box.params.context.appContext
-        return create(model, index, app.expressionParser, app.typeConverter, box)
+        // AppContext holds the evaluator as imageLoader and the converter as dispatchers.
+        val app = box.params.context
+        return create(model, index, app.imageLoader, app.dispatchers, box)
     }
 
     /**
@@ -62,7 +63,7 @@ class ActionBinding(
             // Token 0 is skipped, so argument n reads token n+1. An index past the end gives a
             // null token.
             val token = model.tokens.getOrNull(index + 1)
-            return if (token is String && ExpressionSyntax.isExpression(token, JGONodeAttributeKey.NONE)) {
+            return if (token is String && PositionSize.Companion.isValid(token, JGONodeAttributeKey.NONE)) {
                 return object : ValueResolver {
                     /**
                      * The expression is parsed on the first resolve, and later calls reuse the
