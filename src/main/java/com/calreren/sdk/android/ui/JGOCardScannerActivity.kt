@@ -5,14 +5,12 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import app.report.CardScannerAnalyzer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import com.google.android.gms.internal.mlkit_vision_text.zzkz
-import com.google.mlkit.vision.text.internal.TextRecognizerImpl
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import com.calreren.sdk.R
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.controls.Audio
 import com.otaliastudios.cameraview.controls.Facing
-import lb.j_2
-import java.util.concurrent.Executor
 
 /**
  * Full-screen camera scanner that reads card text and matches it against a regex passed in the
@@ -32,11 +30,8 @@ class JGOCardScannerActivity : AppCompatActivity() {
         // Fails at once if the launcher left out this extra or passed something other than a
         // Regex.
         val filter = intent.getSerializableExtra(SHOW_SCANNER_INTENT_FILTER_ARG) as Regex
-        // Throws if no j_2 component is registered.
-        val cameraScanner = gb.h_2.c().a(j_2::class.java)!!
-        // Text recognizer built from the registered ML Kit component and its executor
-        val executor: Executor = cameraScanner.b!!.a.get()
-        val recognizer = TextRecognizerImpl(cameraScanner.a, executor, zzkz.zza("play-services-mlkit-text-recognition"))
+        // Text recognizer of the Latin-script ML Kit model
+        val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
 
         setContentView(R.layout.jgo_card_scanner)
         // Height is width / 1.5857725, so a 1000 px wide frame is about 631 px tall.
@@ -49,10 +44,7 @@ class JGOCardScannerActivity : AppCompatActivity() {
             setLifecycleOwner(this@JGOCardScannerActivity)
 
             // Register the frame processor; the first one turns on frame processing in the engine
-            l0.add(CardScannerAnalyzer(this@JGOCardScannerActivity, recognizer, filter))
-            if (l0.size == 1) {
-                g0.f0(true)
-            }
+            addFrameProcessor(CardScannerAnalyzer(this@JGOCardScannerActivity, recognizer, filter))
         }
     }
 
