@@ -7,9 +7,9 @@ import app.util.HexColor
 import com.calreren.sdk.box.JGOBarcodeFormat
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 
-internal object BarcodeBindings : (JGOViewBindings.Binder<BarcodeBox, BarcodeBoxImpl>) -> Unit {
+internal object BarcodeBindings : (JGOViewBindings.BindingScope<BarcodeBox, BarcodeBoxImpl>) -> Unit {
 
-    override fun invoke(binder: JGOViewBindings.Binder<BarcodeBox, BarcodeBoxImpl>) {
+    override fun invoke(binder: JGOViewBindings.BindingScope<BarcodeBox, BarcodeBoxImpl>) {
         // Format and data are reapplied together. The format matches jsonValue ignoring case, and
         // an unknown or null format falls back to QR. Null data becomes an empty string.
         binder.on(

@@ -8,7 +8,7 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey
  * Shared bindings from JGOBox attributes to base view properties. Each on() block runs whenever
  * any of its listed keys changes, and it is handed the linked box.
  */
-private val CommonBindings = JGOViewBindings<JGOBox, BaseBoxProperties> {
+internal val CommonBindings = JGOViewBindings<JGOBox, BaseBoxProperties> {
     // All border, corner, bounds, margin, padding and flex-child keys lead to one layoutParams
     // reassignment, so a change to any one of them refreshes the whole layout.
     on(

@@ -6,4 +6,4 @@ import com.calreren.sdk.box.JGOBox
 /**
  * Registers no appliers, so attribute changes never update the view.
  */
-private val EmptyBindings = JGOViewBindings<JGOBox, BaseBoxProperties> { }
+internal val EmptyBindings = JGOViewBindings<JGOBox, BaseBoxProperties> { }

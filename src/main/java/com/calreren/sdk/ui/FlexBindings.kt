@@ -4,7 +4,7 @@ import app.layout.FlexBoxView
 import com.calreren.sdk.box.JGOFlexBox
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 
-private val FlexBindings = JGOViewBindings<JGOFlexBox, FlexBoxView> {
+internal val FlexBindings = JGOViewBindings<JGOFlexBox, FlexBoxView> {
     on(JGONodeAttributeKey.FLEXBOX_DIRECTION, applier = FlexDirectionBinding)
     // Justify depends on both keys, so a change to either one recomputes it.
     on(

@@ -17,6 +17,11 @@ internal object JGOViewBindings {
         )
     }
 
+    /** Bindings written as a block over the scope, as `JGOViewBindings<Box, View> { on(...) }`. */
+    operator fun <BoxT : JGOBox, ViewT : BaseBoxProperties> invoke(
+        block: BindingScope<BoxT, ViewT>.() -> Unit,
+    ): (BindingScope<BoxT, ViewT>) -> Unit = block
+
     private class NodeBindings<BoxT : JGOBox, ViewT: BaseBoxProperties>(
         block: (BindingScope<BoxT, ViewT>) -> Unit,
     ) {
@@ -42,26 +47,26 @@ internal object JGOViewBindings {
             when (boxType) {
                 // The when is exhaustive, so a new box type must be listed here before this
                 // compiles.
-                JGOBoxType.BOX -> NodeBindings(BoxBindings)
-                JGOBoxType.INCLUDE -> NodeBindings(IncludeBindings)
-                JGOBoxType.REPLICATOR -> NodeBindings(ReplicatorBindings)
-                JGOBoxType.IMAGE -> NodeBindings(ImageBindings)
-                JGOBoxType.VIDEO -> NodeBindings(VideoBindings)
-                JGOBoxType.TEXT -> NodeBindings(TextBindings)
-                JGOBoxType.GRADIENT -> NodeBindings(GradientBindings)
-                JGOBoxType.RADIAL_GRADIENT -> NodeBindings(RadialGradientBindings)
-                JGOBoxType.ANNULUS -> NodeBindings(AnnulusBindings)
-                JGOBoxType.WEBVIEW -> NodeBindings(WebViewBindings)
+                JGOBoxType.BOX -> NodeBindings(EmptyBindings)
+                JGOBoxType.INCLUDE -> NodeBindings(BindingsMap2)
+                JGOBoxType.REPLICATOR -> NodeBindings(BindingsMap3)
+                JGOBoxType.IMAGE -> NodeBindings(ImageBoxBindings)
+                JGOBoxType.VIDEO -> NodeBindings(VideoBoxBindings)
+                JGOBoxType.TEXT -> NodeBindings(TextBoxBindings)
+                JGOBoxType.GRADIENT -> NodeBindings(GradientBoxBindings)
+                JGOBoxType.RADIAL_GRADIENT -> NodeBindings(RadialGradientBoxBindings)
+                JGOBoxType.ANNULUS -> NodeBindings(AnnulusBinding)
+                JGOBoxType.WEBVIEW -> NodeBindings(WebviewBindings)
                 JGOBoxType.FLEX -> NodeBindings(FlexBindings)
                 // TEXTFIELD and TEXTAREA share one set of bindings.
                 JGOBoxType.TEXTFIELD,
                 JGOBoxType.TEXTAREA -> NodeBindings(TextFieldBindings)
-                JGOBoxType.SUBMITBUTTON -> NodeBindings(SubmitButtonBindings)
+                JGOBoxType.SUBMITBUTTON -> NodeBindings(SubmitBoxBindings)
                 JGOBoxType.PAGER -> NodeBindings(PagerBindings)
                 JGOBoxType.BARCODE -> NodeBindings(BarcodeBindings)
-                JGOBoxType.SLIDER -> NodeBindings(SliderBindings)
-                JGOBoxType.SWITCH -> NodeBindings(SwitchBindings)
-                JGOBoxType.LOADING -> NodeBindings(LoadingBindings)
+                JGOBoxType.SLIDER -> NodeBindings(BindingsMap16)
+                JGOBoxType.SWITCH -> NodeBindings(BindingsMap17)
+                JGOBoxType.LOADING -> NodeBindings(BindingsMap18)
                 JGOBoxType.HIDDENFIELD,
                 JGOBoxType.PULL,
                 JGOBoxType.SHAKE,
@@ -95,3 +100,9 @@ internal object JGOViewBindings {
         }
     }
 }
+
+/** [JGOViewBindings.BindingScope.on] for blocks that run on the view, as `on(key) { box -> setX(box.x) }`. */
+internal fun <BoxT : JGOBox, ViewT : BaseBoxProperties> JGOViewBindings.BindingScope<BoxT, ViewT>.on(
+    vararg attributes: JGONodeAttributeKey,
+    fn: ViewT.(BoxT) -> Unit,
+) = on(*attributes, fn = fn)

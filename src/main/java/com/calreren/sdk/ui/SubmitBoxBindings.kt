@@ -6,8 +6,8 @@ import app.layout.BaseBoxProperties
 /**
  * Registers no attributes, so submit boxes get no attribute-driven updates here.
  */
-internal object SubmitBoxBindings : (JGOViewBindings.Binder<SubmitBox, BaseBoxProperties>) -> Unit {
+internal object SubmitBoxBindings : (JGOViewBindings.BindingScope<SubmitBox, BaseBoxProperties>) -> Unit {
 
-    override fun invoke(binder: JGOViewBindings.Binder<SubmitBox, BaseBoxProperties>) {
+    override fun invoke(binder: JGOViewBindings.BindingScope<SubmitBox, BaseBoxProperties>) {
     }
 }

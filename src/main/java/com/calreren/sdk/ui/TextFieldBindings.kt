@@ -15,12 +15,12 @@ import com.calreren.sdk.parsers.JGOExpressionContext
  * Keys grouped in one binder.on call share a block, so that block rebuilds its whole setting from
  * the current values of every listed attribute.
  */
-internal object TextFieldBindings : (JGOViewBindings.Binder<TextFieldBox, TextView2>) -> Unit {
+internal object TextFieldBindings : (JGOViewBindings.BindingScope<TextFieldBox, TextView2>) -> Unit {
 
-    override fun invoke(binder: JGOViewBindings.Binder<TextFieldBox, TextView2>) {
-        binder.on(JGONodeAttributeKey.FORMFIELDBOX_ENABLED) { bind, linkedBox -> FormFieldEnabledBinding(bind, linkedBox) }
-        binder.on(JGONodeAttributeKey.BOX_FG_COLOR) { bind, linkedBox -> BoxFgColorBinding(bind, linkedBox) }
-        binder.on(JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE) { bind, linkedBox -> FormFieldValueBinding(bind, linkedBox) }
+    override fun invoke(binder: JGOViewBindings.BindingScope<TextFieldBox, TextView2>) {
+        binder.on(JGONodeAttributeKey.FORMFIELDBOX_ENABLED) { bind, linkedBox -> TextFieldEnabledBinding(bind, linkedBox) }
+        binder.on(JGONodeAttributeKey.BOX_FG_COLOR) { bind, linkedBox -> TextFieldColorBinding(bind, linkedBox) }
+        binder.on(JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE) { bind, linkedBox -> TextFieldValueBinding(bind, linkedBox) }
         // The value passed is the inverse of the valid attribute, so it is true only when the
         // field is not valid.
         binder.on(

@@ -9,6 +9,6 @@ import com.calreren.sdk.parsers.JGOExpressionContext
  * Resolves against an empty expression context and falls back to CharMatchers.LOWER when the
  * result is null.
  */
-private val TextFieldColorBinding: TextView2.(TextFieldBox) -> Unit = { linkedBox ->
+internal val TextFieldColorBinding: TextView2.(TextFieldBox) -> Unit = { linkedBox ->
     color = linkedBox.resolveFgColor(JGOExpressionContext.EMPTY) ?: CharMatchers.LOWER
 }

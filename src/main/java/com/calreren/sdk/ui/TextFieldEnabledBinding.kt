@@ -6,6 +6,6 @@ import app.layout.TextView2
 /**
  * Mirrors isEnabled2() from the box onto the view's enabled flag.
  */
-private val TextFieldEnabledBinding: TextView2.(TextFieldBox) -> Unit = { linkedBox ->
+internal val TextFieldEnabledBinding: TextView2.(TextFieldBox) -> Unit = { linkedBox ->
     isEnabled = linkedBox.isEnabled2()
 }

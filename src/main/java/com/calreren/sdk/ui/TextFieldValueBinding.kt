@@ -6,6 +6,6 @@ import app.layout.TextView2
 /**
  * A null current value shows as empty text.
  */
-private val TextFieldValueBinding: TextView2.(TextFieldBox) -> Unit = { linkedBox ->
+internal val TextFieldValueBinding: TextView2.(TextFieldBox) -> Unit = { linkedBox ->
     text = linkedBox.currentValue.value().orEmpty()
 }

@@ -7,6 +7,6 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey
 /**
  * Only the include URL key is bound, so other webview attributes do not reload the page.
  */
-private val WebviewBindings = JGOViewBindings<JGOWebviewBox, WebviewBox> {
+internal val WebviewBindings = JGOViewBindings<JGOWebviewBox, WebviewBox> {
     on(JGONodeAttributeKey.WEBVIEWBOX_INCLUDE_URL, applier = WebviewIncludeUrlBinding)
 }
