@@ -7,7 +7,7 @@ import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.report.JGOReports
 import com.calreren.sdk.ui.tasks.JGOExecutor
 import kotlinx.coroutines.withContext
-import platform.IntentLauncher
+import app.device.IntentLauncher
 import app.intents.IntentRequest
 
 internal class JGOIntents(

@@ -1,5 +1,6 @@
 package com.calreren.sdk.android
-
+import app.utils.ConversionUtilsKt
+import app.util.HexColor
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -9,10 +10,8 @@ import android.view.View
 import app.bridge.ActivityInteractor
 import app.bridge.AudioVolume
 import com.calreren.sdk.ui.SystemBarTheme
-import graphics.RgbaColor
 import app.layout.DpConverter
 import kotlin.math.roundToInt
-import utils.toColorInt
 
 class JGOAndroidDisplay(
     private val application: Application,
@@ -84,7 +83,7 @@ class JGOAndroidDisplay(
                 activity.window.statusBarColor =
                     when (statusBarTheme) {
                         SystemBarTheme.LIGHT -> 0
-                        SystemBarTheme.DARK -> RgbaColor.BLACK.withAlpha(0.5).toColorInt()
+                        SystemBarTheme.DARK -> ConversionUtilsKt.toColorInt(HexColor.BLACK.withAlpha(0.5))
                     }
             }
 
@@ -105,7 +104,7 @@ class JGOAndroidDisplay(
                 activity.window.navigationBarColor =
                     when (navigationBarTheme) {
                         SystemBarTheme.LIGHT -> 0
-                        SystemBarTheme.DARK -> RgbaColor.BLACK.withAlpha(0.5).toColorInt()
+                        SystemBarTheme.DARK -> ConversionUtilsKt.toColorInt(HexColor.BLACK.withAlpha(0.5))
                     }
             }
         }

@@ -1,5 +1,7 @@
 package com.calreren.sdk.android
-
+import app.utils.ConversionUtilsKt
+import app.util.ColorUtils2
+import app.util.HexColor
 import androidx.core.content.ContextCompat
 import android.app.Application
 import android.content.ActivityNotFoundException
@@ -12,17 +14,14 @@ import android.provider.CalendarContract
 import android.provider.CalendarContract.Events
 import android.provider.Settings
 import app.bridge.ActivityInteractor
-import color.toColorInt
 import com.google.android.play.core.ktx.launchReview
 import com.google.android.play.core.ktx.requestReview
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.calreren.sdk.JGOIntents
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.report.JGOReportEventType
-import intents.IntentLauncher
+import app.device.IntentLauncher
 import app.intents.IntentRequest
-import util.HexColors
-import util.lightness
 
 class JGOAndroidIntentLauncher(
     private val appDelegate: ActivityInteractor,
@@ -123,8 +122,8 @@ class JGOAndroidIntentLauncher(
                 if (!appContext.packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
                     throw JGOIntents.IntentNotSupported(
                         cause = null,
-                        reason = "telephony package is not available on this device",
-                        eventType = JGOReportEventType.TEL,
+                        message = "telephony package is not available on this device",
+                        reportEventType = JGOReportEventType.TEL,
                     )
                 }
                 try {
@@ -183,10 +182,10 @@ class JGOAndroidIntentLauncher(
                         // Without a main activity the request ends silently, with no error and no
                         // fallback to the plain browser intent.
                         val activity = appDelegate.mainActivity ?: return
-                        val colorInt = toolbarColor.toColorInt()
+                        val colorInt = ConversionUtilsKt.toColorInt(toolbarColor)
                         val customTabsIntent = Intent(Intent.ACTION_VIEW)
                         // Custom Tabs color scheme: 1 = light, 2 = dark
-                        val colorScheme = if (lightness(colorInt) > 0.5) {
+                        val colorScheme = if (ColorUtils2.lightness(colorInt) > 0.5) {
                             1
                         } else {
                             2
@@ -195,10 +194,10 @@ class JGOAndroidIntentLauncher(
                         // Forces full alpha so a color given without alpha still renders opaque.
                         // Example: 0x336699 becomes 0xFF336699.
                         val androidToolbarColor = colorInt or 0xff000000.toInt()
-                        val navToolbarColor = if (lightness(colorInt) > 0.5) {
-                            HexColors.WHITE.toColorInt()
+                        val navToolbarColor = if (ColorUtils2.lightness(colorInt) > 0.5) {
+                            ConversionUtilsKt.toColorInt(HexColor.WHITE)
                         } else {
-                            HexColors.BLACK.toColorInt()
+                            ConversionUtilsKt.toColorInt(HexColor.BLACK)
                         }
                         val androidNavToolbarColor = navToolbarColor or 0xFF000000.toInt()
                         val c = Bundle()

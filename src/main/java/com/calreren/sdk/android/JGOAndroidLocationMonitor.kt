@@ -20,8 +20,8 @@ import app.bridge.AppCycleEvents
 import app.bridge.PermissionChecker
 import geo.LocationFix
 import interop.reportError
-import util.observe
-import util.observeValue
+import app.util.observe
+import app.util.observeValue
 
 /**
  * Permission is checked through appPermissions before each request, and SecurityException is

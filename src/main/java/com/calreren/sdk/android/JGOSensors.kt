@@ -9,7 +9,7 @@ import app.bridge.AppCycleAdapter
 import app.bridge.AppCycleEvents
 import app.bridge.SceneExpirationBus
 import app.core.ShakeBox
-import util.observeValue
+import app.util.observeValue
 import com.calreren.sdk.box.params.JGOBoxType
 import com.calreren.sdk.property.JGOPropertyManager
 import kotlin.math.abs

@@ -14,7 +14,7 @@ import app.bridge.AppCycleAdapter
 import app.bridge.AppCycleEvents
 import app.bridge.AppStateHolder
 import app.bridge.SessionBus
-import util.observe
+import app.util.observe
 import util.registerHandler
 import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.infra.JGOLogger

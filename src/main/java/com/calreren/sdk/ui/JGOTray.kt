@@ -7,7 +7,7 @@ import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.report.JGOReports
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.layout.TraySceneViewModel
-import util.observe
+import app.util.observe
 
 public class JGOTray(
     public val reports: JGOReports,

@@ -2,7 +2,6 @@ package com.calreren.sdk.ui
 
 import com.calreren.sdk.box.JGOBox
 import app.layout.BaseBoxProperties
-import color.Colors
 import app.util.HexColor
 
 object OverlayBinding : (BaseBoxProperties, JGOBox) -> Unit {
@@ -11,7 +10,7 @@ object OverlayBinding : (BaseBoxProperties, JGOBox) -> Unit {
         // to black.
         if (linkedBox.isPressableEnabled || linkedBox.scrollDirection != JGOBox.ScrollDirection.NONE) {
             bind.setBorderColor(
-                linkedBox.overlayColor.value.let { HexColor.parseOrNull(it) } ?: Colors.BLACK
+                linkedBox.overlayColor.value.let { HexColor.parseOrNull(it) } ?: HexColor.BLACK
             )
         }
     }

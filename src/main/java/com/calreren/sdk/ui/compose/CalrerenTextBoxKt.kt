@@ -1,5 +1,5 @@
 package com.calreren.sdk.ui.compose
-
+import app.util.HexColor
 import android.graphics.Typeface
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.BackgroundColorSpan
@@ -30,7 +30,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import graphics.JGOColor
 import html.HtmlParser
 import app.layout.TextInputView
 
@@ -236,7 +235,7 @@ fun String.convertHtmlToAnnotatedString(): AnnotatedString {
                     // clickable.
                     this.addStyle(
                         style = SpanStyle(
-                            color = JGOColor.LINK.toColor(),
+                            color = HexColor.BLUE.toColor(),
                             textDecoration = TextDecoration.Underline,
                         ),
                         start = spanStart,

@@ -1,10 +1,9 @@
 package com.calreren.sdk.android.ui.view
-
+import app.utils.ConversionUtilsKt
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.View
-import color.toColorInt
 import com.calreren.sdk.R
 import com.calreren.sdk.android.JGOAndroidDisplay
 import com.calreren.sdk.android.ui.view.JGOMainViewLayout.Companion.TAG
@@ -86,7 +85,7 @@ class JGOMainViewLayoutSceneEventHandler(
                 splash.navigationBarTheme,
             )
             loadingIndicator.activity.window.setBackgroundDrawableResource(R.drawable.jgo_splash_composite)
-            val progressColor = splash.progressBarColor.toColorInt()
+            val progressColor = ConversionUtilsKt.toColorInt(splash.progressBarColor)
             // SRC_IN tints the spinner in the progress colour, keeping only the drawable's own
             // shape.
             loadingIndicator.progressBar.indeterminateDrawable.colorFilter =

@@ -1,5 +1,5 @@
 package com.calreren.sdk.android.ui.view
-
+import app.utils.ConversionUtilsKt
 import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
@@ -15,7 +15,6 @@ import app.textfield.UrlClickableSpan
 import app.report.TextBoxMeasurer
 import com.calreren.sdk.box.JGOTextBox.TextParams
 import app.util.HexColor
-import utils.toColorInt
 
 /**
  * The styled view is created once in the secondary constructor and passed as both view and
@@ -78,10 +77,10 @@ internal class JGOTextLayout private constructor(
         view.applyFontStyle(params.font.style)
         measurer.applyLetterSpacing(view, params.letterSpacing)
         measurer.applyLineHeight(view, params.lineHeight)
-        view.setTextColor(params.color.toColorInt())
+        view.setTextColor(ConversionUtilsKt.toColorInt(params.color))
     }
 
     override fun setFont(color: HexColor) {
-        view.setTextColor(color.toColorInt())
+        view.setTextColor(ConversionUtilsKt.toColorInt(color))
     }
 }
