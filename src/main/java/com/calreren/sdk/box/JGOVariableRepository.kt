@@ -230,6 +230,8 @@ class JGOVariableRepository(
         )
     }
 
+    fun getVariable(key: VariableKey): JGOVariable<*>? = findVariableByKey(key)
+
     // Instance variables take precedence over persistent ones
     private fun findVariableByKey(key: VariableKey): JGOVariable<*>? =
         instanceVariables[key] ?: variables[key]

@@ -36,9 +36,9 @@ public final class JGOCircleFence extends JGOFence {
         JGOPoint coordinates = JGOPoint.Companion.create(latitude, longitude);
         int status;
         if (circle.contains(coordinates)) {
-            status = JGOFence.access$getFENCE_STATUS_INSIDE$cp();
+            status = JGOFence.FENCE_STATUS_INSIDE;
         } else {
-            status = JGOFence.access$getFENCE_STATUS_OUTSIDE$cp();
+            status = JGOFence.FENCE_STATUS_OUTSIDE;
         }
         return super.updateFenceStatus(status);
     }

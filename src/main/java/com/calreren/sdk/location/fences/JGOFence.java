@@ -76,48 +76,28 @@ public abstract class JGOFence implements Serializable {
      * Event codes and status codes share the values 1 and 2, so updateFenceStatus can return an
      * event equal to the new status.
      */
-    public static final int access$getFENCE_EVENT_ENTER$cp() {
-        return 1;
-    }
+    public static final int FENCE_EVENT_ENTER = 1;
 
-    public static final int access$getFENCE_EVENT_EXIT$cp() {
-        return 2;
-    }
+    public static final int FENCE_EVENT_EXIT = 2;
 
-    public static final int access$getFENCE_EVENT_NONE$cp() {
-        return 0;
-    }
+    public static final int FENCE_EVENT_NONE = 0;
 
-    public static final int access$getFENCE_STATUS_INSIDE$cp() {
-        return 1;
-    }
+    public static final int FENCE_STATUS_INSIDE = 1;
 
-    public static final int access$getFENCE_STATUS_INSIDE_ENCLOSING_CIRCLE$cp() {
-        return 3;
-    }
+    public static final int FENCE_STATUS_INSIDE_ENCLOSING_CIRCLE = 3;
 
-    public static final int access$getFENCE_STATUS_OUTSIDE$cp() {
-        return 2;
-    }
+    public static final int FENCE_STATUS_OUTSIDE = 2;
 
-    public static final int access$getFENCE_STATUS_UNKNOWN$cp() {
-        return 0;
-    }
+    public static final int FENCE_STATUS_UNKNOWN = 0;
 
     /**
      * Type codes are circle 0, polygon 1 and beacon 2, separate from the status and event codes.
      */
-    public static final int access$getFENCE_TYPE_BEACON$cp() {
-        return 2;
-    }
+    public static final int FENCE_TYPE_BEACON = 2;
 
-    public static final int access$getFENCE_TYPE_CIRCLE$cp() {
-        return 0;
-    }
+    public static final int FENCE_TYPE_CIRCLE = 0;
 
-    public static final int access$getFENCE_TYPE_POLYGON$cp() {
-        return 1;
-    }
+    public static final int FENCE_TYPE_POLYGON = 1;
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {}

@@ -68,7 +68,7 @@ class JGOFenceTransitionsJobIntentService : JobIntentService() {
                 // Triggering geofences can be null, e.g. on error events, so the list is skipped
                 // then.
                 event.triggeringGeofences?.forEachIndexed { i, entry ->
-                    val fence = appGraph.geofences.findFence(entry.requestId)
+                    val fence = appGraph.geofences.getFence(entry.requestId)
                     if (i > 0) append(", ")
                     if (fence != null) {
                         append(String.format("%s(%d) ", fence.label, fence.fenceId))
@@ -132,9 +132,9 @@ class JGOFenceTransitionsJobIntentService : JobIntentService() {
         // and exit are registered in addFences.
         when (event.geofenceTransition) {
             Geofence.GEOFENCE_TRANSITION_ENTER ->
-                appGraph.viewModel.locationHandler.onFenceEvent(ids, location, true)
+                appGraph.appViewModel.locationHandler.onFenceTransition(ids, location, true)
             Geofence.GEOFENCE_TRANSITION_EXIT ->
-                appGraph.viewModel.locationHandler.onFenceEvent(ids, location, false)
+                appGraph.appViewModel.locationHandler.onFenceTransition(ids, location, false)
         }
     }
 }

@@ -13,11 +13,11 @@ import com.calreren.sdk.infra.JGOAppPermission.LOCATION
 import com.calreren.sdk.infra.JGOAppPermissions
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.location.beacons.JGOBeacon
-import com.calreren.sdk.location.fences.JGOFence.Companion.FENCE_STATUS_INSIDE
-import com.calreren.sdk.location.fences.JGOFence.Companion.FENCE_STATUS_UNKNOWN
-import com.calreren.sdk.location.fences.JGOFence.Companion.FENCE_TYPE_BEACON
-import com.calreren.sdk.location.fences.JGOFence.Companion.FENCE_TYPE_CIRCLE
-import com.calreren.sdk.location.fences.JGOFence.Companion.FENCE_TYPE_POLYGON
+import com.calreren.sdk.location.fences.JGOFence.FENCE_STATUS_INSIDE
+import com.calreren.sdk.location.fences.JGOFence.FENCE_STATUS_UNKNOWN
+import com.calreren.sdk.location.fences.JGOFence.FENCE_TYPE_BEACON
+import com.calreren.sdk.location.fences.JGOFence.FENCE_TYPE_CIRCLE
+import com.calreren.sdk.location.fences.JGOFence.FENCE_TYPE_POLYGON
 import com.calreren.sdk.network.JGOFencesTrigger
 import com.calreren.sdk.network.JGONetworkHeaders
 import com.calreren.sdk.network.models.JGOFencesModel
