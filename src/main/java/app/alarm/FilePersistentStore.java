@@ -1,6 +1,6 @@
 package app.alarm;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -37,7 +37,7 @@ public final class FilePersistentStore implements JGOPersistentStore {
     public void save(PropertyCode propertyCode, String key, Map<String, ? extends Serializable> value) {
         try {
             // One file per property and key; see getStoreFilePath.
-            n2.c_2 atomicFile = new n2.c_2(new File(getStoreFilePath(propertyCode, key)));
+            androidx.core.util.AtomicFile atomicFile = new androidx.core.util.AtomicFile(new File(getStoreFilePath(propertyCode, key)));
             FileOutputStream atomicStream = atomicFile.J();
             // The stream from J() is passed to r if anything throws and to s only after the whole
             // map was written.
@@ -89,14 +89,14 @@ public final class FilePersistentStore implements JGOPersistentStore {
         // among those names.
         File dir = application.getFilesDir();
         String[] children = dir.list();
-        r_2.d(children, "dir.list()");
+        Intrinsics.checkNotNullExpressionValue(children, "dir.list()");
         int length = children.length;
         int i = 0;
         while (i < length) {
             String child = children[i];
             i++;
-            r_2.d(child, "child");
-            if (jf.i_2.I(child, "-" + key + ".ser", false, 2) || jf.i_2.I(child, "-" + key + ".ser.bak", false, 2)) {
+            Intrinsics.checkNotNullExpressionValue(child, "child");
+            if (kotlin.text.StringsKt.endsWith(child, "-" + key + ".ser", false) || kotlin.text.StringsKt.endsWith(child, "-" + key + ".ser.bak", false)) {
                 new File(dir, child).delete();
             }
         }
@@ -128,7 +128,7 @@ public final class FilePersistentStore implements JGOPersistentStore {
             // The .bak and .new checks run before mainFile is opened, so the read sees the files
             // they leave behind.
             if (backFile.exists()) {
-                n2.c_2.I(backFile, mainFile);
+                backFile.renameTo(mainFile);
             }
 
             if (newFile.exists() && mainFile.exists()) {
