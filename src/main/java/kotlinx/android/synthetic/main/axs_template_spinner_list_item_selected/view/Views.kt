@@ -1,0 +1,7 @@
+package kotlinx.android.synthetic.main.axs_template_spinner_list_item_selected.view
+
+// Views of layout axs_template_spinner_list_item_selected, looked up by id under the receiver view.
+import android.view.View
+import com.belrelia.sdk.ui.R
+
+val View.axsListItemSelectedTitle: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.axsListItemSelectedTitle)!!
