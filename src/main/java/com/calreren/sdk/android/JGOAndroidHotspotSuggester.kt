@@ -76,3 +76,24 @@ class JGOAndroidHotspotSuggester(private val context: Context, private val logge
 
     companion object
 }
+
+/**
+ * Adds the network through the legacy WifiConfiguration API (before API 29) and joins it.
+ */
+@Suppress("DEPRECATION")
+private object WifiConfigManager {
+    fun enableWifi(wifiManager: WifiManager, config: WifiSecurity) {
+        val conf = android.net.wifi.WifiConfiguration().apply {
+            SSID = "\"${config.ssid}\""
+            when (config) {
+                is WifiSecurity.Open -> allowedKeyManagement.set(android.net.wifi.WifiConfiguration.KeyMgmt.NONE)
+                is WifiSecurity.Wpa2 -> preSharedKey = "\"${config.passphrase}\""
+                is WifiSecurity.Wpa3 -> preSharedKey = "\"${config.passphrase}\""
+            }
+        }
+        val networkId = wifiManager.addNetwork(conf)
+        if (networkId != -1) {
+            wifiManager.enableNetwork(networkId, true)
+        }
+    }
+}

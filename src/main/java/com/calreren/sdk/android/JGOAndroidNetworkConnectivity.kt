@@ -86,8 +86,7 @@ class JGOAndroidNetworkConnectivity(private val application: Application) : Netw
                                 ipInt shr 24 and 0xff)
                         } catch (e: Exception) { null }
 
-                        val newInfo = JGONetworkInfo(
-                            isConnected = isConnected, wifiStatus = status, ssid = wifiSsid, ipAddress = ipAddress)
+                        val newInfo = JGONetworkInfo(isConnected, status, wifiSsid, ipAddress)
                         networkInfo = newInfo
                         networkInfoPublisher.emit(newInfo)
                     }
@@ -100,11 +99,9 @@ class JGOAndroidNetworkConnectivity(private val application: Application) : Netw
      */
     override fun getNetworkInfo(): JGONetworkInfo? = networkInfo
 
-    override val host: String
-        get() = carrierInfo
+    override fun getHost(): String = carrierInfo
 
-    override val userAgent: String?
-        get() = synchronized(this) {
+    override fun getUserAgent(): String? = synchronized(this) {
             var macAddress = macAddress
             // Only a non-blank result is kept. Null or blank results are looked up again on every
             // read, under the lock, so concurrent reads never query at the same time.

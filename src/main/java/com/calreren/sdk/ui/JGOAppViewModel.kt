@@ -110,7 +110,7 @@ internal class JGOAppViewModel(
         val data = params?.get("data")
         // Reserved expression keys are dropped from the launch params; "data" is also passed on
         // its own.
-        val filteredParams = params?.filterKeys { it !in ReservedKeys.keys }
+        val filteredParams = params?.filterKeys { it !in ReservedKeys.RESERVED_KEYS }
         handler.setLaunchData(data, filteredParams)
         // Saved params are cleared on every call, even for a null URI, so a launch without params
         // never reuses the previous launch's params.

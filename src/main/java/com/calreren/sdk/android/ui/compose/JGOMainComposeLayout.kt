@@ -37,7 +37,7 @@ import com.calreren.sdk.R
 import com.calreren.sdk.android.JGOAndroidDisplay
 import com.calreren.sdk.android.notifications.JGOFirebaseMessaging
 import com.calreren.sdk.android.ui.JGOMainActivity
-import com.calreren.sdk.android.ui.view.JGOFullScreenVideoDialog
+import com.calreren.sdk.android.ui.view.showFullScreenVideo
 import com.calreren.sdk.box.JGOAudio
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.JGOScanHelper
@@ -137,7 +137,7 @@ internal class JGOMainComposeLayout(
                 // Clears the default theme background
                 activity.window.setBackgroundDrawable(null)
             } else if (root is SplashState) {
-                JGOAndroidDisplay.setSystemBarThemes(
+                JGOAndroidDisplay.applySystemBarThemes(
                     activity = activity,
                     statusBarTheme = root.statusBarTheme,
                     navigationBarTheme = root.navigationBarTheme)
@@ -151,7 +151,7 @@ internal class JGOMainComposeLayout(
                 activity.runOnUiThread(RootLayoutRunnable(activity))
                 scanHelper.cancelScan()
                 firebaseMessaging.cancelNotifications(rootScene.templateId, rootScene.contentId)
-                JGOAndroidDisplay.setSystemBarThemes(
+                JGOAndroidDisplay.applySystemBarThemes(
                     activity = activity,
                     statusBarTheme = rootScene.statusBarTheme,
                     navigationBarTheme = rootScene.navigationBarTheme
@@ -166,7 +166,7 @@ internal class JGOMainComposeLayout(
 
         override suspend fun playFullscreenVideo(item: MediaQueue.MediaItem2) {
             logger.i(TAG, null) { "playFullscreenVideo($item)" }
-            JGOFullScreenVideoDialog.showFullScreenVideo(
+            showFullScreenVideo(
                 activity,
                 item,
                 audio,

@@ -10,18 +10,18 @@ import kotlinx.coroutines.launch
 
 internal class JGOPagerState(target: PagerBox, private val coroutineScope: CoroutineScope) : BaseComponentState<PagerBox>(target), PagerItem {
     /**
-     * The pager starts on page 0 until setCurrentPage is called.
+     * The pager starts on page 0 until setPageIndex is called.
      */
     @OptIn(ExperimentalPagerApi::class)
     val pagerState = PagerState(0)
 
     @OptIn(ExperimentalPagerApi::class)
-    override fun setCurrentPage(index: Int) {
+    override fun setPageIndex(index: Int) {
         // The move runs later on coroutineScope, so the page has not changed yet when
-        // setCurrentPage returns.
+        // setPageIndex returns.
         coroutineScope.launch {
             // Move the pager to the given page with no page offset
-            pagerState.h(index, 0f)
+            pagerState.scrollToPage(index, 0f)
         }
     }
 }

@@ -43,7 +43,7 @@ class JGOMainViewLayoutSceneEventHandler(
 
     override suspend fun playFullscreenVideo(item: MediaQueue.MediaItem2) {
         layout.logger.debug(TAG, null) { "playFullScreenVideo($item)" }
-        JGOFullScreenVideoDialog.show(layout.activity, item, layout.audio, layout.logger)
+        showFullScreenVideo(layout.activity, item, layout.audio, layout.logger)
     }
 
     override fun setLoadingIndicator(indicator: LoadingOverlayController.OverlayState) {

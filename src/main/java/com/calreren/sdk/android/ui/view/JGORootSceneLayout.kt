@@ -136,7 +136,7 @@ internal class JGORootSceneLayout(
                 sceneParams.templateId,
                 sceneParams.contentId
             )
-            JGOAndroidDisplay.applyScene(activity, sceneParams.statusBarTheme, sceneParams.navigationBarTheme)
+            JGOAndroidDisplay.applySystemBarThemes(activity, sceneParams.statusBarTheme, sceneParams.navigationBarTheme)
         }
     }
 
