@@ -54,7 +54,7 @@ import java.util.Iterator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z4.ImmutableConfigKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Activity that forwards every lifecycle callback to JGOMainActivityDelegate and its view model
@@ -183,13 +183,13 @@ public class JGOMainActivity extends AppCompatActivity {
     delegate.layoutMeasurement.attachToActivity(delegate.activity);
     JGOLifecycle lifecycle = delegate.viewModel.lifecycle;
     JGOScene currentScene = lifecycle.sceneState.current;
-    // The current scene's template is re-cached on every configuration change; a scene without a
-    // template skips this.
+    // The current scene's template is invalidated on every configuration change, so it is fetched
+    // again; a scene without a template skips this.
     if (currentScene != null) {
       JGOSceneTemplate template = currentScene.template;
       if (template != null) {
         SceneTemplateCache templateCache = lifecycle.templateCache;
-        templateCache.update(template.identifier, ImmutableConfigKt.s(template.content));
+        templateCache.invalidate(template.getPropertyCode(), SetsKt.setOf(template.getId()));
       }
     }
   }
