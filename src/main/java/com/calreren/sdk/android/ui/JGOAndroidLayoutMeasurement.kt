@@ -12,9 +12,10 @@ import app.bridge.ActivityInteractor
 import app.core.DpSize
 import app.layout.DpConverter
 import app.report.BooleanHolder
-import report.LayoutMeasurement
-import report.TextBoxMeasurer
-import state.ComposeTextMeasurer
+import androidx.compose.ui.unit.Density
+import app.report.LayoutMeasurement
+import app.report.TextBoxMeasurer
+import app.state.TextBoxMeasurer as ComposeTextMeasurer
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import com.calreren.sdk.box.JGOTextBox
@@ -35,7 +36,7 @@ class JGOAndroidLayoutMeasurement(
     private val measurer = TextBoxMeasurer(activityInteractor, densityConverter)
 
     private val composeMeasurement = ComposeTextMeasurer(TypefaceLoader(context)) {
-        n.b_2.a(context)
+        Density(context)
     }
 
 
