@@ -16,7 +16,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.calreren.sdk.R
 import com.calreren.sdk.android.ui.JGOMainActivity
-import com.calreren.sdk.infra.JGOInternalAppSettings.SettingsSnapshot
+import com.calreren.sdk.infra.JGOInternalAppSettings.Settings
 import com.calreren.sdk.infra.JGOLogger
 import app.bridge.ActivityInteractor
 import app.bridge.PlatformInfo
@@ -44,10 +44,10 @@ public class JGOAndroidInternalAppSettingsPrompt(
      * any view is built.
      */
     public override suspend fun showInternalAppSettings(
-        currentSettings: SettingsSnapshot,
+        currentSettings: Settings,
         deviceToken: String?,
         apps: List<PropertyCode>?
-    ): SettingsSnapshot = suspendCancellableCoroutine { cont ->
+    ): Settings = suspendCancellableCoroutine { cont ->
         val activity = appDelegate.mainActivity ?: throw CancellationException()
         // The Property row exists only when apps is given. The spinner lookup below uses the same
         // condition, so the two must change together or findViewById finds no view.
@@ -137,7 +137,7 @@ public class JGOAndroidInternalAppSettingsPrompt(
             )
         }
         val spinner = if (apps != null) {
-            table.findViewById<Spinner>(R.id.debug_dialog_property_spinner)
+            table.findViewById<Spinner>(R.id.debug_dialog_property_spinner)!!
                 .apply {
                     adapter = ArrayAdapter(
                         context,
@@ -153,20 +153,20 @@ public class JGOAndroidInternalAppSettingsPrompt(
         } else {
             null
         }
-        val serverEdittext = table.findViewById<EditText>(R.id.debug_dialog_server_edittext)
+        val serverEdittext = table.findViewById<EditText>(R.id.debug_dialog_server_edittext)!!
             .apply { setText(currentSettings.server) }
-        val appId = table.findViewById<EditText>(R.id.debug_dialog_app_id)
+        val appId = table.findViewById<EditText>(R.id.debug_dialog_app_id)!!
             .apply { setText(currentSettings.appId?.toString()) }
-        val secureSwitch = table.findViewById<SwitchMaterial>(R.id.debug_dialog_secure_switch)
+        val secureSwitch = table.findViewById<SwitchMaterial>(R.id.debug_dialog_secure_switch)!!
             .apply { isChecked = currentSettings.isSecure }
-        // This is left unchecked each time, so isClearCache is true only when the user turns it on
+        // This is left unchecked each time, so clearData is true only when the user turns it on
         // in this dialog.
-        val clearDataSwitch = table.findViewById<SwitchMaterial>(R.id.debug_dialog_cleardata_switch)
-        val debugSwitch = table.findViewById<SwitchMaterial>(R.id.debug_dialog_debug_switch)
+        val clearDataSwitch = table.findViewById<SwitchMaterial>(R.id.debug_dialog_cleardata_switch)!!
+        val debugSwitch = table.findViewById<SwitchMaterial>(R.id.debug_dialog_debug_switch)!!
             .apply { isChecked = currentSettings.isDebugEnabled }
-        val composeSwitch = table.findViewById<SwitchMaterial>(R.id.debug_dialog_compose_switch)
+        val composeSwitch = table.findViewById<SwitchMaterial>(R.id.debug_dialog_compose_switch)!!
             .apply { isChecked = composeToggle.value }
-        table.findViewById<TextView>(R.id.debug_dialog_device_token_text)
+        table.findViewById<TextView>(R.id.debug_dialog_device_token_text)!!
             .apply { text = deviceToken }
         val dialog = MaterialAlertDialogBuilder(activity)
             .setTitle("")
@@ -181,13 +181,13 @@ public class JGOAndroidInternalAppSettingsPrompt(
                 // If no Property row is shown, the current property is kept. A blank or
                 // non-numeric App ID, for example "12a", becomes null.
                 cont.resume(
-                    SettingsSnapshot(
+                    Settings(
                         property = spinner?.selectedItem as? PropertyCode
                             ?: currentSettings.property,
                         server = serverEdittext.text.toString().trim(),
                         appId = appId.text.toString().trim().toIntOrNull(),
                         isSecure = secureSwitch.isChecked,
-                        isClearCache = clearDataSwitch.isChecked,
+                        clearData = clearDataSwitch.isChecked,
                         isDebugEnabled = debugSwitch.isChecked
                     )
                 )
