@@ -23,10 +23,10 @@ internal suspend fun showFullScreenVideo(context: Context, item: MediaQueue.Medi
     // stopping.
     suspendCancellableCoroutine<Unit> { cont ->
         val contentView = LayoutInflater.from(context).inflate(R.layout.jgo_video_player, null, false)
-        val toolbar: Toolbar = contentView.findViewById(R.id.toolbar)
+        val toolbar: Toolbar = contentView.findViewById(R.id.toolbar)!!
         toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
 
-        val actualVideo: JGOVideoView = contentView.findViewById(R.id.video)
+        val actualVideo: JGOVideoView = contentView.findViewById(R.id.video)!!
         val dialog = Dialog(context, MaterialR.style.Theme_MaterialComponents_NoActionBar)
 
         var hasStarted = false
@@ -42,7 +42,7 @@ internal suspend fun showFullScreenVideo(context: Context, item: MediaQueue.Medi
         actualVideo.player.volume = if (audio.isAudioEnabled) 1f else 0f
         actualVideo.autoplay = true
         actualVideo.setUseController(item.controls)
-        actualVideo.onIsPlayingChanged = { isPlaying ->
+        actualVideo.setOnIsPlayingChanged { isPlaying ->
             if (isPlaying) {
                 hasStarted = true
             } else {
@@ -54,7 +54,7 @@ internal suspend fun showFullScreenVideo(context: Context, item: MediaQueue.Medi
         }
         // After an error the flag is set, so a later stop in playback closes a dialog that has no
         // controls.
-        actualVideo.onError = { error ->
+        actualVideo.setOnError { error ->
             logger.warn("JGOFullScreenVideoDialog", error) {
                 "Can't play video: ${item.path}"
             }

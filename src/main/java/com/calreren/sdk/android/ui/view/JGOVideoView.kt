@@ -88,7 +88,7 @@ class JGOVideoView @JvmOverloads constructor(
         controllerShowTimeoutMs = 2000
 
         setBackgroundColor(Color.BLACK)
-        findViewById<View>(R.id.exo_settings).visibility = View.GONE
+        findViewById<View>(R.id.exo_settings)!!.visibility = View.GONE
 
         pollSeekTime()
     }
