@@ -17,7 +17,7 @@ import com.calreren.sdk.ui.JGOAppViewModel
  * Constructing this delegate does all of the per-activity setup in init, so make a new instance
  * for each new activity.
  */
-class JGOMainActivityDelegate(
+internal class JGOMainActivityDelegate(
     @JvmField val activityInteractor: ActivityInteractor,
     @JvmField val viewModel: JGOAppViewModel,
     @JvmField val layoutMeasurement: JGOAndroidLayoutMeasurement,

@@ -2,8 +2,8 @@ package com.calreren.sdk.android.ui.compose
 
 import app.report.MainLayout
 import app.report.DialogPresenter
-import activityui.hideKeyboard
-import activityui.setOrientationLock
+import app.report.ActivityOrientationKt
+import app.report.hideKeyboard
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -132,7 +132,7 @@ internal class JGOMainComposeLayout(
             val isRootScene = root is RootSceneViewModel
             if (isRootScene) {
                 val rootScene = root as RootSceneViewModel
-                activity.setOrientationLock(rootScene.orientationLock)
+                ActivityOrientationKt.setOrientationLock(activity, rootScene.orientationLock)
                 viewModel.orientationLocked = rootScene.orientationLock
                 // Clears the default theme background
                 activity.window.setBackgroundDrawable(null)
@@ -192,7 +192,7 @@ internal class JGOMainComposeLayout(
             }
             // The keyboard is hidden at once, not after the drawer animation ends.
             if (open) {
-                activity.hideKeyboard()
+                hideKeyboard(activity)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.calreren.sdk.ui.JGOAppViewModel
 import coil.engine.ListenerAdapter
 import app.report.DialogPresenter
 import app.report.MainLayout
-import screen.setOrientationLock
+import app.report.ActivityOrientationKt
 import app.textfield.LoadingIndicatorView
 import widget.LoadingOverlayView
 import app.textfield.SceneDrawerLayout
@@ -21,7 +21,7 @@ import app.textfield.SceneDrawerLayout
  * Vertical root. The scene drawer sits above the status bar spacer; the drawer's content holds the
  * root scene, loading indicator and overlay.
  */
-class JGOMainViewLayout(
+internal class JGOMainViewLayout(
     val activity: AppCompatActivity,
     loadingOverlay: LoadingOverlayView,
     loadingIndicator: LoadingIndicatorView,
@@ -83,13 +83,13 @@ class JGOMainViewLayout(
         // Portrait is the default when the root scene has set no lock. It is reapplied on every
         // resume.
         val orientation = rootSceneLayout.lastOrientationLock ?: JGOOrientationType.OT_PORTRAIT
-        setOrientationLock(activity, orientation)
+        ActivityOrientationKt.setOrientationLock(activity, orientation)
         viewModel.onOrientationRequested(orientation)
     }
 
     override fun init() {
         val orientation = rootSceneLayout.lastOrientationLock ?: JGOOrientationType.OT_PORTRAIT
-        setOrientationLock(activity, orientation)
+        ActivityOrientationKt.setOrientationLock(activity, orientation)
         viewModel.onOrientationRequested(orientation)
 
         // While this layout has no parent, rootView is the layout itself.

@@ -9,7 +9,8 @@ import app.textfield.BaseBoxView
 import app.textfield.ScrollInteractionHelper
 import app.layout.DpConverter
 import app.layout.RootSceneViewModel
-import uiutils.setOrientationLock
+import app.report.ActivityOrientationKt
+import app.report.hideKeyboard
 import com.calreren.sdk.android.JGOAndroidDisplay
 import com.calreren.sdk.android.notifications.JGOFirebaseMessaging
 import com.calreren.sdk.android.ui.JGOSceneLayoutSwitchAnimation
@@ -91,7 +92,7 @@ internal class JGORootSceneLayout(
         if (sceneParams != null) {
             val orientationLockResource = sceneParams.orientationLock
             lastOrientationLock = orientationLockResource
-            activity.setOrientationLock(orientationLockResource)
+            ActivityOrientationKt.setOrientationLock(activity, orientationLockResource)
             viewModel.onOrientationRequested(sceneParams.orientationLock)
 
             val existingLayoutType: BaseBoxView<*, *>? = currentScene
@@ -111,22 +112,22 @@ internal class JGORootSceneLayout(
                 // it.
                 ScrollInteractionHelper.reset(getVisibleRootLayout())
                 currentScene = LayoutUtils.createAndAddLayout(
-                    quad = sceneParams.rootBox,
-                    parent = getBufferRootLayout(),
-                    displayInfo = displayInfo,
-                    insertAt = -1
+                    box = sceneParams.rootBox,
+                    parentView = getBufferRootLayout(),
+                    viewport = displayInfo,
+                    index = -1
                 )
                 currentSceneId = sceneParams.templateId
                 sceneParams.onLayoutCreated()
                 autofill.commit()
-                activity.runOnUiThread(activity::hideKeyboard)
+                activity.runOnUiThread { hideKeyboard(activity) }
                 scanHelper.cancelScan()
                 // Outgoing and incoming frames are read before animateViewSwitcher runs, while
                 // rootLayoutA's visibility still reflects the old scene.
                 val sceneSwitch = JGOSceneLayoutSwitchAnimation.SceneSwitch(
-                    outgoing = getVisibleRootLayout(),
-                    incoming = getBufferRootLayout(),
-                    transitionType = sceneParams.transition
+                    fromView = getVisibleRootLayout(),
+                    toView = getBufferRootLayout(),
+                    transition = sceneParams.transition
                 )
                 JGOSceneLayoutSwitchAnimation.animateViewSwitcher(sceneSwitch)
             }
