@@ -1,5 +1,7 @@
 package com.calreren.sdk.box;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 
 public enum JGOBarcodeFormat {
     QR("qr"),

@@ -1,5 +1,8 @@
 package com.calreren.sdk.box;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+
 
 
 public enum JGOImageSize {

@@ -1,5 +1,7 @@
 package com.calreren.sdk.monitor;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 
 /**
  * Reordering or adding constants changes ordinal() and the order of values().

@@ -1,5 +1,7 @@
 package com.calreren.sdk.monitor;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 
 /**
  * Defines the origin of the variable

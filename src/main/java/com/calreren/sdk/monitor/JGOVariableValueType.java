@@ -5,12 +5,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import com.calreren.sdk.parsers.JGOExpressionContext;
 
-import dates.TimeSourceExtensions;
+import app.utils.ConversionUtilsKt;
 
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import time.TimeSource;
+import app.bridge.TimeSource;
 
 import app.util.JGOTypeConverter;
 import app.util.Timestamp;
@@ -146,7 +146,7 @@ public abstract class JGOVariableValueType<T> {
         @Override
         public Object defaultValue(TimeSource timeSource) {
             // The default depends on the time source, so two calls can give different dates.
-            return TimeSourceExtensions.toValueWrapper(timeSource);
+            return ConversionUtilsKt.toValueWrapper(timeSource);
         }
 
         @Override
@@ -233,7 +233,7 @@ public abstract class JGOVariableValueType<T> {
                 // Null and unknown names give STRING rather than failing. For example, "boolean"
                 // matches BOOLEAN.
                 for (Name name : Name.values()) {
-                    if (StringUtils.equals(name.getJsonName(), value, true)) {
+                    if (StringsKt.equals(name.getJsonName(), value, true)) {
                         return name;
                     }
                 }

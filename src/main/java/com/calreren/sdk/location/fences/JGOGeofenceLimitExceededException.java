@@ -1,5 +1,7 @@
 package com.calreren.sdk.location.fences;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 
 /** Runtime exception for when the geofence limit has been exceeded */
 public final class JGOGeofenceLimitExceededException extends RuntimeException {

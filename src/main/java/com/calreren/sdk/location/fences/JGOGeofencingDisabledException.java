@@ -1,5 +1,7 @@
 package com.calreren.sdk.location.fences;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 
 /** Runtime exception for when geofencing is disabled */
 public final class JGOGeofencingDisabledException extends RuntimeException {

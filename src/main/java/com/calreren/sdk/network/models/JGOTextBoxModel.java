@@ -1,5 +1,7 @@
 package com.calreren.sdk.network.models;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.Serializable;
 
 import app.serializers.JGOActionModelSerializer;
