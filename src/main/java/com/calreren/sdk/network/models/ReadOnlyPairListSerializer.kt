@@ -10,20 +10,24 @@ import kotlinx.serialization.encoding.Encoder
 
 /**
  * The startup's variable declarations: a JSON object of variable name to value-type name
- * (`{"playerId": "STRING"}`), kept in order as name/type pairs.
+ * (`{"playerId": "STRING"}`, unknown names read as STRING), kept in order as name/type pairs.
  */
 object ReadOnlyPairListSerializer : KSerializer<ReadOnlyPairList> {
-    private val delegate = MapSerializer(String.serializer(), String.serializer())
+    @Suppress("UNCHECKED_CAST")
+    private val delegate = MapSerializer(
+        String.serializer(),
+        JGOVariableValueType.NameSerializer.INSTANCE as KSerializer<JGOVariableValueType.Name>
+    )
 
     override val descriptor: SerialDescriptor = delegate.descriptor
 
     override fun deserialize(decoder: Decoder): ReadOnlyPairList = ReadOnlyPairList(
         decoder.decodeSerializableValue(delegate).map { (name, type) ->
-            name to JGOVariableValueType.Name.Companion.fromJsonName(type).type
+            name to type.type
         }
     )
 
     override fun serialize(encoder: Encoder, value: ReadOnlyPairList) {
-        encoder.encodeSerializableValue(delegate, value.list.associate { (name, type) -> name to type.typeName.jsonName })
+        encoder.encodeSerializableValue(delegate, value.list.associate { (name, type) -> name to type.typeName })
     }
 }
