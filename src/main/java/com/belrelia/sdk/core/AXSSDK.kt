@@ -156,17 +156,7 @@ public object AXSSDK {
    * see the current user and identity.
    */
   internal val apiDelegate: AxsApiDelegate
-    by lazy {
-      AxsApiDelegate(
-        shortClientId = config.shortClientId,
-        clientSecret = config.clientSecret,
-        clientId = config.clientId,
-        env = config.environment,
-        context = getAppContext(),
-        tokenProvider = { user.accessToken?.accessToken },
-        getDeviceId = { identity.axsAppId }
-      )
-    }
+    by lazy { ApiDelegateProvider() }
 
   /**
    * Order matters here. _config and _appContext must be set before loadTokens, because loadTokens
@@ -190,11 +180,11 @@ public object AXSSDK {
 
         /** specifies which region we are in */
         override fun getRegionId(): String {
-          return locales.getRegionId()
+          return locales.regionId
         }
 
         override fun getAppId(): String {
-          return identity.axsAppId
+          return identity.getAxsAppId()
         }
 
         override fun getSdkToken(): String {
@@ -218,7 +208,7 @@ public object AXSSDK {
 
         override fun getHostResolver(): HostResolver {
           // A new HostResolver is created on every call.
-          return HostResolver(context = getAppContext())
+          return HostResolver(getAppContext())
         }
 
         override fun getUserToken(): String? {
@@ -305,6 +295,9 @@ public object AXSSDK {
   /** Resolves this string resource id with the application context */
   private fun Int.asResourceString(): String = getAppContext().getString(this)
 
+  internal val appContext: Context
+    @JvmName("appContext") get() = getAppContext()
+
   /** lazy Context getter */
   internal fun getAppContext(): Context {
     // When init has not set a context, this falls back to the application context held by
@@ -319,7 +312,10 @@ public object AXSSDK {
    * When init has not run, a Config is rebuilt from the values init last wrote into Settings. It
    * is then cached in _config.
    */
-  public val config: Config
+  public var config: Config
+    set(value) {
+      _config = value
+    }
     get() {
       if (_config == null) {
         Settings.getInstance().let {
@@ -490,71 +486,33 @@ public object AXSSDK {
   /** Holders of the SDK's core modules */
   public object Modules {
     public object Managers {
-      public val cache: CacheManager by lazy {
-        CacheManager(
-          appContext = getAppContext()
-        )
-      }
+      public val cache: CacheManager by lazy { CacheManagerProvider() }
 
-      public val cookies: CookieManager by lazy {
-        CookieManager(
-          appContext = getAppContext()
-        )
-      }
+      public val cookies: CookieManager by lazy { CookieManagerProvider() }
 
-      public val device: DeviceManager by lazy {
-        DeviceManager(
-          context = getAppContext()
-        )
-      }
+      public val device: DeviceManager by lazy { DeviceManagerProvider() }
 
       /**
        * Reads config.dayOfEventPushNotificationIntent once, on first access. Later changes to the
        * config do not reach the scheduler.
        */
-      public val notificationScheduler: InAppNotificationScheduler by lazy {
-        InAppNotificationScheduler(
-          context = getAppContext(),
-          notificationManager = NotificationManagerCompat.from(getAppContext()),
-          dayOfEventIntent = config.dayOfEventPushNotificationIntent,
-        )
-      }
-      public val covid: CovidManager by lazy {
-        CovidManager(
-          appContext = getAppContext()
-        )
-      }
+      public val notificationScheduler: InAppNotificationScheduler by lazy { NotificationSchedulerProvider() }
+
+      public val covid: CovidManager by lazy { CovidManagerProvider() }
 
       /**
        * Shares the single cache manager with the other modules.
        */
-      public val covidUI: CovidUIManager by lazy {
-        CovidUIManager(
-          cacheManager = cache,
-          appContext = getAppContext()
-        )
-      }
+      public val covidUI: CovidUIManager by lazy { CovidUIManagerProvider() }
 
       /**
        * The user here is AXSSDK.user, so the first access also creates the user repository.
        */
-      public val bioAuth: BiometricAuthenticationManager by lazy {
-        BiometricAuthenticationManager(
-          activeUserManager = user,
-          provider = bioAuthProvider
-        )
-      }
+      public val bioAuth: BiometricAuthenticationManager by lazy { BioAuthManagerProvider() }
 
-      internal val bioAuthProvider: BioAuthProvider by lazy {
-        BioAuthProvider(
-          context = getAppContext(),
-          cacheManager = cache
-        )
-      }
+      internal val bioAuthProvider: BioAuthProvider by lazy { BioAuthProviderFactory() }
 
-      internal val barcodeGenerator: BarcodeGenerator by lazy {
-        BarcodeGenerator()
-      }
+      internal val barcodeGenerator: BarcodeGenerator by lazy { BarcodeGeneratorProvider() }
     }
 
     /**
@@ -562,139 +520,43 @@ public object AXSSDK {
      * Modules.Api. Telesign is the exception.
      */
     public object Repositories {
-      public val locales: LocalesRepository by lazy {
-        LocalesRepository(
-          api = LocalesApi(apiDelegate),
-          cache = Managers.cache,
-          resaleApi = ResaleApi(apiDelegate)
-        )
-      }
+      public val locales: LocalesRepository by lazy { LocalesRepositoryProvider() }
 
-      public val auth: AuthRepository by lazy {
-        AuthRepository(
-          api = AuthApi(apiDelegate),
-          cookieManager = Managers.cookies,
-          resaleApi = ResaleApi(apiDelegate),
-          mobileTokenApi = RefreshTokenApi(apiDelegate)
-        )
-      }
+      public val auth: AuthRepository by lazy { AuthRepositoryProvider() }
 
-      public val bankAccount: UserBankAccountRepository by lazy {
-        UserBankAccountRepository(
-          api = UserBankAccountApi(apiDelegate)
-        )
-      }
+      public val bankAccount: UserBankAccountRepository by lazy { BankAccountRepositoryProvider() }
 
-      public val user: UserRepository by lazy {
-        UserRepository(
-          api = UserApi(apiDelegate),
-          cacheManager = Managers.cache
-        )
-      }
+      public val user: UserRepository by lazy { UserRepositoryProvider() }
 
-      public val tickets: TicketsRepository by lazy {
-        TicketsRepository(
-          ticketsApi = TicketsApi(apiDelegate),
-          listingApi = ListingApi(apiDelegate),
-          orderHistoryApi = OrderHistoryApi(apiDelegate),
-          ticketsConversionApi = TicketsConversionApi(apiDelegate),
-          cacheManager = Managers.cache
-        )
-      }
+      public val tickets: TicketsRepository by lazy { TicketsRepositoryProvider() }
 
-      public val barcode: BarcodeRepository by lazy {
-        BarcodeRepository(
-          api = TicketsApi(apiDelegate),
-          authApi = AuthApi(apiDelegate)
-        )
-      }
+      public val barcode: BarcodeRepository by lazy { BarcodeRepositoryProvider() }
 
-      public val notificationInbox: NotificationsRepository by lazy {
-        NotificationsRepository(
-          identityApi = IdentityApi(apiDelegate),
-          notificationsApi = NotificationsApi(apiDelegate),
-          cacheManager = Managers.cache
-        )
-      }
+      public val notificationInbox: NotificationsRepository by lazy { NotificationInboxRepositoryProvider() }
 
-      public val identity: IdentityRepository by lazy {
-        IdentityRepository(
-          api = IdentityApi(apiDelegate),
-          notificationsApi = NotificationsApi(apiDelegate),
-          deviceManager = Managers.device,
-          cacheManager = Managers.cache
-        )
-      }
+      public val identity: IdentityRepository by lazy { IdentityRepositoryProvider() }
 
-      public val geo: GeographicalRepository by lazy {
-        GeographicalRepository(
-          api = GeographicalApi(apiDelegate)
-        )
-      }
+      public val geo: GeographicalRepository by lazy { GeographicalRepositoryProvider() }
 
       /**
        * Captures config.shortClientId and tokens.clientConfigsToken once, when the repository is
        * first created.
        */
-      public val clientConfigs: ClientConfigsRepository by lazy {
-        ClientConfigsRepository(
-          api = ClientConfigsApi(
-            apiDelegate = apiDelegate,
-            shortClientId = config.shortClientId,
-            sdkToken = tokens.clientConfigsToken
-          )
-        )
-      }
+      public val clientConfigs: ClientConfigsRepository by lazy { ClientConfigsRepositoryProvider() }
 
-      public val events: EventsRepository by lazy {
-        EventsRepository(
-          api = EventsApi(apiDelegate),
-          cacheManager = Managers.cache
-        )
-      }
+      public val events: EventsRepository by lazy { EventsRepositoryProvider() }
 
-      public val artists: ArtistsRepository by lazy {
-        ArtistsRepository(
-          api = ArtistsApi(apiDelegate),
-          cacheManager = Managers.cache
-        )
-      }
+      public val artists: ArtistsRepository by lazy { ArtistsRepositoryProvider() }
 
-      public val venues: VenuesRepository by lazy {
-        VenuesRepository(
-          api = VenuesApi(apiDelegate),
-          cacheManager = Managers.cache
-        )
-      }
+      public val venues: VenuesRepository by lazy { VenuesRepositoryProvider() }
 
-      public val location: LocationRepository by lazy {
-        LocationRepository(
-          api = LocationApi(apiDelegate),
-          deviceManager = Managers.device
-        )
-      }
+      public val location: LocationRepository by lazy { LocationRepositoryProvider() }
 
-      public val search: SearchRepository by lazy {
-        SearchRepository(
-          api = SearchApi(apiDelegate),
-          cacheManager = Managers.cache
-        )
-      }
+      public val search: SearchRepository by lazy { SearchRepositoryProvider() }
 
-      public val resale: ResaleRepository by lazy {
-        ResaleRepository(
-          ticketsApi = TicketsApi(apiDelegate),
-          resaleApi = ResaleApi(apiDelegate)
-        )
-      }
+      public val resale: ResaleRepository by lazy { ResaleRepositoryProvider() }
 
-      public val telesign: TelesignRepository by lazy {
-        // Touching Api.telesign initializes the whole Modules.Api object, so every API in it is
-        // built here.
-        TelesignRepository(
-          telesignApi = Api.telesign
-        )
-      }
+      public val telesign: TelesignRepository by lazy { TelesignRepositoryProvider() }
     }
 
     /**
@@ -720,13 +582,7 @@ public object AXSSDK {
       public val identity: IdentityApi = buildApi { IdentityApi(this) }
       public val notifications: NotificationsApi = buildApi { NotificationsApi(this) }
       public val geo: GeographicalApi = buildApi { GeographicalApi(this) }
-      public val clientConfigs: ClientConfigsApi = buildApi {
-        ClientConfigsApi(
-          apiDelegate = this,
-          shortClientId = config.shortClientId,
-          sdkToken = tokens.clientConfigsToken
-        )
-      }
+      public val clientConfigs: ClientConfigsApi = buildApi { ClientConfigsApi(this) }
       public val events: EventsApi = buildApi { EventsApi(this) }
       public val artists: ArtistsApi = buildApi { ArtistsApi(this) }
       public val venues: VenuesApi = buildApi { VenuesApi(this) }
@@ -740,7 +596,7 @@ public object AXSSDK {
        */
       public val telesign: TelesignApi = TelesignApi(
         apiDelegate,
-        { user.accessToken?.accessToken },
+        { AXSSDK.user.accessToken?.accessToken.orEmpty() },
         { tokens.coreApiGatewayToken }
       )
     }

@@ -8,6 +8,6 @@ internal object ArtistsRepositoryProvider : () -> ArtistsRepository {
      */
     override fun invoke(): ArtistsRepository =
         ArtistsRepository(
-            ArtistsRepositoryApiAccessor(AXSSDK.Modules.Api)
+            AXSSDK.Modules.Api::artists
         )
 }

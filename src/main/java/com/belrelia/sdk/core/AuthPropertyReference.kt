@@ -12,7 +12,7 @@ internal class AuthPropertyReference(repositories: AXSSDK.Modules.Repositories) 
 
     override fun getOwner(): KDeclarationContainer = AXSSDK.Modules.Repositories::class
 
-    override fun getName(): String = "auth"
+    override val name: String get() = "auth"
 
     /**
      * This must match the getter's JVM name and return type.

@@ -13,7 +13,7 @@ internal class BankAccountPropertyReference(repositories: AXSSDK.Modules.Reposit
 
     override fun getOwner(): KDeclarationContainer = AXSSDK.Modules.Repositories::class
 
-    override fun getName(): String = "bankAccount"
+    override val name: String get() = "bankAccount"
 
     override fun getSignature(): String =
         "getBankAccount()Lcom/belrelia/sdk/core/api/user/bank/UserBankAccountRepository;"

@@ -9,10 +9,10 @@ internal object BioAuthManagerProvider : () -> BiometricAuthenticationManagerImp
      */
     override fun invoke(): BiometricAuthenticationManagerImpl =
         BiometricAuthenticationManagerImpl(AXSSDK.Modules.Managers.bioAuthProvider,
-            BioAuthConfigAccessor(AXSSDK),
-            BioAuthCacheAccessor(AXSSDK.Modules.Managers),
-            BioAuthUserAccessor(AXSSDK.Modules.Repositories),
-            BioAuthAuthAccessor(AXSSDK.Modules.Repositories),
-            BioAuthLocalesAccessor(AXSSDK.Modules.Repositories)
+            AXSSDK::config,
+            AXSSDK.Modules.Managers::cache,
+            AXSSDK.Modules.Repositories::user,
+            AXSSDK.Modules.Repositories::auth,
+            AXSSDK.Modules.Repositories::locales
         )
 }

@@ -13,7 +13,7 @@ internal object BioAuthProviderFactory : () -> BioAuthProvider {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Each call creates a new CryptographyManagerImpl.
             NativeBioAuthProvider(AXSSDK.appContext,
-                BioAuthProviderCacheAccessor(AXSSDK.Modules.Managers),
+                AXSSDK.Modules.Managers::cache,
                 CryptographyManagerImpl())
         } else {
             NotSupportedBioAuthProvider()

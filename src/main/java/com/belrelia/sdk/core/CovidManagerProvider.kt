@@ -9,8 +9,8 @@ internal object CovidManagerProvider : () -> CovidManager {
         // later.
         return CovidManager(
             WorkManager.getInstance(AXSSDK.appContext),
-            CovidLocalesAccessor(AXSSDK.Modules.Repositories),
-            CovidUserAccessor(AXSSDK.Modules.Repositories),
-            CovidConfigAccessor(AXSSDK))
+            AXSSDK.Modules.Repositories::locales,
+            AXSSDK.Modules.Repositories::user,
+            AXSSDK::config)
     }
 }

@@ -7,7 +7,7 @@ internal object CovidUIManagerProvider : () -> CovidUIManager {
      * Both arguments are references, so nothing is resolved when this is built.
      */
     override fun invoke(): CovidUIManager =
-        CovidUIManager(CovidUICovidAccessor(AXSSDK.Modules.Managers),
-            CovidUIUserAccessor(AXSSDK.Modules.Repositories)
+        CovidUIManager(AXSSDK.Modules.Managers::covid,
+            AXSSDK.Modules.Repositories::user
         )
 }

@@ -12,7 +12,7 @@ internal class IdentityPropertyReference(repositories: AXSSDK.Modules.Repositori
 
     override fun getOwner(): KDeclarationContainer = AXSSDK.Modules.Repositories::class
 
-    override fun getName(): String = "identity"
+    override val name: String get() = "identity"
 
     override fun getSignature(): String =
         "getIdentity()Lcom/belrelia/sdk/core/api/identity/IdentityRepository;"

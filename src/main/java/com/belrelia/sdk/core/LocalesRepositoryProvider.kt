@@ -7,5 +7,5 @@ import com.belrelia.sdk.core.managers.locale.LocalesRepository
  */
 internal object LocalesRepositoryProvider : () -> LocalesRepository {
     override fun invoke(): LocalesRepository =
-        LocalesRepository(locales = AXSSDK.Modules.Api::locales)
+        LocalesRepository(localesApiProvider = AXSSDK.Modules.Api::locales)
 }

@@ -7,5 +7,5 @@ import com.belrelia.sdk.core.api.location.LocationRepository
  */
 internal object LocationRepositoryProvider : () -> LocationRepository {
     override fun invoke(): LocationRepository =
-        LocationRepository(location = AXSSDK.Modules.Api::location)
+        LocationRepository(apiProvider = AXSSDK.Modules.Api::location)
 }

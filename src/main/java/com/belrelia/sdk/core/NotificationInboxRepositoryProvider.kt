@@ -9,9 +9,9 @@ import com.belrelia.sdk.core.api.notifications.NotificationsRepository
 internal object NotificationInboxRepositoryProvider : () -> NotificationsRepository {
     override fun invoke(): NotificationsRepository =
         NotificationsRepository(
-            mobileApiService = AXSSDK.Modules.Api::notifications,
-            userRepository = AXSSDK.Modules.Repositories::user,
-            identityRepository = AXSSDK.Modules.Repositories::identity,
-            configProvider = AXSSDK::config,
+            notificationsApiProvider = AXSSDK.Modules.Api::notifications,
+            userRepositoryProvider = AXSSDK.Modules.Repositories::user,
+            identityRepositoryProvider = AXSSDK.Modules.Repositories::identity,
+            sdkConfigProvider = AXSSDK::config,
         )
 }

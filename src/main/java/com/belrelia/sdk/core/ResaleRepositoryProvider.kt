@@ -8,7 +8,7 @@ import com.belrelia.sdk.core.api.resale.ResaleRepository
 internal object ResaleRepositoryProvider : () -> ResaleRepository {
     override fun invoke(): ResaleRepository =
         ResaleRepository(
-            mainApi = AXSSDK.Modules.Api::resale,
-            userRepository = AXSSDK.Modules.Repositories::user,
+            apiProvider = AXSSDK.Modules.Api::resale,
+            userRepositoryProvider = AXSSDK.Modules.Repositories::user,
         )
 }

@@ -8,5 +8,5 @@ import com.belrelia.sdk.core.api.search.SearchRepository
 internal object SearchRepositoryProvider : () -> SearchRepository {
 
     override fun invoke(): SearchRepository =
-        SearchRepository(mobileApiService = AXSSDK.Modules.Api::search)
+        SearchRepository(apiProvider = AXSSDK.Modules.Api::search)
 }

@@ -7,5 +7,5 @@ import com.belrelia.sdk.core.api.telesign.TelesignRepository
  */
 internal object TelesignRepositoryProvider : () -> TelesignRepository {
     override fun invoke(): TelesignRepository =
-        TelesignRepository(axsWebService = AXSSDK.Modules.Api::telesign)
+        TelesignRepository(apiProvider = AXSSDK.Modules.Api::telesign)
 }

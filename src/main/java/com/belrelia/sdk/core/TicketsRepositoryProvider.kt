@@ -8,12 +8,12 @@ import com.belrelia.sdk.core.api.user.tickets.TicketsRepository
 internal object TicketsRepositoryProvider : () -> TicketsRepository {
     override fun invoke(): TicketsRepository =
         TicketsRepository(
-            repositories = AXSSDK.Modules.Repositories::user,
-            cacheManager = AXSSDK.Modules.Managers::cache,
-            orderService = AXSSDK.Modules.Api::orderHistory,
-            tickets = AXSSDK.Modules.Api::tickets,
-            listingsService = AXSSDK.Modules.Api::listing,
-            conversionApi = AXSSDK.Modules.Api::ticketsConversion,
-            scheduler = AXSSDK.Modules.Managers::notificationScheduler,
+            userRepositoryProvider = AXSSDK.Modules.Repositories::user,
+            cacheManagerProvider = AXSSDK.Modules.Managers::cache,
+            orderHistoryApiProvider = AXSSDK.Modules.Api::orderHistory,
+            ticketsApiProvider = AXSSDK.Modules.Api::tickets,
+            listingApiProvider = AXSSDK.Modules.Api::listing,
+            conversionApiProvider = AXSSDK.Modules.Api::ticketsConversion,
+            notificationManagerProvider = AXSSDK.Modules.Managers::notificationScheduler,
         )
 }

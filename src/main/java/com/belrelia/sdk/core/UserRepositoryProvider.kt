@@ -8,9 +8,9 @@ import com.belrelia.sdk.core.api.user.UserRepository
  */
 internal object UserRepositoryProvider : () -> UserRepository {
     override fun invoke() = UserRepository(
-        AXSSDK.Modules.Repositories::appointments,
-        AXSSDK.Modules.Repositories::eventMaps,
-        AXSSDK.Modules.Repositories::pushMessages,
+        AXSSDK.Modules.Repositories::auth,
+        AXSSDK.Modules.Repositories::bankAccount,
+        AXSSDK.Modules.Repositories::identity,
         AXSSDK.Modules.Repositories::tickets,
         AXSSDK.Modules.Repositories::locales,
         AXSSDK.Modules.Api::user,

@@ -42,7 +42,7 @@ fun <Data : Any, Error> AXSResponse<Data, Error>.toRequest(): AXSRequest<Data, E
  * Returns the receiver itself, so a specific error type can be created and filled from a generic
  * one in one expression.
  */
-fun <T: AXSApiError> T.from(e: AXSApiError): T {
+fun <T: AXSApiError> T.from(e: AXSApiError?): T {
     fill(e)
     return this
 }

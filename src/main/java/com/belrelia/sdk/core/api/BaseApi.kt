@@ -90,6 +90,7 @@ abstract class BaseApi<T: ApiDelegate>(val apiDelegate: T) {
     }
 
     /** The same, with the request as an argument. */
+    @JvmName("addRequiredParametersTo")
     fun <Data: Any, Error> addRequiredParameters(request: AXSRequest<Data, Error>): AXSRequest<Data, Error> =
         request.addRequiredParameters()
 
@@ -104,6 +105,7 @@ abstract class BaseApi<T: ApiDelegate>(val apiDelegate: T) {
     }
 
     /** The same, with the service as an argument. */
+    @JvmName("buildUrlFor")
     fun buildUrl(apiType: ApiType, endpoint: String, vararg params: Any): String = apiType.buildUrl(endpoint, *params)
 
     inline fun <reified T : AXSApiError> parseError(input: String, index: Int): T {
@@ -115,10 +117,13 @@ abstract class BaseApi<T: ApiDelegate>(val apiDelegate: T) {
     }
 
     inline fun <reified T : Any> parseJson(input: InputStream): T {
-        return gson.fromJson(JsonReader(InputStreamReader(input)), T::class.java)
+        return gson.fromJson<T>(JsonReader(InputStreamReader(input)), T::class.java)
     }
 
     fun Any.toJson(): String {
         return gson.toJson(this)
     }
+
+    @JvmName("toJsonOf")
+    fun toJson(value: Any): String = value.toJson()
 }

@@ -26,28 +26,25 @@ internal class BiometricAuthenticationManagerImpl(
     private val localesRepositoryProvider: () -> LocalesRepository
 ) : BiometricAuthenticationManager {
 
-    override val isBioAuthSupported: Boolean
-        get() = false
+    override fun isBioAuthSupported(): Boolean = false
 
     override fun clearSavedAuthSession() = provider.clearSavedSession()
 
-    override var autoShowBioAuthPrompt: Boolean
-        get() = cacheProvider().autoShowBioPrompt
-        set(value) { cacheProvider().autoShowBioPrompt = value }
+    override fun getAutoShowBioAuthPrompt(): Boolean = cacheProvider().autoShowBioPrompt
 
-    override val lastUsedEmail: String
-        get() = provider.lastUsedEmail
+    override fun setAutoShowBioAuthPrompt(autoShow: Boolean) { cacheProvider().autoShowBioPrompt = autoShow }
+
+    override fun getLastUsedEmail(): String? = provider.getLastUsedEmail()
 
     override fun handleCredentialsSignIn(email: String) {
         // Signing in with a different email drops the saved biometric session, so a stored refresh
         // token is never offered for another account. The same email keeps it.
-        if (provider.lastUsedEmail != email) clearSavedAuthSession()
+        if (provider.getLastUsedEmail() != email) clearSavedAuthSession()
     }
 
-    override val isBiometricAuthenticationUserEnabled: Boolean
-        get() = provider.isBioAuthEnabled
+    override fun isBiometricAuthenticationUserEnabled(): Boolean = provider.isBioAuthEnabled()
 
-    suspend fun saveTokenWithBiometrics(block: suspend (String, String) -> BioAuthProvider.BioAuthResult<Unit>): Boolean {
+    suspend fun saveTokenWithBiometrics(block: suspend (String, String) -> BioAuthProvider.BioAuthResult<Unit?>): Boolean {
         // With no refresh token or no profile email, this returns false without calling the block.
         // It is the refresh token, not the access token, that gets stored.
         val token = userRepositoryProvider().accessToken?.refreshToken ?: return false
@@ -99,13 +96,14 @@ internal class BiometricAuthenticationManagerImpl(
         }
     }
 
-    suspend fun signInWithBiometrics(call: suspend () -> BioAuthProvider.BioAuthResult<String>): AuthFlow.Result {
+    suspend fun signInWithBiometrics(call: suspend () -> BioAuthProvider.BioAuthResult<String?>): AuthFlow.Result {
         // The provider is given a Fragment or Activity, so its call is forced onto the main thread
         // even when the caller is on another dispatcher.
         val result = withContext(Dispatchers.Main) { call() }
         // Null data from the provider, for any reason, is reported as an unauthorized Error and no
         // auth flow is started.
-        if (result.data == null) {
+        val refreshToken = result.data
+        if (refreshToken == null) {
             return AuthFlow.Result(
                 AuthFlow.Status.Error,
                 AXSSignInError().with {
@@ -115,6 +113,6 @@ internal class BiometricAuthenticationManagerImpl(
         }
 
         // The string the provider returns resumes the user session through a new auth flow.
-        return authRepositoryProvider().startAuthFlow().continueUserSession(result.data)
+        return authRepositoryProvider().startAuthFlow().continueUserSession(refreshToken)
     }
 }

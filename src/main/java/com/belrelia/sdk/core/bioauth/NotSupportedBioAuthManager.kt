@@ -14,7 +14,11 @@ import com.belrelia.sdk.core.utils.Listener
  */
 class NotSupportedBioAuthManager: BiometricAuthenticationManager {
 
-    override var autoShowBioAuthPrompt: Boolean = false
+    private var autoShowBioAuthPrompt: Boolean = false
+
+    override fun getAutoShowBioAuthPrompt(): Boolean = autoShowBioAuthPrompt
+
+    override fun setAutoShowBioAuthPrompt(autoShow: Boolean) { autoShowBioAuthPrompt = autoShow }
 
     /**
      * The suspend save always returns false, so callers see that no session was stored.
@@ -58,5 +62,5 @@ class NotSupportedBioAuthManager: BiometricAuthenticationManager {
     /**
      * Always null, since handleCredentialsSignIn ignores the email it is given.
      */
-    override val lastUsedEmail: String? = null
+    override fun getLastUsedEmail(): String? = null
 }

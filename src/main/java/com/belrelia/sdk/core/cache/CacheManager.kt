@@ -31,11 +31,11 @@ class CacheManager(context: Context) {
      */
     var accessToken: AccessToken? by SharedPrefsDelegate.ofObj(prefs, KEY_ACCESS_TOKEN,
         { gson.toJson(it) },
-        { SharedPrefsDelegate.fromJsonOrDefault(gson, it, AccessToken::class.java) { null } },
+        { with(SharedPrefsDelegate) { gson.fromJsonOrDefault<AccessToken?>(it, AccessToken::class.java) { null } } },
         { null }, true)
     var userProfile: UserPreference? by SharedPrefsDelegate.ofObj(prefs, KEY_USER_PROFILE,
         { gson.toJson(it) },
-        { SharedPrefsDelegate.fromJsonOrDefault(gson, it, UserPreference::class.java) { null } },
+        { with(SharedPrefsDelegate) { gson.fromJsonOrDefault<UserPreference?>(it, UserPreference::class.java) { null } } },
         { null }, true)
     /**
      * Gson needs the full generic type here; with only the ArrayList class the elements would not
@@ -45,7 +45,7 @@ class CacheManager(context: Context) {
     var linkedFlashUsers: ArrayList<User>? by SharedPrefsDelegate.ofGson(prefs, KEY_FLASH_SEAT_USERS, gson, fsUsersListType, true)
     var identity: AXSIdentity? by SharedPrefsDelegate.ofObj(prefs, KEY_IDENTITY,
         { gson.toJson(it) },
-        { SharedPrefsDelegate.fromJsonOrDefault(gson, it, AXSIdentity::class.java) { null } },
+        { with(SharedPrefsDelegate) { gson.fromJsonOrDefault<AXSIdentity?>(it, AXSIdentity::class.java) { null } } },
         { null }, true)
     var isIdentityPublished by SharedPrefsDelegate.ofBool(prefs, KEY_IDENTITY_PUBLISHED, false, true)
     var lastSignedInUserEmail by SharedPrefsDelegate.ofString(prefs, KEY_LAST_USER_EMAIL, "", true)

@@ -77,8 +77,8 @@ public class ApplicationCallback implements Application.ActivityLifecycleCallbac
             isInBackground = false;
             // run re entry
             Intent reentry = new Intent(TRACKING_ACTION);
-            LocalBroadcastManager.a(Settings.getInstance().getContext())
-                    .c(reentry);
+            LocalBroadcastManager.getInstance(Settings.getInstance().getContext())
+                    .sendBroadcast(reentry);
 
         } else if (!isLaunced && Settings.getInstance().getSDKInstalledStatus()) {
             isLaunced = true;

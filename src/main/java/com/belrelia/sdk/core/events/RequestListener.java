@@ -4,5 +4,5 @@ package com.belrelia.sdk.core.events;
 public interface RequestListener<T> {
     void onSuccess(T result);
 
-    void onFailure(Exception exception);
+    void onFailure(Throwable exception);
 }

@@ -69,7 +69,7 @@ class AuthFlow(
         val response = authRepository.updateToken(refreshToken).execute()
         if (response.data == null) {
             // A failed refresh is always marked unauthorized, whatever error came back.
-            return Result(Status.Error, AXSSignInError().from(response.error).with { setUnauthorized(true) })
+            return Result(Status.Error, AXSSignInError().from(response.error).with { unauthorized = true })
         }
         userAccessToken = response.data!!
         return updateRequirements()
@@ -77,7 +77,7 @@ class AuthFlow(
 
     fun getEmailVerificationStatus(): RequirementResult {
         if (userAccessToken == null) {
-            return RequirementResult(Result(Status.Error, AXSSignInError().with { setUnauthorized(true) }), false)
+            return RequirementResult(Result(Status.Error, AXSSignInError().with { unauthorized = true }), false)
         }
         val response = authRepository.getEmailVerificationStatus(userAccessToken!!.accessToken!!).execute()
         val result = when (response.data) {
@@ -107,7 +107,7 @@ class AuthFlow(
 
     fun sendMigrateEmail(): Result {
         if (userAccessToken == null || email == null) {
-            return Result(Status.Error, AXSSignInError().with { setUnauthorized(true) })
+            return Result(Status.Error, AXSSignInError().with { unauthorized = true })
         }
         val response = authRepository.sendMigrateEmail(email!!, userAccessToken!!.accessToken!!).execute()
         return if (response.data != null) {
@@ -119,7 +119,7 @@ class AuthFlow(
 
     fun sendVerificationEmail(): Result {
         if (userAccessToken == null) {
-            return Result(Status.Error, AXSSignInError().with { setUnauthorized(true) })
+            return Result(Status.Error, AXSSignInError().with { unauthorized = true })
         }
         val response = authRepository.sendVerificationEmail(userAccessToken!!.accessToken!!).execute()
         return if (response.data != null) {
@@ -131,7 +131,7 @@ class AuthFlow(
 
     fun setMarketingConsent(acceptedLegal: LocalesRepository.LegalData, consent: Boolean): Result {
         if (userAccessToken == null) {
-            return Result(Status.Error, AXSSignInError().with { setUnauthorized(true) })
+            return Result(Status.Error, AXSSignInError().with { unauthorized = true })
         }
         val response = userRepository.loadUserProfile(userAccessToken!!.accessToken).execute()
         if (response.data == null) {
@@ -199,7 +199,7 @@ class AuthFlow(
 
     fun updateFlashAccountLinkedState(): Result {
         if (userAccessToken == null) {
-            return Result(Status.Error, AXSSignInError().with { setUnauthorized(true) })
+            return Result(Status.Error, AXSSignInError().with { unauthorized = true })
         }
         val userProfileResponse = userRepository.loadUserProfile(userAccessToken!!.accessToken).execute()
         if (userProfileResponse.data == null) {
@@ -219,7 +219,7 @@ class AuthFlow(
 
     fun updatePassword(password: String): RequirementResult {
         if (userAccessToken == null || userId == null) {
-            return RequirementResult(Result(Status.Error, AXSSignInError().with { setUnauthorized(true) }), false)
+            return RequirementResult(Result(Status.Error, AXSSignInError().with { unauthorized = true }), false)
         }
 
         val changePasswordResponse = userRepository.changePassword(
@@ -302,7 +302,7 @@ class AuthFlow(
             AXSMigrationStatus.AXS_ACCOUNT_NOT_LINKED,
             AXSMigrationStatus.AXS_ACCOUNT_NOT_FOUND -> Result(
                 Status.Error,
-                AXSSignInError().with { setInvalidCredentials(true) })
+                AXSSignInError().with { invalidCredentials = true })
             else -> Result(Status.Error, AXSSignInError())
         }
     }

@@ -8,11 +8,12 @@ data class AXSCreditCard(
     val expYear: Int,
     val type: Type
 ) {
-    enum class Type {
-        Visa,
-        MasterCard,
-        AmericanExpress,
-        Discover,
-        Unknown
+    /** The card brands, each with the shape of its numbers (none for Unknown). */
+    enum class Type(val pattern: Regex?) {
+        Visa(Regex("^4\\d{12}(\\d{3})?$")),
+        MasterCard(Regex("^5[1-5]\\d{14}$")),
+        AmericanExpress(Regex("^3[47]\\d{13}$")),
+        Discover(Regex("^6(011|5\\d{2})\\d{12}$")),
+        Unknown(null)
     }
 }

@@ -19,6 +19,9 @@ data class AXSTime @JvmOverloads constructor(
     /** A moment given as milliseconds since the epoch; a null stamp gives an empty time. */
     constructor(timestamp: Long?) : this(timestamp?.let { format(Date(it)) }, "UTC")
 
+    /** A moment given as a date; a null date gives an empty time. */
+    constructor(date: Date?) : this(date?.let { format(it) }, "UTC")
+
     @Transient
     private var parsed: Date? = null
 

@@ -88,13 +88,13 @@ class AccessToken : BaseModel() {
                 if (accessToken != null) {
                     // This inner call runs synchronously inside the outer call's work.
                     val tokenResponse = AXSCall {
-                        RefreshTokenApi(apiDelegate = AXSSDK.apiDelegate)
+                        RefreshTokenApi(AXSSDK.apiDelegate)
                             .updateAccessToken(accessToken.refreshToken!!)
                     }.execute()
                     // The cache is only overwritten on success, so a failed refresh keeps the old
                     // token.
                     if (tokenResponse.data == null) {
-                        return@AXSCall AXSRequest<AccessToken>(null, tokenResponse.error, -1)
+                        return@AXSCall AXSRequest<AccessToken, AXSApiError>(null, tokenResponse.error, -1)
                     }
                     cache.accessToken = tokenResponse.data
                     return@AXSCall tokenResponse.toRequest()
@@ -121,10 +121,10 @@ class AccessToken : BaseModel() {
             }
 
             val call = AXSCall<AccessToken, AXSApiError> {
-                RefreshTokenApi(apiDelegate = AXSSDK.apiDelegate).updateAccessToken(accessToken.refreshToken!!)
+                RefreshTokenApi(AXSSDK.apiDelegate).updateAccessToken(accessToken.refreshToken!!)
             }
             call.executeAsync(object : AXSCallback<AccessToken, AXSApiError>{
-                override fun onError(error: AXSApiError, errorCode: Int) {
+                override fun onError(error: AXSApiError?, errorCode: Int) {
                     listener?.onFailure(NetworkException(errorCode))
                 }
 
@@ -237,7 +237,7 @@ class AccessToken : BaseModel() {
                             isLenient = true
                         }
 
-                        val tokenCookie = ResourceManager.getInstance().gsonInstance.fromJson(reader, TokenCookie::class.java)
+                        val tokenCookie = ResourceManager.getInstance().gsonInstance.fromJson<TokenCookie>(reader, TokenCookie::class.java)
                         val currentAccessToken = this@AccessToken.accessToken ?: ""
 
                         // Tokens are only taken from the cookie when its access token differs from
@@ -257,7 +257,7 @@ class AccessToken : BaseModel() {
                                             override fun onSuccess(response: Any) {
                                                 val clientUserId = UserPreference.getInstance().userId
                                                 AXSSDK.identity.linkIdentity(clientUserId).executeAsync(object: AXSCallback<Unit, AXSApiError>{
-                                                    override fun onError(error: AXSApiError, errorCode: Int) {
+                                                    override fun onError(error: AXSApiError?, errorCode: Int) {
                                                     }
 
                                                     override fun onSuccess(data: Unit, statusCode: Int) {

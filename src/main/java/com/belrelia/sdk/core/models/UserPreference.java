@@ -7,6 +7,7 @@ import com.belrelia.sdk.core.Callback;
 import com.belrelia.sdk.core.R;
 import com.belrelia.sdk.core.Settings;
 import com.belrelia.sdk.core.api.token.AXSAuthorizationApiError;
+import com.belrelia.sdk.core.communications.model.CommunicationsInfo;
 import com.belrelia.sdk.core.entities.network.responses.AdditionalAttribute;
 import com.belrelia.sdk.core.managers.ResourceManager;
 import com.belrelia.sdk.core.networking.AXSCallback;
@@ -56,7 +57,7 @@ public class UserPreference extends BaseModel {
 
     private Boolean isSpecialOffersAlertActive;
 
-    private List<Communication> communications;
+    private List<CommunicationsInfo> communications;
 
     private Location location;
 
@@ -113,7 +114,7 @@ public class UserPreference extends BaseModel {
         return additionalUserAttributes;
     }
 
-    public List<Communication> getCommunications() {
+    public List<CommunicationsInfo> getCommunications() {
         return communications;
     }
 
@@ -178,7 +179,7 @@ public class UserPreference extends BaseModel {
         return isNative;
     }
 
-    public void setCommunications(List<Communication> communications) {
+    public void setCommunications(List<CommunicationsInfo> communications) {
         this.communications = communications;
     }
 
@@ -232,6 +233,14 @@ public class UserPreference extends BaseModel {
 
     public void setSocial(Social social) {
         this.social = social;
+    }
+
+    public String getPrivacyPolicy() {
+        return privacyPolicy;
+    }
+
+    public String getTerms() {
+        return terms;
     }
 
     public void setPrivacyPolicy(String privacyPolicy) {

@@ -5,7 +5,7 @@ open class AXSApiError : Throwable() {
     val map: MutableMap<String, Boolean> = HashMap<String, Boolean>().withDefault { false }
     val undefined get() = map.values.isEmpty()
 
-    open fun parse(string: String, code: Int) {}
+    open fun parse(string: String?, code: Int) {}
 
     /**
      * Merges another error's flags and copies its message; a null argument leaves this unchanged.

@@ -63,7 +63,7 @@ class UpcomingEventReceiver : BroadcastReceiver() {
             val now = AXSTime.now
             // This returns null when there is no order data, and then neither schedule nor
             // onReceive does anything.
-            return AXSSDK.user.tickets.cachedOrderHistory.data?.orders?.asSequence()
+            return AXSSDK.user.tickets.getCachedOrderHistory().data?.orders?.asSequence()
                 ?.filter { !RESTRICTED_REFUND_STATUSES.contains(it.refund?.status) }
                 ?.mapNotNull { it.event } //Only interested in orders with events
                 ?.distinctBy { it.id } //Dont need multiple references to same event
@@ -112,7 +112,7 @@ class UpcomingEventReceiver : BroadcastReceiver() {
             val intent = Intent(context.applicationContext, UpcomingEventReceiver::class.java)
             // The request code and intent are always the same, so each call replaces any pending
             // alarm. At most one reminder is scheduled at a time.
-            val pendingIntent = PendingIntent.getBroadcast(context.applicationContext, 0, intent, 0)
+            val pendingIntent = PendingIntent.getBroadcast(context.applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)
 
             val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // A time already in the past, such as an event starting within 5h, makes the alarm
@@ -126,12 +126,7 @@ class UpcomingEventReceiver : BroadcastReceiver() {
         val title = context.getString(R.string.event_notification_title, event.title)
 
         AXSSDK.Modules.Managers.notificationScheduler.showNotification(title, message, notificationId++) {
-            val style = NotificationCompat.BigTextStyle()
-            style.g(message)
-            if (it.m != style) {
-                it.m = style
-                style.f(it)
-            }
+            it.setStyle(NotificationCompat.BigTextStyle().bigText(message))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.belrelia.sdk.core.utils;
 
+import lombok.SneakyThrows;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
@@ -126,6 +127,7 @@ public final class BarcodeGenerator {
         return qr;
     }
 
+    @SneakyThrows
     public Bitmap generateTicketQR(String data) {
         MultiFormatWriter writer = new MultiFormatWriter();
         // Margin 0 drops ZXing's default quiet zone, so the code fills the 400x400 area.
@@ -134,6 +136,7 @@ public final class BarcodeGenerator {
         return toBitmap(matrix);
     }
 
+    @SneakyThrows
     public Bitmap generateSeatBarcode(String data) {
         MultiFormatWriter writer = new MultiFormatWriter();
         // CODE_128 at 224x32, also with no margin.

@@ -81,7 +81,7 @@ class SharedPrefsDelegate<T>(
             SharedPrefsDelegate(
                 prefs,
                 key,
-                { prefs, key, _ -> prefs.getString(key, default) },
+                { prefs, key, _ -> prefs.getString(key, default) ?: default },
                 { e, key, value -> e.putString(key, value) },
                 { default },
                 cache

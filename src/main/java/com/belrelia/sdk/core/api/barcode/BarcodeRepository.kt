@@ -13,7 +13,7 @@ import com.belrelia.sdk.core.utils.covid.CovidManager
  * Each provider is invoked again on every call, so dependencies are resolved at use time rather
  * than held by this repository.
  */
-internal class BarcodeRepository(
+class BarcodeRepository(
     private val userRepositoryProvider: () -> UserRepository,
     private val covidManagerProvider: () -> CovidManager,
     private val barcodeGeneratorProvider: () -> BarcodeGenerator
@@ -62,7 +62,7 @@ internal class BarcodeRepository(
     ): AXSResult<Bitmap, AXSBarcodeError> {
         // An explicitly passed user wins over the default Flash user; if neither exists the result
         // is Unknown.
-        val flashUser: User? = user ?: userRepositoryProvider.invoke().getDefaultFlashUser()
+        val flashUser: User? = user ?: userRepositoryProvider.invoke().defaultFlashUser
 
         return flashUser?.let {
             if (covidManagerProvider.invoke().shouldShowCovidAgreement(it)) return AXSResult(

@@ -9,7 +9,7 @@ import com.belrelia.sdk.core.networking.AXSRequest
 import com.google.gson.stream.JsonReader
 import java.io.InputStreamReader
 
-internal class ClientConfigsApi(
+class ClientConfigsApi(
     axsApiDelegate: AxsApiDelegate
 ) : BaseApi<AxsApiDelegate>(axsApiDelegate) {
 
@@ -29,7 +29,7 @@ internal class ClientConfigsApi(
                     "access_token" to apiDelegate.clientConfigsToken
                 ),
                 responseReader = { stream ->
-                    gson.fromJson(JsonReader(InputStreamReader(stream)), ClientConfigsResponse::class.java)
+                    gson.fromJson<ClientConfigsResponse>(JsonReader(InputStreamReader(stream)), ClientConfigsResponse::class.java)
                 },
                 errorReader = AXSRequest.defaultErrorReader
             )

@@ -4,7 +4,7 @@ import com.belrelia.sdk.core.models.flashseats.ClientConfigsResponse
 import com.belrelia.sdk.core.networking.AXSApiError
 import com.belrelia.sdk.core.networking.AXSCall
 
-internal class ClientConfigsRepository(
+class ClientConfigsRepository(
     private val apiProvider: () -> ClientConfigsApi
 ) {
     fun fetchClientConfigs(): AXSCall<ClientConfigsResponse, AXSApiError> {

@@ -16,7 +16,7 @@ import com.belrelia.sdk.core.networking.AXSRequest
 /**
  * Class responsible for accessing [IdentityApi]
  */
-internal class IdentityRepository(
+class IdentityRepository(
     private val identityApiProvider: () -> IdentityApi,
     private val cacheManagerProvider: () -> CacheManager,
     // region Variables

@@ -13,7 +13,7 @@ import java.io.InputStreamReader
  * This API allows you to get a list of Locations based on keyword, and lookup a location by
  * ID or by IP address.
  */
-internal class LocationApi(apiDelegate: AxsApiDelegate) :
+class LocationApi(apiDelegate: AxsApiDelegate) :
     BaseApi<AxsApiDelegate>(apiDelegate) {
 
     /**
@@ -28,7 +28,7 @@ internal class LocationApi(apiDelegate: AxsApiDelegate) :
                 buildUrl(ApiType.Web, LOCATION_DETAILS_ENDPOINT, locationId),
                 AXSRequest.Method.GET,
                 responseReader = { gson.fromJson<Location>(JsonReader(InputStreamReader(it)), Location::class.java) },
-                errorReader = AXSRequest.getDefaultErrorReader()
+                errorReader = AXSRequest.defaultErrorReader
             )
         )
     }
@@ -44,7 +44,7 @@ internal class LocationApi(apiDelegate: AxsApiDelegate) :
                 buildUrl(ApiType.Web, LOOKUP_LOCATION_ENDPOINT),
                 AXSRequest.Method.GET,
                 responseReader = { gson.fromJson<Location>(JsonReader(InputStreamReader(it)), Location::class.java) },
-                errorReader = AXSRequest.getDefaultErrorReader()
+                errorReader = AXSRequest.defaultErrorReader
             )
         )
     }
@@ -63,7 +63,7 @@ internal class LocationApi(apiDelegate: AxsApiDelegate) :
                 responseReader = {
                     gson.fromJson<LocationSearchResponse>(JsonReader(InputStreamReader(it)), LocationSearchResponse::class.java)
                 },
-                errorReader = AXSRequest.getDefaultErrorReader()
+                errorReader = AXSRequest.defaultErrorReader
             )
         )
     }

@@ -8,7 +8,7 @@ import com.belrelia.sdk.core.networking.AXSRequest
 /**
  * apiProvider is invoked each time a call runs, not when the repository is built.
  */
-internal class LocationRepository(private val apiProvider: () -> LocationApi) {
+class LocationRepository(private val apiProvider: () -> LocationApi) {
 
     /**
      * Gets the location that matches the caller's IP address

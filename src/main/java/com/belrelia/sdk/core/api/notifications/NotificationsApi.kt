@@ -50,7 +50,7 @@ class NotificationsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate)
             method = AXSRequest.Method.GET,
             query = parameters,
             responseReader = { inputStream ->
-                gson.fromJson(JsonReader(InputStreamReader(inputStream)), NotificationsResponse::class.java) as List<AXSInboxNotification>
+                gson.fromJson<NotificationsResponse>(JsonReader(InputStreamReader(inputStream)), NotificationsResponse::class.java) as List<AXSInboxNotification>
             },
             errorReader = { input: String, code: Int ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
@@ -92,7 +92,7 @@ class NotificationsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate)
             url = url,
             method = AXSRequest.Method.GET,
             responseReader = { inputStream ->
-                gson.fromJson(JsonReader(InputStreamReader(inputStream)), AXSInboxNotification::class.java)
+                gson.fromJson<AXSInboxNotification>(JsonReader(InputStreamReader(inputStream)), AXSInboxNotification::class.java)
             },
             errorReader = { input: String, code: Int ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
@@ -127,7 +127,7 @@ class NotificationsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate)
             url = url,
             method = AXSRequest.Method.GET,
             responseReader = { inputStream ->
-                gson.fromJson(JsonReader(InputStreamReader(inputStream)), NotificationsCountResponse::class.java).unreadCount
+                gson.fromJson<NotificationsCountResponse>(JsonReader(InputStreamReader(inputStream)), NotificationsCountResponse::class.java).unreadCount
             },
             errorReader = { input: String, code: Int ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }

@@ -32,7 +32,7 @@ class NotificationsRepository(
                 // null profile throws here.
                 userRepositoryProvider().profile!!.userId
             } else {
-                identityRepositoryProvider().axsAppId
+                identityRepositoryProvider().getAxsAppId()
             }
 
     private fun isAuthorized() = userRepositoryProvider().isAuthorized
@@ -42,7 +42,7 @@ class NotificationsRepository(
             notificationsApiProvider().getNotificationById(
                 notificationId = notificationId,
                 ownerId = ownerId,
-                isAuthorized = isAuthorized(),
+                authorize = isAuthorized(),
             )
         }
 
@@ -54,7 +54,7 @@ class NotificationsRepository(
     fun getUnreadNotificationsCount(): AXSCall<Int, AXSAuthorizationApiError> = AXSCall {
         notificationsApiProvider().getNotificationsCount(
             ownerId = ownerId,
-            isAuthorized = isAuthorized(),
+            authorize = isAuthorized(),
         )
     }
 
@@ -62,7 +62,7 @@ class NotificationsRepository(
         notificationsApiProvider().markNotificationAsRead(
             ownerId = ownerId,
             notificationId = notification.id,
-            isAuthorized = isAuthorized(),
+            authorize = isAuthorized(),
         )
     }
 
@@ -70,7 +70,7 @@ class NotificationsRepository(
         notificationsApiProvider().deleteNotification(
             ownerId = ownerId,
             notificationId = notification.id,
-            isAuthorized = isAuthorized(),
+            authorize = isAuthorized(),
         )
     }
 
@@ -78,12 +78,12 @@ class NotificationsRepository(
         if (pushToken.isNotEmpty()) {
             val response = AXSCall {
                 notificationsApiProvider().registerForPushNotifications(
-                    deviceToken = pushToken,
-                    ownerId = ownerId,
-                    appId = sdkConfigProvider().shortClientId,
+                    token = pushToken,
+                    appId = ownerId,
+                    clientId = sdkConfigProvider().shortClientId,
                 )
             }.execute()
-            val identity = identityRepositoryProvider().identity.copy(pushToken = pushToken)
+            val identity = identityRepositoryProvider().getIdentity().copy(pushToken = pushToken)
             // Store the new push token in the identity only when registration returned data, so a
             // failed registration leaves the saved identity unchanged.
             if (response.data != null) {

@@ -19,12 +19,12 @@ import com.belrelia.sdk.core.networking.AXSRequest
  * Both dependencies are providers, so the API and the user repository are looked up each time a
  * call body runs, not when the repository is built.
  */
-internal class ResaleRepository(
+class ResaleRepository(
     private val apiProvider: () -> ResaleApi,
     private val userRepositoryProvider: () -> UserRepository,
 ) {
     fun buyOfferListing(listingId: String, quantity: Long, settlementMethodId: Long): AXSCall<BaseResonseModel, AXSApiError> = AXSCall {
-        val flashUser = userRepositoryProvider().getDefaultFlashUser()
+        val flashUser = userRepositoryProvider().defaultFlashUser
         // Reading memberId into a local lets the compiler treat it as non-null inside the check
         // below.
         val memberId = flashUser?.memberId
@@ -43,7 +43,7 @@ internal class ResaleRepository(
     }
 
     fun getListedEvents(): AXSCall<OfferListings, AXSApiError> = AXSCall {
-        val flashUser = userRepositoryProvider().getDefaultFlashUser()
+        val flashUser = userRepositoryProvider().defaultFlashUser
         // With no default flash user, this returns the same null-data, -1 result as
         // buyOfferListing, without a request.
         if (flashUser != null) {
@@ -75,7 +75,7 @@ internal class ResaleRepository(
     }
 
     fun addCreditCard(card: CreditCard): AXSCall<BaseResonseModel, AXSApiError> = AXSCall {
-        val flashUser = userRepositoryProvider().getDefaultFlashUser()
+        val flashUser = userRepositoryProvider().defaultFlashUser
         if (flashUser != null) {
             apiProvider().addCreditCard(flashUser, card)
         } else {
@@ -101,7 +101,7 @@ internal class ResaleRepository(
     }
 
     fun getPaymentMethods(): AXSCall<PaymentSettlementMethodsResponse, AXSApiError> = AXSCall {
-        val flashUser = userRepositoryProvider().getDefaultFlashUser()
+        val flashUser = userRepositoryProvider().defaultFlashUser
         if (flashUser != null) {
             this@ResaleRepository.apiProvider().getPaymentMethods(flashUser)
         } else

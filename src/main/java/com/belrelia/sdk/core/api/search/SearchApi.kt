@@ -63,7 +63,7 @@ class SearchApi(apiDelegate: AxsApiDelegate) :
                     method = AXSRequest.Method.GET,
                     query = params,
                     responseReader = { inputStream ->
-                        gson.fromJson(JsonReader(InputStreamReader(inputStream)), SearchByCategoryResult::class.java)
+                        gson.fromJson<SearchByCategoryResult>(JsonReader(InputStreamReader(inputStream)), SearchByCategoryResult::class.java)
                     },
                     errorReader = AXSRequest.defaultErrorReader
             )
@@ -91,7 +91,7 @@ class SearchApi(apiDelegate: AxsApiDelegate) :
                     method = AXSRequest.Method.GET,
                     query = params,
                     responseReader = { inputStream ->
-                        gson.fromJson(JsonReader(InputStreamReader(inputStream)), SearchResultsResponse::class.java)
+                        gson.fromJson<SearchResultsResponse>(JsonReader(InputStreamReader(inputStream)), SearchResultsResponse::class.java)
                     },
                     errorReader = AXSRequest.defaultErrorReader
             )

@@ -16,7 +16,7 @@ import java.lang.reflect.Type
  */
 class SearchCategoryResultDeserializer : JsonDeserializer<SearchByCategoryResult> {
 
-    private fun getCategory(categoryStr: String): SearchCategory = when (categoryStr.toLowerCase()) {
+    private fun getCategory(categoryStr: String): SearchCategory = when (categoryStr.lowercase()) {
         "artist" -> SearchCategory.Artist
         "event" -> SearchCategory.Event
         "venue" -> SearchCategory.Venue

@@ -15,7 +15,7 @@ import com.belrelia.sdk.core.venues.models.Venue
  * The API is fetched through apiProvider inside each call body, so it is resolved when a call
  * runs, not when the repository is built.
  */
-internal class SearchRepository(
+class SearchRepository(
     private val apiProvider: () -> SearchApi
 ) {
 
@@ -40,7 +40,7 @@ internal class SearchRepository(
         location: Location?
     ): AXSCall<SearchByCategoryData<Event>, AXSApiError> {
         return AXSCall {
-            val request: AXSCall<SearchByCategoryResult?, AXSApiError> =
+            val request: AXSCall<SearchByCategoryResult, AXSApiError> =
                 searchByTerm(term, SearchCategory.Event, page, rows, location)
             val result = request.executeAsync()
             return@AXSCall AXSRequest(
@@ -58,7 +58,7 @@ internal class SearchRepository(
         location: Location?
     ): AXSCall<SearchByCategoryData<Artist>, AXSApiError> {
         return AXSCall {
-            val request: AXSCall<SearchByCategoryResult?, AXSApiError> =
+            val request: AXSCall<SearchByCategoryResult, AXSApiError> =
                 searchByTerm(term, SearchCategory.Artist, page, rows, location)
             val result = request.executeAsync()
             return@AXSCall AXSRequest(
@@ -76,7 +76,7 @@ internal class SearchRepository(
         location: Location?
     ): AXSCall<SearchByCategoryData<Venue>, AXSApiError> {
         return AXSCall {
-            val request: AXSCall<SearchByCategoryResult?, AXSApiError> =
+            val request: AXSCall<SearchByCategoryResult, AXSApiError> =
                 searchByTerm(term, SearchCategory.Venue, page, rows, location)
             val result = request.executeAsync()
             return@AXSCall AXSRequest(
@@ -93,7 +93,7 @@ internal class SearchRepository(
         page: Int,
         rows: Int,
         location: Location?
-    ): AXSCall<SearchByCategoryResult?, AXSApiError> {
+    ): AXSCall<SearchByCategoryResult, AXSApiError> {
         // Each category wrapper takes its own list from this shared result.
         return AXSCall { apiProvider().searchByTerm(term, category, page, rows, location) }
     }

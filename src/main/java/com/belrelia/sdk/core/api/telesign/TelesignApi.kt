@@ -13,7 +13,7 @@ import java.util.Date
 import java.util.Locale
 import org.json.JSONObject
 
-internal class TelesignApi(
+class TelesignApi(
     apiDelegate: AxsApiDelegate,
     private val customerIdProvider: () -> String,
     private val customerApiKey: () -> String
@@ -54,7 +54,7 @@ internal class TelesignApi(
             "Content-Type" to "application/x-www-form-urlencoded"
         )
         val request = AXSRequest<Unit, AXSApiError>(
-            url = buildUrl(apiType = ApiType.TeleSign, path = path),
+            url = buildUrl(apiType = ApiType.TeleSign, endpoint = path),
             method = AXSRequest.Method.POST,
             headers = res,
             body = toJson(postData),

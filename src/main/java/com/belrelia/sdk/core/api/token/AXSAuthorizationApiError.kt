@@ -3,7 +3,7 @@ package com.belrelia.sdk.core.api.token
 import com.belrelia.sdk.core.networking.AXSApiError
 import java.net.HttpURLConnection
 
-internal open class AXSAuthorizationApiError : AXSApiError() {
+open class AXSAuthorizationApiError : AXSApiError() {
 
     var unauthorized: Boolean by map
         internal set

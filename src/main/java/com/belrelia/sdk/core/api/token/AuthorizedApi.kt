@@ -15,7 +15,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 
-internal abstract class AuthorizedApi(apiDelegate: AxsApiDelegate): BaseApi<AxsApiDelegate>(apiDelegate) {
+abstract class AuthorizedApi(apiDelegate: AxsApiDelegate): BaseApi<AxsApiDelegate>(apiDelegate) {
 
     private val tokenApi = RefreshTokenApi(apiDelegate)
 
@@ -77,6 +77,7 @@ internal abstract class AuthorizedApi(apiDelegate: AxsApiDelegate): BaseApi<AxsA
     }
 
     /** The same, with the request as an argument. */
+    @JvmName("addAuthorizationTo")
     fun <Data, Error: AXSAuthorizationApiError> addAuthorization(request: AXSRequest<Data, Error>, userToken: String? = null): AXSRequest<Data, Error> =
         request.addAuthorization(userToken)
 

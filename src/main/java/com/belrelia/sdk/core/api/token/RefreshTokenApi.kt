@@ -9,10 +9,10 @@ import com.belrelia.sdk.core.networking.AXSRequest
 import com.google.gson.stream.JsonReader
 import java.io.InputStreamReader
 
-internal class RefreshTokenApi(apiDelegate: AxsApiDelegate): BaseApi<AxsApiDelegate>(apiDelegate) {
+class RefreshTokenApi(apiDelegate: AxsApiDelegate): BaseApi<AxsApiDelegate>(apiDelegate) {
 
     fun updateAccessToken(refreshToken: String): AXSRequest<AccessToken, AXSApiError> = addRequiredParameters(AXSRequest<AccessToken, AXSApiError>(
-        url = buildUrl(apiType = ApiType.OAuth, path = ENDPOINT_REFRESH_TOKEN),
+        url = buildUrl(apiType = ApiType.OAuth, endpoint = ENDPOINT_REFRESH_TOKEN),
         method = AXSRequest.Method.POST,
         body = toJson(RefreshTokenPayload("refresh_token", apiDelegate.getClientId(), apiDelegate.getClientSecret(), refreshToken)),
         responseReader = { input -> gson.fromJson<AccessToken>(JsonReader(InputStreamReader(input)), AccessToken::class.java) },

@@ -80,7 +80,7 @@ class UserApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
         addAuthorization(addRequiredParameters(AXSRequest(
             url = buildUrl(ApiType.Web2, ENDPOINT_COVID_AGREEMENT.format(email)),
             method = AXSRequest.Method.PUT,
-            body = AdditionalAttributesPayload(attributes = listOf(attribute)).toJson(),
+            body = AdditionalAttributesPayload(additionalAttributes = listOf(attribute)).toJson(),
             responseReader = { _: InputStream -> },
             errorReader = { input: String, code: Int ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }

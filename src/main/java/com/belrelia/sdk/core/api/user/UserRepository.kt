@@ -21,7 +21,6 @@ import com.belrelia.sdk.core.entities.plain.FlashSeatsMember
 import com.belrelia.sdk.core.managers.locale.LocalesRepository
 import com.belrelia.sdk.core.models.AXSOrder
 import com.belrelia.sdk.core.models.AccessToken
-import com.belrelia.sdk.core.communications.model.CommunicationsInfo
 import com.belrelia.sdk.core.models.UserPreference
 import com.belrelia.sdk.core.models.flashseats.User
 import com.belrelia.sdk.core.networking.AXSCall
@@ -137,7 +136,7 @@ class UserRepository(
      * Save user preferences with local storage manager
      * @param preference user profile model
      */
-    private fun setProfile(preference: UserPreference) {
+    private fun setProfile(preference: UserPreference?) {
         cacheManagerProvider.invoke().userProfile = preference
     }
 
@@ -459,10 +458,10 @@ class UserRepository(
             userApiProvider.invoke().saveCovidAgreement(
                 profile.email,
                 AdditionalAttribute(
-                    key = key,
-                    value = timestamp.toString(),
-                    regionId = regionId,
-                    category = 2019
+                    key,
+                    timestamp.toString(),
+                    regionId,
+                    2019
                 )
             )
         } else {
@@ -515,7 +514,7 @@ class UserRepository(
         cacheManagerProvider.invoke().clear()
         identityRepositoryProvider.invoke().unlinkIdentity()
         cookieManagerProvider.invoke().clear()
-        cacheManagerProvider.invoke().setAutoShowBioPrompt(false)
+        cacheManagerProvider.invoke().autoShowBioPrompt = false
     }
 
     /**

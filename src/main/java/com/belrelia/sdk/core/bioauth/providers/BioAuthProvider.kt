@@ -43,7 +43,7 @@ internal interface BioAuthProvider {
         fragment: Fragment,
         refreshToken: String,
         subTitle: String
-    ): BioAuthResult<Unit>
+    ): BioAuthResult<Unit?>
 
     /***
      * Save refresh token encrypted
@@ -52,7 +52,7 @@ internal interface BioAuthProvider {
         activity: FragmentActivity,
         title: String,
         subTitle: String
-    ): BioAuthResult<Unit>
+    ): BioAuthResult<Unit?>
 
     /***
      * Try to sign in with biometrics authentication prompt

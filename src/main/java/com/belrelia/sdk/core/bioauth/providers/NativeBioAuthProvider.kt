@@ -5,7 +5,6 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.b_2
 import com.belrelia.sdk.core.R
 import com.belrelia.sdk.core.cache.CacheManager
 import com.belrelia.sdk.core.crypthography.CryptographyManager
@@ -14,10 +13,8 @@ import javax.crypto.Cipher
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.coroutineScope
-import l.c_2
-import l.e_2
-import l.p_2
-import l.q_2
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
 
 internal class NativeBioAuthProvider(
     private val context: Context,
@@ -25,15 +22,14 @@ internal class NativeBioAuthProvider(
     private val cryptographyManager: CryptographyManager
 ) : BioAuthProvider {
 
-    private val manager = p_2(p_2.c_2(context))
+    private val manager = BiometricManager.from(context)
 
-    override fun getBioAuthSupported(): Boolean {
-        return when (manager.a(BIO_AUTH_TYPES)) {
+    override val bioAuthSupported: Boolean
+        get() = when (manager.canAuthenticate(BIO_AUTH_TYPES)) {
             // Results 0 and -1 both count as supported. Any other result reports unsupported.
             0, -1 -> true
             else -> false
         }
-    }
 
     override fun isBioAuthEnabled(): Boolean {
         val lastUsedEmail = cache.invoke().lastSignedInUserEmail
@@ -52,7 +48,7 @@ internal class NativeBioAuthProvider(
     ) = saveRefreshToken(
         email,
         token
-    ) { executor, authCallback -> q_2(activity, executor, authCallback) }
+    ) { executor, authCallback -> BiometricPrompt(activity, executor, authCallback) }
 
     override suspend fun saveRefreshToken(
         fragment: Fragment,
@@ -61,28 +57,28 @@ internal class NativeBioAuthProvider(
     ) = saveRefreshToken(
         email,
         token
-    ) { executor, authCallback -> q_2(fragment, executor, authCallback) }
+    ) { executor, authCallback -> BiometricPrompt(fragment, executor, authCallback) }
 
     override suspend fun signInWithBiometrics(activity: FragmentActivity) =
-        signInWithBiometrics { executor, authCallback -> q_2(activity, executor, authCallback) }
+        signInWithBiometrics { executor, authCallback -> BiometricPrompt(activity, executor, authCallback) }
 
     override suspend fun signInWithBiometrics(fragment: Fragment) =
-        signInWithBiometrics { executor, authCallback -> q_2(fragment, executor, authCallback) }
+        signInWithBiometrics { executor, authCallback -> BiometricPrompt(fragment, executor, authCallback) }
 
     /**
      * Clearing either field is enough to make isBioAuthEnabled false. The key under
      * SECRET_KEY_NAME is left as is.
      */
     override fun clearSavedSession() {
-        cache.invoke().lastSignedInUserEmail = null
-        cache.invoke().lastSignedInUserToken = null
+        cache.invoke().lastSignedInUserEmail = ""
+        cache.invoke().lastSignedInUserToken = ""
     }
 
     suspend fun saveRefreshToken(
         email: String,
         token: String,
-        promptBuilder: (Executor, q_2.a_2) -> q_2
-    ): BioAuthProvider.BioAuthResult<Unit> {
+        promptBuilder: (Executor, BiometricPrompt.AuthenticationCallback) -> BiometricPrompt
+    ): BioAuthProvider.BioAuthResult<Unit?> {
         // Initialise the encryption Cipher
         val cipher =
             cryptographyManager.getInitializedCipherForEncryption(SECRET_KEY_NAME)
@@ -94,7 +90,7 @@ internal class NativeBioAuthProvider(
         )
         // res is null when the prompt ended in onAuthenticationError. The error text is dropped
         // and Error.Unknown is returned without storing anything.
-        val authenticatedCryptoObject: q_2.b_2? = cryptographyResult.res
+        val authenticatedCryptoObject: BiometricPrompt.AuthenticationResult? = cryptographyResult.res
         // Encrypt the token and save it securely.
         return authenticatedCryptoObject?.let { saveRefreshToken(token, it) }?.run {
             // The email is written only after the encrypted token was stored, so isBioAuthEnabled
@@ -106,8 +102,8 @@ internal class NativeBioAuthProvider(
     }
 
     suspend fun signInWithBiometrics(
-        promptBuilder: (Executor, q_2.a_2) -> q_2
-    ): BioAuthProvider.BioAuthResult<String> {
+        promptBuilder: (Executor, BiometricPrompt.AuthenticationCallback) -> BiometricPrompt
+    ): BioAuthProvider.BioAuthResult<String?> {
         // Decryption needs the IV saved with the ciphertext. A missing wrapper, IV or email all
         // report NoSavedAccount without showing a prompt.
         val savedCipherTextWrapper = getCiphertextWrapper()
@@ -137,7 +133,7 @@ internal class NativeBioAuthProvider(
     suspend fun signInWithBiometricsInternal(
         email: String,
         cipher: Cipher,
-        promptBuilder: (Executor, q_2.a_2) -> q_2
+        promptBuilder: (Executor, BiometricPrompt.AuthenticationCallback) -> BiometricPrompt
     ): AuthResWrapper {
         return coroutineScope {
             // Only onAuthenticationError and onAuthenticationSucceeded resume this continuation,
@@ -148,43 +144,22 @@ internal class NativeBioAuthProvider(
                 val subTitle = context.getString(R.string.axs_shared_bioauth_subtitle)
                 val negativeButtonText = context.getString(R.string.axs_shared_bioauth_cancel)
 
-                // Validate and build the prompt info
-                if (TextUtils.isEmpty(title)) {
-                    throw IllegalArgumentException("Title must be set and non-empty.")
-                }
-                if (!c_2.c(BIO_AUTH_TYPES)) {
-                    throw IllegalArgumentException(
-                        "Authenticator combination is unsupported on API ${Build.VERSION.SDK_INT}: BIOMETRIC_STRONG"
-                    )
-                }
-                val isDeviceCredentialAllowed = c_2.b(BIO_AUTH_TYPES)
-                // A negative button text is required exactly when device credential is not
-                // allowed, and forbidden when it is.
-                if (TextUtils.isEmpty(negativeButtonText) && !isDeviceCredentialAllowed) {
-                    throw IllegalArgumentException("Negative text must be set and non-empty.")
-                }
-                if (!TextUtils.isEmpty(negativeButtonText) && isDeviceCredentialAllowed) {
-                    throw IllegalArgumentException(
-                        "Negative text must not be set if device credential authentication is allowed."
-                    )
-                }
-                val promptInfo = q_2.d_2(
-                    title,
-                    subTitle,
-                    null,
-                    negativeButtonText,
-                    false,
-                    false,
-                    BIO_AUTH_TYPES
-                )
+                // PromptInfo.Builder checks the title, the negative text and the authenticators.
+                val promptInfo = BiometricPrompt.PromptInfo.Builder()
+                    .setTitle(title)
+                    .setSubtitle(subTitle)
+                    .setNegativeButtonText(negativeButtonText)
+                    .setConfirmationRequired(false)
+                    .setAllowedAuthenticators(BIO_AUTH_TYPES)
+                    .build()
                 val authenticationCallback =
-                    object : q_2.a_2() {
+                    object : BiometricPrompt.AuthenticationCallback() {
                         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                             super.onAuthenticationError(errorCode, errString)
                             continuation.resume(AuthResWrapper(null, errString.toString()))
                         }
 
-                        override fun onAuthenticationSucceeded(result: q_2.b_2) {
+                        override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                             super.onAuthenticationSucceeded(result)
                             continuation.resume(AuthResWrapper(result, null))
                         }
@@ -196,81 +171,7 @@ internal class NativeBioAuthProvider(
                     authenticationCallback
                 )
 
-                val cryptoObject = q_2.c_2(cipher)
-
-                val authenticators: Int = c_2.a(promptInfo, cryptoObject)
-                if ((authenticators and 0xFF) == 255) {
-                    throw IllegalArgumentException(
-                        "Crypto-based authentication is not supported for Class 2 (Weak) "
-                                + "biometrics."
-                    )
-                }
-
-                // Below API 30, an authenticator set that includes device credential cannot be
-                // combined with a crypto object.
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && c_2.b(authenticators)) {
-                    throw IllegalArgumentException(
-                        "Crypto-based authentication is not supported for device credential prior"
-                                + " to API 30."
-                    )
-                }
-
-                val fragmentManager = biometricPrompt.a
-                // When fragmentManager is null or V() returns true, no prompt is shown and nothing
-                // resumes the continuation.
-                if (fragmentManager != null && !fragmentManager.V()) {
-                    // Reuse the prompt fragment if it is already attached, otherwise add it
-                    var biometricFragment = fragmentManager.J(
-                        "androidx.biometric.BiometricFragment"
-                    ) as e_2?
-                    if (biometricFragment == null) {
-                        biometricFragment = e_2()
-                        val transaction = b_2(fragmentManager)
-                        transaction.f(
-                            0, biometricFragment, "androidx.biometric.BiometricFragment",
-                            1
-                        )
-                        transaction.e()
-                        fragmentManager.F()
-                    }
-
-                    // If the fragment has no activity yet, the prompt is not started and the
-                    // continuation stays suspended.
-                    val context = biometricFragment.activity
-                    if (context != null) {
-                        // Hand the prompt info and crypto object over to the fragment
-                        biometricFragment.b.c = promptInfo
-                        c_2.a(promptInfo, cryptoObject)
-                        biometricFragment.b.d = cryptoObject
-
-                        var deviceCredentialText: String? = null
-                        if (biometricFragment.c()) {
-                            deviceCredentialText = biometricFragment.getString(
-                                androidx.biometric.R.string.confirm_device_credential_password
-                            )
-                        }
-                        biometricFragment.b.h = deviceCredentialText
-
-                        if (biometricFragment.c()
-                            && p_2(
-                                p_2.c_2(
-                                    context
-                                )
-                            ).a(255)
-                            != 0
-                        ) {
-                            biometricFragment.b.k = true
-                            biometricFragment.e()
-                        } else if (biometricFragment.b.m) {
-                            biometricFragment.a.postDelayed(
-                                e_2.g_2(biometricFragment),
-                                600L /* delay */
-                            )
-                        } else {
-                            biometricFragment.i()
-                        }
-                    }
-                }
+                biometricPrompt.authenticate(promptInfo, BiometricPrompt.CryptoObject(cipher))
             }
         }
     }
@@ -279,8 +180,8 @@ internal class NativeBioAuthProvider(
      * Yields null when the authenticated result carries no cipher. The caller then returns
      * Error.Unknown.
      */
-    private fun saveRefreshToken(refreshToken: String, b: q_2.b_2) =
-        b.a?.b?.let { cipher ->
+    private fun saveRefreshToken(refreshToken: String, b: BiometricPrompt.AuthenticationResult) =
+        b.cryptoObject?.cipher?.let { cipher ->
             val encryptedData = cryptographyManager.encryptData(refreshToken, cipher)
             // lastSignedInUserToken holds the saved ciphertext wrapper, not the plain refresh
             // token.
@@ -289,9 +190,9 @@ internal class NativeBioAuthProvider(
             }
         }
 
-    private fun getRefreshToken(result: q_2.b_2): String? {
+    private fun getRefreshToken(result: BiometricPrompt.AuthenticationResult): String? {
         return getCiphertextWrapper()?.let { ciphertextWrapper ->
-            result.a?.b?.let { cipher -> cryptographyManager.decryptData(ciphertextWrapper.ciphertext, cipher) }
+            result.cryptoObject?.cipher?.let { cipher -> cryptographyManager.decryptData(ciphertextWrapper.ciphertext, cipher) }
         }
     }
 
@@ -302,7 +203,7 @@ internal class NativeBioAuthProvider(
     private fun getCiphertextWrapper() =
         cryptographyManager.loadCiphertextWrapper { cache.invoke().lastSignedInUserToken }
 
-    data class AuthResWrapper(val res: q_2.b_2?, val error: String?)
+    data class AuthResWrapper(val res: BiometricPrompt.AuthenticationResult?, val error: String?)
 
     companion object {
         /**

@@ -3,11 +3,9 @@ package com.belrelia.sdk.core.event.models;
 /** The major category of an event or artist, by the content service's id. */
 public enum EventCategory {
     Unknown(0),
-    Concerts(1),
-    Sports(2),
-    Family(3),
-    Theater(4),
-    Other(5);
+    Music(1),
+    Sport(2),
+    Art(3);
 
     private final int value;
 

@@ -45,7 +45,7 @@ class LocalesApi(apiDelegate: AxsApiDelegate) :
             buildUrl(ApiType.Website, SUPPORTED_LOCALES_ENDPOINT),
             AXSRequest.Method.GET,
             responseReader = { s ->
-                gson.fromJson(JsonReader(InputStreamReader(s)), LocalesRepository.LegalData::class.java)
+                gson.fromJson<LocalesRepository.LegalData>(JsonReader(InputStreamReader(s)), LocalesRepository.LegalData::class.java)
             },
             errorReader = AXSRequest.defaultErrorReader
         )

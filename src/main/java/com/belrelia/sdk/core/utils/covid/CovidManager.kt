@@ -113,7 +113,7 @@ class CovidManager(
         // Adding the attribute to the cached profile makes shouldShowCovidAgreement return false
         // right away, before the backend save has run.
         return userRepositoryProvider()
-            .getProfile()
+            .profile
             ?.apply {
                 additionalUserAttributes.add(
                     AdditionalAttribute(
@@ -168,7 +168,7 @@ class CovidManager(
 
     private fun hasAcceptedCovidNotice(key: String): Boolean =
         userRepositoryProvider()
-            .getProfile()
+            .profile
             ?.additionalUserAttributes
             ?.any {
                 // A matching key counts only with the covid agreement category, so other
@@ -206,7 +206,7 @@ class CovidManager(
                 ?.takeIf { it > 0 }
                 ?: return Result.failure()
 
-            val preference = AXSSDK.getUser().saveCovidAgreement(key, regionId, timestamp).execute().data
+            val preference = AXSSDK.user.saveCovidAgreement(key, regionId, timestamp).execute().data
 
             // A null response body is retried under the linear backoff set when scheduling, so
             // waits grow by 10 seconds per attempt (10s, 20s, 30s...).

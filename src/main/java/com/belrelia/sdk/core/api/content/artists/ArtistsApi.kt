@@ -12,7 +12,7 @@ import com.google.gson.stream.JsonReader
 import java.io.InputStreamReader
 import java.util.Date
 
-internal class ArtistsApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelegate) {
+class ArtistsApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelegate) {
 
     /**
      * Adds date parsing and array handling on top of the base Gson setup; both are used when
@@ -32,7 +32,7 @@ internal class ArtistsApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>
                 url = buildUrl(ApiType.Web, ENDPOINT_GET_ARTIST_BY_ID, artistId),
                 method = AXSRequest.Method.GET,
                 responseReader = { stream ->
-                    gson.fromJson(JsonReader(InputStreamReader(stream)), ArtistsResponse::class.java)
+                    gson.fromJson<ArtistsResponse>(JsonReader(InputStreamReader(stream)), ArtistsResponse::class.java)
                 },
                 errorReader = AXSRequest.defaultErrorReader,
             )

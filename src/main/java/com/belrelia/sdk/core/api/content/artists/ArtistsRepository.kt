@@ -6,7 +6,7 @@ import com.belrelia.sdk.core.networking.AXSCall
 import com.belrelia.sdk.core.networking.AXSRequest
 import com.belrelia.sdk.core.performers.models.Artist
 
-internal class ArtistsRepository(
+class ArtistsRepository(
     private val apiProvider: () -> ArtistsApi,
 ) {
     fun getArtistById(id: String): AXSCall<Artist, AXSApiError> {

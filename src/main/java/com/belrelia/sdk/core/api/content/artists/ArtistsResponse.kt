@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Maps the JSON "performers" array onto the artists list.
  */
-internal data class ArtistsResponse(
+data class ArtistsResponse(
     @SerializedName("performers")
     val artists: List<Artist>
 )

@@ -70,7 +70,7 @@ class EventsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
                 "includes" to "promotions"
             ),
             responseReader = { stream ->
-                gson.fromJson(JsonReader(InputStreamReader(stream)), EventsResponse::class.java)
+                gson.fromJson<EventsResponse>(JsonReader(InputStreamReader(stream)), EventsResponse::class.java)
             },
             errorReader = AXSRequest.defaultErrorReader,
         ).addRequiredParameters()
@@ -87,7 +87,7 @@ class EventsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
                 "venueId" to venueId
             ),
             responseReader = { stream ->
-                gson.fromJson(JsonReader(InputStreamReader(stream)), EventsResponse::class.java)
+                gson.fromJson<EventsResponse>(JsonReader(InputStreamReader(stream)), EventsResponse::class.java)
             },
             errorReader = AXSRequest.defaultErrorReader,
         ).addRequiredParameters()
@@ -96,7 +96,7 @@ class EventsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
     fun getEvents(categories: List<EventCategory>,page: Int,rows: Int,startDate: Date?,endDate: Date?,location: Location?):  AXSRequest<EventsResponse, AXSApiError> {
             // A null start becomes the current UTC time, so the search never defaults to an open
             // start. This local value shadows the Date parameter.
-            val startDate = if (startDate == null) DateUtils.currentUTCDateTimeString
+            val startDate = if (startDate == null) DateUtils.getCurrentUTCDateTimeString()
             else DateUtils.preFormatDate(startDate)
              val params = hashMapOf(
             "page" to page.toString(),
@@ -119,7 +119,7 @@ class EventsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
            method = AXSRequest.Method.GET,
            query = params,
            responseReader = { stream ->
-               gson.fromJson(JsonReader(InputStreamReader(stream)), EventsResponse::class.java)
+               gson.fromJson<EventsResponse>(JsonReader(InputStreamReader(stream)), EventsResponse::class.java)
            },
            errorReader = AXSRequest.defaultErrorReader,
        ).addRequiredParameters()
@@ -131,7 +131,7 @@ class EventsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
      */
     fun getEventsFrom(page: Int,rows: Int,startDate: Date?,endDate: Date?,location: Location?):  AXSRequest<EventsResponse, AXSApiError> {
         // A null start becomes the current UTC time, as in getEvents.
-        val startDate = if (startDate == null) DateUtils.currentUTCDateTimeString
+        val startDate = if (startDate == null) DateUtils.getCurrentUTCDateTimeString()
         else DateUtils.preFormatDate(startDate)
         val params = hashMapOf(
             "page" to page.toString(),
@@ -149,7 +149,7 @@ class EventsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
             method = AXSRequest.Method.GET,
             query = params,
             responseReader = { stream ->
-                gson.fromJson(JsonReader(InputStreamReader(stream)), EventsResponse::class.java)
+                gson.fromJson<EventsResponse>(JsonReader(InputStreamReader(stream)), EventsResponse::class.java)
             },
             errorReader = AXSRequest.defaultErrorReader,
         ).addRequiredParameters()
@@ -199,7 +199,7 @@ class EventsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
             method = AXSRequest.Method.GET,
             query = query ,
             responseReader = { stream ->
-                gson.fromJson(JsonReader(InputStreamReader(stream)), RescheduledEventsResponse::class.java)
+                gson.fromJson<RescheduledEventsResponse>(JsonReader(InputStreamReader(stream)), RescheduledEventsResponse::class.java)
             },
             errorReader = AXSRequest.defaultErrorReader,
         ).addRequiredParameters()
@@ -249,7 +249,7 @@ class EventsApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
                 }
             },
             responseReader = { stream ->
-                gson.fromJson(JsonReader(InputStreamReader(stream)), HomeEventsResponse::class.java)
+                gson.fromJson<HomeEventsResponse>(JsonReader(InputStreamReader(stream)), HomeEventsResponse::class.java)
             },
             errorReader =  { input , code ->
                 AXSAuthorizationApiError::class.java.newInstance().apply {

@@ -18,7 +18,7 @@ class EventsRepository(private val apiProvider: () -> EventsApi) {
             val response = AXSCall { apiProvider.invoke().getHomeEvents(page = page, rows = rows, location = location) }.executeAsync()
 
             val eventsData = response.data?.let {
-                HomeEventsData(it.featuredEvents, it.eventsNearYou, it.meta)
+                HomeEventsData(it.getFeaturedEvents(), it.getEventsNearYou(), it.getMeta())
             }
 
             AXSRequest(eventsData, response.error, response.responseCode)

@@ -4,7 +4,7 @@ import com.belrelia.sdk.core.event.models.home.HomeEvent
 
 import com.google.gson.annotations.SerializedName
 
-internal data class HomeEventsResponse(
+data class HomeEventsResponse(
     @SerializedName("featuredEvents")
     private val featuredEvents: EventsWrapper?,
 
@@ -24,12 +24,12 @@ internal data class HomeEventsResponse(
      */
     fun getMeta(): MetaInfo = eventsNearYou?.meta ?: MetaInfo(total = 0, rows = 0, page = 0)
 
-    internal data class EventsWrapper(
+    data class EventsWrapper(
         @SerializedName("events")
         val events: List<HomeEvent>
     )
 
-    internal data class EventsNearYouWrapper(
+    data class EventsNearYouWrapper(
         @SerializedName("meta")
         val meta: MetaInfo,
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Paging counts for an events list. All fields are zero when HomeEventsResponse has no near-you
  * section.
  */
-internal data class MetaInfo(
+data class MetaInfo(
     @SerializedName("total")
     val total: Int,
 

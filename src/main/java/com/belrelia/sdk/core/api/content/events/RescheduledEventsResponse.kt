@@ -5,7 +5,7 @@ import com.belrelia.sdk.core.event.models.Event
 /**
  * Unlike meta, event may be null, so callers must handle a missing list.
  */
-internal data class RescheduledEventsResponse(
+data class RescheduledEventsResponse(
     val meta: MetaInfo,
     val event: List<Event>?
 )

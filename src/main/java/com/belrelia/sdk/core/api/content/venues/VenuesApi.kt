@@ -16,7 +16,7 @@ import java.util.Date
 
 import com.google.gson.GsonBuilder
 
-internal class VenuesApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelegate) {
+class VenuesApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelegate) {
 
     /**
      * Builds on the base Gson setup: Date fields use DateDeserializer, and
@@ -36,7 +36,7 @@ internal class VenuesApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(
                     buildUrl(ApiType.Web, ENDPOINT_GET_VENUE_BY_ID, venueId),
                     AXSRequest.Method.GET,
                     responseReader = { s: InputStream ->
-                        gson.fromJson(JsonReader(InputStreamReader(s)), VenuesResponse::class.java) as VenuesResponse
+                        gson.fromJson<VenuesResponse>(JsonReader(InputStreamReader(s)), VenuesResponse::class.java) as VenuesResponse
                     },
                     errorReader = AXSRequest.defaultErrorReader,
             ).addRequiredParameters()

@@ -5,7 +5,7 @@ import com.belrelia.sdk.core.networking.AXSCall
 import com.belrelia.sdk.core.networking.AXSRequest
 import com.belrelia.sdk.core.venues.models.Venue
 
-internal class VenuesRepository(private val apiProvider: () -> VenuesApi) {
+class VenuesRepository(private val apiProvider: () -> VenuesApi) {
 
     fun getVenueById(id: String): AXSCall<Venue, AXSApiError> =
         AXSCall {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Can hold several venues. VenuesRepository keeps only the one whose id was requested.
  */
-internal data class VenuesResponse(
+data class VenuesResponse(
     @SerializedName("venues")
     val venues: List<Venue>
 )

@@ -49,9 +49,9 @@ class AuthRepository constructor(
                 lastName = lastName,
                 email = email,
                 password = password,
-                isMarketingConsentAccepted = isMarketingConsentAccepted,
-                acceptedPrivacyPolicyURL = acceptedLegalData.privacyUrl,
-                acceptedTermsAndConditionsURL = acceptedLegalData.termsUrl,
+                marketingSubscribed = isMarketingConsentAccepted,
+                acceptedPrivacyUrl = acceptedLegalData.privacyUrl,
+                acceptedTermsUrl = acceptedLegalData.termsUrl,
                 location = location
             )
         }
@@ -63,7 +63,7 @@ class AuthRepository constructor(
 
     fun signInWithFacebook(facebookUserId: String, facebookAccessToken: String): AXSCall<AXSSignInResponse, AXSSignInError> =
         AXSCall {
-            authApiProvider().signInWithFacebook(facebookUserId = facebookUserId, facebookAccessToken = facebookAccessToken)
+            authApiProvider().signInWithFacebook(facebookUserId = facebookUserId, accessToken = facebookAccessToken)
         }
 
     fun signInWithApple(code: String, redirectUrl: String): AXSCall<AXSSignInResponse, AXSSignInError> =
@@ -80,12 +80,12 @@ class AuthRepository constructor(
         AXSCall {
             // An explicit token takes precedence over the stored access token. With neither, no
             // API request is made and the call yields an unauthorized error instead.
-            val authToken = userToken ?: userRepositoryProvider().getAccessToken()?.accessToken
+            val authToken = userToken ?: userRepositoryProvider().accessToken?.accessToken
             if (authToken != null) {
                 authApiProvider().sendVerificationEmail(authToken)
             } else {
                 AXSRequest(null, AXSAuthorizationApiError().with {
-                    setUnauthorized(true)
+                    unauthorized = true
                 }, 0)
             }
         }
@@ -95,8 +95,8 @@ class AuthRepository constructor(
             // Email and token each fall back independently to the stored profile and access token.
             // Both must end up non-null, or the call yields an unauthorized error without reaching
             // the API.
-            val emailToUse = email ?: userRepositoryProvider().getProfile()?.email
-            val userTokenToUse = userToken ?: userRepositoryProvider().getAccessToken()?.accessToken
+            val emailToUse = email ?: userRepositoryProvider().profile?.email
+            val userTokenToUse = userToken ?: userRepositoryProvider().accessToken?.accessToken
 
             if (emailToUse != null && userTokenToUse != null) {
                 authApiProvider().sendMigrateEmail(emailToUse, userTokenToUse)
@@ -104,7 +104,7 @@ class AuthRepository constructor(
                 // An authorization error is returned here even though the declared error type is
                 // the broader AXSApiError.
                 AXSRequest(null, AXSAuthorizationApiError().with {
-                    setUnauthorized(true)
+                    unauthorized = true
                 }, 0)
             }
         }
@@ -113,13 +113,13 @@ class AuthRepository constructor(
         AXSCall {
             // Same fallback as sendVerificationEmail: a missing token yields unauthorized, not
             // false.
-            val authToken = userToken ?: userRepositoryProvider().getAccessToken()?.accessToken
+            val authToken = userToken ?: userRepositoryProvider().accessToken?.accessToken
             if (authToken != null) {
                 authApiProvider().getEmailVerificationStatus(authToken)
             } else {
                 AXSRequest(null,
                 AXSAuthorizationApiError().with {
-                    setUnauthorized(true)
+                    unauthorized = true
                 }, 0)
             }
         }
@@ -143,6 +143,6 @@ class AuthRepository constructor(
             userRepository = userRepositoryProvider(),
             localesRepository = localesRepositoryProvider(),
             identityRepository = identityRepositoryProvider(),
-            bioAuthMngr = bioAuthProvider()
+            bioAuthManager = bioAuthProvider()
         )
 }

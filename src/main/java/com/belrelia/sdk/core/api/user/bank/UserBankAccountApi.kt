@@ -84,7 +84,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegat
         val request = AXSRequest.Companion.create<AXSOperateBankAccountsResponse, AXSUserBankAccountApiError>(
                 url = buildUrl(ApiType.Web2, ENDPOINT_ADD_BANK_ACCOUNT, userId),
                 method = AXSRequest.Method.POST,
-                responseParser = { stream -> gson.fromJson(JsonReader(InputStreamReader(stream)), AXSOperateBankAccountsResponse::class.java) },
+                responseParser = { stream -> gson.fromJson<AXSOperateBankAccountsResponse>(JsonReader(InputStreamReader(stream)), AXSOperateBankAccountsResponse::class.java) },
                 errorParser = { stream, httpCode ->
                     AXSUserBankAccountApiError::class.java.newInstance().apply { parse(stream, httpCode) }
                 },
@@ -109,7 +109,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegat
         val request = AXSRequest.Companion.create<AXSGetBalanceResponse, AXSAuthorizationApiError>(
                 url = buildUrl(ApiType.Web2, ENDPOINT_GET_BALANCE, userId, fsUser.memberId),
                 method = AXSRequest.Method.GET,
-                responseParser = { stream -> gson.fromJson(JsonReader(InputStreamReader(stream)), AXSGetBalanceResponse::class.java) },
+                responseParser = { stream -> gson.fromJson<AXSGetBalanceResponse>(JsonReader(InputStreamReader(stream)), AXSGetBalanceResponse::class.java) },
                 errorParser = { stream, httpCode ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(stream, httpCode) }
                 }
@@ -130,7 +130,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegat
         val request = AXSRequest.Companion.create<AXSGetBankAccountsResponse, AXSAuthorizationApiError>(
                 url = buildUrl(ApiType.Web2, ENDPOINT_GET_BANK_ACCOUNTS, userId, fsUser.memberId),
                 method = AXSRequest.Method.GET,
-                responseParser = { stream -> gson.fromJson(JsonReader(InputStreamReader(stream)), AXSGetBankAccountsResponse::class.java) },
+                responseParser = { stream -> gson.fromJson<AXSGetBankAccountsResponse>(JsonReader(InputStreamReader(stream)), AXSGetBankAccountsResponse::class.java) },
                 errorParser = { stream, httpCode ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(stream, httpCode) }
                 }
@@ -161,10 +161,10 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegat
         // Credit-card calls all go to one gateway URL. The method and path in the payload choose
         // the service behind it. The gateway token goes in the query string, and no
         // addAuthorization() is called here.
-        return AXSRequest.Companion.create<GetCreditCardsResponse, AXSAuthorizationApiError>(
+        return AXSRequest.Companion.create<List<AXSCreditCard>, AXSAuthorizationApiError>(
                 url = buildUrl(ApiType.Web, ENDPOINT_CREDIT_CARDS),
                 method = AXSRequest.Method.POST,
-                responseParser = { stream -> gson.fromJson(JsonReader(InputStreamReader(stream)), GetCreditCardsResponse::class.java) },
+                responseParser = { stream -> gson.fromJson<GetCreditCardsResponse>(JsonReader(InputStreamReader(stream)), GetCreditCardsResponse::class.java) },
                 errorParser = { stream, httpCode ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(stream, httpCode) }
                 },
@@ -222,7 +222,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegat
         return AXSRequest.Companion.create(
                 url = buildUrl(ApiType.Web, ENDPOINT_CREDIT_CARDS),
                 method = AXSRequest.Method.POST,
-                responseParser = { stream -> gson.fromJson(JsonReader(InputStreamReader(stream)), AXSAddCreditCardResponse::class.java) },
+                responseParser = { stream -> gson.fromJson<AXSAddCreditCardResponse>(JsonReader(InputStreamReader(stream)), AXSAddCreditCardResponse::class.java) },
                 errorParser = { stream, httpCode -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(stream, httpCode) } },
                 body = toJson(payload),
                 query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken))
@@ -246,7 +246,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegat
         val request = AXSRequest.Companion.create<AXSOperateBankAccountsResponse, AXSUserBankAccountApiError>(
                 url = buildUrl(ApiType.Web2, ENDPOINT_DELETE_BANK_ACCOUNT, userId),
                 method = AXSRequest.Method.POST,
-                responseParser = { stream -> gson.fromJson(JsonReader(InputStreamReader(stream)), AXSOperateBankAccountsResponse::class.java) },
+                responseParser = { stream -> gson.fromJson<AXSOperateBankAccountsResponse>(JsonReader(InputStreamReader(stream)), AXSOperateBankAccountsResponse::class.java) },
                 errorParser = { stream, httpCode ->
                     AXSUserBankAccountApiError::class.java.newInstance().apply { parse(stream, httpCode) }
                 },
@@ -276,7 +276,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegat
         val request = AXSRequest.Companion.create<AXSOperateBankAccountsResponse, AXSUserBankAccountApiError>(
                 url = buildUrl(ApiType.Web2, ENDPOINT_TRANSFER_FUNDS, userId),
                 method = AXSRequest.Method.POST,
-                responseParser = { stream -> gson.fromJson(JsonReader(InputStreamReader(stream)), AXSOperateBankAccountsResponse::class.java) },
+                responseParser = { stream -> gson.fromJson<AXSOperateBankAccountsResponse>(JsonReader(InputStreamReader(stream)), AXSOperateBankAccountsResponse::class.java) },
                 errorParser = { stream, httpCode ->
                     AXSUserBankAccountApiError::class.java.newInstance().apply { parse(stream, httpCode) }
                 },

@@ -31,7 +31,7 @@ class UserBankAccountRepository(
     companion object {
         // Returned when there is no signed-in user profile to act for
         private val UNAUTHORIZED = AXSUserBankAccountApiError().with {
-            isUnauthorized = true
+            unauthorized = true
         }
     }
 

@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * siteSkinId is sent under the JSON key "ss"; the other fields keep their own names.
  */
-internal data class CountryStateQueryParams(@SerializedName("ss") val siteSkinId: Int, val clientId: Int, val axsAppId: String, val siteId: Int)
+data class CountryStateQueryParams(@SerializedName("ss") val siteSkinId: Int, val clientId: Int, val axsAppId: String, val siteId: Int)

@@ -14,7 +14,7 @@ import java.io.InputStreamReader
 
 import com.google.gson.GsonBuilder
 
-internal class GeographicalApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
+class GeographicalApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
 
 	companion object {
 		private const val ENDPOINT_GET_CREDIT_CARDS = "gateway/core-api"

@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
 /**
  * Providers are called on each request, so each call gets the current API and user repository.
  */
-internal class GeographicalRepository(
+class GeographicalRepository(
     private val geoApiProvider: () -> GeographicalApi,
     private val userRepoProvider: () -> UserRepository
 ) {
@@ -27,7 +27,7 @@ internal class GeographicalRepository(
             val email = userRepoProvider().profile?.email ?: return@AXSCall AXSRequest(
                 null,
                 AXSAuthorizationApiError().with {
-                    setUnauthorized(true)
+                    unauthorized = true
                 },
                 0
             )

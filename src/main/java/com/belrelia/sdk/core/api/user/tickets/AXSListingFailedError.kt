@@ -3,7 +3,7 @@ package com.belrelia.sdk.core.api.user.tickets
 import com.belrelia.sdk.core.api.token.AXSAuthorizationApiError
 import com.google.gson.Gson
 
-internal class AXSListingFailedError : AXSAuthorizationApiError() {
+class AXSListingFailedError : AXSAuthorizationApiError() {
 
     override fun parse(body: String?, statusCode: Int) {
         var parsed: String? = null

@@ -13,7 +13,7 @@ internal class ConvertTicketsToFlashAction(
     private val order: AXSOrder,
     private val tickets: List<AXSTicket>,
 ) {
-    suspend fun execute(): AXSRequest<Boolean> {
+    suspend fun execute(): AXSRequest<Boolean, AXSAuthorizationApiError> {
         // With no signed-in profile there is no user id, so this fails as unauthorized before any
         // network call.
         val userId = repository.userRepositoryProvider().profile?.userId

@@ -25,18 +25,16 @@ internal class FlashListingDeserializer : JsonDeserializer<AXSOfferListing> {
         val offer = listing
             .asJsonObject["OfferListings"]
             .asJsonArray[0].asJsonObject
-        // A missing id or price throws; the other fields may be null.
+        // A missing id, price or split format throws; the other fields may be null.
         return AXSOfferListing(
             id = offer["OfferListingId"].asString,
-            price = offer["AskPrice"].asFloat,
+            pricePerTicket = offer["AskPrice"].asFloat,
             created = AXSTime(parseDateToTimeStamp(offer.optString("CreateDateTime"))),
-            expiry = AXSTime(parseDateToTimeStamp(offer.optString("ExpireDateTime"))),
+            expires = AXSTime(parseDateToTimeStamp(offer.optString("ExpireDateTime"))),
             notes = offer.optString("SellerNotes"),
             expirationFormat = offer.optInt("ExpireFormat")
-                ?.let { AXSOfferListing.ExpirationFormat.parse(it) },
-            splitFormat = offer.optInt("SplitFormat").let {
-                it?.let { split -> AXSOfferListing.SplitFormat.parse(split) }
-            }
+                ?.let { AXSOfferListing.ExpirationFormat.parse(it) } ?: AXSOfferListing.ExpirationFormat.Unknown,
+            splitFormat = AXSOfferListing.SplitFormat.parse(offer["SplitFormat"].asInt)
         )
     }
 

@@ -13,11 +13,11 @@ internal class ListTicketsForSaleAction(
     private val order: AXSOrder,
     private val tickets: List<String>,
     private val pricePerTicket: Float,
-    private val notes: String,
+    private val notes: String?,
     private val expirationFormat: AXSOfferListing.ExpirationFormat,
     private val splitFormat: AXSOfferListing.SplitFormat,
 ) {
-    suspend fun execute(): AXSRequest<AXSOfferListing> {
+    suspend fun execute(): AXSRequest<AXSOfferListing, AXSListingFailedError> {
         val userId = repository.userRepositoryProvider().profile?.userId
         // Flash orders carry their own member, others fall back to the default Flash user
         val (memberId, mobileId) = when {
@@ -44,8 +44,8 @@ internal class ListTicketsForSaleAction(
             if (response.data != null) {
                 // Only cached tickets whose id was listed become Listed and get the returned
                 // listing; the others in the order are unchanged.
-                repository.updateCachedTickets({ it.id in tickets }, order) {
-                    it.copy(status = AXSTicket.Status.Listed, offerListing = response.data)
+                repository.updateCachedTickets({ id in tickets }, order) {
+                    copy(status = AXSTicket.Status.Listed, listing = response.data)
                 }
             }
             return response.toRequest()

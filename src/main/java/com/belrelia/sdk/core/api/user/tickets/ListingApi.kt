@@ -46,7 +46,7 @@ class ListingApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
         region: LocalesRepository.RegionData
     ): AXSRequest<AXSSellerFees, AXSAuthorizationApiError> {
         // The region id travels in params, apart from the JSON body.
-        val params = hashMapOf<String, Any>().apply {
+        val params = hashMapOf<String, String>().apply {
             put(QUERY_REGION, region.regionId)
         }
         // The fee price is formatted for the region; a null result from formatNumber throws
@@ -90,7 +90,7 @@ class ListingApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
         order: AXSOrder,
         userId: String
     ): AXSRequest<AXSOfferListing, AXSListingFailedError> {
-        val params = hashMapOf<String, Any>().apply {
+        val params = hashMapOf<String, String>().apply {
             put(QUERY_REGION, order.region.regionId)
         }
 
@@ -128,7 +128,7 @@ class ListingApi(apiDelegate: AxsApiDelegate) : AuthorizedApi(apiDelegate) {
         order: AXSOrder,
         userId: String
     ) : AXSRequest<Unit, AXSAuthorizationApiError> {
-        val params = hashMapOf<String, Any>().apply {
+        val params = hashMapOf<String, String>().apply {
             put(QUERY_REGION, order.region.regionId)
         }
 

@@ -46,7 +46,7 @@ internal class OrderDeserializer: JsonDeserializer<AXSOrder> {
             section = "NA",
             row = "NA",
             seat = "NA",
-            gate = ""
+            entranceInfo = ""
         )
     }
 

@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient
 /**
  * The API trying to get user data.
  */
-internal class OrderHistoryApi(apiDelegate: AxsApiDelegate): AuthorizedApi(apiDelegate) {
+class OrderHistoryApi(apiDelegate: AxsApiDelegate): AuthorizedApi(apiDelegate) {
 
     private fun getOrderHistoryClient(): OkHttpClient {
         return AXSRequest.getClient { builder ->

@@ -10,7 +10,7 @@ import com.belrelia.sdk.core.networking.AXSRequest
 
 internal suspend fun TicketsRepository.recallFlashTicketsBody(
     tickets: List<AXSTicket>,
-    order: AXSOrder): AXSRequest<*> {
+    order: AXSOrder): AXSRequest<*, *> {
     val profile = userRepositoryProvider().profile
     if (profile != null) {
         // A missing profile or user id falls through to the unauthorized result below, and no
@@ -31,5 +31,5 @@ internal suspend fun TicketsRepository.recallFlashTicketsBody(
         }
     }
     // Code 0 here, since no request was made.
-    return AXSRequest<Any?>(null, with(AXSAuthorizationApiError(), RecallFlashTicketsUnauthorized), 0)
+    return AXSRequest<Any?, AXSAuthorizationApiError>(null, AXSAuthorizationApiError().with(RecallFlashTicketsUnauthorized), 0)
 }

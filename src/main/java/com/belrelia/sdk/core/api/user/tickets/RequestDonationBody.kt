@@ -13,7 +13,7 @@ import com.belrelia.sdk.core.networking.AXSRequest
  */
 internal suspend fun TicketsRepository.requestDonationBody(
     selectionCharityId: String,
-    order: AXSOrder): AXSRequest<AXSOrder> {
+    order: AXSOrder): AXSRequest<AXSOrder, AXSAuthorizationApiError> {
     val profile = userRepositoryProvider().profile
     if (profile != null) {
         profile.userId?.let { profileUserId ->
@@ -41,8 +41,8 @@ internal suspend fun TicketsRepository.requestDonationBody(
             } else null
             // On this path the error is always null and the code 0; failure shows only as a null
             // order.
-            return AXSRequest<AXSOrder>(newOrder, null, 0)
+            return AXSRequest<AXSOrder, AXSAuthorizationApiError>(newOrder, null, 0)
         }
     }
-    return AXSRequest<AXSOrder>(null, with(AXSAuthorizationApiError(), RequestDonationUnauthorized), 0)
+    return AXSRequest<AXSOrder, AXSAuthorizationApiError>(null, AXSAuthorizationApiError().with(RequestDonationUnauthorized), 0)
 }

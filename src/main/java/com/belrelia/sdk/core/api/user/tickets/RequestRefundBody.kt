@@ -11,7 +11,7 @@ import com.belrelia.sdk.core.networking.AXSRequest
  * This function will perform the sequence of a Call's request, and then copy the Order and return the new object
  * with the Refund Status marked Pending
  */
-internal suspend fun TicketsRepository.requestRefundBody(order: AXSOrder): AXSRequest<AXSOrder> {
+internal suspend fun TicketsRepository.requestRefundBody(order: AXSOrder): AXSRequest<AXSOrder, AXSAuthorizationApiError> {
     val profile = userRepositoryProvider().profile
     if (profile != null) {
         // Without a profile or user id, nothing is sent and an unauthorized error with code 0 is
@@ -29,8 +29,8 @@ internal suspend fun TicketsRepository.requestRefundBody(order: AXSOrder): AXSRe
                 }
             } else null
             // The call's own error and response code are passed through with the patched order.
-            return AXSRequest<AXSOrder>(newOrder, response.error, response.responseCode)
+            return AXSRequest<AXSOrder, AXSAuthorizationApiError>(newOrder, response.error, response.responseCode)
         }
     }
-    return AXSRequest<AXSOrder>(null, with(AXSAuthorizationApiError(), RequestRefundUnauthorized), 0)
+    return AXSRequest<AXSOrder, AXSAuthorizationApiError>(null, AXSAuthorizationApiError().with(RequestRefundUnauthorized), 0)
 }

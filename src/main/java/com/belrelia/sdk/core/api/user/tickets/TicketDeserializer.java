@@ -159,7 +159,7 @@ public final class TicketDeserializer implements JsonDeserializer<AXSTicket> {
         String flashBarcode = ApiExtUtilsKt.optString(json, "flashBarcode");
 
         // No zone is passed for the last scan time. A missing date still yields an AXSTime.
-        AXSTime scannedDateTime = new AXSTime(ApiExtUtilsKt.optString(json, "lastScannedDate"), null, 2, null);
+        AXSTime scannedDateTime = new AXSTime(ApiExtUtilsKt.optString(json, "lastScannedDate"), null);
 
         Boolean optBarcodeIsValid = ApiExtUtilsKt.optBoolean(json, "barcodeIsValid");
         boolean barcodeIsValid = optBarcodeIsValid != null ? optBarcodeIsValid.booleanValue() : false;
@@ -202,11 +202,11 @@ public final class TicketDeserializer implements JsonDeserializer<AXSTicket> {
         // yields an AXSTime with a null value.
         JsonObject transferDateObj = ApiExtUtilsKt.optJsonObject(json, "transferStartDateTime");
         AXSTime transferStartDateTime = new AXSTime(
-                transferDateObj != null ? ApiExtUtilsKt.optString(transferDateObj, "scalar") : null, null, 2, null);
+                transferDateObj != null ? ApiExtUtilsKt.optString(transferDateObj, "scalar") : null, null);
 
         JsonObject listingDateObj = ApiExtUtilsKt.optJsonObject(json, "listingStartDateTime");
         AXSTime listingStartDateTime = new AXSTime(
-                listingDateObj != null ? ApiExtUtilsKt.optString(listingDateObj, "scalar") : null, null, 2, null);
+                listingDateObj != null ? ApiExtUtilsKt.optString(listingDateObj, "scalar") : null, null);
 
         AXSTicket.Refund refund = null;
         JsonObject refundObj = ApiExtUtilsKt.optJsonObject(json, "refund");
@@ -216,8 +216,7 @@ public final class TicketDeserializer implements JsonDeserializer<AXSTicket> {
             int refundStatusId = refundObj.get("RefundStatusId").getAsInt();
             AXSTicket.Refund.Status refundStatus = AXSTicket.Refund.Status.Companion.parse(refundStatusId);
             AXSTime refundDeadline = new AXSTime(
-                    refundObj.get("RefundDeadlineDateUTC").getAsJsonObject().get("scalar").getAsString(),
-                    null, 2, null);
+                    refundObj.get("RefundDeadlineDateUTC").getAsJsonObject().get("scalar").getAsString(), null);
             boolean allowRefund = refundObj.get("AllowRefund").getAsBoolean();
             boolean allowDonate = refundObj.get("AllowDonate").getAsBoolean();
             // The raw status id is kept alongside the parsed status.

@@ -22,14 +22,14 @@ import com.belrelia.sdk.core.utils.tryOrNull
 
 import java.util.Date
 
-internal class TicketsRepository constructor(
-    private val userRepositoryProvider: () -> UserRepository,
-    private val cacheManagerProvider: () -> CacheManager,
-    private val orderHistoryApiProvider: () -> OrderHistoryApi,
-    private val ticketsApiProvider: () -> TicketsApi,
-    private val listingApiProvider: () -> ListingApi,
-    private val conversionApiProvider: () -> TicketsConversionApi,
-    private val notificationManagerProvider: () -> InAppNotificationScheduler,
+class TicketsRepository constructor(
+    internal val userRepositoryProvider: () -> UserRepository,
+    internal val cacheManagerProvider: () -> CacheManager,
+    internal val orderHistoryApiProvider: () -> OrderHistoryApi,
+    internal val ticketsApiProvider: () -> TicketsApi,
+    internal val listingApiProvider: () -> ListingApi,
+    internal val conversionApiProvider: () -> TicketsConversionApi,
+    internal val notificationManagerProvider: () -> InAppNotificationScheduler,
 ) {
 
     /**
@@ -168,7 +168,7 @@ internal class TicketsRepository constructor(
         expirationFormat: AXSOfferListing.ExpirationFormat,
         note: String?
     ): AXSCall<AXSOfferListing, AXSListingFailedError> = AXSCall {
-        listingApiProvider().listTicketsForSale(order, tickets, price, note, expirationFormat, splitFormat)
+        ListTicketsForSaleAction(this@TicketsRepository, order, tickets, price, note, expirationFormat, splitFormat).execute()
     }
 
     /**
@@ -274,7 +274,9 @@ internal class TicketsRepository constructor(
      */
     fun retractListing(listing: AXSOfferListing, order: AXSOrder): AXSCall<Unit, AXSAuthorizationApiError> =
         AXSCall {
-            listingApiProvider().retractListing(listing, order)
+            val userId = userRepositoryProvider().profile?.userId
+                ?: return@AXSCall AXSRequest(null, AXSAuthorizationApiError().with { unauthorized = true }, 0)
+            listingApiProvider().retractListing(listing, order, userId)
         }
 
     private fun getSellerFees(
@@ -301,7 +303,7 @@ internal class TicketsRepository constructor(
         )
     }
 
-    private fun updateCachedTickets(list: List<AXSTicket>, order: AXSOrder, transform: AXSTicket.() -> AXSTicket) {
+    internal fun updateCachedTickets(list: List<AXSTicket>, order: AXSOrder, transform: AXSTicket.() -> AXSTicket) {
         patchOrderHistory {
             copy(orders = orders.map { cached ->
                 if (cached.orderNumber == order.orderNumber)
@@ -316,7 +318,7 @@ internal class TicketsRepository constructor(
     /**
      * The filter runs over the tickets of the order passed in, not the cached copy.
      */
-    private fun updateCachedTickets(filter: AXSTicket.() -> Boolean, order: AXSOrder, transform: AXSTicket.() -> AXSTicket) =
+    internal fun updateCachedTickets(filter: AXSTicket.() -> Boolean, order: AXSOrder, transform: AXSTicket.() -> AXSTicket) =
         updateCachedTickets(order.tickets.filter(filter), order, transform)
 
     private fun patchOrderHistory(transform: AXSOrderHistory.() -> AXSOrderHistory?) {

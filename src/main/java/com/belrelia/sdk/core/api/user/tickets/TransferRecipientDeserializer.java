@@ -28,6 +28,6 @@ public final class TransferRecipientDeserializer implements JsonDeserializer<AXS
         String emailAddress = transferRecipient != null ? ApiExtUtilsKt.optString(transferRecipient, "email") : null;
 
         // remaining constructor argument left at its default value
-        return new AXSTransferRecipient(transferActionId, emailAddress, firstName, lastName, null, 16, null);
+        return new AXSTransferRecipient(transferActionId, emailAddress, firstName, lastName, null);
     }
 }

@@ -3,7 +3,7 @@ package com.belrelia.sdk.core.entities.network.responses
 /** A Flash account to look up: its ids, its region (the current one when null) and its token. */
 data class FlashSeatsInfo @JvmOverloads constructor(
     val memberId: Long,
-    val mobileId: Long,
+    var mobileId: Long,
     val regionId: String?,
-    val token: String? = null
+    var token: String? = null
 )

@@ -50,12 +50,12 @@ public class TeleSignManager {
 			}
 
 			@Override
-			public void onError(AXSApiError error, int statusCode) {
+			public void onError(AXSApiError error, int code) {
 				// The failure model is filled in an initializer block: the HTTP status becomes
 				// errorCode, and the error text becomes its only message.
 				listener.onPhoneVerificationFailure(new BaseResonseModel() {
 					{
-						this.errorCode = statusCode;
+						this.errorCode = code;
 						this.errorMessages = new String[]{error.getMessage()};
 					}
 				});
