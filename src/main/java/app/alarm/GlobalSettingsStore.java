@@ -1,12 +1,12 @@
 package app.alarm;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import app.model.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 import app.util.SecurePrefs;
 import app.settings.PropertyKeyStore;
 
@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import re.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A persistent store of global settings.
@@ -26,14 +26,14 @@ public final class GlobalSettingsStore implements PropertyKeyStore {
     public final SharedPreferences prefs;
 
     public GlobalSettingsStore(Application application) {
-        // When SecurePrefs.a returns preferences, they are used and passed to SecurePrefs.e along
-        // with the SecurePrefs.c result. Otherwise the store falls back to SecurePrefs.c.
-        SharedPreferences migratedPreferences = SecurePrefs.a(application, "JGOGlobalSettings");
+        // When SecurePrefs.encryptedPrefs returns preferences, they are used and passed to SecurePrefs.migratePrefs along
+        // with the SecurePrefs.plainPrefs result. Otherwise the store falls back to SecurePrefs.plainPrefs.
+        SharedPreferences migratedPreferences = SecurePrefs.encryptedPrefs(application, "JGOGlobalSettings");
         if (migratedPreferences != null) {
-            SecurePrefs.e(SecurePrefs.c(application, "JGOGlobalSettings"), migratedPreferences);
+            SecurePrefs.migratePrefs(SecurePrefs.plainPrefs(application, "JGOGlobalSettings"), migratedPreferences);
         }
 
-        this.prefs = migratedPreferences != null ? migratedPreferences : SecurePrefs.c(
+        this.prefs = migratedPreferences != null ? migratedPreferences : SecurePrefs.plainPrefs(
                 application,
                 "JGOGlobalSettings"
         );
@@ -43,9 +43,9 @@ public final class GlobalSettingsStore implements PropertyKeyStore {
     public PropertyCode getActivePropertyCode() {
         String key = prefs.getString("activePropertyCode", null);
         if (key != null) {
-            // A stored code that jf.i_2.L accepts is treated as no code, so null is returned
+            // A blank stored code is treated as no code, so null is returned
             // instead of a PropertyCode.
-            if (jf.i_2.L(key)) {
+            if (kotlin.text.StringsKt.isBlank(key)) {
                 key = null;
             }
             if (key != null) {
@@ -69,7 +69,7 @@ public final class GlobalSettingsStore implements PropertyKeyStore {
         // and read. When nothing is stored, an empty list is returned, never null.
         String keyString = prefs.getString("supportedLocales", null);
         if (keyString != null) {
-            result = jf.j_2.u0(keyString, new String[]{","}, false, 0, 6);
+            result = kotlin.text.StringsKt.split(keyString, new String[]{","}, false, 0);
         }
         List keys = result;
         return keys == null ? EmptyList.INSTANCE : keys;
@@ -78,14 +78,14 @@ public final class GlobalSettingsStore implements PropertyKeyStore {
     @Override
     @SuppressLint("ApplySharedPref")
     public void setPropertyKeys(List<String> value) {
-        r_2.e(value, "value");
-        prefs.edit().putString("supportedLocales", w_2.r0(value, ",", null, null, 0, null, null, 62)).commit();
+        Intrinsics.checkNotNullParameter(value, "value");
+        prefs.edit().putString("supportedLocales", CollectionsKt.joinToString(value, ",", "", "", -1, "...", null)).commit();
     }
 
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(af.n_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

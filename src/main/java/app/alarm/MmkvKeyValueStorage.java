@@ -1,6 +1,6 @@
 package app.alarm;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.collections.EmptyList;
 
-import ze.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A key/value store factory using MMKV as the engine.
@@ -43,18 +43,18 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
      */
     public static final class MmkvStore<ValueT> extends KeyValueStore<ValueT> {
         public final MMKV mmkv;
-        public final p_2<String, ValueT, String> serializer;
-        public final p_2<String, String, ValueT> deserializer;
+        public final Function2<String, ValueT, String> serializer;
+        public final Function2<String, String, ValueT> deserializer;
         public final ReentrantLock lock;
 
         public MmkvStore(
                 MMKV mmkv,
-                p_2<? super String, ? super ValueT, String> serializer,
-                p_2<? super String, ? super String, ? extends ValueT> deserializer
+                Function2<? super String, ? super ValueT, String> serializer,
+                Function2<? super String, ? super String, ? extends ValueT> deserializer
         ) {
             this.mmkv = mmkv;
-            this.serializer = (p_2<String, ValueT, String>) serializer;
-            this.deserializer = (p_2<String, String, ValueT>) deserializer;
+            this.serializer = (Function2<String, ValueT, String>) serializer;
+            this.deserializer = (Function2<String, String, ValueT>) deserializer;
             lock = new ReentrantLock();
         }
 
@@ -70,14 +70,14 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
 
         @Override
         public ValueT getValue(String k) {
-            r_2.e(k, "key");
+            Intrinsics.checkNotNullParameter(k, "key");
             lock.lock();
             try {
                 String valueOrNull = mmkv.a(k);
                 ValueT value;
-                // A missing value and one that jf.i_2.L accepts both read as null, and the
+                // A missing value and a blank one both read as null, and the
                 // deserializer is not called for them.
-                if (valueOrNull == null || jf.i_2.L(valueOrNull)) {
+                if (valueOrNull == null || kotlin.text.StringsKt.isBlank(valueOrNull)) {
                     value = null;
                 } else {
                     value = deserializer.invoke(k, valueOrNull);
@@ -90,7 +90,7 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
 
         @Override
         public void putValue(String k, ValueT v) {
-            r_2.e(k, "key");
+            Intrinsics.checkNotNullParameter(k, "key");
             lock.lock();
             try {
                 // The serializer runs while the lock is held.
@@ -122,7 +122,7 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
             try {
                 String[] keys = mmkv.allKeys();
                 // A null key array becomes an empty list, so callers never get null.
-                List keys2 = keys == null ? null : re.j_2.q0(keys);
+                List keys2 = keys == null ? null : kotlin.collections.ArraysKt.toList(keys);
                 return keys2 == null ? EmptyList.INSTANCE : keys2;
             } finally {
                 lock.unlock();
@@ -131,7 +131,7 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
 
         @Override
         public void remove(String k) {
-            r_2.e(k, "key");
+            Intrinsics.checkNotNullParameter(k, "key");
             lock.lock();
             try {
                 mmkv.h(k);
@@ -147,11 +147,11 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
     @Override
     public <ValueT> KeyValueStore<ValueT> createStore(
             String name,
-            p_2<? super String, ? super ValueT, String> serializer,
-            p_2<? super String, ? super String, ? extends ValueT> deserializer
+            Function2<? super String, ? super ValueT, String> serializer,
+            Function2<? super String, ? super String, ? extends ValueT> deserializer
     ) {
-        r_2.e(serializer, "serializer");
-        r_2.e(deserializer, "deserializer");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
 
         // 1 is MMKV's single-process mode
         MMKV mmkv = MMKV.g(name, 1, rootDir);

@@ -4,8 +4,8 @@ import app.bridge.TimeSource;
 import app.util.Lock2;
 import app.util.Scheduler;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calreren.sdk.box.JGOSceneId;
 import com.calreren.sdk.box.JGOSceneTemplate;
@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import property.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 
 import kotlin.Pair;
 

@@ -3,7 +3,7 @@ package app.util;
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.parsers.JGOExpressionContext;
 import com.calreren.sdk.parsers.JGOJsonSerialization;
-import com.calreren.sdk.util.JGOTypeConverter$fail$1;
+import com.calreren.sdk.util.FailMessage;
 
 import j$.time.DateTimeException;
 import j$.time.Instant;
@@ -18,8 +18,8 @@ import java.util.Map;
 import app.bridge.Constants2;
 import app.bridge.TimeSource;
 import app.utils.ConversionUtilsKt;
-import intrinsics.DefaultConstructorMarker;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import intrinsics.KClass;
 import intrinsics.Reflection;
 import kotlinx.datetime.DateTimeFormatException;
@@ -27,8 +27,7 @@ import kotlinx.datetime.IllegalTimeZoneException;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import text.StringUtils;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import time.zone.EpochMillis;
 import time.zone.LocalDateTimeValue;
 import time.zone.LocalDateValue;
@@ -61,7 +60,7 @@ public final class JGOTypeConverter {
          * IllegalArgumentException, and malformed JSON fails inside the decoder.
          */
         public final Map<?, ?> parseJsonObject(String json) {
-            if (json == null || StringUtils.isBlank(json)) {
+            if (json == null || kotlin.text.StringsKt.isBlank(json)) {
                 return null;
             }
             JsonElement element = JGOJsonSerialization.JSON_FORMAT
@@ -76,7 +75,7 @@ public final class JGOTypeConverter {
          * Accepts a top-level object or array only; a bare primitive such as "5" throws.
          */
         public final Object parseJsonValue(String json) {
-            if (json == null || StringUtils.isBlank(json)) {
+            if (json == null || kotlin.text.StringsKt.isBlank(json)) {
                 return null;
             }
             JsonElement element = JGOJsonSerialization.JSON_FORMAT.decodeFromString(JsonElement.Companion.serializer(), json);
@@ -175,7 +174,7 @@ public final class JGOTypeConverter {
                 } catch (IllegalArgumentException notAnInstant) {
                     // Without an offset the string is read as local time in the given zone, else the system zone
                     TimeZoneHolder zone;
-                    if (timeZone == null || StringUtils.isBlank(timeZone)) {
+                    if (timeZone == null || kotlin.text.StringsKt.isBlank(timeZone)) {
                         zone = TimeZoneHolder.of(ZoneId.systemDefault());
                     } else {
                         try {
@@ -240,7 +239,7 @@ public final class JGOTypeConverter {
      * Always returns null; only record and target reach the debug message.
      */
     public static Object jgoFailure(JGOTypeConverter converter, Object record, String target, Throwable cause, int mask) {
-        converter.logger.debug("JGOTypeConverter", null, new JGOTypeConverter$fail$1(record, target));
+        converter.logger.debug("JGOTypeConverter", null, new FailMessage(record, target));
         return null;
     }
 
