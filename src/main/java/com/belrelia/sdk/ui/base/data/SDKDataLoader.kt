@@ -41,7 +41,7 @@ object SDKDataLoader {
     }
 
     fun getOrderHistory() : AXSOrderHistory? {
-        return ticketsRepository.cachedOrderHistory.data
+        return ticketsRepository.getCachedOrderHistory().data
     }
 
     fun getUpcomingEvent() : AXSOrder? {
@@ -57,7 +57,7 @@ object SDKDataLoader {
 
             // With allowCache, a non-null cached history skips the network call.
             val cachedHistory = if (allowCache) {
-                ticketsRepository.cachedOrderHistory.data
+                ticketsRepository.getCachedOrderHistory().data
             } else {
                 null
             }

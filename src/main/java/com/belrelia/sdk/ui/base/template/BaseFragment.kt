@@ -36,6 +36,12 @@ open class BaseFragment : Fragment() {
         var isBotBarVisible: Boolean
             get() = botBarVisible
             @JvmName("putIsBotBarVisible") set(value) { botBarVisible = value }
+        var isTranslucentToolbar: Boolean
+            get() = translucentToolbar
+            @JvmName("putIsTranslucentToolbar") set(value) { translucentToolbar = value }
+        var isTranslucentStatusBar: Boolean
+            get() = translucentStatusBar
+            @JvmName("putIsTranslucentStatusBar") set(value) { translucentStatusBar = value }
 
         fun setLayout(value: Int) { layout = value }
         fun setTitle(value: Int) { title = value }

@@ -125,7 +125,7 @@ class InputForm {
          */
         fun isReady() = readyCheck?.invoke(value) == null
 
-        fun require(requirementBuilder: (InputForm) -> (T) -> Int?): FormItem<T> {
+        fun require(requirementBuilder: InputForm.() -> (T) -> Int?): FormItem<T> {
             readyCheck = requirementBuilder(this@InputForm)
             return this
         }
@@ -147,10 +147,10 @@ class InputForm {
         fun isValid() = errorCode.value == null
 
         internal fun validate() {
-            errorCode.asMutable()?.apply { value = validCheck?.invoke(this@FormItem.value) }
+            (errorCode as AppLiveData<Int?>).apply { value = validCheck?.invoke(this@FormItem.value) }
         }
 
-        fun validateBy(validatorBuilder: (InputForm) -> (T) -> Int?): FormItem<T> {
+        fun validateBy(validatorBuilder: InputForm.() -> (T) -> Int?): FormItem<T> {
             validCheck = validatorBuilder(this@InputForm)
             return this
         }

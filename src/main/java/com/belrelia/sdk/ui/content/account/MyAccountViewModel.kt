@@ -25,9 +25,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 
 class MyAccountViewModel(
-    private val userRepository: UserRepository = AXSSDK.getUser(),
+    private val userRepository: UserRepository = AXSSDK.user,
     uiPreferences: UiPreferencesRepository = Services.getUiPreferences(),
-    private val localesRepository: LocalesRepository = AXSSDK.getLocales(),
+    private val localesRepository: LocalesRepository = AXSSDK.locales,
     private val bioAuthManager: BiometricAuthenticationManager = NotSupportedBioAuthManager(),
 ) : BaseViewModel() {
 

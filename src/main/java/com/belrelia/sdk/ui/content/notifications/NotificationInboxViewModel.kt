@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NotificationInboxViewModel(
-    private val notificationsRepository: NotificationsRepository = AXSSDK.getNotificationInbox(),
-    userRepository: UserRepository = AXSSDK.getUser()
+    private val notificationsRepository: NotificationsRepository = AXSSDK.notificationInbox,
+    userRepository: UserRepository = AXSSDK.user
 ) : BaseViewModel() {
     /**
      * Evaluated once, when the model is built. A user who is not authorized starts as Unknown.

@@ -11,10 +11,10 @@ import com.belrelia.sdk.ui.base.template.BaseViewModel
 import com.belrelia.sdk.ui.base.utils.LoadableLiveData
 
 internal class AXSMobileIdViewModel(
-    private val userRepository: UserRepository = AXSSDK.getUser(),
-    val covidManager: CovidUIManager = AXSSDK.getCovid(),
-    private val barcodeRepository: BarcodeRepository = AXSSDK.getBarcode(),
-    private val sdkConfig: AXSSDK.Config = AXSSDK.getConfig(),
+    private val userRepository: UserRepository = AXSSDK.user,
+    val covidManager: CovidUIManager = AXSSDK.covid,
+    private val barcodeRepository: BarcodeRepository = AXSSDK.barcode,
+    private val sdkConfig: AXSSDK.Config = AXSSDK.config,
 ) : BaseViewModel() {
 
     val updateStatus = LoadableLiveData(Unit)

@@ -13,7 +13,7 @@ class AppleDialog : OAuthDialog<AppleDialog.Data>() {
 
     private val data by lazy {
         // Lazy, so the context is read on first use; it throws if none is attached then.
-        SocialData.getApple(context!!, AXSSDK.getConfig().environment)
+        SocialData.getApple(context!!, AXSSDK.config.environment)
     }
 
     override fun getInitialUrl(): String {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 /**
  * The core ViewModel for User's profile
  */
-class AccountInfoViewModel(private val userRepository: UserRepository = AXSSDK.getUser()) : BaseViewModel() {
+class AccountInfoViewModel(private val userRepository: UserRepository = AXSSDK.user) : BaseViewModel() {
 
     /**
      * Contains the current Facebook Connection state

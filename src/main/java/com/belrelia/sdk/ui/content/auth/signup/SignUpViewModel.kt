@@ -18,9 +18,9 @@ class SignUpViewModel(
     val legalData: LocalesRepository.LegalData? = null,
     flow: AuthFlow? = null,
     authorizationState: MutableLiveData<AuthorizationState>,
-    localesRepository: LocalesRepository = AXSSDK.getLocales(),
-    userRepository: UserRepository = AXSSDK.getUser(),
-    authRepository: AuthRepository = AXSSDK.getUser().auth
+    localesRepository: LocalesRepository = AXSSDK.locales,
+    userRepository: UserRepository = AXSSDK.user,
+    authRepository: AuthRepository = AXSSDK.user.auth
 ) : AuthEntryPointViewModel(authorizationState, userRepository, localesRepository) {
 
     /**

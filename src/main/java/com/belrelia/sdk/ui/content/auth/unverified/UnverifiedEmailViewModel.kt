@@ -16,8 +16,8 @@ class UnverifiedEmailViewModel(
     authFlow: AuthFlow,
     val legalData: LocalesRepository.LegalData? = null,
     state: MutableLiveData<AuthorizationState>,
-    userRepository: UserRepository = AXSSDK.getUser(),
-    private val localesRepository: LocalesRepository = AXSSDK.getLocales()
+    userRepository: UserRepository = AXSSDK.user,
+    private val localesRepository: LocalesRepository = AXSSDK.locales
 ) : BaseAuthViewModel(state, userRepository) {
 
     val accountLoader: LoadableLiveData<AuthFlow.RequirementResult> = LoadableLiveData(null)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class NotificationDetailsViewModel(
     val notification: AXSInboxNotification,
-    notificationsRepository: NotificationsRepository = AXSSDK.getNotificationInbox()
+    notificationsRepository: NotificationsRepository = AXSSDK.notificationInbox
 ) : BaseViewModel() {
     /**
      * Marking as read starts as soon as the model is created, on IO. Its result is ignored.

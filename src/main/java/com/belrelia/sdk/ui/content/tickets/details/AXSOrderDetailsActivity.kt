@@ -29,7 +29,7 @@ class AXSOrderDetailsActivity: AXSIntegrationActivity(R.navigation.axs_order_det
      */
     private fun getOrder(): AXSOrder? {
         val orderId = intent.getStringExtra(KEY_ORDER_ID) ?: return null
-        return AXSSDK.getUser().tickets.cachedOrderHistory.data
+        return AXSSDK.user.tickets.getCachedOrderHistory().data
             ?.orders
             ?.find { it.id == orderId }
     }
@@ -48,7 +48,7 @@ class AXSOrderDetailsActivity: AXSIntegrationActivity(R.navigation.axs_order_det
      * class calls it there.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        order = if (!AXSSDK.getUser().isAuthorized) {
+        order = if (!AXSSDK.user.isAuthorized) {
             null
         } else {
             getOrder()

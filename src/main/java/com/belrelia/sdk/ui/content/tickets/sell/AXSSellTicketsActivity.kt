@@ -37,7 +37,7 @@ class AXSSellTicketsActivity() : AXSIntegrationActivity(R.navigation.axs_order_s
             null
         } else {
             // Only cached order history is searched, so an order not yet loaded gives null.
-            AXSSDK.user.tickets.cachedOrderHistory.data?.orders?.find {
+            AXSSDK.user.tickets.getCachedOrderHistory().data?.orders?.find {
                 it.id == orderId
             }
         }

@@ -28,7 +28,7 @@ class AXSTransferTicketsActivity : AXSIntegrationActivity(R.navigation.axs_order
         // Only the id travels in the intent; the order itself comes from the cached history,
         // without a network fetch.
         val orderId = intent.getStringExtra(KEY_ORDER_ID) ?: return null
-        val ordersHistory = AXSSDK.user.tickets.cachedOrderHistory.data
+        val ordersHistory = AXSSDK.user.tickets.getCachedOrderHistory().data
         return ordersHistory?.orders?.firstOrNull { it.id == orderId }
     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class AddBankAccountViewModel constructor(
         private val user : User,
         private val onAddedAction : (() -> Unit)?,
-        private val userRepository: UserRepository = AXSSDK.getUser()
+        private val userRepository: UserRepository = AXSSDK.user
 ) : BaseViewModel() {
 
     companion object {

@@ -11,7 +11,7 @@ class TransferBalanceViewModel(
     val user: User,
     val bankAccounts: List<UserBankAccount>,
     val balance: Double,
-    private val localesRepository: LocalesRepository = AXSSDK.getLocales(),
+    private val localesRepository: LocalesRepository = AXSSDK.locales,
     val onSuccessAction: (() -> Unit)?
 ) : BaseViewModel() {
     val inputForm = InputForm()

@@ -32,7 +32,7 @@ class AXSDonationsActivity : AXSIntegrationActivity(R.navigation.axs_donations) 
      * Null when the extra is missing, the history isn't cached, or no cached order has that id.
      */
     private fun getOrder() = intent
-        .getStringExtra(KEY_ORDER_ID)?.let { id -> AXSSDK.user.tickets.cachedOrderHistory.data?.orders?.firstOrNull { it.id == id } }
+        .getStringExtra(KEY_ORDER_ID)?.let { id -> AXSSDK.user.tickets.getCachedOrderHistory().data?.orders?.firstOrNull { it.id == id } }
 
     override fun getInitialViewModel(): ViewModel? {
         return order?.let { order ->

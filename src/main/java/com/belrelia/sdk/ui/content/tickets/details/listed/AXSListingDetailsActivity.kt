@@ -29,11 +29,11 @@ class AXSListingDetailsActivity :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        val isAuthorized = AXSSDK.getUser().isAuthorized
+        val isAuthorized = AXSSDK.user.isAuthorized
         val orderId = intent.getStringExtra(KEY_ORDER_ID)
         // Only the cached order history is searched. An unauthorized user or a missing id leaves
         // the order null.
-        order = if (isAuthorized && orderId != null) AXSSDK.getUser().tickets.getCachedOrderHistory().data?.orders?.firstOrNull {
+        order = if (isAuthorized && orderId != null) AXSSDK.user.tickets.getCachedOrderHistory().data?.orders?.firstOrNull {
             it.id == orderId
         }
         else null

@@ -20,7 +20,7 @@ class OutboxViewModel(
     ): TicketDetailsBaseViewModel(order, {}, ticketsRepository, eventsRepository, config) {
 
     // Returns number of seconds ago the order history was last updated.
-    val lastUpdated: Int? = (ticketsRepository.cachedOrderHistory.data as AXSOrderHistory?)?.updated?.secondsAgo()
+    val lastUpdated: Int? = (ticketsRepository.getCachedOrderHistory().data as AXSOrderHistory?)?.updated?.secondsAgo()
 
     // Base64.decode throws IllegalArgumentException on malformed input. BitmapFactory returns null
     // for bytes that are not an image.

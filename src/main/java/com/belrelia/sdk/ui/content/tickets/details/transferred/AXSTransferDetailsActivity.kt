@@ -58,14 +58,14 @@ internal class AXSTransferDetailsActivity : AXSIntegrationActivity(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Without an authorized user no order is looked up, so the screen finishes.
-        val orderId = if (AXSSDK.getUser().isAuthorized) {
+        val orderId = if (AXSSDK.user.isAuthorized) {
             intent.getStringExtra(KEY_ORDER_ID)
         } else null
 
         order = if (orderId != null) {
             // Only the cached order history is searched. An order missing from it finishes the
             // screen.
-            val orderHistory: AXSOrderHistory? = AXSSDK.getUser().tickets.cachedOrderHistory.data
+            val orderHistory: AXSOrderHistory? = AXSSDK.user.tickets.getCachedOrderHistory().data
             orderHistory?.orders?.firstOrNull { order ->
                 order.id == orderId
             }

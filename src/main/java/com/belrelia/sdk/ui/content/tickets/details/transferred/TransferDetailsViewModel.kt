@@ -15,7 +15,7 @@ internal class TransferDetailsViewModel(
     val tickets: List<AXSTicket>,
     val recipient: AXSTransferRecipient,
     val onNotificationAction: ((Tickets.Notification) -> Unit)? = null,
-    private val ticketsRepository: TicketsRepository = AXSSDK.getUser().tickets
+    private val ticketsRepository: TicketsRepository = AXSSDK.user.tickets
 ) : BaseViewModel() {
     sealed class Mode {
         data class Review(

@@ -8,7 +8,7 @@ import com.belrelia.sdk.ui.base.template.BaseViewModel
 import com.belrelia.sdk.ui.base.utils.LoadableLiveData
 import com.belrelia.sdk.ui.content.tickets.Tickets
 
-class ReviewShareViewModel(val order: AXSOrder, val tickets: List<AXSTicket>, val firstName: String, val lastName: String, val email: String, val onNotificationAction: ((Tickets.Notification) -> Unit)? = null, private val ticketsRepository: TicketsRepository = AXSSDK.getUser().tickets) : BaseViewModel() {
+class ReviewShareViewModel(val order: AXSOrder, val tickets: List<AXSTicket>, val firstName: String, val lastName: String, val email: String, val onNotificationAction: ((Tickets.Notification) -> Unit)? = null, private val ticketsRepository: TicketsRepository = AXSSDK.user.tickets) : BaseViewModel() {
 
     /**
      * Holds the share result: null until a share completes, then true or false.

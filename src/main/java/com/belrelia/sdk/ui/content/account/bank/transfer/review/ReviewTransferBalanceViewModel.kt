@@ -18,7 +18,7 @@ class ReviewTransferBalanceViewModel constructor(
         val amount: Double,
         val account: UserBankAccount,
         private val onSuccessAction: (() -> Unit)?,
-        private val userRepository: UserRepository = AXSSDK.getUser()
+        private val userRepository: UserRepository = AXSSDK.user
 ) : BaseViewModel() {
 
     val loader = LoadableLiveData<Account.SimpleResponse>(null)

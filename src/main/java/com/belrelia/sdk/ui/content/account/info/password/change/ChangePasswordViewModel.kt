@@ -13,7 +13,7 @@ import com.belrelia.sdk.ui.content.auth.base.PasswordRequirement
  * The repository defaults to the SDK user repository. The parameter lets another one be passed in.
  */
 class ChangePasswordViewModel(
-    private val userRepository: UserRepository = AXSSDK.getUser()
+    private val userRepository: UserRepository = AXSSDK.user
 ) : BaseViewModel() {
     companion object {
         private val PASSWORD_REQUIREMENTS = listOf(

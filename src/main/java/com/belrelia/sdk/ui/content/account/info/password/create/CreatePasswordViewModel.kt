@@ -13,7 +13,7 @@ import com.belrelia.sdk.ui.content.auth.base.PasswordRequirement
 
 class CreatePasswordViewModel(
     private val passwordCreatedCallback: () -> Unit,
-    private val userRepository: UserRepository = AXSSDK.getUser()
+    private val userRepository: UserRepository = AXSSDK.user
 ) : BaseViewModel() {
     /**
      * Read once when the model is built; the fragment returns early when this is null.
