@@ -67,3 +67,7 @@ fun <T> MutableLiveData<T>.notifyObservers() {
 fun <T> MutableLiveData<T>.postNotifyObservers() {
     postValue(value)
 }
+
+/** The same as [LiveData.observe] with the data first. */
+fun <T> observe(data: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit): AppObserver<T> =
+    data.observe(owner, observer)
