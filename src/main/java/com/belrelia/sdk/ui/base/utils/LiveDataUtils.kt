@@ -70,4 +70,4 @@ fun <T> MutableLiveData<T>.postNotifyObservers() {
 
 /** The same as [LiveData.observe] with the data first. */
 fun <T> observe(data: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit): AppObserver<T> =
-    data.observe(owner, observer)
+    data.observeWith(owner, observer = observer)
