@@ -69,5 +69,6 @@ fun <T> MutableLiveData<T>.postNotifyObservers() {
 }
 
 /** The same as [LiveData.observe] with the data first. */
+@JvmName("observeData")
 fun <T> observe(data: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit): AppObserver<T> =
     data.observeWith(owner, observer = observer)
