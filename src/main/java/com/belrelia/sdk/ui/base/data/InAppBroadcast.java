@@ -45,6 +45,14 @@ public enum InAppBroadcast {
         manager.sendBroadcast(intent);
     }
 
+    public static BroadcastReceiver registerReceiver(Context context, Function1<? super InAppBroadcast, Unit> onReceive) {
+        return Companion.registerReceiver(context, onReceive);
+    }
+
+    public static void unregisterReceiver(Context context, BroadcastReceiver broadcastReceiver) {
+        Companion.unregisterReceiver(context, broadcastReceiver);
+    }
+
     public static final class Companion {
         private Companion() {
         }

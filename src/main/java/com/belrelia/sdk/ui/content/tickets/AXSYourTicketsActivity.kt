@@ -15,7 +15,7 @@ internal class AXSYourTicketsActivity : AXSIntegrationActivity(R.navigation.axs_
     override fun onPause() {
         super.onPause()
         axsBroadcastReceiver?.let {
-            InAppBroadcast.Companion.unregisterReceiver(this, it)
+            InAppBroadcast.unregisterReceiver(this, it)
         }
     }
 
@@ -23,7 +23,7 @@ internal class AXSYourTicketsActivity : AXSIntegrationActivity(R.navigation.axs_
         super.onResume()
         // Registered on every resume and released on pause, so broadcasts are handled only while
         // this screen is in the foreground.
-        axsBroadcastReceiver = InAppBroadcast.Companion.registerReceiver(this) { broadcast ->
+        axsBroadcastReceiver = InAppBroadcast.registerReceiver(this) { broadcast ->
             if (broadcast == InAppBroadcast.NavigateToMyAccount) {
                 // Finishing first keeps Back from My Account from returning here.
                 finish()
