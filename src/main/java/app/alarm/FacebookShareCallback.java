@@ -1,6 +1,6 @@
 package app.alarm;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -13,26 +13,26 @@ import kotlin.Result;
  * tell these apart and never receives the error.
  */
 public final class FacebookShareCallback implements FacebookCallback {
-    public final te.c_2<qe.m_2> continuation;
+    public final kotlin.coroutines.Continuation<kotlin.Unit> continuation;
 
-    public FacebookShareCallback(te.c_2<? super qe.m_2> continuation) {
-        this.continuation = (te.c_2<qe.m_2>) continuation;
+    public FacebookShareCallback(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        this.continuation = (kotlin.coroutines.Continuation<kotlin.Unit>) continuation;
     }
 
     @Override
     public void onSuccess(Object result) {
-        r_2.e((Sharer.Result) result, "result");
-        continuation.resumeWith(Result.constructor_impl(qe.m_2.a));
+        Intrinsics.checkNotNullParameter((Sharer.Result) result, "result");
+        continuation.resumeWith(Result.constructor_impl(kotlin.Unit.INSTANCE));
     }
 
     @Override
     public void onCancel() {
-        continuation.resumeWith(Result.constructor_impl(qe.m_2.a));
+        continuation.resumeWith(Result.constructor_impl(kotlin.Unit.INSTANCE));
     }
 
     @Override
     public void onError(FacebookException error) {
-        r_2.e(error, "error");
-        continuation.resumeWith(Result.constructor_impl(qe.m_2.a));
+        Intrinsics.checkNotNullParameter(error, "error");
+        continuation.resumeWith(Result.constructor_impl(kotlin.Unit.INSTANCE));
     }
 }

@@ -1,19 +1,19 @@
 package app.bridge;
 
 import app.core.VariableKey;
-import app.property.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 import app.settings.KeyValueStoreFactory;
 import app.settings.PropertyStore;
 import app.settings.VariableStore;
 import app.shared.ActionDataKt;
-import collections.EmptyMaps;
+import kotlin.collections.MapsKt;
 import com.calreren.sdk.network.models.JGOValueModel;
 import com.calreren.sdk.persistent.JGOPersistedVariable;
 import com.calreren.sdk.persistent.JGOPersistedVariableSpec;
 import com.calreren.sdk.persistent.JGOValueModelDatabaseKt;
-import com.calreren.sdk.persistent.JGOValueModelDatabaseKt$getSerializableDatabase$1;
-import com.calreren.sdk.persistent.JGOValueModelDatabaseKt$getSerializableDatabase$2;
-import jvm.Intrinsics;
+import com.calreren.sdk.persistent.SerializableDatabaseEncoder;
+import com.calreren.sdk.persistent.SerializableDatabaseDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,8 +39,8 @@ public class PersistedVariableStore
         Intrinsics.checkNotNullParameter(specSerializer, "serializer");
         // Specs use a serializer-backed database. The other three stores use ready-made value and
         // long databases, each under its own name.
-        this.specs = ActionDataKt.migrate(storeFactory.createDatabase("variables", new JGOValueModelDatabaseKt$getSerializableDatabase$1(
-                specSerializer), new JGOValueModelDatabaseKt$getSerializableDatabase$2(specSerializer)));
+        this.specs = ActionDataKt.migrate(storeFactory.createDatabase("variables", new SerializableDatabaseEncoder(
+                specSerializer), new SerializableDatabaseDecoder(specSerializer)));
         this.values = ActionDataKt.migrate(
                 JGOValueModelDatabaseKt.getValueModelDatabase(storeFactory, "variable_value"));
         this.lastUpdated = ActionDataKt.migrate(
@@ -98,7 +98,7 @@ public class PersistedVariableStore
             }
         }
         // The result is empty when the property has no spec keys.
-        return EmptyMaps.toMap(pairs);
+        return MapsKt.toMap(pairs);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.bridge;
 
-import app.property.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 import com.calreren.sdk.infra.JGOInternalAppSettings;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

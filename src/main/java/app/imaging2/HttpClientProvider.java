@@ -3,9 +3,9 @@ package app.imaging2;
 import io.ktor.client.HttpClient;
 import io.ktor.client.HttpClientConfig;
 
-import functions.FloatCallback;
+import kotlin.jvm.functions.Function1;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 public interface HttpClientProvider {
 
@@ -14,7 +14,7 @@ public interface HttpClientProvider {
      */
     boolean isRetryable(Throwable cause);
 
-    HttpClient createClient(FloatCallback<? super HttpClientConfig<?>, Unit> block);
+    HttpClient createClient(Function1<? super HttpClientConfig<?>, Unit> block);
 
     CacheClearer getCache();
 

@@ -2,13 +2,12 @@ package app.settings;
 
 import com.calreren.sdk.box.JGOSceneId;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringAppender;
 
 import java.util.Collection;
 
-import property.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 
 /**
  * Stored scene rows, keyed by property code and scene id.
@@ -92,9 +91,9 @@ public interface SceneDao
 
         @Override
         public String toString() {
-            return StringAppender.appendAndBuild(android.support.v4.media.e_2.a("Scene(id=").append(this.sceneId)
+            return new StringBuilder("Scene(id=").append(this.sceneId)
                     .append(", last_fetched=").append(this.lastFetched).append(", last_rendered=").append(this.lastRendered)
-                    .append(", last_modified=").append(this.lastModified).append(", json="), this.json, ')');
+                    .append(", last_modified=").append(this.lastModified).append(", json=").append(this.json).append(')').toString();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import af.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.TimeSource;
 import app.util.Codec;
 import com.calreren.sdk.box.JGOContentId;
@@ -9,11 +9,10 @@ import com.calreren.sdk.persistent.JGOSettingKey;
 import com.calreren.sdk.property.JGOProperty;
 import com.calreren.sdk.property.JGOPropertyManager;
 import com.calreren.sdk.ui.SystemBarTheme;
-import jf.i_2;
+import kotlin.text.StringsKt;
 import location.LocationFix;
-import o7.d_2;
-import property.PropertyCode;
-import re.a0_2;
+import kotlin.collections.MapsKt;
+import com.calreren.sdk.property.PropertyCode;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -90,9 +89,9 @@ public final class SettingsStore implements SettingsContract {
             Codec codec,
             boolean debugMode
     ) {
-        r_2.e(timeSource, "timeSource");
-        r_2.e(prefsProvider, "prefsProvider");
-        r_2.e(codec, "base64");
+        Intrinsics.checkNotNullParameter(timeSource, "timeSource");
+        Intrinsics.checkNotNullParameter(prefsProvider, "prefsProvider");
+        Intrinsics.checkNotNullParameter(codec, "base64");
         this.timeSource = timeSource;
         this.propertyManager = propertyManager;
         this.prefsProvider = prefsProvider;
@@ -183,7 +182,7 @@ public final class SettingsStore implements SettingsContract {
      */
     @Override
     public boolean isStartChanged(JGOSceneId startTemplateId, JGOContentId startContentId) {
-        return !(r_2.a(this.startTemplateId, startTemplateId) && r_2.a(this.startContentId, startContentId));
+        return !(Intrinsics.areEqual(this.startTemplateId, startTemplateId) && Intrinsics.areEqual(this.startContentId, startContentId));
     }
 
     @Override
@@ -194,7 +193,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public boolean isHomeChanged(JGOSceneId homeTemplateId, JGOContentId homeContentId) {
-        return !(r_2.a(this.homeTemplateId, homeTemplateId) && r_2.a(this.homeContentId, homeContentId));
+        return !(Intrinsics.areEqual(this.homeTemplateId, homeTemplateId) && Intrinsics.areEqual(this.homeContentId, homeContentId));
     }
 
     @Override
@@ -328,7 +327,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public synchronized void setServerPatronId(String serverPatronId) {
-        r_2.e(serverPatronId, "value");
+        Intrinsics.checkNotNullParameter(serverPatronId, "value");
         this.saveSetting(JGOSettingKey.SERVER_PATRON_ID, (new SettingValue.StringValue(serverPatronId)));
         this.serverPatronId = serverPatronId;
     }
@@ -457,7 +456,7 @@ public final class SettingsStore implements SettingsContract {
      * switch reloads every field before the caller's own assignment runs.
      */
     public final void saveSetting(JGOSettingKey key, SettingValue value) {
-        Map<JGOSettingKey, SettingValue> arg = d_2.E(new Pair<>(key, value));
+        Map<JGOSettingKey, SettingValue> arg = MapsKt.mapOf(new Pair<>(key, value));
 
         this.loadSettings().settings.putAll(arg);
     }
@@ -474,7 +473,7 @@ public final class SettingsStore implements SettingsContract {
                 (Pair)(new Pair(JGOSettingKey.PUSH_NAVTO_CONTENTID, new SettingValue.StringValue( (contentId==null) ? (String)null : contentId.value)) ),
                 (Pair)(new Pair(JGOSettingKey.PUSH_NAVTO_SMSKEYWORD, new SettingValue.StringValue(smsKeyword)) )
         };
-        Map<JGOSettingKey, SettingValue> items = a0_2.a0(arr);
+        Map<JGOSettingKey, SettingValue> items = MapsKt.mapOf(arr);
         state.settings.putAll(items);
 
         this.pushNavToSceneId = sceneId;
@@ -690,7 +689,7 @@ public final class SettingsStore implements SettingsContract {
                 (Pair)(new Pair(JGOSettingKey.LOCATION_EXTRA, new SettingValue.StringValue(this.location.toExtraString())) ),
                 (Pair)(new Pair(JGOSettingKey.LOCATION_STATUS, new SettingValue.BoolValue(this.locationStatus)) )
         };
-        Map<JGOSettingKey, SettingValue> pairs = a0_2.a0(pArr);
+        Map<JGOSettingKey, SettingValue> pairs = MapsKt.mapOf(pArr);
         Settings2 settings = this.loadSettings().settings;
         settings.putAll(pairs);
     }
@@ -803,7 +802,7 @@ public final class SettingsStore implements SettingsContract {
         PropertyCode property = this.propertyManager.getActivePropertyCode();
         CachedState state = this.cachedState;
         if (state != null) {
-            if (r_2.a(state.property, property))
+            if (Intrinsics.areEqual(state.property, property))
                 return state;
         }
 
@@ -869,7 +868,7 @@ public final class SettingsStore implements SettingsContract {
         PropertyCode it;
         String s_jpSite = settings.getString(JGOSettingKey.JP_SETTINGS_SITE);
         if (s_jpSite != null) {
-            if (i_2.L(s_jpSite)) s_jpSite = null;
+            if (StringsKt.isBlank(s_jpSite)) s_jpSite = null;
             if (s_jpSite != null) it = new PropertyCode(s_jpSite);
             else it = null;
         } else {
@@ -966,7 +965,7 @@ public final class SettingsStore implements SettingsContract {
         public final Settings2 settings;
 
         public CachedState(PropertyCode property, Settings2 settings) {
-            r_2.e(property, "property");
+            Intrinsics.checkNotNullParameter(property, "property");
 
             this.property = property;
             this.settings = settings;

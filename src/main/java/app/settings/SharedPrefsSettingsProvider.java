@@ -1,7 +1,7 @@
 package app.settings;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -16,9 +16,9 @@ import com.calreren.sdk.infra.JGOLogger;
 
 import java.util.Map;
 
-import property.PropertyCode;
+import com.calreren.sdk.property.PropertyCode;
 
-import security.MasterKeyStore;
+import androidx.security.crypto.MasterKeys;
 
 /**
  * Picks either an encrypted or a plain store for each property code. It then migrates the shared
@@ -60,7 +60,7 @@ public final class SharedPrefsSettingsProvider implements PrefsProvider
         else {
             try {
                 preferences = EncryptedSharedPreferences.create(Intrinsics.stringPlus("secure-", prefsName),
-                        MasterKeyStore.getOrCreate(MasterKeyStore.DEFAULT_SPEC), context,
+                        MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context,
                         EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             }

@@ -1,10 +1,11 @@
 package com.calreren.sdk.actiondata;
 
+import kotlin.Unit;
 import actions.Action;
 import actions.ActionBinding;
 import actions.ActionContext;
 
-import app.data.ActionDataKt;
+import app.actiondata.ActionDataKt;
 import app.intents.IntentRequest;
 import app.layout.DialogQueue;
 import app.layout.DialogRequest;
@@ -17,7 +18,6 @@ import coroutines.Continuation2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.Unit;
 
 /**
 * Action to open an add to calendar flow

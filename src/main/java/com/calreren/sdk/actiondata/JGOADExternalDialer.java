@@ -1,10 +1,11 @@
 package com.calreren.sdk.actiondata;
 
+import kotlin.Unit;
 import actions.Action;
 import actions.ActionBinding;
 import actions.ActionContext;
 
-import app.data.ActionDataKt;
+import app.actiondata.ActionDataKt;
 import app.intents.IntentRequest;
 import app.text.StringMatcher;
 import app.text.StringUtils;
@@ -18,7 +19,6 @@ import java.util.Map;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.Unit;
 
 public final class JGOADExternalDialer implements Action {
     

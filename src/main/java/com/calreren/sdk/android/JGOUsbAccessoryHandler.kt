@@ -1,5 +1,6 @@
 package com.calreren.sdk.android
 
+import androidx.core.content.ContextCompat
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -13,7 +14,7 @@ import app.bridge.AppCycleAdapter
 import app.bridge.AppCycleEvents
 import app.bridge.AppStateHolder
 import app.bridge.SessionBus
-import util.observe
+import app.util.observe
 import util.registerHandler
 import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.infra.JGOLogger
@@ -111,13 +112,14 @@ internal class JGOUsbAccessoryHandler(
         permissionIntent = PendingIntent.getBroadcast(
             activity,
             0,
-            Intent(ACTION_USB_PERMISSION),
-            0
+            Intent(ACTION_USB_PERMISSION).setPackage(activity.packageName),
+            // The USB service adds the accessory and the grant to this intent, so it stays mutable.
+            PendingIntent.FLAG_MUTABLE
         )
         val filter = IntentFilter()
         filter.addAction(ACTION_USB_PERMISSION)
         filter.addAction(UsbManager.ACTION_USB_ACCESSORY_DETACHED)
-        activity.registerReceiver(usbReceiver, filter)
+        ContextCompat.registerReceiver(activity, usbReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onViewPaused() {
@@ -202,7 +204,7 @@ internal class JGOUsbAccessoryHandler(
     }
 
     @Synchronized
-    private fun openAccessory(acc: UsbAccessory?, source: String) {
+    fun openAccessory(acc: UsbAccessory?, source: String) {
         // An open link is kept and the new accessory is ignored.
         if (accessoryDescriptor != null && accessory != null) {
             // We are already connected

@@ -2,11 +2,11 @@ package com.calreren.sdk.network
 
 import android.app.Application
 import app.imaging2.HttpClientProvider
-import com.babylon.certificatetransparency.certificateTransparencyInterceptor
+import com.appmattus.certificatetransparency.certificateTransparencyInterceptor
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttp
-import hooks.InterceptorProvider
+import http.InterceptorProvider
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
