@@ -78,8 +78,10 @@ import app.assets.ImageLoader;
 import app.core.GlobalVariables;
 import app.core.SdkServices;
 import app.core.RepeatTimer;
-import app.core.AppContext;
+import app.scene.SceneRenderer;
 import app.core.UrlBuilder;
+import app.core.AppContext;
+import app.core.ScreenMetrics;
 import app.core.SizeCache;
 import app.core.ViewportVariables;
 

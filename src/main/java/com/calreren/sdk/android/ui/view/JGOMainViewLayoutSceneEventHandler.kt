@@ -1,10 +1,9 @@
 package com.calreren.sdk.android.ui.view
-
+import app.utils.ConversionUtilsKt
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.View
-import color.toColorInt
 import com.calreren.sdk.R
 import com.calreren.sdk.android.JGOAndroidDisplay
 import com.calreren.sdk.android.ui.view.JGOMainViewLayout.Companion.TAG
@@ -44,7 +43,7 @@ class JGOMainViewLayoutSceneEventHandler(
 
     override suspend fun playFullscreenVideo(item: MediaQueue.MediaItem2) {
         layout.logger.debug(TAG, null) { "playFullScreenVideo($item)" }
-        JGOFullScreenVideoDialog.show(layout.activity, item, layout.audio, layout.logger)
+        showFullScreenVideo(layout.activity, item, layout.audio, layout.logger)
     }
 
     override fun setLoadingIndicator(indicator: LoadingOverlayController.OverlayState) {
@@ -86,7 +85,7 @@ class JGOMainViewLayoutSceneEventHandler(
                 splash.navigationBarTheme,
             )
             loadingIndicator.activity.window.setBackgroundDrawableResource(R.drawable.jgo_splash_composite)
-            val progressColor = splash.progressBarColor.toColorInt()
+            val progressColor = ConversionUtilsKt.toColorInt(splash.progressBarColor)
             // SRC_IN tints the spinner in the progress colour, keeping only the drawable's own
             // shape.
             loadingIndicator.progressBar.indeterminateDrawable.colorFilter =
