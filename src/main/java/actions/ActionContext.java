@@ -40,6 +40,8 @@ import kotlinx.coroutines.CoroutineScope;
  * The services an {@link Action} runs with. The app's wiring builds one and hands it to the
  * action queue, which passes it to every action it executes. Each field is set once.
  * Some services are read under two names by the actions; both names hold the same object.
+ * The app's wiring builds it last, from the services it has made, and completes the action
+ * queue's context with it (AppComponent names it SceneController).
  */
 public final class ActionContext {
     public final JGOLogger logger;
@@ -84,6 +86,7 @@ public final class ActionContext {
     public final TimeSource reviewSettings;
     public final AppPreferences sceneLoader;
     public final JGOLifecycle appLifecycle;
+    public final JGOLifecycle lifecycle;
     public final CoroutineScope scope;
 
     public ActionContext(
@@ -166,6 +169,7 @@ public final class ActionContext {
         this.reviewSettings = clock;
         this.sceneLoader = sceneLoader;
         this.appLifecycle = appLifecycle;
+        this.lifecycle = appLifecycle;
         this.scope = scope;
     }
 }
