@@ -212,6 +212,17 @@ public abstract class JGOBox extends JGONode {
         return visible == null || !Boolean.FALSE.equals(visible.getValue());
     }
 
+    /** The box this one is laid out in, or null for a scene's root box. */
+    public JGOBox getParent() {
+        return params.parent instanceof JGOBox ? (JGOBox) params.parent : null;
+    }
+
+    /** Whether the box can be seen: it and every box it is laid out in are shown. */
+    public boolean isVisibleInPager() {
+        JGOBox parent = getParent();
+        return isVisibleInTree() && (parent == null || parent.isVisibleInPager());
+    }
+
     /** Whether the box takes focus; kinds that take input override this. */
     public boolean isFocusable() {
         return false;
