@@ -180,7 +180,7 @@ public final class JGOSDKDelegate {
 
    public final void addObserver(Observer<JGOSDKEvent> observer) {
       Intrinsics.checkNotNullParameter(observer, "observer");
-      SdkEventBus eventBus = this.getSingletons().sdkEvents;
+      SdkEventBus eventBus = this.getSingletons().sdkEventBus;
       // The subscription is made while holding the bus's own monitor.
       synchronized(eventBus) {
          eventBus.events.subscribe(observer);
@@ -206,7 +206,7 @@ public final class JGOSDKDelegate {
     */
    public final void getCalrerenData(JGOSDKDataType dataType) {
       Intrinsics.checkNotNullParameter(dataType, "dataType");
-      SdkEventBus eventBus = this.getSingletons().sdkEvents;
+      SdkEventBus eventBus = this.getSingletons().sdkEventBus;
       Objects.requireNonNull(eventBus);
       String json = eventBus.jsDataBuilder.build(dataType.getJsonName());
       JGOSDKEvent ev = new JGOSDKEvent("jgo_get_data", json);
