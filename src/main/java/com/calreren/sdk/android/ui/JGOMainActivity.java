@@ -14,14 +14,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.bridge.ActivityInteractor;
-import app.bridge.AllViewsStoppedNotifier;
 import app.bridge.SceneNavigator;
 import app.bridge.Uri2;
-import app.bridge.ViewDestroyedDispatcher;
-import app.bridge.ViewPausedDispatcher;
-import app.bridge.ViewResumedNotifier;
-import app.bridge.ViewStartedNotifier;
-import app.bridge.ViewStoppedNotifier;
 import app.core.ButtonBox;
 import app.layout.LoadingOverlayController;
 import app.report.ActivityPermissionResult;
@@ -44,9 +38,6 @@ import com.calreren.sdk.box.JGOSceneTemplate;
 import com.calreren.sdk.box.params.JGOBoxType;
 import com.calreren.sdk.infra.JGOLifecycle;
 import com.calreren.sdk.infra.JGOLogger;
-import com.calreren.sdk.network.JGOFencesDownloader;
-import com.calreren.sdk.report.JGOReportEventType;
-import com.calreren.sdk.report.JGOReportUploader;
 import com.calreren.sdk.ui.JGOAppViewModel;
 
 import java.util.Iterator;
@@ -234,14 +225,9 @@ public class JGOMainActivity extends AppCompatActivity {
 
       logger.debug("JGOMainActivityDelegate", null, JGOMainActivityDelegateOnDestroy1.INSTANCE);
     JGOAppViewModel viewModel = delegate.viewModel;
-    // Subscriptions are cleared before the destroy event is dispatched; scene state is cleared
-    // last.
+    // Subscriptions are cleared before the destroy event is dispatched.
     viewModel.subscriptions.clear();
-    JGOLifecycle lifecycle = viewModel.lifecycle;
-    lifecycle.logger.debug("JGOLifecycle", null, () -> "onViewDestroyed()");
-    lifecycle.viewState.isCreated = false;
-    lifecycle.events.publisher.dispatch(new ViewDestroyedDispatcher());
-    lifecycle.sceneState.clear();
+    viewModel.lifecycle.onViewDestroyed();
   }
 
   @Override
@@ -281,10 +267,7 @@ public class JGOMainActivity extends AppCompatActivity {
 
       delegate.logger.debug("JGOMainActivityDelegate", null, JGOMainActivityDelegateOnPause1.INSTANCE);
     JGOLifecycle lifecycle = delegate.viewModel.lifecycle;
-    lifecycle.logger.debug("JGOLifecycle", null, () -> "onViewPaused()");
-    lifecycle.viewState.isResumed.setValue(Boolean.FALSE);
-    lifecycle.sceneController.pauseViews();
-    lifecycle.events.publisher.dispatch(new ViewPausedDispatcher());
+    lifecycle.onViewPaused();
     LoadingOverlayController loadingOverlay = lifecycle.loadingOverlay;
     Lock2 lock = loadingOverlay.lock;
     // The overlay host is cleared and updated under the overlay's lock.
@@ -294,20 +277,6 @@ public class JGOMainActivity extends AppCompatActivity {
       loadingOverlay.update();
     } finally {
       lock.unlock();
-    }
-    // While external content is shown, the SDK keeps running and only restarts the upload timer
-    // and uploads now. Otherwise scenes, the refresh timer and the running flag are stopped.
-    if (!lifecycle.isShowingExternalContent) {
-      lifecycle.logger.debug("JGOLifecycle", null, () -> "pauseCalreren()");
-      lifecycle.reporter.report(JGOReportEventType.DEBUG_GENERIC_INFO, "pauseCalreren");
-      lifecycle.sceneController.pause();
-      lifecycle.refreshTimer.stop();
-      lifecycle.events.publisher.dispatch(new AllViewsStoppedNotifier());
-      lifecycle.viewState.isRunning = false;
-    } else {
-      JGOReportUploader reportUploader = lifecycle.reportUploader;
-      reportUploader.uploadTimer.restart(null);
-      reportUploader.upload();
     }
   }
 
@@ -330,11 +299,7 @@ public class JGOMainActivity extends AppCompatActivity {
     JGOMainActivityDelegate delegate = getMainActivityDelegate();
     // Permissions are rechecked before the lifecycle is marked resumed.
     delegate.permissions.onResume();
-    JGOLifecycle lifecycle = delegate.viewModel.lifecycle;
-    lifecycle.logger.debug("JGOLifecycle", null, () -> "onViewResumed()");
-    lifecycle.viewState.isResumed.setValue(Boolean.TRUE);
-    lifecycle.events.publisher.dispatch(new ViewResumedNotifier());
-    lifecycle.resumeCalreren();
+    delegate.viewModel.lifecycle.onViewResumed();
   }
 
   @Override
@@ -353,20 +318,9 @@ public class JGOMainActivity extends AppCompatActivity {
     super.onStart();
     JGOMainActivityDelegate delegate = getMainActivityDelegate();
     delegate.logger.debug("JGOMainActivityDelegate", null, JGOMainActivityDelegateOnStart1.INSTANCE);
-    JGOLifecycle lifecycle = delegate.viewModel.lifecycle;
-    lifecycle.viewState.isStarted = true;
-    lifecycle.logger.debug("JGOLifecycle", null, () -> "onViewStarted()");
-    lifecycle.events.publisher.dispatch(new ViewStartedNotifier());
-    // Returning from external content only clears the flag and resumes reporting. A normal start
-    // begins session tracking and launches the fence fetch.
-    if (lifecycle.isShowingExternalContent) {
-      lifecycle.isShowingExternalContent = false;
-      lifecycle.reportUploader.onContentResumed();
-    } else {
-      lifecycle.sessionTracker.start();
-      JGOFencesDownloader fencesDownloader = lifecycle.fencesDownloader;
-      fencesDownloader.startFetchingFencesIfNeeded();
-    }
+    // Returning from external content only resumes reporting; a normal start launches the fence
+    // fetch.
+    delegate.viewModel.lifecycle.onViewStarted();
   }
 
   @Override
@@ -374,11 +328,8 @@ public class JGOMainActivity extends AppCompatActivity {
     super.onStop();
     JGOMainActivityDelegate delegate = getMainActivityDelegate();
     delegate.logger.debug("JGOMainActivityDelegate", null, JGOMainActivityDelegateOnStop1.INSTANCE);
-    JGOLifecycle lifecycle = delegate.viewModel.lifecycle;
     // onStop only flags the view as not started and notifies; pausing the SDK happens in onPause.
-    lifecycle.viewState.isStarted = false;
-    lifecycle.logger.debug("JGOLifecycle", null, () -> "onViewStopped()");
-    lifecycle.events.publisher.dispatch(new ViewStoppedNotifier());
+    delegate.viewModel.lifecycle.onViewStopped();
   }
 
   public static final class MainActivityCompanion {

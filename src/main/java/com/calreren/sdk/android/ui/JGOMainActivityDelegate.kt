@@ -5,7 +5,6 @@ import android.os.Build
 import android.view.View
 import android.view.WindowManager
 import app.bridge.ActivityInteractor
-import app.bridge.ViewCreatedDispatcher
 import app.report.FacebookLoginHandler
 import app.report.MainLayout
 import com.calreren.sdk.android.JGOUsbAccessoryHandler
@@ -40,12 +39,9 @@ internal class JGOMainActivityDelegate(
             activityInteractor.activityStream.post(activity)
         }
         // let the view model know the activity has created its view.
-        val lifecycle = viewModel.lifecycle
-        lifecycle.logger.debug("JGOLifecycle") { "onViewCreated()" }
         // The flag is set before the event is posted, so anything handling ViewCreatedDispatcher
         // already sees isViewCreated as true.
-        lifecycle.viewState.isViewCreated = true
-        lifecycle.eventBus.events.post(ViewCreatedDispatcher())
+        viewModel.lifecycle.onViewCreated()
         // reflect physical configuration changes in the app state
         updateDisplayConfig()
         // lay the window out edge to edge
