@@ -30,7 +30,7 @@ import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 
 
-import z4.ImmutableConfigKt;
+import kotlin.collections.SetsKt;
 
 /**
 * Action handler that creates or updates a monitored variable so other components of the engine
@@ -44,7 +44,7 @@ public final class JGOADSetVariable implements Action {
      * These names are ignored only when the variable's source is ENV. Then the action returns
      * without writing a value or reporting.
      */
-    public static final Set<String> reservedNames = ImmutableConfigKt.t(new String[]{
+    public static final Set<String> reservedNames = SetsKt.setOf(new String[]{
             "language_code",
             "country_code",
             "deepLink",

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.isActive
-import lf.s1_2
+import kotlinx.coroutines.SupervisorJob
 
 @Suppress("unused")
 class JGOTimerBox(params: JGOBox.BoxParameters<JGOTimerBoxModel>) :
@@ -29,7 +29,7 @@ class JGOTimerBox(params: JGOBox.BoxParameters<JGOTimerBoxModel>) :
     @VisibleForTesting
     val handler: Action? = context.host.services.handlerFactory.create(this, params.model.doneHandler, JGOCauseType.CT_TIMER_FIRED)
 
-    private val coroutineScope = s1_2(context.host.job)
+    private val coroutineScope = SupervisorJob(context.host.job)
     private fun schedule() {
         // Cancelling first keeps a single timer loop alive, so every reschedule restarts the count
         // from zero.

@@ -10,7 +10,6 @@ import http.InterceptorProvider
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
-import ye.d_2
 import java.io.File
 import java.io.IOException
 
@@ -23,7 +22,7 @@ class JGOAndroidHttpClientProvider(
     private val httpCache: Cache = run {
         val filesDir = appContext.filesDir
         // Maximum size is 100 MiB, which is 104,857,600 bytes, stored under cacheDir/okhttp3.
-        d_2.Q(File("$filesDir/volley"))
+        File("$filesDir/volley").deleteRecursively()
 
         // Create a shared HTTP cache
         Cache(

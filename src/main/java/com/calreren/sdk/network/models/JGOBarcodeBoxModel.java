@@ -16,6 +16,7 @@ import com.calreren.sdk.box.params.JGOBoxType;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -287,8 +288,8 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
             // deserialize and serialize. There are 57 entries: type, then boxId and name, then 42
             // value models for indices 3 to 44, two action models, five font value models, the
             // children list, and finally format, data, color and maxBrightness. type and children
-            // are the only entries not wrapped in ue.c_2.g, which matches deserialize, where those
-            // two indices use output.D and all the others use output.h.
+            // are the only entries not wrapped in BuiltinSerializersKt.getNullable, which matches deserialize, where those
+            // two indices use output.decodeSerializableElement and all the others use output.decodeNullableSerializableElement.
             KSerializer[] childSerializers = new KSerializer[]{
                     JGOBoxTypeSerializer.INSTANCE,
                     BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
@@ -301,7 +302,7 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
                     BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
                     BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE),
                     BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
-                    new yf.e_2(((KSerializer)JGOAbstractBoxModel.Companion.serializer())),
+                    new ArrayListSerializer(((KSerializer)JGOAbstractBoxModel.Companion.serializer())),
                     BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
                     BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
             return childSerializers;
@@ -427,7 +428,7 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
                 fontWeight = output.decodeNullableSerializableElement(descriptor2, 49, JGOValueModel.Companion, (Object)null);
                 fontStyle = output.decodeNullableSerializableElement(descriptor2, 50, JGOValueModel.Companion, (Object)null);
                 fontVariant = output.decodeNullableSerializableElement(descriptor2, 51, JGOValueModel.Companion, (Object)null);
-                children = output.decodeSerializableElement(descriptor2, 52, new yf.e_2(((KSerializer)JGOAbstractBoxModel.Companion.serializer())), (Object)null);
+                children = output.decodeSerializableElement(descriptor2, 52, new ArrayListSerializer(((KSerializer)JGOAbstractBoxModel.Companion.serializer())), (Object)null);
                 format = output.decodeNullableSerializableElement(descriptor2, 53, JGOValueModel.Companion, (Object)null);
                 data = output.decodeNullableSerializableElement(descriptor2, 54, JGOValueModel.Companion, (Object)null);
                 color = output.decodeNullableSerializableElement(descriptor2, 55, JGOValueModel.Companion, (Object)null);
@@ -730,7 +731,7 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
                             break;
                             case 52: 
                             seen2 |= 1048576;
-                            children = output.decodeSerializableElement(descriptor2, 52, new yf.e_2(((KSerializer)JGOAbstractBoxModel.Companion.serializer())), children);
+                            children = output.decodeSerializableElement(descriptor2, 52, new ArrayListSerializer(((KSerializer)JGOAbstractBoxModel.Companion.serializer())), children);
                             break;
                             case 53: 
                             seen2 |= 2097152;
@@ -774,7 +775,7 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
             // The inherited fields are written first through the base class, using this same
             // descriptor. The four fields below follow, with indices 53 to 56.
             JGOAbstractBoxModel.write(value, output, descriptor);
-            // A null format is written only when output.w(descriptor, 53) is true; otherwise its
+            // A null format is written only when output.shouldEncodeElementDefault(descriptor, 53) is true; otherwise its
             // key is left out. An omitted key decodes back to null, because its bit stays clear.
             if (output.shouldEncodeElementDefault(descriptor, 53)||(value.format!=null)) {
                 output.encodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, value.format);

@@ -55,7 +55,7 @@ public class JGOBaseGradientBoxModel extends JGOAbstractBoxModel {
 		Intrinsics.checkNotNullParameter(output, "output");
 		Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 		JGOAbstractBoxModel.write(self, output, serialDesc);
-		// A non-null gradient value is always written. A null one is written only when output.w
+		// A non-null gradient value is always written. A null one is written only when output.shouldEncodeElementDefault
 		// returns true for that index.
 		if (output.shouldEncodeElementDefault(serialDesc, 53) || self.gradientStartColor != null) {
 			output.encodeNullableSerializableElement(serialDesc, 53, JGOValueModel.Companion, self.gradientStartColor);
@@ -254,7 +254,7 @@ public class JGOBaseGradientBoxModel extends JGOAbstractBoxModel {
 			serializers[50] = BuiltinSerializersKt.getNullable(valueModelSerializer);
 			serializers[51] = BuiltinSerializersKt.getNullable(valueModelSerializer);
 			// children is the only slot built as a list serializer. Like type at slot 0, it is not
-			// passed through ue.c_2.g.
+			// passed through BuiltinSerializersKt.getNullable.
 			serializers[52] = new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer());
 			serializers[53] = BuiltinSerializersKt.getNullable(valueModelSerializer);
 			serializers[54] = BuiltinSerializersKt.getNullable(valueModelSerializer);
@@ -327,12 +327,12 @@ public class JGOBaseGradientBoxModel extends JGOAbstractBoxModel {
 			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			SerialDescriptor desc = getDescriptor();
 			CompositeDecoder beginStructure = decoder.beginStructure(desc);
-			// There are two decode paths. When beginStructure.x() is true, all 57 elements are
+			// There are two decode paths. When beginStructure.decodeSequentially() is true, all 57 elements are
 			// read in index order 0 to 56 with no loop. Otherwise indices are taken one at a time
 			// in the loop below, in whatever order the input gives.
 			if (beginStructure.decodeSequentially()) {
 				// Indices 0 and 52 are read with D and the rest with h. This matches
-				// childSerializers, where only those two slots are not passed through ue.c_2.g.
+				// childSerializers, where only those two slots are not passed through BuiltinSerializersKt.getNullable.
 				type = beginStructure.decodeSerializableElement(desc, 0, JGOBoxTypeSerializer.INSTANCE, null);
 				StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 boxId = beginStructure.decodeNullableSerializableElement(desc, 1, stringSerializer, null);

@@ -117,7 +117,7 @@ public class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
     */
    public static final void writeSelf(JGOFormFieldBoxModel self, CompositeEncoder output, SerialDescriptor serialDesc) {
       JGOAbstractBoxModel.write(self, output, serialDesc);
-      // A null form field is left out unless output.w returns true for that index. When it is
+      // A null form field is left out unless output.shouldEncodeElementDefault returns true for that index. When it is
       // written, it goes through the JGOValueModel serializer at the same index the decoder reads
       // it from.
       if (output.shouldEncodeElementDefault(serialDesc, 53) || self.formId != null) {

@@ -148,8 +148,8 @@ public final class JGOLayoutBoxModel extends JGOAbstractBoxModel {
             // The position in this array is the element index, so each slot must hold the
             // serializer for the element registered at that position.
             KSerializer[] serializers = new KSerializer[53];
-            // Slots 0 and 52 are the only ones not wrapped by ue.c_2.g. deserialize likewise reads
-            // exactly these two with D instead of h, and the two places must stay in step.
+            // Slots 0 and 52 are the only ones not wrapped by BuiltinSerializersKt.getNullable. deserialize likewise reads
+            // exactly these two with decodeSerializableElement instead of decodeNullableSerializableElement, and the two places must stay in step.
             serializers[0] = JGOBoxTypeSerializer.INSTANCE;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[1] = BuiltinSerializersKt.getNullable(stringSerializer);
@@ -275,7 +275,7 @@ public final class JGOLayoutBoxModel extends JGOAbstractBoxModel {
             Object fontVariant = null;
             Object children = null;
             // In this branch every index from 0 to 52 is read exactly once and in order, without
-            // consulting input.w, so all elements count as present.
+            // consulting input.decodeElementIndex, so all elements count as present.
             if (input.decodeSequentially()) {
                 type = input.decodeSerializableElement(descriptor, 0, JGOBoxTypeSerializer.INSTANCE, null);
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
@@ -612,7 +612,7 @@ public final class JGOLayoutBoxModel extends JGOAbstractBoxModel {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             JGOLayoutBoxModel.Companion companion = JGOLayoutBoxModel.Companion;
             JGOAbstractBoxModel.write(value, output, descriptor);
-            // Runs only after write has finished with output, pairing with the encoder.c call that
+            // Runs only after write has finished with output, pairing with the encoder.beginStructure call that
             // produced it.
             output.endStructure(descriptor);
         }

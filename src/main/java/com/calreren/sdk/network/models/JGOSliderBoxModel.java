@@ -71,7 +71,7 @@ public final class JGOSliderBoxModel extends JGOFormFieldBoxModel {
 
     /**
      * Builds a slider with every slider field null. Serializing it writes none of the slider
-     * elements unless output.w asks for them.
+     * elements unless output.shouldEncodeElementDefault asks for them.
      */
     public JGOSliderBoxModel() {
         super(null, null, null, null, null, 31);
@@ -393,7 +393,7 @@ public final class JGOSliderBoxModel extends JGOFormFieldBoxModel {
                     /**
                      * One entry per descriptor element, in index order, giving 67 entries. Type at
                      * index 0 and children at index 52 are the only entries not passed through
-                     * BuiltinSerializersKt.g.
+                     * BuiltinSerializersKt.getNullable.
                      */
                     @Override
                     public KSerializer<?>[] childSerializers() {
@@ -830,7 +830,7 @@ public final class JGOSliderBoxModel extends JGOFormFieldBoxModel {
                                         // serializer, as type at index 0 is. Every other element
                                         // is read with h, and childSerializers mirrors this split
                                         // because only those two entries are not passed through
-                                        // BuiltinSerializersKt.g.
+                                        // BuiltinSerializersKt.getNullable.
                                         children = input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), children);
                                         seen1 |= 0x100000;
                                         break;
@@ -954,7 +954,7 @@ public final class JGOSliderBoxModel extends JGOFormFieldBoxModel {
                         JGOFormFieldBoxModel.writeSelf(value, output, descriptor);
                         // The parent's write$Self writes indices 0 to 57 first, and the slider
                         // elements follow in index order. A null slider field is left out of the
-                        // output unless output.w returns true for its index. A non-null field is
+                        // output unless output.shouldEncodeElementDefault returns true for its index. A non-null field is
                         // always written.
                         if (output.shouldEncodeElementDefault(descriptor, 58) || value.thumbRadius != null) {
                             output.encodeNullableSerializableElement(descriptor, 58, JGOValueModel.Companion, value.thumbRadius);

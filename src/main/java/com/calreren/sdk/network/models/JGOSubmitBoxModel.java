@@ -467,7 +467,7 @@ public final class JGOSubmitBoxModel extends JGOFormFieldBoxModel{
             fontVariant = compositeDecoder.decodeNullableSerializableElement(descriptor, 51, JGOValueModel.Companion, (Object)null);
             // children is read with D, as type is, while the other elements use h. The matching
             // childSerializers entries, 0 and 52, are likewise the only ones not passed through
-            // BuiltinSerializersKt.g. A new ArrayListSerializer is built on each call.
+            // BuiltinSerializersKt.getNullable. A new ArrayListSerializer is built on each call.
             children = compositeDecoder.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), (Object)null);
             formId = compositeDecoder.decodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, (Object)null);
             formFieldId = compositeDecoder.decodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, (Object)null);
@@ -794,7 +794,7 @@ public final class JGOSubmitBoxModel extends JGOFormFieldBoxModel{
          // The superclass writes elements 0 to 57 first; this method then writes elements 58 to 62
          // in index order.
          JGOFormFieldBoxModel.writeSelf(value, output, descriptor);
-         // A null handler is skipped unless output.w(descriptor, 58) returns true. A skipped
+         // A null handler is skipped unless output.shouldEncodeElementDefault(descriptor, 58) returns true. A skipped
          // element decodes back to null, so the field comes back as null either way.
          if(output.shouldEncodeElementDefault(descriptor, 58) || value.onError != null) {
             output.encodeNullableSerializableElement(descriptor, 58, JGOActionModelSerializer.INSTANCE, value.onError);
@@ -833,7 +833,7 @@ public final class JGOSubmitBoxModel extends JGOFormFieldBoxModel{
       @Override
       public KSerializer<?>[] childSerializers() {
     	 // The array has one entry per element, indexed like the descriptor. Entries 0 and 52 are
-    	 // used directly; every other entry goes through BuiltinSerializersKt.g, in step with the
+    	 // used directly; every other entry goes through BuiltinSerializersKt.getNullable, in step with the
     	 // h reads in deserialize.
     	 KSerializer[] childSerializers=new KSerializer[63];
          childSerializers[0] = JGOBoxTypeSerializer.INSTANCE;

@@ -201,7 +201,7 @@ public final class JGOSwitchBoxModel extends JGOFormFieldBoxModel {
         public KSerializer<?>[] childSerializers() {
             // Entry i is the serializer for element i, in the same order as the descriptor.
             KSerializer[] serializers = new KSerializer[62];
-            // type (0) and children (52) are the only entries not passed through BuiltinSerializersKt.g. This
+            // type (0) and children (52) are the only entries not passed through BuiltinSerializersKt.getNullable. This
             // matches the decodeSerializableElement calls used for them in deserialize, where
             // every other element uses the nullable variant.
             serializers[0] = JGOBoxTypeSerializer.INSTANCE;

@@ -152,8 +152,8 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
             // Slot i holds the serializer for element i. The order must match the descriptor names
             // and the case indices in deserialize. Moving one entry shifts every index after it.
             KSerializer[] kSerializerArr = new KSerializer[58];
-            // Slot 0, type, uses JGOBoxTypeSerializer directly. It is not passed through BuiltinSerializersKt.g
-            // either, and like children it is read with input.D.
+            // Slot 0, type, uses JGOBoxTypeSerializer directly. It is not passed through BuiltinSerializersKt.getNullable
+            // either, and like children it is read with input.decodeSerializableElement.
             kSerializerArr[0] = JGOBoxTypeSerializer.INSTANCE;
             KSerializer nullableSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             kSerializerArr[1] = nullableSerializer;
@@ -261,7 +261,7 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
             kSerializerArr[51] = nullableSerializer51;
             // Slot 52, children, holds a list of nested boxes, each handled by the
             // JGOAbstractBoxModel serializer. Unlike its neighbours it is not passed through
-            // BuiltinSerializersKt.g, and it is read with input.D instead of input.h.
+            // BuiltinSerializersKt.getNullable, and it is read with input.decodeSerializableElement instead of input.decodeNullableSerializableElement.
             KSerializer arrayListSerializer = new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer());
             kSerializerArr[52] = arrayListSerializer;
             KSerializer nullableSerializer52 = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
@@ -674,7 +674,7 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
                             break;
                         default:
                             // An index outside 0..57 aborts decoding with this exception. No model
-                            // is built, and input.a below is never reached.
+                            // is built, and input.endStructure below is never reached.
                             throw new UnknownFieldException(index);
                     }
                 }
