@@ -67,3 +67,8 @@ fun <T> MutableLiveData<T>.notifyObservers() {
 fun <T> MutableLiveData<T>.postNotifyObservers() {
     postValue(value)
 }
+
+/** The same as [LiveData.observe] with the data first. */
+@JvmName("observeData")
+fun <T> observe(data: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit): AppObserver<T> =
+    data.observeWith(owner, observer = observer)
