@@ -1,3 +1,4 @@
+// Stand-in for the scene engine's backend (the real server can't be had here): a small HTTP server on loopback.
 package stubs.scene;
 
 import com.google.gson.Gson;
