@@ -27,8 +27,8 @@ private val Services.dateFormatSymbols by Services.contextService { appContext -
 
 val Services.uiPreferences by Services.contextService {
     UiPreferencesRepository(
-        appContext = it,
-        locales = AXSSDK.locales
+        context = it,
+        localesRepository = AXSSDK.locales
     )
 }
 

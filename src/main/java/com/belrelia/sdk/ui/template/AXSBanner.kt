@@ -47,7 +47,7 @@ class AXSBanner : FrameLayout {
     /**
      * Neither icon() nor reset() changes this, so it keeps the value from the last button() call.
      */
-    private var isHideOnClick: Boolean = true
+    var isHideOnClick: Boolean = true
     private var infoBackgroundColor: Int = 0
     private var warningBackgroundColor: Int = 0
     private var successBackgroundColor: Int = 0
@@ -65,7 +65,7 @@ class AXSBanner : FrameLayout {
     ) : super(context, attrs, defStyleAttr) {
 
         // Must inflate before the findViewById calls below.
-        inflate(context, R.layout.axs_widget_banner, this, true)
+        context.inflate(R.layout.axs_widget_banner, this, true)
         // Attributes not set fall back to Axs_Style_AxsBanner, then to transparent.
         val attributes = context.obtainStyledAttributes(
             attrs,

@@ -33,7 +33,7 @@ object SDKDataLoader {
         }
     }
 
-    val userProfileTask = LoadableLiveData<Unit>(null)
+    val userProfileTask = LoadableLiveData<Unit?>(null)
 
     fun cancelAll() {
         orderHistoryTask.cancel()
@@ -49,7 +49,7 @@ object SDKDataLoader {
     }
 
     fun isOrderHistoryLoading() : Boolean {
-        return ticketsRepository.isOrderHistoryLoading()
+        return ticketsRepository.isOrderHistoryLoading
     }
 
     fun reloadOrderHistory(allowCache: Boolean = false, forceReload: Boolean = true)  {

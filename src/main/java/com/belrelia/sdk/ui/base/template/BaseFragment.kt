@@ -60,6 +60,7 @@ open class BaseFragment : Fragment() {
     fun configureFragment(block: FragmentConfig.() -> Unit) {
         config.block()
         setHasOptionsMenu(config.menu != 0)
+        if (view != null) applyConfig()
     }
 
     /** Back key; true when handled. By default it navigates up. */
@@ -93,6 +94,10 @@ open class BaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        applyConfig()
+    }
+
+    private fun applyConfig() {
         val host = activity as? BaseActivity ?: return
         host.toolbarGroup?.visibility = if (config.toolbarVisible) View.VISIBLE else View.GONE
         host.bottomBar?.visibility = if (config.botBarVisible) View.VISIBLE else View.GONE

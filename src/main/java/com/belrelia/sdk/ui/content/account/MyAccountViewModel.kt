@@ -18,7 +18,7 @@ import com.belrelia.sdk.ui.base.utils.UI
 import com.belrelia.sdk.ui.base.utils.observe
 import com.belrelia.sdk.ui.base.utils.ext.getRegion
 import com.belrelia.sdk.ui.content.auth.base.AuthorizationState
-import com.belrelia.sdk.ui.data.getUiPreferences
+import com.belrelia.sdk.ui.data.uiPreferences
 import com.belrelia.sdk.ui.data.repositories.UiPreferencesRepository
 import com.belrelia.sdk.ui.base.utils.IO
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class MyAccountViewModel(
     private val userRepository: UserRepository = AXSSDK.user,
-    uiPreferences: UiPreferencesRepository = Services.getUiPreferences(),
+    uiPreferences: UiPreferencesRepository = Services.uiPreferences,
     private val localesRepository: LocalesRepository = AXSSDK.locales,
     private val bioAuthManager: BiometricAuthenticationManager = NotSupportedBioAuthManager(),
 ) : BaseViewModel() {

@@ -19,7 +19,7 @@ import com.belrelia.sdk.ui.base.utils.ext.makeVisibleOrGone
 
 internal class WebPageFragment : BaseFragment() {
 
-    private val model: WebPageViewModel by lazy { getViewModel(this, WebPageViewModel::class, null) }
+    private val model: WebPageViewModel by lazy { getViewModel(WebPageViewModel::class, null) }
 
     init {
         configureFragment {
@@ -85,7 +85,7 @@ internal class WebPageFragment : BaseFragment() {
          */
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
             if (request?.url.toString().contains(redirectUrl)) {
-                navigateUp() so true
+                navigateUp().so(true)
             } else {
                 super.shouldOverrideUrlLoading(view, request)
             }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
  * Theme choice for the UI, stored in private shared preferences, with region limits applied when
  * running inside the AXS app.
  */
-internal class UiPreferencesRepository(
+class UiPreferencesRepository(
     private val context: Context,
     private val localesRepository: LocalesRepository
 ) {
@@ -36,7 +36,7 @@ internal class UiPreferencesRepository(
      * Outside the AXS app customization is always allowed. Inside it, the region decides.
      */
     private val isCustomizable: Boolean
-        get() = if (isAXSApp(context)) localesRepository.region.isThemeCustomizationSupported() else true
+        get() = if (context.isAXSApp()) localesRepository.region.isThemeCustomizationSupported else true
 
     var currentSpecialTheme: SpecialTheme
         get() = when {

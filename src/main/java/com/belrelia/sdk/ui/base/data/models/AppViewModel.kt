@@ -11,14 +11,14 @@ class AppViewModel : BaseViewModel() {
     /**
      * Read once from SDKDataLoader at construction; the loader owns these tasks and their state.
      */
-    val orderHistoryTask: LoadableLiveData<AXSOrderHistory> = SDKDataLoader.orderHistoryTask
-    val userProfileTask: LoadableLiveData<Unit> = SDKDataLoader.userProfileTask
+    val orderHistoryTask: LoadableLiveData<AXSOrderHistory?> = SDKDataLoader.orderHistoryTask
+    val userProfileTask: LoadableLiveData<Unit?> = SDKDataLoader.userProfileTask
 
-    fun getOrderHistory(): AXSOrderHistory = SDKDataLoader.orderHistory
+    fun getOrderHistory(): AXSOrderHistory? = SDKDataLoader.getOrderHistory()
 
-    fun getUpcomingEvent(): AXSOrder = SDKDataLoader.upcomingEvent
+    fun getUpcomingEvent(): AXSOrder? = SDKDataLoader.getUpcomingEvent()
 
-    fun isOrderHistoryLoading(): Boolean = SDKDataLoader.isOrderHistoryLoading
+    fun isOrderHistoryLoading(): Boolean = SDKDataLoader.isOrderHistoryLoading()
 
     /**
      * Acts on the shared SDKDataLoader, so it reaches beyond this view model's own work.

@@ -29,13 +29,13 @@ import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 
-fun View.makeVisible() { visibility = View.VISIBLE }
+fun <T : View> T.makeVisible(): T = apply { visibility = View.VISIBLE }
 
-fun View.makeGone() { visibility = View.GONE }
+fun <T : View> T.makeGone(): T = apply { visibility = View.GONE }
 
-fun View.makeVisibleOrGone(visible: Boolean) { visibility = if (visible) View.VISIBLE else View.GONE }
+fun <T : View> T.makeVisibleOrGone(visible: Boolean): T = apply { visibility = if (visible) View.VISIBLE else View.GONE }
 
-fun View.makeVisibleOrInvisible(visible: Boolean) { visibility = if (visible) View.VISIBLE else View.INVISIBLE }
+fun <T : View> T.makeVisibleOrInvisible(visible: Boolean): T = apply { visibility = if (visible) View.VISIBLE else View.INVISIBLE }
 
 fun View.hideKeyboard() {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
@@ -100,6 +100,10 @@ fun View.postDelayed(delayMillis: Int, action: () -> Unit) = postDelayed(delayMi
 
 fun Context.launchInBrowser(uri: Uri) {
     startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+fun Context.launchEmail(uri: Uri) {
+    startActivity(Intent(Intent.ACTION_SENDTO, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
 fun Context.launchGeo(latitude: Double?, longitude: Double?, title: String?) {

@@ -93,7 +93,7 @@ suspend fun Fragment.getCurrentLocation(
                 .setNumUpdates(1)
 
             val locationCallback = object : LocationCallback() {
-                override fun onLocationResult(locationResult: LocationResult?) {
+                override fun onLocationResult(locationResult: LocationResult) {
                     super.onLocationResult(locationResult)
 
                     // Removing the callback on the first result keeps this a single fix, along
@@ -161,8 +161,8 @@ fun Context.isAXSApp(): Boolean {
 
 
 fun TicketOffer.isAvailable(): Boolean {
-    // Sale start must be strictly before now, and a missing onSale date counts as unavailable.
-    return onSale?.before(Date()) ?: false
+    // Sale start must be strictly before now, and a missing start date counts as unavailable.
+    return startDateTime?.before(Date()) ?: false
 }
 
 fun Picasso.load(
@@ -358,7 +358,7 @@ fun <T> InputForm.FormItem<T>.bind(
         // transformOut.
         it.setText(transformIn(this.value))
 
-        addOnTextChangedListener(it) {
+        it.addOnTextChangedListener {
             // Typing clears the error. The errorCode observer only sets errors and never clears
             // them.
             textInputLayout.error = null

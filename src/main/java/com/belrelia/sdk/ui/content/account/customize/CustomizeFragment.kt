@@ -25,7 +25,7 @@ import com.belrelia.sdk.ui.base.utils.ext.makeVisibleOrGone
 import com.belrelia.sdk.ui.base.utils.widgets.InsetsFrameLayout
 import com.belrelia.sdk.ui.base.utils.widgets.RecyclerViewPagerIndicator
 import com.belrelia.sdk.ui.content.other.WebPageViewModel
-import com.belrelia.sdk.ui.data.getUiPreferences
+import com.belrelia.sdk.ui.data.uiPreferences
 import com.belrelia.sdk.ui.data.repositories.SpecialTheme
 import com.belrelia.sdk.ui.template.AXSBanner
 import com.belrelia.sdk.ui.template.AXSFlashUserInfo
@@ -38,7 +38,7 @@ internal class CustomizeFragment: BaseFragment() {
     }
 
     private val model by lazy { getViewModel(CustomizeViewModel::class, null) }
-    private val uiPrefs = Services.getUiPreferences()
+    private val uiPrefs = Services.uiPreferences
 
     private lateinit var content: View
     private var lastTouchX: Float = 0f

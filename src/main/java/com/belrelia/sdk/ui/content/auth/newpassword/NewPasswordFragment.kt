@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout
 class NewPasswordFragment : BaseAuthFragment() {
 
     private val model: NewPasswordViewModel by lazy {
-        getViewModel(this, NewPasswordViewModel::class, null)
+        getViewModel(NewPasswordViewModel::class, null)
     }
 
     init {

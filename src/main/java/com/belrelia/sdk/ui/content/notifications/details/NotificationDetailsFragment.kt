@@ -27,7 +27,6 @@ class NotificationDetailsFragment : BaseFragment() {
      */
     private val model: NotificationDetailsViewModel by lazy {
         getViewModel(
-            this,
             NotificationDetailsViewModel::class,
             null
         )
@@ -49,7 +48,7 @@ class NotificationDetailsFragment : BaseFragment() {
             .findViewById<TextView>(R.id.axsNotificationDetailsMessage)
             .apply {
                 // The message is rendered as HTML, while the title above is set as plain text.
-                setHtmlText(this, model.notification.message)
+                setHtmlText(model.notification.message)
             }
         val imageView = getView()!!.findViewById<ImageView>(R.id.axsNotificationDetailsImage)
         // An empty URL is treated like null, so the image view is hidden and Picasso never

@@ -59,7 +59,7 @@ class ReviewShareFragment : BaseFragment() {
         // the same id. One header, no footer.
         list.adapter = HeaderFooterRecyclerViewAdapter(model.tickets, { it.id.hashCode().toLong() }, ::ReviewShareHeaderHolder, null, ::ReviewShareTicketHolder)
 
-        setHtmlText(requireView().findViewById<TextView>(R.id.axsReviewShareEventStepLabel), getString(R.string.axs_etickets_review_share_step))
+        requireView().findViewById<TextView>(R.id.axsReviewShareEventStepLabel).setHtmlText(getString(R.string.axs_etickets_review_share_step))
 
         requireView().findViewById<Button>(R.id.axsReviewShareConfirmBtn).setOnClickListener { model.share() }
         // Runs on every loader state change. The progress bar shows and Confirm hides while a
