@@ -296,21 +296,27 @@ public final class TicketingServer {
             return new JsonObject();
         }
         if (is(call, "POST", "flash", "users", "member")) {
-            JsonObject account = requireUser(call);
+            // The client asks for Flash members by region and member id.
+            requireClient(call);
             JsonArray members = new JsonArray();
-            for (JsonElement m : account.getAsJsonArray("flashMembers")) {
-                JsonObject member = m.getAsJsonObject();
-                JsonObject out = new JsonObject();
-                out.add("memberId", member.get("memberId"));
-                out.add("mobileId", member.get("mobileId"));
-                out.add("token", member.get("token"));
-                out.add("region", member.get("region"));
-                out.addProperty("email", account.get("email").getAsString());
-                JsonObject name = new JsonObject();
-                name.addProperty("first", account.get("first_name").getAsString());
-                name.addProperty("last", account.get("last_name").getAsString());
-                out.add("name", name);
-                members.add(out);
+            JsonObject regions = body.has("regions") ? body.getAsJsonObject("regions") : new JsonObject();
+            for (JsonObject account : accountsById.values()) {
+                for (JsonElement m : account.getAsJsonArray("flashMembers")) {
+                    JsonObject member = m.getAsJsonObject();
+                    JsonArray wanted = regions.getAsJsonArray(member.get("region").getAsString());
+                    if (wanted == null || !wanted.contains(member.get("memberId"))) continue;
+                    JsonObject out = new JsonObject();
+                    out.add("memberId", member.get("memberId"));
+                    out.add("mobileId", member.get("mobileId"));
+                    out.add("token", member.get("token"));
+                    out.add("region", member.get("region"));
+                    out.addProperty("email", account.get("email").getAsString());
+                    JsonObject name = new JsonObject();
+                    name.addProperty("first", account.get("first_name").getAsString());
+                    name.addProperty("last", account.get("last_name").getAsString());
+                    out.add("name", name);
+                    members.add(out);
+                }
             }
             JsonObject response = new JsonObject();
             response.add("members", members);
