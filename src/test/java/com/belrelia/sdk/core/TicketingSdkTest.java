@@ -23,13 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Config;
 
 import stubs.ticketing.TicketingServer;
 
 /** The SDK's own repositories against the ticketing backend stand-in on loopback. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 @Config(application = android.app.Application.class)
 public class TicketingSdkTest {
     private static final String EMAIL = "ada@example.com";
