@@ -5,7 +5,6 @@ import android.os.Build
 import android.view.View
 import android.view.WindowManager
 import app.bridge.ActivityInteractor
-import app.bridge.ViewCreatedDispatcher
 import app.report.FacebookLoginHandler
 import app.report.MainLayout
 import com.calreren.sdk.android.JGOUsbAccessoryHandler
@@ -17,7 +16,7 @@ import com.calreren.sdk.ui.JGOAppViewModel
  * Constructing this delegate does all of the per-activity setup in init, so make a new instance
  * for each new activity.
  */
-class JGOMainActivityDelegate(
+internal class JGOMainActivityDelegate(
     @JvmField val activityInteractor: ActivityInteractor,
     @JvmField val viewModel: JGOAppViewModel,
     @JvmField val layoutMeasurement: JGOAndroidLayoutMeasurement,
@@ -40,12 +39,9 @@ class JGOMainActivityDelegate(
             activityInteractor.activityStream.post(activity)
         }
         // let the view model know the activity has created its view.
-        val lifecycle = viewModel.lifecycle
-        lifecycle.logger.debug("JGOLifecycle") { "onViewCreated()" }
         // The flag is set before the event is posted, so anything handling ViewCreatedDispatcher
         // already sees isViewCreated as true.
-        lifecycle.viewState.isViewCreated = true
-        lifecycle.eventBus.events.post(ViewCreatedDispatcher())
+        viewModel.lifecycle.onViewCreated()
         // reflect physical configuration changes in the app state
         updateDisplayConfig()
         // lay the window out edge to edge
