@@ -157,6 +157,12 @@ public final class AndroidPlatformInfo implements PlatformInfo {
     }
 
     @Override
+    public boolean isEmulator() {
+        return Build.FINGERPRINT.startsWith("generic") || Build.HARDWARE.contains("goldfish")
+                || Build.HARDWARE.contains("ranchu") || Build.PRODUCT.contains("sdk");
+    }
+
+    @Override
     public boolean isLargeScreen() {
         // screenLayout packs several fields, and only the low four bits hold the size class.
         int orientation = this.application.getResources().getConfiguration().screenLayout;

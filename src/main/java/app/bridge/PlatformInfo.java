@@ -18,6 +18,9 @@ public interface PlatformInfo {
 
     boolean isWeb();
 
+    /** True when the app runs on an emulator rather than a device. */
+    boolean isEmulator();
+
     boolean isLargeScreen();
 
     String getPlatformName();

@@ -22,7 +22,7 @@ import kotlinx.coroutines.job
 import kotlin.coroutines.coroutineContext
 
 @Suppress("KotlinConstantConditions")
-class JGOEventSourceMonitor(
+internal class JGOEventSourceMonitor(
     private val executor: JGOExecutor,
     private val networkQueue: JGONetworkQueue,
     private val logger: JGOLogger,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.sync.withLock
 import util.observe2
 import util.observeValue
 
-class JGOFencesDownloader(
+internal class JGOFencesDownloader(
     private val networkQueue: JGONetworkQueue,
     private val geofences: JGOGeofences,
     private val reports: JGOReports,

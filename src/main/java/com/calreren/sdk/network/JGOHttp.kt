@@ -3,7 +3,7 @@ package com.calreren.sdk.network
 import com.calreren.sdk.infra.JGOLogger
 import app.imaging2.HttpClientProvider
 import app.imaging2.HttpRequestFactory
-import interop.toStringListMap
+import app.interop.toStringListMap
 import io.ktor.client.HttpClient
 import io.ktor.client.features.HttpTimeout
 import io.ktor.client.features.ResponseException
@@ -43,7 +43,7 @@ class JGOHttp(
 
     private val inFlightCount = AtomicInteger(0)
 
-    private val client: HttpClient = clientProvider.provideClient {
+    private val client: HttpClient = clientProvider.createClient { it.apply {
         install(JsonFeature) {
             this.serializer = KotlinxSerializer()
         }
@@ -54,7 +54,7 @@ class JGOHttp(
             connectTimeoutMillis = 30_000
             socketTimeoutMillis = 30_000
         }
-    }
+    } }
 
     @Suppress("unused")
     private val serializer = KotlinxSerializer()
@@ -67,7 +67,7 @@ class JGOHttp(
         GET, POST, PUT,
     }
 
-    suspend fun <T : Any> makeCalrerenRequest(
+    suspend fun <T> makeCalrerenRequest(
         method: Method,
         url: String,
         headers: () -> Map<String, String>,

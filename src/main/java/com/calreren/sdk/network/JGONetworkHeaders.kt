@@ -8,7 +8,7 @@ import app.bridge.ConfigAccess
 import app.bridge.DeviceIdentity
 import app.bridge.LocaleManager
 import app.bridge.PlatformInfo
-import environment.TimeSource
+import app.bridge.TimeSource
 import app.imaging2.AppContext
 import app.imaging2.NetworkInfoProvider
 import app.settings.AppPreferences
@@ -43,7 +43,7 @@ import app.settings.DisplayPrefs
  * | `x-same-device`         | Same-device flag.                                    | Only `"true"`, when set and the device is active  |
  * | `x-calreren-patron-id`    | Patron id from the session.                          |                                                   |
  */
-class JGONetworkHeaders(
+internal class JGONetworkHeaders(
     private val device: AppStateHolder,
     private val session: AppPreferences,
     private val locationService: DisplayPrefs,
@@ -69,7 +69,7 @@ class JGONetworkHeaders(
     init {
         // The provider is called on every build, so its headers are re-read each time rather than
         // captured here.
-        headerProviders += platform::extraHeaders
+        headerProviders += platform::additionalInfo
     }
 
     /**
@@ -99,7 +99,7 @@ class JGONetworkHeaders(
         headers["x-locale"] = localeProvider.locale.toTag()
 
         // epoch in seconds
-        headers["x-device-timestamp"] = (timeSource.now / 1000).toString()
+        headers["x-device-timestamp"] = (timeSource.now() / 1000).toString()
 
         headers["x-request-id"] = session.lastSyncTime.toString()
 

@@ -3,13 +3,13 @@ package com.calreren.sdk.network
 import app.bridge.AppCycleAdapter
 import app.bridge.AppCycleEvents
 import app.bridge.PlatformInfo
-import app.config.Environment
+import config.AppConfig as Environment
 import app.core.UrlBuilder
 import app.imaging2.AppContext
 import app.imaging2.ForceUpgradeAction
 import app.layout.DialogQueue
 import app.layout.DialogRequest
-import app.navigation.sceneKey
+import app.actiondata.createSceneKey as sceneKey
 import app.settings.AppPreferences
 import app.settings.SessionState
 import app.util.ObserverSet
@@ -112,7 +112,7 @@ internal class JGONetworkQueue(
                 variables
             )
         ),
-        transform = { json.decodeVariables(it) }
+        transform = { json.decodeVariables(it) ?: JGOVariablesModel() }
     )
 
     suspend fun makeFencesRequest(): JGOFencesModel? = makeCalrerenRequest(
@@ -132,7 +132,7 @@ internal class JGONetworkQueue(
     )
 
     suspend fun makeFenceTriggerRequest(
-        data: Map<String, String>,
+        data: Map<String, String>?,
         reportData: HashMap<String, String>
     ): String? = makeCalrerenRequest(
         method = POST,
@@ -177,7 +177,7 @@ internal class JGONetworkQueue(
     /**
      * No extra headers and no api key are passed for event streams.
      */
-    fun makeCalrerenEventSource(url: String) = http.eventSourceFactory.create(
+    fun makeCalrerenEventSource(url: String) = http.eventSourceFactory.newRequest(
         url,
         headers.buildHeaders(null, null)
     )
@@ -196,11 +196,11 @@ internal class JGONetworkQueue(
         transform: (String?) -> T
     ): T = http.makeCalrerenRequest(
         method = method,
-        path = url,
+        url = url,
         policy = policy,
-        transform = transform,
+        parse = transform,
         headers = { headers.buildHeaders(optionalHeaders, apiKey) },
-        sessionKey = {
+        formFields = {
             val result = optionalData
                 ?.filterNot {
                     // These keys only steer the session key and are never forwarded as request
@@ -225,8 +225,8 @@ internal class JGONetworkQueue(
 
             result
         },
-        processSuccessfulResponseHeaders = { headers ->
-            settings.debugMode = headers[KEY_DEBUG].toBoolean()
+        onHeaders = { headers ->
+            settings.isDebugMode = headers[KEY_DEBUG].toBoolean()
 
             headers[KEY_MINIMUM_UPGRADE_VERSION]?.let { version ->
                 val forceUpgradeScene = JGOSceneId.parseOrNull(headers[KEY_UPGRADE_REQUIRED_SCENE])
@@ -248,16 +248,16 @@ internal class JGONetworkQueue(
                         // The required version is stored even when no navigation follows.
                         settings.appVersion = version
                         // Navigate only when the upgrade scene is not already the current one
-                        val currentScene: JGOScene? = sceneManager.scenes.currentScene
-                        val currentKey = currentScene?.let { sceneKey(it.sceneId, it.qualifier) }
+                        val currentScene: JGOScene? = sceneManager.sceneRoot.currentScene
+                        val currentKey = currentScene?.let { sceneKey(it.templateId, it.contentId) }
                         val upgradeKey = sceneKey(forceUpgradeScene, null)
                         // Scene keys use a null qualifier for the upgrade scene, so it is matched
                         // only against an unqualified current scene.
                         if (currentKey != upgradeKey) {
                             // The pending flag is set before the action is posted, so it is
                             // already set when the action runs.
-                            sceneManager.flags.setUpgradePending(true)
-                            sceneManager.appState.post(ForceUpgradeAction(sceneManager, upgradeKey))
+                            sceneManager.sceneLoader.setNotificationsEnabled(true)
+                            sceneManager.appState.enqueueActionItem(ForceUpgradeAction(sceneManager, upgradeKey))
                         }
                     }
                 }
@@ -282,27 +282,26 @@ internal class JGONetworkQueue(
 
             headers[KEY_PATRON_ID]?.takeIf { it.isNotEmpty() }?.let {
                 // An empty patron id header leaves the stored id unchanged.
-                settings.setPatronId(it)
+                settings.setRegion(it)
             }
         },
-        processSuccessfulAuthHeaders = { headers.sameDevice = true },
-        processErrorResponse = { error ->
+        onComplete = { headers.sameDevice = true },
+        onError = { error ->
             when (error.statusCode) {
                 HTTP_FORBIDDEN -> { // 403 (Logged out)
                     // The failing url is carried in the logout reason.
-                    sceneManager.appState.post(JGOADLogout(null, "403: $url"))
+                    sceneManager.appState.enqueueActionItem(JGOADLogout(null, "403: $url"))
                 }
 
                 HTTP_SERVICE_UNAVAILABLE -> { // 503
                     val request = DialogRequest.MessageRequest(
-                        message =
                         "Service Unavailable.\n" +
                             "Sorry for the inconvenience, but we're performing some " +
                             "maintenance at the moment. Please exit the app and try " +
                             "again later.",
-                        okOption = "OK"
+                        "OK", null, 0
                     )
-                    dialogs.queue.add(request)
+                    dialogs.queue.emit(request)
                     // Suspends error handling until the dialog is answered, so the caller does not
                     // resume before the user dismisses it.
                     request.result.await()

@@ -19,10 +19,10 @@ import app.layout.DialogQueue
 import app.layout.DialogRequest
 import app.layout.LoadingOverlayController
 import app.settings.SceneTemplateCache
-import util.observeValue
+import app.util.observeValue
 import java.util.concurrent.CancellationException
 
-class JGOSceneDownloader(
+internal class JGOSceneDownloader(
     appCycleEvents: AppCycleEvents,
     private val logger: JGOLogger,
     private val networkQueue: JGONetworkQueue,
@@ -74,7 +74,7 @@ class JGOSceneDownloader(
             )
         }
         return try {
-            Result.success(templateRepository.cacheScene(sceneId, sceneJson))
+            Result.success(templateRepository.storeSceneTemplate(sceneId, sceneJson))
         } catch (e: IllegalArgumentException) {
             logger.report(e, JGOLogger.ReportedError.Severity.CONTENT)
             return Result.failure(e)
@@ -85,7 +85,7 @@ class JGOSceneDownloader(
         // A cached template is reused only while its validity is VALID; otherwise it is downloaded
         // again.
         val downloadResult = (
-            templateRepository.getSceneTemplate(sceneId)
+            templateRepository.getSceneTemplate(sceneId, templateRepository.propertyManager.activePropertyCode)
                 ?.takeIf { templateRepository.getValidity(it) == JGOSceneTemplate.Validity.VALID }
                 ?.let { Result.success(it) }
         ) ?: downloadScene(sceneId)
@@ -132,14 +132,14 @@ class JGOSceneDownloader(
             // Only server and socket errors show a dialog, and this suspends until the dialog is
             // dismissed.
             if (error is JGONetworkError && (error.isServerError() || error.isSocketError())) {
-                notifier.queue(
+                notifier.showAndAwait(
                     DialogRequest.MessageRequest(
-                        message = when (platform.isEmulator) {
+                        when (platform.isEmulator) {
                             true -> "Error loading scene $sceneId. ${error.explanation}"
                             false -> error.explanation
-                        },
+                        }, null, null, 2,
                     ),
-                ).awaitResult()
+                )
             }
         }
         loadingIndicator.clearLoader()
@@ -152,7 +152,7 @@ class JGOSceneDownloader(
         return scenesResult[sceneId]!!
     }
 
-    fun hasDependencies(scene: JGOSceneTemplate) = dependencyResolver.resolveAllDependencies(scene, mutableListOf())
+    fun hasDependencies(scene: JGOSceneTemplate) = dependencyResolver.resolveAllDependencies(scene, arrayListOf())
 
     companion object {
         private const val TAG = "JGOSceneDownloader"

@@ -13,7 +13,7 @@ import app.settings.SceneTemplateCache
 import app.util.Scheduler
 import util.observeValue
 
-class JGOScenePrefetchQueue(
+internal class JGOScenePrefetchQueue(
     logger: JGOLogger,
     appCycleEvents: AppCycleEvents,
     private val sceneTemplates: SceneTemplateCache,

@@ -38,7 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-public class JGOStartupLauncher(
+internal class JGOStartupLauncher(
     private val logger: JGOLogger,
     private val reports: JGOReports,
     appCycleEvents: AppCycleEvents,

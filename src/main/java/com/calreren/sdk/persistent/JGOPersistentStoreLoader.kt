@@ -11,7 +11,7 @@ import database.VariableStore
 import util.observe2
 import variables.JGOVariable
 
-public class JGOPersistentStoreLoader(
+internal class JGOPersistentStoreLoader(
     private val variableRepository: JGOVariableRepository,
     private val geofences: JGOGeofences,
     private val beaconStore: BeaconStore,

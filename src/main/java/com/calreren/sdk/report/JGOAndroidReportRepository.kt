@@ -4,10 +4,10 @@ import android.content.Context
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.parsers.JGOJsonSerialization
 import com.calreren.sdk.property.JGOPropertyManager
-import interop.reportError
+import app.interop.reportError
 import kotlinx.coroutines.flow.flow
-import reports.Report
-import reports.ReportRepository
+import app.reporting.Report
+import app.reporting.ReportRepository
 import app.settings.AppPreferences
 import java.io.BufferedReader
 import java.io.File
@@ -76,8 +76,8 @@ internal class JGOAndroidReportRepository(
             // Memory is released before logging, since the logging itself needs to allocate.
             System.gc()
             reporter.logError(
-                type = JGOReportEventType.DEBUG_MEMORY_ERROR,
-                message = "Out of memory error loading EVENTs",
+                JGOReportEventType.DEBUG_MEMORY_ERROR,
+                "Out of memory error loading EVENTs",
             )
         } finally {
             try {

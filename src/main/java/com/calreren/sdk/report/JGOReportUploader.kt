@@ -2,12 +2,12 @@ package com.calreren.sdk.report
 
 import app.bridge.AppCycleAdapter
 import app.bridge.AppCycleEvents
-import bridge.AppLocale
+import app.bridge.Locale2
 import app.bridge.AppStateHolder
 import app.bridge.ConfigAccess
 import app.bridge.DeviceIdentity
 import app.bridge.PlatformInfo
-import bridge.TimeSource
+import app.bridge.TimeSource
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.location.fences.JGOFence
 import com.calreren.sdk.location.fences.JGOGeofences
@@ -16,19 +16,21 @@ import com.calreren.sdk.network.JGONetworkQueue
 import com.calreren.sdk.parsers.JGOJsonSerialization
 import com.calreren.sdk.property.JGOPropertyManager
 import com.calreren.sdk.ui.tasks.JGOExecutor
-import kotlin.concurrent.withLock
-import proximity.BeaconRepository
-import reportstore.JGOReport
-import reportstore.ReportRepository
+import app.util.withLock
+import app.beacons.BeaconRepository
+import app.reporting.Report as JGOReport
+import app.reporting.ReportRepository
 import app.settings.AppPreferences
 import app.settings.DisplayPrefs
 import app.settings.SessionState
-import timeutil.toValueWrapper
+import app.utils.ConversionUtilsKt
 import app.util.Scheduler
-import util.observe
-import util.observeValue
+import app.util.observe
+import app.util.observeValue
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 
-class JGOReportUploader(
+internal class JGOReportUploader(
     private val logger: JGOLogger,
     private val platform: PlatformInfo,
     private val reports: JGOReports,
@@ -74,10 +76,10 @@ class JGOReportUploader(
             val data = hashMapOf<String, String?>()
 
             data["time"] = localization.renderValue(
-                value = timeSource.toValueWrapper(),
-                format = "Y-m-d H:i:s.v O",
-                timeZone = "UTC",
-                locale = AppLocale.DEFAULT
+                ConversionUtilsKt.toValueWrapper(timeSource),
+                "Y-m-d H:i:s.v O",
+                "UTC",
+                Locale2.DEFAULT
             )
             data["level"] = if (level == JGOReports.Level.ERROR) "ERROR" else "INFO"
 
@@ -190,7 +192,7 @@ class JGOReportUploader(
     private fun persistAll() {
         lock.withLock {
             pendingReports.forEach {
-                reportRepository.store(it)
+                reportRepository.save(it)
             }
         }
     }
@@ -293,7 +295,7 @@ class JGOReportUploader(
                     networkQueue.makeReportRequest(requestData, sessionKey)
                     lock.withLock {
                         reportsToUpload.forEach {
-                            reportRepository.remove(it)
+                            reportRepository.deleteReport(it)
                             pendingReports.remove(it)
                         }
                     }
@@ -321,15 +323,15 @@ class JGOReportUploader(
         lock.withLock {
             pendingReports.clear()
         }
-        reportRepository.clear()
+        reportRepository.clearReports()
     }
 
     override fun onContentResumed() {
-        reportRepository.loadAll().forEach {
+        runBlocking { reportRepository.iterateReports().toList() }.forEach {
             enqueue(it)
         }
         scheduleUpload()
-        reportRepository.loadForProperty(propertyManager).forEach {
+        runBlocking { reportRepository.loadLegacyEventsFromDisk(propertyManager).toList() }.forEach {
             enqueue(it)
         }
         scheduleUpload()

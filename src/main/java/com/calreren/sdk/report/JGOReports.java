@@ -3,7 +3,7 @@ package com.calreren.sdk.report;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.bridge.SceneStack;
-import bridge.TimeSource;
+import app.bridge.TimeSource;
 
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.parsers.JGOJsonSerialization;
@@ -209,6 +209,16 @@ public final class JGOReports {
             // the queued event.
             this.optionalEntries = optionalEntries;
         }
+
+        public final Level component1() { return this.level; }
+
+        public final JGOReportEventType component2() { return this.event; }
+
+        public final SceneKey component3() { return this.sceneData; }
+
+        public final String component4() { return this.description; }
+
+        public final Map<String, String> component5() { return this.optionalEntries; }
 
         @Override
         public boolean equals(Object other) {

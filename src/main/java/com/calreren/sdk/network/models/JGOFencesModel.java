@@ -35,6 +35,11 @@ public final class JGOFencesModel {
 
   public static final Companion Companion = new Companion(null);
 
+  /** The serializer of this model, as Kotlin callers name it. */
+  public static KSerializer<JGOFencesModel> serializer() {
+      return Companion.serializer();
+  }
+
   public final List<Circle> circles;
 
   public final List<Polygon> polygons;

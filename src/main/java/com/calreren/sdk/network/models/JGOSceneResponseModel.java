@@ -27,6 +27,11 @@ import kotlinx.serialization.json.JsonObject;
 @Serializable
 public final class JGOSceneResponseModel {
     public static final Companion Companion = new Companion(null);
+
+    /** The serializer of this model, as Kotlin callers name it. */
+    public static KSerializer<JGOSceneResponseModel> serializer() {
+        return Companion.serializer();
+    }
     public final boolean success;
     public final JsonObject sceneJson;
 

@@ -42,6 +42,11 @@ import app.serializers.SystemBarThemeSerializer;
 @Serializable
 public final class JGOStartupModel {
     public static final Companion Companion = new Companion(null);
+
+    /** The serializer of this model, as Kotlin callers name it. */
+    public static KSerializer<JGOStartupModel> serializer() {
+        return Companion.serializer();
+    }
     public final boolean success;
     public final Data data;
 

@@ -37,6 +37,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 @Serializable
 public final class JGOSubmitModel {
     public static final Companion Companion = new Companion(null);
+
+    /** The serializer of this model, as Kotlin callers name it. */
+    public static KSerializer<JGOSubmitModel> serializer() {
+        return Companion.serializer();
+    }
     public final boolean success;
     public final Data data;
     public final String sessionKey;
