@@ -22,8 +22,8 @@ internal class ActionQueue internal constructor(
     private val logger: JGOLogger,
     private val threads: Scheduler
 ) : LocationStore() {
-    private val pendingItems: MutableList<Action> = mutableListOf()
-    private val itemsLock: Lock2 = threads.newLock()
+    internal val pendingItems: MutableList<Action> = mutableListOf()
+    internal val itemsLock: Lock2 = threads.newLock()
     private var pendingAttributes: MutableMap<JGOBox, MutableSet<JGONodeAttributeKey>> = mutableMapOf()
     private val attributesLock: Lock2 = threads.newLock()
     private val mutex: Mutex = Mutex()

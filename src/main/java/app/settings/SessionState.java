@@ -23,6 +23,7 @@ public interface SessionState
 	boolean isContentRead(final JGOSceneId p0, final JGOContentId p1);
 	SystemBarTheme getNavigationBarTheme();
 	String getAppId();
+	void setAppId(final String p0);
 	void clearSession();
 	boolean isContentLocked(final JGOSceneId p0, final JGOContentId p1);
 	void setContentState(final JGOSceneId p0, final JGOContentId p1, final String p2);

@@ -1,6 +1,6 @@
 package com.calreren.sdk.assets
 
-import assets.ImageLoader
+import app.assets.ImageLoader
 import com.bumptech.glide.Glide
 import com.calreren.sdk.network.JGOCoilImageBackend
 import com.calreren.sdk.ui.tasks.JGOExecutor
@@ -19,11 +19,11 @@ class JGOAndroidImageLoader(
     /**
      * Concurrent preloads of the same URL share one job and its size result.
      */
-    private val preloadScope = DistinctCoroutineScope<String, SizeCache.Size>(executor.backgroundScope)
+    private val preloadScope = DistinctCoroutineScope<String, SizeCache.Size2>(executor.backgroundScope)
 
-    override suspend fun preload(url: String, highPriority: Boolean): SizeCache.Size {
+    override suspend fun preload(url: String, highPriority: Boolean): SizeCache.Size2 {
         return preloadScope.getOrStart(url) {
-            val size = coilBackend.loadImageSize(url, highPriority)
+            val size = coilBackend.loadImageSize(url, highPriority)!!
             // The size is recorded before returning, so later layout can read it without
             // reloading.
             imageCache.putSize(url, size.width, size.height)
@@ -38,10 +38,10 @@ class JGOAndroidImageLoader(
         val glideThread: Thread = GlideCacheCleaner(glideBackend)
         glideThread.start()
         glideThread.join()
-        Glide.get(glideBackend.context).clearMemory()
+        Glide.get(glideBackend.application).clearMemory()
         val coilThread: Thread = DiskCacheCleaner(coilBackend)
         coilThread.start()
         coilThread.join()
-        coilBackend.imageLoader.d().clear()
+        coilBackend.imageLoader.memoryCache?.clear()
     }
 }

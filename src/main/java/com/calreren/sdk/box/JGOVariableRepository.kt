@@ -24,7 +24,7 @@ import com.calreren.sdk.property.JGOPropertyManager
 class JGOVariableRepository(
     private val variableDatabase: VariableDatabase,
     private val unusedVariableDatabase: PropertyStore<JGOValueModel>,
-    private val timeSource: TimeSource,
+    internal val timeSource: TimeSource,
     private val valueConverter: JGOTypeConverter,
     private val logger: JGOLogger,
     threads: Scheduler,

@@ -11,12 +11,13 @@ import coil.ImageLoader
 import coil.decode.ImageDecoderDecoder
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import coil.request.ImageResult
+import coil.request.ErrorResult
+import coil.request.SuccessResult
 import coil.target.ImageViewTarget
 import coil.target.Target
 import coil.util.CoilUtils
 import app.core.SizeCache
-import i4.h_2
+import coil.decode.GifDecoder
 import app.imaging2.ImageBackend
 import java.io.File
 import kotlinx.coroutines.CancellableContinuation
@@ -30,8 +31,8 @@ class JGOCoilImageBackend(
     val application: Application
 ) : ImageBackend {
 
-    val cache = CoilUtils.createDefaultCache(
-        application
+    val cache = Cache(
+        File(application.cacheDir, "image_cache"), 250L * 1024 * 1024
     )
     val imageLoader: ImageLoader
     init {
@@ -44,11 +45,11 @@ class JGOCoilImageBackend(
             OkHttpClient.Builder().cache(cache).build()
         }
         // ImageDecoder-based decoding on API 28 and up, the older decoder below
-        builder.componentRegistry {
+        builder.components {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                add(ImageDecoderDecoder(this@JGOCoilImageBackend.application))
+                add(ImageDecoderDecoder.Factory())
             } else {
-                add(h_2())
+                add(GifDecoder.Factory())
             }
         }
 
@@ -164,7 +165,7 @@ class JGOCoilImageBackend(
         view: View
     ) {
         // Cancels whatever Coil request is currently bound to this view.
-        CoilUtils.clear(
+        CoilUtils.dispose(
             view
         )
     }
@@ -216,15 +217,15 @@ class JGOCoilImageBackend(
     ) : ImageRequest.Listener {
         override fun onStart(request: ImageRequest) {}
         override fun onCancel(request: ImageRequest) {}
-        override fun onError(request: ImageRequest, throwable: Throwable) {
+        override fun onError(request: ImageRequest, result: ErrorResult) {
             errorCallback.invoke(
                 Result.failure(
-                    throwable
+                    result.throwable
                 )
             )
         }
 
-        override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
+        override fun onSuccess(request: ImageRequest, result: SuccessResult) {
             // Same path rule as isCached: the body file for this URL inside the shared OkHttp
             // cache directory, returned as a file: URI.
             val cacheFile = File(backend.cache.directory, Cache.key(url.toHttpUrl()) + ".1")

@@ -16,8 +16,8 @@ import app.core.GlobalVariables
 import app.core.VariableKey
 import app.imaging2.AppLaunchAction
 import app.imaging2.NetworkInfoProvider
-import app.imaging2.describeWifiStatus
-import app.layout.ConfirmRequest
+import app.imaging2.WifiStatusFormatter.describeWifiStatus
+import app.layout.DialogRequest.ConfirmRequest
 import app.layout.DialogQueue
 import app.layout.LoadingOverlayController
 import app.settings.AppPreferences
@@ -85,11 +85,11 @@ internal class JGOStartupLauncher(
                     ex.statusCode?.let { statusCode ->
                         append(", statusCode= $statusCode")
                     }
-                    append(", ${networkConnectivity.getNetworkInfo().describeWifiStatus()}")
+                    append(", ${describeWifiStatus(networkConnectivity.getNetworkInfo())}")
                 }
                 reports.logError(
-                    type = JGOReportEventType.DEBUG_STARTUP,
-                    value = errorBuilder
+                    JGOReportEventType.DEBUG_STARTUP,
+                    errorBuilder
                 )
                 logger.error(TAG, null) { "...error= $errorBuilder" }
                 logger.error(TAG, null) { "...error= ${ex.cause}" }
@@ -121,7 +121,7 @@ internal class JGOStartupLauncher(
 
             // Blank variable names are skipped. Each variable starts at its type's default value
             // and is registered without a scope.
-            settings.variables.forEach { (variableName, value) ->
+            settings.variables.list.forEach { (variableName, value) ->
                 if (variableName.isNotBlank()) {
                     val key = VariableKey.fromName(variableName)
                     val variable = variableRepository.createPersistentVariable(
@@ -129,16 +129,16 @@ internal class JGOStartupLauncher(
                         source = JGOVariableSource.SERVER,
                         type = value,
                         key = key,
-                        audienceId = null,
-                        id = 0,
-                        value = value.defaultValue(variableRepository.timeSource)
+                        scope = null,
+                        persistDuration = 0,
+                        defaultValue = value.defaultValue(variableRepository.timeSource)
                     )
                     variableMonitor.registerVariable(variable = variable, scope = null)
                 }
             }
 
-            eagerFileCache.prefetch(ids = settings.audios, scope = JGOEagerFileCache.Scope.AUDIO)
-            eagerFileCache.prefetch(ids = settings.videos, scope = JGOEagerFileCache.Scope.VIDEO)
+            eagerFileCache.prefetch(settings.audios, JGOEagerFileCache.Scope.AUDIO)
+            eagerFileCache.prefetch(settings.videos, JGOEagerFileCache.Scope.VIDEO)
 
             settings.globals?.let { variables ->
                 userDataStore.setValues(variables)
@@ -154,13 +154,13 @@ internal class JGOStartupLauncher(
             // Both change checks must run before the writes below, because they compare against
             // the stored scene and content ids.
             val homeSceneChanged = appSettings.isContentRead(
-                contentId = settings.homeSceneId,
-                id = settings.homeContentId
+                settings.homeSceneId,
+                settings.homeContentId
             )
 
             val startSceneChanged = appSettings.isContentLocked(
-                contentId = settings.startSceneId,
-                id = settings.startContentId
+                settings.startSceneId,
+                settings.startContentId
             )
 
             // Only one message is logged. If both scenes changed, only the home scene is reported.
@@ -182,13 +182,13 @@ internal class JGOStartupLauncher(
 
             // These writes replace the ids that the checks above read, so they must stay after
             // them.
-            appSettings.clearScene(sceneId = settings.homeSceneId)
+            appSettings.clearScene(settings.homeSceneId)
 
-            appSettings.setCurrentContent(contentId = settings.homeContentId)
+            appSettings.setCurrentContent(settings.homeContentId)
 
-            appSettings.setCurrentScene(sceneId = settings.startSceneId)
+            appSettings.setCurrentScene(settings.startSceneId)
 
-            appSettings.markContentSeen(id = settings.startContentId)
+            appSettings.markContentSeen(settings.startContentId)
 
             settings.returnTimeout?.let { timeout ->
                 appSettings.setRetryCount(timeout)
@@ -210,7 +210,7 @@ internal class JGOStartupLauncher(
      */
     private fun navToStartScene(callStartupResult: CallStartupResult) {
         logger.debug(TAG) { "navToStartScene()" }
-        navigator += object : Action {
+        navigator.enqueueActionItem(object : Action {
             override suspend fun execute(context: ActionContext) {
                 // Local list, distinct from the sceneStack property.
                 val sceneStack: MutableList<SceneKey> = mutableListOf()
@@ -218,29 +218,29 @@ internal class JGOStartupLauncher(
                 // Put the previous scene at the root if the home or start scene changed.
                 if (callStartupResult.homeSceneChanged || callStartupResult.startSceneChanged) {
                     SceneData(
-                        templateId = appSettings.getPreviousScene(),
-                        contentId = appSettings.getLastContent()
+                        appSettings.getPreviousScene(),
+                        appSettings.getLastContent(), null
                     ).let { sceneStack += it }
                 }
 
                 // Always add the home scene.
                 sceneStack += SceneData(
-                    templateId = homeSceneSettings.getCurrentScene(),
-                    contentId = homeSceneSettings.getPreviousContent()
+                    homeSceneSettings.getCurrentScene(),
+                    homeSceneSettings.getPreviousContent(), null
                 )
 
                 // Add the launch URI scene, if any.
                 preloadLaunchUriScene()?.let { sceneStack += it }
 
                 context.sceneStack.replaceScenes(
-                    items = sceneStack,
-                    context = context,
-                    causeType = JGOCauseType.CT_SERVER
+                    sceneStack,
+                    context,
+                    JGOCauseType.CT_SERVER
                 )
             }
 
             override fun toString() = "navToStartScene"
-        }
+        })
     }
 
     /**
@@ -255,7 +255,7 @@ internal class JGOStartupLauncher(
 
     private suspend fun launchScene(): SceneKey? {
         val launchUriScene = launchUriState.resolveSceneTarget() ?: return null
-        val (sceneId) = launchUriScene
+        val sceneId = launchUriScene.sceneId
         if (sceneId == null) return null
 
         logger.info(TAG) { "preloadLaunchUriScene(): Preloading scene $sceneId..." }
@@ -288,19 +288,19 @@ internal class JGOStartupLauncher(
                 // The loader is cleared before the dialog so the alert is not hidden behind it.
                 retryCoordinator.clearLoader()
                 try {
-                    val request = ConfirmRequest.Alert(ex.explanation, "Try again", "Cancel", "Launch Failed")
-                    alertDispatcher.requests.post(request)
+                    val request = ConfirmRequest(ex.explanation, "Try again", "Cancel", "Launch Failed")
+                    alertDispatcher.queue.emit(request)
                     val shouldRetry = request.result.await()
                     if (shouldRetry) {
                         // Retrying starts a new background launch, so this coroutine finishes
                         // instead of nesting.
                         fetchStartupThenLaunchStartScene()
                     } else {
-                        navigator += PauseCalrerenAction()
+                        navigator.enqueueActionItem(PauseCalrerenAction())
                     }
                 } catch (_: CancellationException) {
                     // Cancelled while waiting for an answer
-                    navigator += PauseCalrerenAction()
+                    navigator.enqueueActionItem(PauseCalrerenAction())
                 }
             }
         }
@@ -341,7 +341,7 @@ internal class JGOStartupLauncher(
                     while (previous.hasPrevious()) {
                         val item = previous.previous()
                         if (item.index > 0 &&
-                            sceneStartPolicy.getSceneTemplate(item.value.templateId) == null
+                            sceneStartPolicy.getSceneTemplate(item.value.templateId, sceneStartPolicy.propertyManager.activePropertyCode) == null
                         ) continue
                         return@let items.take(previous.nextIndex() + 1)
                     }
@@ -359,7 +359,7 @@ internal class JGOStartupLauncher(
         }
 
         // The first kept item is the root scene.
-        reports.setCurrentScene(sceneData = validSceneStackItems.first())
+        reports.setCurrentScene(validSceneStackItems.first())
 
         logger.debug(TAG) { "launchRootSceneIfNeeded($validSceneStackItems)" }
 
@@ -368,7 +368,7 @@ internal class JGOStartupLauncher(
         if (currentScene != null) {
             val topOfStack = validSceneStackItems.first()
             if (topOfStack.isSameSceneAs(
-                    SceneData(templateId = currentScene.templateId, contentId = currentScene.contentId)
+                    SceneData(currentScene.templateId, currentScene.contentId, null)
                 )
             ) {
                 logger.info(TAG) { "......EQUALS TO ROOT_SCENE > check uri & nav-data now" }
@@ -389,13 +389,13 @@ internal class JGOStartupLauncher(
             )
             // Pending actions are cleared under the queue's lock so that another thread does not
             // modify the list mid-clear.
-            navigator.lock.lock()
+            navigator.itemsLock.lock()
             try {
                 navigator.pendingItems.clear()
             } finally {
-                navigator.lock.unlock()
+                navigator.itemsLock.unlock()
             }
-            navigator += action
+            navigator.enqueueActionItem(action)
         }
 
         // Runs in every non-empty case to refresh settings. It navigates only when the home or
