@@ -6,7 +6,7 @@ import android.net.wifi.WifiNetworkSuggestion
 import android.os.Build
 import app.bridge.SdkDelegate
 import com.calreren.sdk.infra.JGOLogger
-import wifi.HotspotSuggester
+import app.imaging2.HotspotHandler as HotspotSuggester
 import app.imaging2.WifiSecurity
 
 class JGOAndroidHotspotSuggester(private val context: Context, private val logger: JGOLogger) :

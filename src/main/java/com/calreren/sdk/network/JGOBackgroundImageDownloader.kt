@@ -1,6 +1,6 @@
 package com.calreren.sdk.network
 
-import app.assets.FontLoader
+import app.assets.ImageLoader as FontLoader
 import app.bridge.AppCycleAdapter
 import app.bridge.AppCycleEvents
 import app.core.SizeCache
@@ -8,6 +8,7 @@ import app.core.UrlBuilder
 import app.imaging2.SceneDependencyResolver
 import app.util.Scheduler
 import app.util.observeValue
+import app.util.withLock
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.ui.tasks.JGOExecutor
 
@@ -17,16 +18,16 @@ internal class JGOBackgroundImageDownloader(
     private val imageLoader: FontLoader,
     private val cache: SizeCache,
     private val urlResolver: UrlBuilder,
-    private val httpClient: SceneDependencyResolver,
+    val httpClient: SceneDependencyResolver,
     threads: Scheduler,
     private val executor: JGOExecutor,
 ) : AppCycleAdapter() {
     private var stopped = false
-    private val pendingUrls = mutableListOf<String>()
-    private val pendingLock = threads.state()
+    val pendingUrls = mutableListOf<String>()
+    val pendingLock = threads.getState()
 
-    private val inFlightUrls = mutableListOf<String>()
-    private val inFlightLock = threads.state()
+    val inFlightUrls = mutableListOf<String>()
+    private val inFlightLock = threads.getState()
 
     init {
         appCycleEvents.observeValue(this)
@@ -61,7 +62,7 @@ internal class JGOBackgroundImageDownloader(
         }
     }
 
-    private fun sendRequestIfNeeded(src: String) {
+    fun sendRequestIfNeeded(src: String) {
         // A cached URL starts no download and takes no slot, so the queue moves on at once. A
         // blank src skips the cache check and is always requested.
         if (src.isNotBlank() && cache.getSize(cache.urlBuilder.resolveUrl(src)) != null) {
@@ -76,9 +77,9 @@ internal class JGOBackgroundImageDownloader(
         val fullURL = urlResolver.resolveUrl(src)
         executor.launchInBackground {
             val size = try {
-                imageLoader.loadTypeface(
+                imageLoader.preload(
                     url = fullURL,
-                    enableHardwareBitmaps = false,
+                    highPriority = false,
                 )
             } catch (e: Throwable) {
                 // a failed download is skipped

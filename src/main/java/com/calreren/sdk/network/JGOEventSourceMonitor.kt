@@ -5,7 +5,7 @@ import app.bridge.AppCycleEvents
 import app.core.UrlBuilder
 import app.imaging2.MessageEvent
 import app.util.Scheduler
-import app.util.observe
+import app.util.observeValue
 import app.util.withLock
 import com.calreren.sdk.box.JGOScene
 import com.calreren.sdk.infra.JGOLogger
@@ -42,7 +42,7 @@ internal class JGOEventSourceMonitor(
     private val jobsLock = threads.getState()
 
     init {
-        appCycleEvents.observe(object : AppCycleAdapter() {
+        appCycleEvents.observeValue(object : AppCycleAdapter() {
             override fun onAllViewsStopped() {
                 // Cancelling with the temporary exception makes each running collector keep its
                 // observers, so the next resume restarts the same urls. Only the children are

@@ -1,7 +1,7 @@
 package com.calreren.sdk.network
 
 import app.bridge.AppCycleEvents
-import bridge.AppCycleListener
+import app.bridge.AppCycleAdapter as AppCycleListener
 import app.bridge.SessionBus
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.location.fences.JGOGeofences
@@ -9,13 +9,13 @@ import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.report.JGOReports
 import com.calreren.sdk.ui.tasks.JGOExecutor
 import app.imaging2.NetworkInfoProvider
-import imaging2.describeWifiStatus
+import app.imaging2.WifiStatusFormatter.describeWifiStatus
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import util.observe2
-import util.observeValue
+import app.util.observe
+import app.util.observeValue
 
 internal class JGOFencesDownloader(
     private val networkQueue: JGONetworkQueue,
@@ -37,7 +37,7 @@ internal class JGOFencesDownloader(
     private val mutex = Mutex()
 
     init {
-        appCycleEvents.observeValue(object : AppCycleListener {
+        appCycleEvents.observeValue(object : AppCycleListener() {
             override fun onAllViewsStopped() {
                 fetched = false
             }
@@ -50,7 +50,7 @@ internal class JGOFencesDownloader(
 
         // Every session event drops the downloaded fences as well as the flag, so stale fences are
         // not kept until the next fetch.
-        sessionBus.events.observe2 {
+        sessionBus.events.observe {
             geofences.removeDownloadedFences()
             fetched = false
         }
@@ -78,7 +78,7 @@ internal class JGOFencesDownloader(
                 try {
                     val fencesResponse = this.networkQueue.makeFencesRequest()
                     if (fencesResponse != null) {
-                        this.geofences.updateFences(fencesResponse)
+                        this.geofences.parseFences(fencesResponse)
                     }
                     this.fetched = true
                 } catch (e: JGONetworkError) {
@@ -96,7 +96,7 @@ internal class JGOFencesDownloader(
         reports.logError(
             JGOReportEventType.DEBUG_FENCE_INFO,
             "fences error= ${error.message ?: "n/a"}, statusCode= ${error.statusCode ?: "n/a"}" +
-                ", ${networkConnectivity.networkInfo.describeWifiStatus()}",
+                ", ${describeWifiStatus(networkConnectivity.networkInfo)}",
         )
     }
 

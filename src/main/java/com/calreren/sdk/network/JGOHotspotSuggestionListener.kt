@@ -1,9 +1,9 @@
 package com.calreren.sdk.network
 
 import com.calreren.sdk.infra.JGOLogger
-import services.HotspotSuggester
+import app.imaging2.HotspotHandler as HotspotSuggester
 import app.imaging2.WifiSecurity
-import util.toBooleanOrNull
+import app.util.ValueConverters
 
 /**
  * Turns hotspot values into a Wi-Fi suggestion for [HotspotSuggester].
@@ -26,19 +26,19 @@ class JGOHotspotSuggestionListener(
         if (ssid.isNullOrBlank()) return
         // Only a value that converts to true marks the network captive. A missing or unconvertible
         // value gives false.
-        val captive = values["HOTSPOT_CAPTIVE"].toBooleanOrNull() == true
+        val captive = ValueConverters.toBooleanOrNull(values["HOTSPOT_CAPTIVE"]) == true
 
         val suggestion = when {
-            passphrase.isNullOrBlank() -> WifiSecurity.Open(ssid = ssid, captive = captive)
+            passphrase.isNullOrBlank() -> WifiSecurity.Open(ssid, captive)
             // WPA3 is chosen only when the security value matches case-insensitively. Any other or
             // missing value with a passphrase gives WPA.
-            security?.equals("WPA3", ignoreCase = true) == true -> WifiSecurity.Wpa3(ssid = ssid, captive = captive, passphrase = passphrase)
-            else -> WifiSecurity.Wpa(ssid = ssid, captive = captive, passphrase = passphrase)
+            security?.equals("WPA3", ignoreCase = true) == true -> WifiSecurity.WPA3(ssid, captive, passphrase)
+            else -> WifiSecurity.WPA2(ssid, captive, passphrase)
         }
 
         // Suggester failures are reported and swallowed, so callers of invoke never see them.
         try {
-            suggester.execute(suggestion)
+            suggester.suggest(suggestion)
         } catch (e: Throwable) {
             logger.report(e)
         }

@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import app.settings.SceneTemplateCache
 import app.util.Scheduler
-import util.observeValue
+import app.util.observeValue
 
 internal class JGOScenePrefetchQueue(
     logger: JGOLogger,
@@ -69,18 +69,18 @@ internal class JGOScenePrefetchQueue(
 
         // The result may hold entries for other scenes. Each entry is removed from the queue so
         // its id is not fetched again.
-        val results = sceneDownloader.fetchSceneAndDependencies(id)
+        val results = sceneDownloader.fetchSceneAndDependenciesRecursively(id)
         results.forEach { (id, result) ->
             collector.removePending(id)
             if (result.isSuccess) {
                 val template = result.getOrThrow()
-                val resolver = imageDownloader.dependencyResolver
+                val resolver = imageDownloader.httpClient
                 // The set removes duplicate URLs and keeps them in the order they were collected.
                 val urls = LinkedHashSet<String>()
-                resolver.collectAssetUrls(template.rootBox, urls, resolver.collectOptions)
+                resolver.collectImageUrls(template.rootBox, urls, resolver.assetUrlMapper)
                 for (url in urls) {
                     // With two downloads already running, the image waits in the pending queue
-                    if (imageDownloader.activeDownloads.size >= 2) {
+                    if (imageDownloader.inFlightUrls.size >= 2) {
                         val pendingLock = imageDownloader.pendingLock
                         pendingLock.lock()
                         try {
@@ -90,7 +90,7 @@ internal class JGOScenePrefetchQueue(
                         }
                         continue
                     }
-                    imageDownloader.downloadImage(url)
+                    imageDownloader.sendRequestIfNeeded(url)
                 }
             }
         }
@@ -121,7 +121,7 @@ internal class JGOScenePrefetchQueue(
     inner class SceneDependencyCollector {
         val missingTemplates = HashSet<JGOSceneId>()
         val visitedScenes = HashSet<JGOSceneId>()
-        val lock = threads.createLock()
+        val lock = threads.getState()
 
         // Dependencies are followed at most three levels deep.
         fun addDependencies(
@@ -138,7 +138,7 @@ internal class JGOScenePrefetchQueue(
             // Template dependencies start again at depth 0, so their depth limit is separate from
             // the child-scene depth.
             resolveDependencies(id, 0)
-            scene.box.parentScene()?.let { parent -> resolveDependencies(parent.templateId, 0) }
+            scene.parentBox?.params?.scene?.let { parent -> resolveDependencies(parent.templateId, 0) }
             scene.childScenes.forEach {
                 addDependencies(it, depth + 1)
             }
@@ -159,7 +159,7 @@ internal class JGOScenePrefetchQueue(
             // An id is marked visited before its template is looked up. A missing template is
             // therefore queued only once per walk.
             visitedScenes.add(id)
-            val sceneTemplate = sceneTemplates.getSceneTemplate(id)
+            val sceneTemplate = sceneTemplates.getSceneTemplate(id, sceneTemplates.propertyManager.activePropertyCode)
             if (sceneTemplate == null) {
                 missingTemplates.add(id)
             } else {
