@@ -9,12 +9,12 @@ import com.calreren.sdk.parsers.JGOExpressionContext
 /**
  * Other box classes yield null; attributes are evaluated against JGOExpressionContext.EMPTY.
  */
-private object FontDescriptorOfBox : (JGOBox) -> FontDescriptor? {
+internal object FontDescriptorOfBox : (JGOBox) -> FontDescriptor? {
     override fun invoke(it: JGOBox): FontDescriptor? {
         return when (it) {
             is JGOTextBox -> it.fontAttributes
             is TextFieldBox -> it.fontAttributes
             else -> null
-        }?.evaluate(JGOExpressionContext.EMPTY)?.toFontDescriptor()
+        }?.evaluate(JGOExpressionContext.EMPTY)?.toFontSpec()
     }
 }

@@ -7,6 +7,6 @@ import app.assets.ImageLoader
  */
 private class ImageCacheContains(private val loader: ImageLoader) : (String) -> Boolean {
     override fun invoke(p0: String): Boolean {
-        return loader.cacheContains(p0)
+        return loader.isAvailable(p0)
     }
 }

@@ -6,7 +6,7 @@ import com.calreren.sdk.box.params.JGOBoxType
 /**
  * Tests boxType only, not whether the box is a JGOImageBox.
  */
-private object IsImageBox : (JGOBox) -> Boolean {
+internal object IsImageBox : (JGOBox) -> Boolean {
     override fun invoke(it: JGOBox): Boolean {
         return it.boxType == JGOBoxType.IMAGE
     }

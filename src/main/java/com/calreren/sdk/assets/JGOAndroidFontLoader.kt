@@ -16,7 +16,7 @@ import com.calreren.sdk.box.params.JGOFontParams
 import com.calreren.sdk.ui.tasks.JGOExecutor
 import com.calreren.sdk.util.DistinctCoroutineScope
 import io.ktor.http.UrlEncodingOption
-import io.ktor.http.a
+import io.ktor.http.formUrlEncode
 import java.util.Optional
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
@@ -69,7 +69,7 @@ class JGOAndroidFontLoader(
                 params.add("italic" to "1")
             }
             params.add("besteffort" to "true")
-            val query = params.a(UrlEncodingOption.DEFAULT)
+            val query = params.formUrlEncode(UrlEncodingOption.DEFAULT)
 
             val certs = R.array.com_google_android_gms_fonts_certs
 

@@ -1,5 +1,7 @@
 package com.calreren.sdk.assets
 
+import app.assets.FontRepository
+import app.assets.ImageLoader
 import com.calreren.sdk.box.JGOScene
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.ui.tasks.JGOExecutor
@@ -13,10 +15,10 @@ import kotlinx.coroutines.awaitAll
  * collects the distinct fonts and images, and initiates their loading in parallel.
  */
 internal class JGOAssetPreloader(
-    private val imageLoader: ImageLoader,
+    internal val imageLoader: ImageLoader,
     private val executor: JGOExecutor,
-    private val logger: JGOLogger,
-    private val provideFontLoader: FontRepository
+    internal val logger: JGOLogger,
+    internal val provideFontLoader: FontRepository
 ) {
     /**
      * Loads each distinct font of the scene once, concurrently on the background scope, and
@@ -24,8 +26,8 @@ internal class JGOAssetPreloader(
      */
     suspend fun preloadAllFonts(scene: JGOScene) {
         val fonts = scene.box.tree
-            .filter { it.hasFont }
-            .mapNotNull { it.font }
+            .filter(IsTextBox)
+            .mapNotNull(FontDescriptorOfBox)
             .distinct()
             .toSet()
 
@@ -40,11 +42,8 @@ internal class JGOAssetPreloader(
             fonts
                 .map { descriptor ->
                     executor.backgroundScope.async {
-                        provideFontLoader.loadFont(
-                            fontFamily = descriptor.fontFamily,
-                            fontWeight = descriptor.fontWeight,
-                            fontStyle = descriptor.fontStyle,
-                            context = null
+                        provideFontLoader.preload(
+                            descriptor
                         )
                     }
                 }
@@ -62,11 +61,11 @@ internal class JGOAssetPreloader(
         // Cached images are dropped after de-duplication, so the logged count covers only images
         // actually fetched. If every image is cached, the method returns early.
         val images = scene.box.tree
-            .filter { it.hasImage }
-            .mapNotNull { it.image }
+            .filter(IsImageBox)
+            .mapNotNull(ImageUrlOfBox)
             .distinct()
             // Skip images the loader already holds
-            .filterNot(imageLoader::isCached)
+            .filterNot(imageLoader::isAvailable)
             .toList()
 
         if (images.isEmpty()) {
@@ -79,8 +78,8 @@ internal class JGOAssetPreloader(
             images
                 .map { descriptor ->
                     executor.backgroundScope.async {
-                        imageLoader.loadAsyncImage(
-                            src = descriptor
+                        imageLoader.preload(
+                            descriptor, false
                         )
                     }
                 }

@@ -8,9 +8,9 @@ import app.assets.FontDescriptor
  */
 private suspend fun AssetPreloader.preloadFont(font: FontDescriptor) {
     try {
-        fontLoader.loadFont(descriptor = font)
-        logger.info(category = "JGOAssetPreloader") { "Preloaded $font" }
+        provideFontLoader.preload(font)
+        logger.info(tag = "JGOAssetPreloader") { "Preloaded $font" }
     } catch (e: Throwable) {
-        logger.info(category = "JGOAssetPreloader") { "Preload failed $font: $e" }
+        logger.info(tag = "JGOAssetPreloader") { "Preload failed $font: $e" }
     }
 }

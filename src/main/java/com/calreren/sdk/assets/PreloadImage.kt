@@ -7,9 +7,9 @@ import com.calreren.sdk.assets.JGOAssetPreloader as AssetPreloader
  */
 private suspend fun AssetPreloader.preloadImage(url: String) {
     try {
-        this.imageLoader.loadImage(url)
-        logger.info(category = "JGOAssetPreloader") { "Preloaded $url" }
+        this.imageLoader.preload(url, false)
+        logger.info(tag = "JGOAssetPreloader") { "Preloaded $url" }
     } catch (e: Throwable) {
-        logger.info(category = "JGOAssetPreloader") { "Preload failed $url: $e" }
+        logger.info(tag = "JGOAssetPreloader") { "Preload failed $url: $e" }
     }
 }

@@ -6,7 +6,7 @@ import com.calreren.sdk.network.models.JGOValueModel
 import com.calreren.sdk.parsers.JGOJsonSerialization
 import app.settings.KeyValueStore
 import app.settings.KeyValueStoreFactory
-import json.toJsonElement
+import app.utils.ConversionUtilsKt
 import kotlinx.serialization.json.JsonElement
 
 /**
@@ -15,9 +15,9 @@ import kotlinx.serialization.json.JsonElement
  */
 fun KeyValueStoreFactory.getLongDatabase(filename: String): KeyValueStore<Long> =
     createStore(
-        filename = filename,
-        encoder = { _, value -> value.toString() },
-        decoder = { _, value -> value.toLong() }
+        filename,
+        { _, value -> value.toString() },
+        { _, value -> value.toLong() }
     )
 
 /**
@@ -25,12 +25,12 @@ fun KeyValueStoreFactory.getLongDatabase(filename: String): KeyValueStore<Long> 
  */
 fun KeyValueStoreFactory.getValueModelDatabase(filename: String): KeyValueStore<JGOValueModel> =
     createStore(
-        filename = filename,
-        encoder = { _, value -> JGOJsonSerialization.JSON_FORMAT.encodeToString(
+        filename,
+        { _, value -> JGOJsonSerialization.JSON_FORMAT.encodeToString(
             JsonElement.serializer(),
-            value.value.toJsonElement())
+            ConversionUtilsKt.toJsonElement(value.value))
         },
-        decoder = { _, value -> JGOJsonSerialization.JSON_FORMAT.decodeFromString(
+        { _, value -> JGOJsonSerialization.JSON_FORMAT.decodeFromString(
             JGOValueModel.serializer(),
             value) }
     )

@@ -24,6 +24,11 @@ import kotlinx.serialization.json.JsonElement;
 @Serializable
 public final class JGOValueModel {
     public static final Companion Companion = new Companion(null);
+
+    /** The serializer of this model, as Kotlin callers name it. */
+    public static KSerializer<JGOValueModel> serializer() {
+        return Companion.serializer();
+    }
     /**
      * Single shared descriptor, also returned by the companion's getDescriptor.
      */
