@@ -6,5 +6,5 @@ import java.util.List;
  * Supplies the child boxes of a container.
  */
 public interface ChildrenProvider {
-    List<BoxNode> getChildBoxes();
+    List<? extends BoxNode> getChildBoxes();
 }

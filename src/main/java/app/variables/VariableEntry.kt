@@ -1,6 +1,6 @@
 package app.variables
 
-import com.calreren.sdk.box.JGOVariable
+import com.calreren.sdk.monitor.JGOVariable
 
 /**
  * A server variable the variable monitor keeps fresh: the variable itself and when its value was

@@ -13,7 +13,7 @@ class JGOAudio(
     private val variableRepository: JGOVariableRepository
 ) {
 
-    private val audioEnabledState = ObserverSet<Boolean>()
+    val audioEnabledState = ObserverSet<Boolean>()
 
     init {
         observe(variableRepository.variableChanges) {

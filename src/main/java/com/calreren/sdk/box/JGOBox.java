@@ -5,7 +5,12 @@ import app.box.NodeAttributeFactory;
 import app.core.AppContext;
 import app.core.LayoutSpec;
 import app.core.ReplicantSpec;
+import app.core.BoxFactory;
 import app.layout.BaseBoxProperties;
+import app.layout.BoxNode;
+import com.calreren.sdk.parsers.JGOExpressionContext;
+import java.util.ArrayList;
+import java.util.List;
 import app.util.JGOTypeConverter;
 import com.calreren.sdk.box.params.JGONodeAttribute;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
@@ -22,7 +27,7 @@ import java.util.Set;
  * value that may come from an expression), tells its view when they change, saves and restores
  * its state with the scene, and is destroyed with the scene.
  */
-public abstract class JGOBox extends JGONode {
+public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     /** What a box is made from: its scene, its model, where it is laid out and its replica data. */
     public static final class BoxParameters<ModelT extends JGOAbstractBoxModel> {
         public final JGOScene scene;
@@ -65,8 +70,6 @@ public abstract class JGOBox extends JGONode {
     }
 
     public final BoxParameters<? extends JGOAbstractBoxModel> params;
-    /** Set once by destroy; a destroyed box takes no more values. */
-    public boolean destroyed;
     /** The attributes made for this box, by key. */
     private final Map<JGONodeAttributeKey, JGONodeAttribute<?>> attributes = new LinkedHashMap<>();
     /** The view this box is drawn in (set when it is bound), or null while it has none. */
@@ -85,11 +88,6 @@ public abstract class JGOBox extends JGONode {
     @Override
     public JGOTypeConverter getRenderState() {
         return params.getContext().dispatchers;
-    }
-
-    /** The converter that parses this box's attribute values (the same as getRenderState). */
-    public JGOTypeConverter getTheme() {
-        return getRenderState();
     }
 
     public String getName() {
@@ -179,6 +177,7 @@ public abstract class JGOBox extends JGONode {
     }
 
     /** An attribute of this box took a new value (JGONodeAttribute calls this). */
+    @Override
     public void onAttributeChanged(JGONodeAttribute<?> attribute, boolean fromChildren) {
         if (!destroyed) {
             onAttributeUpdated(attribute, fromChildren);
@@ -210,6 +209,45 @@ public abstract class JGOBox extends JGONode {
         }
         JGONodeAttribute<?> visible = findAttribute(JGONodeAttributeKey.BOX_VISIBLE);
         return visible == null || !Boolean.FALSE.equals(visible.getValue());
+    }
+
+    /** The boxes laid out in this one, made from the model's children when first asked for. */
+    public synchronized List<JGOBox> getChildBoxes() {
+        if (children == null) {
+            children = createChildren();
+        }
+        return children;
+    }
+
+    public List<JGOBox> getChildren() {
+        return getChildBoxes();
+    }
+
+    private List<JGOBox> children;
+
+    /** Makes a box for each child of the model; kinds that make their children otherwise override this. */
+    protected List<JGOBox> createChildren() {
+        List<JGOBox> boxes = new ArrayList<>();
+        for (JGOAbstractBoxModel child : params.spec.children) {
+            boxes.add(BoxFactory.INSTANCE.createBox(params.scene, this, child, null));
+        }
+        return boxes;
+    }
+
+    /** The pager this box is a page of, or null. */
+    public JGOPagerBox getPagerParent() {
+        JGOBox parent = getParent();
+        return parent instanceof JGOPagerBox ? (JGOPagerBox) parent : null;
+    }
+
+    @Override
+    public float resolveWidth(JGOExpressionContext context) {
+        return width;
+    }
+
+    @Override
+    public float resolveHeight(JGOExpressionContext context) {
+        return height;
     }
 
     /** The box this one is laid out in, or null for a scene's root box. */
@@ -343,6 +381,15 @@ public abstract class JGOBox extends JGONode {
         boundView = null;
         for (JGONodeAttribute<?> attribute : attributes.values()) {
             removeAttributeObservers(attribute, false);
+        }
+        List<JGOBox> made;
+        synchronized (this) {
+            made = children;
+        }
+        if (made != null) {
+            for (JGOBox child : made) {
+                child.destroy();
+            }
         }
     }
 

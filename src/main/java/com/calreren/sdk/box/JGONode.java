@@ -42,6 +42,18 @@ public abstract class JGONode {
 
     public abstract JGOTypeConverter getRenderState();
 
+    /** Set once the node is destroyed; a destroyed node takes no more values. */
+    public boolean destroyed;
+
+    /** The converter that parses this node's attribute values (the same as getRenderState). */
+    public JGOTypeConverter getTheme() {
+        return getRenderState();
+    }
+
+    /** An attribute of this node took a new value; boxes pass it on to their views. */
+    public void onAttributeChanged(JGONodeAttribute<?> attribute, boolean fromChildren) {
+    }
+
     public final void observe(JGONodeAttributeKey observableAttribute, JGOBox box, JGONodeAttributeKey observerAttribute) {
         BoxAttributeRegistry boxAttributeRegistry;
         Intrinsics.checkNotNullParameter(observableAttribute, "observableAttribute");

@@ -15,10 +15,10 @@ import scopes.sceneScope
 import app.util.NumberFormatter
 import utils.stringValueOrNull
 
-internal class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel>) : JGOBox(boxParameters), ReplicatorContainer {
+class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel>) : JGOBox(boxParameters), ReplicatorContainer {
     var replicationStartTime: Long = 0L
 
-    private var replicants: List<JGOBox> = listOf()
+    var replicants: List<JGOBox> = listOf()
 
     enum class ReplicationLayout {
         REPLAYOUT_VERTICAL,
@@ -49,12 +49,12 @@ internal class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicato
         null
     )
 
-    private val firstVisibleItemIndex = childrenAttributeOrDefault(
+    val firstVisibleItemIndex = childrenAttributeOrDefault(
         JGONodeAttributeKey.REPLICATORBOX_FIRST_VISIBLE_ITEM_INDEX,
         JGONodeAttributeValueType.UIntType
     )
 
-    private val firstVisibleItemOffset = newAttribute(
+    val firstVisibleItemOffset = newAttribute(
         JGONodeAttributeKey.REPLICATORBOX_FIRST_VISIBLE_ITEM_OFFSET,
         JGONodeAttributeValueType.FloatType,
         parameters.scene.context.settings.initialScrollOffset()
@@ -287,7 +287,7 @@ internal class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicato
         super.onUnload()
     }
 
-    private fun onReplicationDataChanged() {
+    fun onReplicationDataChanged() {
         parameters.scene.context.clock.now()
         doReplication()
         // re-run xforms

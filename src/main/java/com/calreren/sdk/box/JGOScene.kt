@@ -6,14 +6,13 @@ import com.calreren.sdk.monitor.JGOVariableValueType
 import com.calreren.sdk.network.models.JGOLayoutBoxModel
 import com.calreren.sdk.report.JGOReportEventType
 
-import ec.Variable
+import com.calreren.sdk.monitor.JGOVariable as Variable
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 
 import kotlinx.coroutines.Job
 
-import o7.withContent
 
 import app.util.NumberFormatter
 import app.util.SubscriptionBag
@@ -21,10 +20,10 @@ import app.util.SubscriptionBag
 import app.core.AppContext
 import app.core.BoxFactory
 import app.core.IncludeBox
-import app.core.Layout
+import app.core.LayoutSpec as Layout
 import app.core.VariableKey
 
-internal class JGOScene constructor(
+class JGOScene constructor(
     val template: JGOSceneTemplate?,
     templateId: JGOSceneId,
     val contentId: JGOContentId?,
@@ -37,7 +36,7 @@ internal class JGOScene constructor(
      * Taken from a counter shared by all scenes, so each scene gets a distinct id starting at 1,
      * even across threads.
      */
-    private val instanceId = instanceCount.incrementAndGet()
+    val instanceId = instanceCount.incrementAndGet()
     private var isDestroyed = false
     override fun toString(): String = "Scene(templateId=$templateId, instanceId=$instanceId, contentId=$contentId)"
 
@@ -46,13 +45,13 @@ internal class JGOScene constructor(
      */
     val templateId = template?.id ?: templateId
     val parentBox: IncludeBox? = parent as? IncludeBox
-    private val parentScene: JGOScene? = parentBox?.params?.scene
+    val parentScene: JGOScene? = parentBox?.params?.scene
     /**
      * Walks up the parent chain; a top-level scene is its own root.
      */
     val rootScene: JGOScene = parentScene?.rootScene ?: this
     private val lifecycleTasks = SubscriptionBag()
-    private val audioPlayer = JGOSceneAudioPlayer(
+    val audioPlayer = JGOSceneAudioPlayer(
         lifecycleEvents = context.sceneManager,
         audio = context.audio,
         soundPoolFactory = context.soundPool,
@@ -60,7 +59,7 @@ internal class JGOScene constructor(
         subscriptions = lifecycleTasks,
     )
 
-    val isChild: Boolean = parentBox != null && parentBox.params.childSlot != null
+    val isChild: Boolean = parentBox != null && parentBox.params.replicantSpec != null
     var childScenes = setOf<JGOScene>()
         private set
 
@@ -95,10 +94,10 @@ internal class JGOScene constructor(
                     else -> key
                 },
                 source = source,
-                type = value.typeName?.getType() ?: JGOVariableValueType.StringValueType,
-                id = id,
+                type = (value.type?.getType() ?: JGOVariableValueType.StringValueType.INSTANCE) as JGOVariableValueType<Any?>,
+                key = id,
                 scope = value.scope,
-                ttl = value.ttl,
+                persistDuration = value.ttl,
                 defaultValue = value.defaultValue?.value,
             )
     } ?: mapOf()
@@ -177,7 +176,7 @@ internal class JGOScene constructor(
                 }
                 JGOVariableSource.NONE -> {
                     // resets the scene-local variable to its initial value
-                    variable.setValue(variable.initialValue(), isPermanentValue = false)
+                    variable.setValue(variable.initialValue(), false)
                 }
                 else -> {}
             }

@@ -2,16 +2,19 @@ package com.calreren.sdk.box
 
 import app.util.Scheduler
 import app.util.SubscriptionBag
+import app.util.Observable
+import app.util.Subscribable
+import com.calreren.sdk.api.JGOAppCycleListener
 
 import app.bridge.AppCycleAdapter
 import app.bridge.AppCycleEvents
 import app.bridge.AudioPlayer
 import app.bridge.PlayerProvider
 
-internal class JGOSceneAudioPlayer(
+class JGOSceneAudioPlayer(
     lifecycleEvents: AppCycleEvents,
-    private val audio: JGOAudio,
-    private val soundPoolFactory: PlayerProvider,
+    val audio: JGOAudio,
+    val soundPoolFactory: PlayerProvider,
     threads: Scheduler,
     subscriptions: SubscriptionBag
 ) {
@@ -26,12 +29,13 @@ internal class JGOSceneAudioPlayer(
         subscriptions.subscribe(audio.audioEnabledState) { enabled ->
             playerLock.lock()
             try {
-                soundPlayer?.setVolume(volume = if (enabled) 1f else 0f)
+                soundPlayer?.setVolume(if (enabled) 1f else 0f)
             } finally {
                 playerLock.unlock()
             }
         }
-        subscriptions.subscribeValue(lifecycleEvents,
+        @Suppress("UNCHECKED_CAST")
+        subscriptions.subscribeValue(lifecycleEvents as Subscribable<Observable<JGOAppCycleListener>>,
             object : AppCycleAdapter() {
                 // Resume and pause run without taking playerLock.
                 override fun onViewStarted() {

@@ -1,5 +1,7 @@
 package com.calreren.sdk.box
 
+import app.box.SceneData
+import app.box.SceneKey
 import app.core.SceneIdSerializer
 import kotlinx.serialization.Serializable
 
@@ -17,6 +19,9 @@ class JGOSceneId(@JvmField val id: String) {
     override fun hashCode(): Int = id.hashCode()
 
     override fun toString(): String = id
+
+    /** The key of this scene with the content [contentId] (none for null). */
+    fun withContent(contentId: JGOContentId?): SceneKey = SceneData(this, contentId, null)
 
     companion object {
         /** The id in [value] (its text form); throws when there is none or it is blank. */

@@ -3,8 +3,8 @@ package com.calreren.sdk.box
 import app.bridge.TimeSource
 import app.core.VariableKey
 import app.settings.PropertyStore
-import app.settings.VariableDatabase
-import app.storage.putVariable
+import app.bridge.PersistedVariableStore as VariableDatabase
+import com.calreren.sdk.monitor.putVariable
 import app.util.JGOTypeConverter
 import app.util.ObserverSet
 import app.util.Scheduler
@@ -22,13 +22,13 @@ import com.calreren.sdk.property.JGOPropertyManager
  * A set of variables
  */
 class JGOVariableRepository(
-    private val variableDatabase: VariableDatabase,
+    val variableDatabase: VariableDatabase,
     private val unusedVariableDatabase: PropertyStore<JGOValueModel>,
-    private val timeSource: TimeSource,
+    val timeSource: TimeSource,
     private val valueConverter: JGOTypeConverter,
-    private val logger: JGOLogger,
+    val logger: JGOLogger,
     threads: Scheduler,
-    private val propertyManager: JGOPropertyManager,
+    val propertyManager: JGOPropertyManager,
 ) {
     /**
      * Variables in this context are given the variable database.
@@ -55,7 +55,7 @@ class JGOVariableRepository(
     /**
      * LinkedHashMap keeps variables in insertion order.
      */
-    private var variables: MutableMap<VariableKey, JGOVariable<*>> = LinkedHashMap()
+    var variables: MutableMap<VariableKey, JGOVariable<*>> = LinkedHashMap()
     private var instanceVariables: MutableMap<VariableKey, JGOVariable<*>> = LinkedHashMap()
 
     /**
@@ -165,7 +165,7 @@ class JGOVariableRepository(
                 JGOPersistedVariableSpec(
                     variable.name,
                     variable.source,
-                    variable.type.name,
+                    variable.valueType.typeName,
                     variable.scope,
                     variable.persistDuration,
                     JGOValueModel(variable.initialValue()),
@@ -189,9 +189,9 @@ class JGOVariableRepository(
     fun getStringValue(name: String): String? {
         val value = findVariable(name)?.resolvedValue()
         // An empty or missing value falls back to the unused-variable store.
-        return valueConverter.asString(value)?.takeIf { it.isNotEmpty() } ?: run {
+        return valueConverter.toStringOrNull(value)?.takeIf { it.isNotEmpty() } ?: run {
             val model = getUnusedValueModel(name)
-            valueConverter.asString(model?.value)
+            valueConverter.toStringOrNull(model?.value)
         }
     }
 
@@ -224,7 +224,7 @@ class JGOVariableRepository(
     private fun getUnusedValueModel(name: String?): JGOValueModel? = when {
         // A null or empty name skips the store lookup.
         name.isNullOrEmpty() -> null
-        else -> unusedVariableDatabase.get(
+        else -> unusedVariableDatabase.getValue(
             propertyManager.getActivePropertyCode(),
             name
         )
@@ -233,7 +233,7 @@ class JGOVariableRepository(
     fun getVariable(key: VariableKey): JGOVariable<*>? = findVariableByKey(key)
 
     // Instance variables take precedence over persistent ones
-    private fun findVariableByKey(key: VariableKey): JGOVariable<*>? =
+    fun findVariableByKey(key: VariableKey): JGOVariable<*>? =
         instanceVariables[key] ?: variables[key]
     companion object
 }

@@ -16,7 +16,7 @@ import com.calreren.sdk.report.JGOReportEventType
 import io.ktor.http.URLDecodeException
 import telvivia.expression.ReservedKeys
 
-internal class JGOWebviewBox(params: JGOBox.BoxParameters<JGOWebviewBoxModel>) : JGOBox(params),
+class JGOWebviewBox(params: JGOBox.BoxParameters<JGOWebviewBoxModel>) : JGOBox(params),
     WebviewContainer {
 
     internal var propertyName: String? = null

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * view only went behind external content the SDK opened (a browser, a dialer). It also clears the
  * app's data, restarts the app and switches to another property.
  */
-internal class JGOLifecycle(
+class JGOLifecycle(
     private val appCycleEvents: AppCycleEvents,
     private val reports: JGOReports,
     @JvmField val reportUploader: JGOReportUploader,
@@ -53,7 +53,8 @@ internal class JGOLifecycle(
     /** Set when a scanner screen is opened: coming back from it is not a new start. */
     @Volatile @JvmField var scannerLaunched = false
 
-    private fun dispatch(action: ListenerAction<JGOAppCycleListener>) = appCycleEvents.listeners.emit(action)
+    @Suppress("UNCHECKED_CAST")
+    private fun dispatch(action: ListenerAction<*>) = appCycleEvents.listeners.emit(action as ListenerAction<JGOAppCycleListener>)
 
     fun onViewCreated() {
         logger.debug(TAG) { "onViewCreated()" }
@@ -69,7 +70,7 @@ internal class JGOLifecycle(
             // Back from external content: only reporting goes on.
             isShowingExternalContent = false
             scannerLaunched = false
-            dispatch(ListenerAction { it.onContentResumed() })
+            dispatch(ListenerAction<JGOAppCycleListener> { it.onContentResumed() })
         } else {
             fencesDownloader.startFetchingFencesIfNeeded()
         }
@@ -139,7 +140,7 @@ internal class JGOLifecycle(
     fun clearAppData(restart: Boolean) {
         logger.debug(TAG) { "clearAppData($restart)" }
         startupLauncher.cancelPendingWork()
-        dispatch(ListenerAction { it.onClearAppData() })
+        dispatch(ListenerAction<JGOAppCycleListener> { it.onClearAppData() })
         isRunning = false
         if (restart) restartApp()
     }

@@ -35,31 +35,31 @@ class JGOLogger(
     val isEnabled: Boolean
         get() = sink.isEnabled()
 
-    private fun emit(level: JGOLogLevel, tag: String, err: Throwable?, msg: () -> String) {
+    private fun emit(level: JGOLogLevel, tag: String, err: Throwable?, message: () -> String) {
         if (minLevel != null && level < minLevel) return
         if (!sink.isEnabled()) return
-        sink.log(level, tag, msg(), err)
+        sink.log(level, tag, message(), err)
     }
 
-    fun verbose(tag: String, err: Throwable? = null, msg: () -> String) = emit(JGOLogLevel.VERBOSE, tag, err, msg)
+    fun verbose(tag: String, err: Throwable? = null, message: () -> String) = emit(JGOLogLevel.VERBOSE, tag, err, message)
 
-    fun debug(tag: String, err: Throwable? = null, msg: () -> String) = emit(JGOLogLevel.DEBUG, tag, err, msg)
+    fun debug(tag: String, err: Throwable? = null, message: () -> String) = emit(JGOLogLevel.DEBUG, tag, err, message)
 
-    fun log(tag: String, err: Throwable? = null, msg: () -> String) = emit(JGOLogLevel.DEBUG, tag, err, msg)
+    fun log(tag: String, err: Throwable? = null, message: () -> String) = emit(JGOLogLevel.DEBUG, tag, err, message)
 
-    fun info(tag: String, err: Throwable? = null, msg: () -> String) = emit(JGOLogLevel.INFO, tag, err, msg)
+    fun info(tag: String, err: Throwable? = null, message: () -> String) = emit(JGOLogLevel.INFO, tag, err, message)
 
-    fun warn(tag: String, err: Throwable? = null, msg: () -> String) = emit(JGOLogLevel.WARN, tag, err, msg)
+    fun warn(tag: String, err: Throwable? = null, message: () -> String) = emit(JGOLogLevel.WARN, tag, err, message)
 
-    fun error(tag: String, err: Throwable? = null, msg: () -> String) = emit(JGOLogLevel.ERROR, tag, err, msg)
+    fun error(tag: String, err: Throwable? = null, message: () -> String) = emit(JGOLogLevel.ERROR, tag, err, message)
 
-    fun d(tag: String, err: Throwable? = null, msg: () -> String) = emit(JGOLogLevel.DEBUG, tag, err, msg)
+    fun d(tag: String, err: Throwable? = null, message: () -> String) = emit(JGOLogLevel.DEBUG, tag, err, message)
 
-    fun i(tag: String, err: Throwable? = null, msg: () -> String) = emit(JGOLogLevel.INFO, tag, err, msg)
+    fun i(tag: String, err: Throwable? = null, message: () -> String) = emit(JGOLogLevel.INFO, tag, err, message)
 
-    fun e(tag: String, err: Throwable? = null, msg: () -> String) = emit(JGOLogLevel.ERROR, tag, err, msg)
+    fun e(tag: String, err: Throwable? = null, message: () -> String) = emit(JGOLogLevel.ERROR, tag, err, message)
 
-    fun f(tag: String, err: Throwable? = null, msg: () -> String) = emit(JGOLogLevel.INFO, tag, err, msg)
+    fun f(tag: String, err: Throwable? = null, message: () -> String) = emit(JGOLogLevel.INFO, tag, err, message)
 
     /** Logs the throwable at error level and reports it as an error. */
     fun error(err: Throwable) {
@@ -68,6 +68,7 @@ class JGOLogger(
     }
 
     /** Logs the throwable at error level without reporting it. */
+    @JvmOverloads
     fun logException(err: Throwable, msg: String? = null) {
         emit(JGOLogLevel.ERROR, "JGOLogger", err) { msg ?: err.toString() }
     }
@@ -77,6 +78,7 @@ class JGOLogger(
     fun logError(err: Throwable) = logException(err)
 
     /** Logs the throwable and hands it to the error observer with the given severity. */
+    @JvmOverloads
     fun report(err: Throwable, severity: ReportedError.Severity = ReportedError.Severity.ERROR) {
         emit(if (severity == ReportedError.Severity.DEBUG) JGOLogLevel.DEBUG else JGOLogLevel.ERROR, "JGOLogger", err) {
             "Reported ($severity): $err"

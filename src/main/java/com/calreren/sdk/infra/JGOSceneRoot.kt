@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
  * the app's property; each new root scene replaces (and destroys) the one before. Clearing the
  * app's data goes back to the splash.
  */
-internal class JGOSceneRoot(appCycleEvents: AppCycleEvents, app: AppConfig, private val logger: JGOLogger) {
+class JGOSceneRoot(appCycleEvents: AppCycleEvents, app: AppConfig, private val logger: JGOLogger) {
     private val splash: SplashState = SplashState(
         app.property.statusBarTheme,
         app.property.navigationBarTheme,

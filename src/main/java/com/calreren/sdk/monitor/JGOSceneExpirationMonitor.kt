@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import app.actiondata.createSceneKey
 import java.util.concurrent.CancellationException
 
-internal class JGOSceneExpirationMonitor(
+class JGOSceneExpirationMonitor(
     private val logger: JGOLogger,
     appCycleEvents: AppCycleEvents,
     private val appState: AppStateHolder,
@@ -260,12 +260,12 @@ internal class JGOSceneExpirationMonitor(
         }
     }
 
-    private fun clearTrackedScenes() {
+    fun clearTrackedScenes() {
         checkedTemplateIds.clear()
         invalidatedSceneIds.clear()
     }
 
-    private fun restartExpirationMonitor() {
+    fun restartExpirationMonitor() {
         // Cancelling and relaunching under the lock keeps concurrent restarts from interleaving.
         lock.lock()
         try {
@@ -280,7 +280,7 @@ internal class JGOSceneExpirationMonitor(
         }
     }
 
-    private fun stopMonitoring() {
+    fun stopMonitoring() {
         job.cancel()
     }
 

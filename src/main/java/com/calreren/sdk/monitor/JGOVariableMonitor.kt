@@ -4,7 +4,6 @@ import app.bridge.TimeSource
 import app.variables.VariableEntry
 import com.calreren.sdk.box.JGOContentId
 import com.calreren.sdk.box.JGOScene
-import com.calreren.sdk.box.JGOVariable
 import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.network.JGONetworkQueue
@@ -20,7 +19,7 @@ import kotlinx.coroutines.Job
  * the variables, whose observers then see the change. Values for variables nobody registered yet
  * are kept and applied when one registers.
  */
-class JGOVariableMonitor(
+class JGOVariableMonitor internal constructor(
     private val variableRepository: JGOVariableRepository,
     private val networkQueue: JGONetworkQueue,
     private val logger: JGOLogger,

@@ -10,7 +10,8 @@ import kotlinx.coroutines.launch
 import app.util.Observable
 import app.util.Subscribable
 import app.util.SubscriptionBag
-import observable.observe
+import app.util.observe
+import app.events.ListenerAction
 import kotlin.coroutines.CoroutineContext
 
 internal class CoroutineSubscriptionManager(
@@ -35,11 +36,11 @@ internal class CoroutineSubscriptionManager(
         // Only valid when observable is an AppCycleEvents; any other type throws
         // ClassCastException here.
         @Suppress("UNCHECKED_CAST")
-        add((observable as AppCycleEvents).subscribe(observer as Observer<Observable<JGOAppCycleListener>>))
+        add((observable as AppCycleEvents).subscribe(observer as Observer<ListenerAction<JGOAppCycleListener>>))
     }
 
     override fun <DataT> subscribe(observable: Subscribable<DataT>, observer: (DataT) -> Unit) {
-        add(observe(observable) {
+        add(observable.observe {
             scope.launch {
                 observer(it)
             }

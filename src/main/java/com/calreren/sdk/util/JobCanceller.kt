@@ -1,7 +1,7 @@
 package com.calreren.sdk.util
 
 import kotlinx.coroutines.Job
-import observable.Subscription
+import app.util.Subscription
 
 /**
  * Adapts a coroutine Job to Subscription so a bag can cancel it.

@@ -1,8 +1,7 @@
 package com.calreren.sdk.util
 
 import app.util.ObserverRegistry
-import core.Subscription
-import z4.v
+import app.util.Subscription
 
 public class ObserverSubscription(
     private val observerSet: ObserverRegistry<Any>,
@@ -10,6 +9,6 @@ public class ObserverSubscription(
 ) : Subscription {
     override fun cancel() {
         // The update drops this observer. If the observer is absent, the set stays the same.
-        observerSet.observers.v { it - observer }
+        observerSet.observers.updateAndGet { it - observer }
     }
 }

@@ -2,8 +2,8 @@ package com.calreren.sdk.box.params
 
 import app.box.AttributeValue
 import app.box.ExpressionValue
-import app.node.NamedNode
-import app.util.deepEquals
+import com.calreren.sdk.monitor.JGOVariable as NamedNode
+import app.util.DeepEquality.deepEquals
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGONode
 import com.calreren.sdk.parsers.JGOExpressionContext
@@ -15,7 +15,7 @@ class JGONodeAttribute<ValueT>(
     private val evaluator: AttributeValue<ValueT>?,
     value: ValueT,
 ) : ExpressionValue {
-    private var value: ValueT = value
+    private var storedValue: ValueT = value
 
     var evaluated = false
         private set
@@ -27,10 +27,10 @@ class JGONodeAttribute<ValueT>(
         // Records which attribute on top of the stack read this one, so a change here can reach
         // it. Top-level reads and the NONE key record nothing.
         if (context.stack.isNotEmpty() && key != JGONodeAttributeKey.NONE) {
-            node.addDependency(
-                key = key,
-                targetNode = context.getTopBox(),
-                targetAttribute = context.getTopAttributeKey()
+            node.observe(
+                key,
+                context.topBox,
+                context.topAttributeKey
             )
         }
 
@@ -44,28 +44,28 @@ class JGONodeAttribute<ValueT>(
             // A (node, key) pair already on the stack means this attribute is being computed
             // inside its own evaluation.
             val nextContext = if (item in context.stack) {
-                node.params.environment.logger.warn("JGONodeAttribute") {
+                node.params.context.logger.warn("JGONodeAttribute") {
                     "Recursion evaluating $this: $context"
                 }
                 null
             } else JGOExpressionContext(context.stack + item)
 
             // A recursive evaluation falls back to the type's default value
-            nextContext ?: return valueType.getDefault()
+            nextContext ?: return valueType.default()
             return valueType.parseWithDefault(
-                rawValue = evaluator.resolve(node, this, nextContext),
-                theme = node.getTheme(),
-                context = nextContext
+                raw = evaluator.resolve(node, this, nextContext),
+                typeConverter = node.getTheme(),
+                nestedContext = nextContext
             )
         }
         // Constant attributes and non-box nodes return the stored value without evaluating.
-        return this.value
+        return this.storedValue
     }
 
-    fun getValue(): ValueT {
+    var value: ValueT
         // Reads through resolveValue, not evaluate, so no dependency is recorded.
-        return resolveValue(GetValueType.EVAL_IF_NEEDED, JGOExpressionContext.EMPTY)
-    }
+        get() = resolveValue(GetValueType.EVAL_IF_NEEDED, JGOExpressionContext.EMPTY)
+        set(value) = set(value)
 
     fun resolveValue(type: GetValueType, context: JGOExpressionContext): ValueT {
         val shouldEvaluate = when (type) {
@@ -74,10 +74,10 @@ class JGONodeAttribute<ValueT>(
             GetValueType.EVAL -> true
         }
         if (shouldEvaluate) {
-            value = evaluateInContext(context)
+            storedValue = evaluateInContext(context)
             evaluated = true
         }
-        return value
+        return storedValue
     }
 
     fun isConstant() = evaluator == null
@@ -88,8 +88,12 @@ class JGONodeAttribute<ValueT>(
     }
 
     fun set(value: ValueT) {
-        assign(this, value)
+        Companion.assign(this, value)
     }
+
+    /** Assigns [rawValue] to this attribute (see the companion's assign); [fromView] marks a value the view reported. */
+    fun assign(rawValue: Any?, recursive: Boolean = true, fromView: Boolean = false): Boolean =
+        Companion.assign(this, rawValue, recursive, fromView)
 
     fun setRaw(rawValue: Any?) {
         var rawValueToEvaluate = rawValue
@@ -106,8 +110,9 @@ class JGONodeAttribute<ValueT>(
         set(
             valueType.parse(
                 rawValueToEvaluate,
-                node.getTheme()
-            )
+                node.getTheme(),
+                JGOExpressionContext.EMPTY
+            ) as ValueT
         )
     }
 
@@ -115,7 +120,7 @@ class JGONodeAttribute<ValueT>(
         val keyStr = key.jsonName
         return if (node is JGOBox) {
             "${node.name}.$keyStr"
-        } else if (node is NamedNode) {
+        } else if (node is NamedNode<*>) {
             "${node.name}.$keyStr"
         } else {
             // Only boxes and named nodes can be described. Any other node type throws.
@@ -134,22 +139,25 @@ class JGONodeAttribute<ValueT>(
          * The return value signifies whether the attribute was successfully assigned a new value (true) or was
          * already equivalent to the provided rawValue (false)
          */
+        @JvmStatic
+        @JvmOverloads
         fun <T> assign(
             attribute: JGONodeAttribute<T>,
             rawValue: Any?,
             recursive: Boolean = true,
             fromChildren: Boolean = false,
         ): Boolean {
-            val oldValue = attribute.value
+            val oldValue = attribute.storedValue
             val newValue = attribute.valueType.parse(
                 rawValue,
-                attribute.node.getTheme()
-            )
+                attribute.node.getTheme(),
+                JGOExpressionContext.EMPTY
+            ) as T
             // An equivalent value returns false and sends no notification.
-            return if (oldValue.deepEquals(newValue)) {
+            return if (deepEquals(oldValue, newValue)) {
                 false
             } else {
-                attribute.value = newValue
+                attribute.storedValue = newValue
                 // Marking it evaluated stops a later EVAL_IF_NEEDED read from replacing the
                 // assigned value with the expression's result.
                 attribute.evaluated = true

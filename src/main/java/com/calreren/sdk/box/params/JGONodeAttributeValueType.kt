@@ -18,7 +18,7 @@ interface JGONodeAttributeValueType<T> {
     fun parseWithDefault(
         raw: Any?,
         typeConverter: JGOTypeConverter,
-        nestedContext: JGOExpressionContext = JGOExpressionContext.Empty
+        nestedContext: JGOExpressionContext = JGOExpressionContext.EMPTY
     ): T = parse(raw, typeConverter, nestedContext) ?: default()
 
     fun default(): T
@@ -130,7 +130,7 @@ interface JGONodeAttributeValueType<T> {
             raw: Any?,
             typeConverter: JGOTypeConverter,
             nestedContext: JGOExpressionContext
-        ): Timestamp? = typeConverter.toDate(raw, JGOExpressionContext.Empty, null)
+        ): Timestamp? = typeConverter.toDate(raw, JGOExpressionContext.EMPTY, null)
 
         override fun default(): Timestamp? = null
     }
