@@ -11,7 +11,7 @@ import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.report.JGOReportEventType
 import app.layout.DialogRequest
 import app.box.SceneData
-import variables.IJGOVariable
+import com.calreren.sdk.monitor.IJGOVariable
 import kotlin.concurrent.withLock
 
 /**

@@ -9,7 +9,7 @@ import app.bridge.LocaleManager;
 import app.core.VariableKey;
 import app.actiondata.ActionDataKt;
 import app.util.JGOTypeConverter;
-import app.variables.JGOVariable;
+import com.calreren.sdk.monitor.JGOVariable;
 import app.variables.VariableEntry;
 
 import com.calreren.sdk.box.JGOScene;

@@ -64,6 +64,12 @@ class JGOVariableRepository(
     private val lock = threads.state
     internal val variableChanges = ObserverSet<JGOVariable<*>>()
 
+    /* What the loader of persisted variables and the log-out action read under these names. */
+    val variablesLock get() = lock
+    val valueContext: TimeSource get() = timeSource
+    val valueParser: JGOTypeConverter get() = valueConverter
+    val changeListener: JGOVariable.Context get() = variableContext
+
     private fun onVariableSet(variable: JGOVariable<*>) {
         // Only ENV-sourced variables notify variableChanges observers.
         if (variable.source == JGOVariableSource.ENV) variableChanges.emit(variable)
@@ -178,6 +184,23 @@ class JGOVariableRepository(
 
         return variable
     }
+
+    /** An environment variable [name] of [valueType] (the same as createEnvVariable). */
+    fun <T> createVariable(name: String, valueType: JGOVariableValueType<T>, defaultValue: T): JGOVariable<T> =
+        createEnvVariable(name, valueType, defaultValue)
+
+    /** The same as createPersistentVariable, with the arguments in its order. */
+    fun <T> createVariable(
+        name: String,
+        source: JGOVariableSource,
+        type: JGOVariableValueType<T>,
+        key: VariableKey,
+        scope: JGOVariableScope?,
+        persistDuration: Int,
+        defaultValue: Any?,
+    ): JGOVariable<T> = createPersistentVariable(name, source, type, key, scope, persistDuration, defaultValue)
+
+    fun findVariable(key: VariableKey): JGOVariable<*>? = findVariableByKey(key)
 
     /**
      * A blank name returns null without a lookup.

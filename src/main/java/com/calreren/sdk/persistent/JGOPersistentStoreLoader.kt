@@ -9,7 +9,7 @@ import app.settings.GeoRegionStore
 import app.settings.PropertyStore
 import database.VariableStore
 import util.observe2
-import variables.JGOVariable
+import com.calreren.sdk.monitor.JGOVariable
 
 public class JGOPersistentStoreLoader(
     private val variableRepository: JGOVariableRepository,

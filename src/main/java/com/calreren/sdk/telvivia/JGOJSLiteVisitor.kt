@@ -36,7 +36,7 @@ import com.calreren.sdk.monitor.JGOVariableValueType
 import com.calreren.sdk.parsers.JGOJsFunction
 import com.calreren.sdk.parsers.JGOTreeObjectLookup
 
-import variables.JGOVariable
+import com.calreren.sdk.monitor.JGOVariable
 
 import kotlin.math.ceil
 import kotlin.math.floor
