@@ -4,8 +4,8 @@ import app.bridge.AppCycleAdapter
 import app.bridge.AppCycleEvents
 import app.util.ObserverSet
 import app.util.ValueConverters
-import util.observe
-import util.observeValue
+import app.util.observe
+import app.util.observeValue
 import com.calreren.sdk.monitor.JGOVariableValueType
 
 class JGOAudio(
@@ -16,7 +16,7 @@ class JGOAudio(
     val audioEnabledState = ObserverSet<Boolean>()
 
     init {
-        observe(variableRepository.variableChanges) {
+        variableRepository.variableChanges.observe {
             // Only changes to "audioEnabled" emit, and the value emitted is read back from the
             // repository.
             if(it.name == "audioEnabled") {
@@ -24,12 +24,12 @@ class JGOAudio(
             }
         }
 
-        observeValue(appCycleEvents, object : AppCycleAdapter() {
+        appCycleEvents.observeValue(object : AppCycleAdapter() {
             override fun onAppStarted() {
                 // Makes sure the variable exists at app start, with true as its default.
                 variableRepository.getOrCreateVariable(
                     "audioEnabled",
-                    JGOVariableValueType.BooleanValueType,
+                    JGOVariableValueType.BooleanValueType.INSTANCE,
                     true
                 )
             }

@@ -1,6 +1,14 @@
 package com.calreren.sdk.box;
 
+import actions.Action;
+import app.box.BorderAttributes;
+import app.box.BoxLayout;
+import app.box.CornerRadiusAttributes;
 import app.box.ExpressionValue;
+import app.box.MarginAttributes;
+import app.box.PaddingAttributes;
+import app.util.HexColor;
+import com.calreren.sdk.actiondata.JGOCauseType;
 import app.box.NodeAttributeFactory;
 import app.core.AppContext;
 import app.core.LayoutSpec;
@@ -75,8 +83,87 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     /** The view this box is drawn in (set when it is bound), or null while it has none. */
     public BaseBoxProperties boundView;
 
+    /* The attributes every box has, made from the common fields of its model. */
+    public final JGONodeAttribute<Boolean> visible;
+    public final JGONodeAttribute<Double> opacity;
+    public final JGONodeAttribute<String> accessibilityLabel;
+    public final JGONodeAttribute<String> bgColor;
+    public final JGONodeAttribute<String> fgColor;
+    /** The colour drawn over a pressable or scrolling box while it is touched (none in the model). */
+    public final JGONodeAttribute<String> overlayColor;
+    public final JGONodeAttribute<Double> blur;
+    public final JGONodeAttribute<Double> elevation;
+    /** Whether a press runs the handlers; true by default when the model has a press handler. */
+    public final JGONodeAttribute<Boolean> pressable;
+    public final JGONodeAttribute<Boolean> pressConfirmation;
+    public final JGONodeAttribute<String> pressConfirmationMessage;
+    public final JGONodeAttribute<String> pressConfirmationNoLabel;
+    public final JGONodeAttribute<String> pressConfirmationYesLabel;
+    /** The largest right and bottom edges of the children (what a scrolling box scrolls over). */
+    public final JGONodeAttribute<Float> maxChildExtentX;
+    public final JGONodeAttribute<Float> maxChildExtentY;
+    /** Place and size, borders, corners, margins and paddings. */
+    public final BoxLayout bounds;
+    public final BorderAttributes borders;
+    public final CornerRadiusAttributes roundedCorners;
+    public final MarginAttributes margins;
+    public final PaddingAttributes paddings;
+
     public JGOBox(BoxParameters<? extends JGOAbstractBoxModel> params) {
         this.params = params;
+        JGOAbstractBoxModel spec = params.spec;
+        visible = createAttribute(spec.visible, JGONodeAttributeKey.BOX_VISIBLE,
+                JGONodeAttributeValueType.BooleanType.INSTANCE, true);
+        opacity = createAttribute(spec.opacity, JGONodeAttributeKey.BOX_OPACITY,
+                JGONodeAttributeValueType.DoubleType.INSTANCE, 1.0);
+        accessibilityLabel = createAttribute(spec.accessibilityLabel, JGONodeAttributeKey.BOX_ACCESSIBILITY_LABEL,
+                JGONodeAttributeValueType.StringType.INSTANCE, null);
+        bgColor = createAttribute(spec.bgColor, JGONodeAttributeKey.BOX_BG_COLOR,
+                JGONodeAttributeValueType.StringType.INSTANCE, null);
+        fgColor = createAttribute(spec.fgColor, JGONodeAttributeKey.BOX_FG_COLOR,
+                JGONodeAttributeValueType.StringType.INSTANCE, null);
+        overlayColor = createAttribute(null, JGONodeAttributeKey.BOX_OVERLAY_COLOR,
+                JGONodeAttributeValueType.StringType.INSTANCE, null);
+        blur = createAttribute(spec.blur, JGONodeAttributeKey.BOX_BLUR,
+                JGONodeAttributeValueType.DoubleType.INSTANCE, 0.0);
+        elevation = createAttribute(spec.elevation, JGONodeAttributeKey.BOX_ELEVATION,
+                JGONodeAttributeValueType.DoubleType.INSTANCE, 0.0);
+        pressable = createAttribute(spec.pressable, JGONodeAttributeKey.NONE,
+                JGONodeAttributeValueType.BooleanType.INSTANCE, spec.pressHandler != null);
+        pressConfirmation = createAttribute(spec.pressConfirmation, JGONodeAttributeKey.BOX_PRESS_CONFIRMATION,
+                JGONodeAttributeValueType.BooleanType.INSTANCE, false);
+        pressConfirmationMessage = createAttribute(spec.pressConfirmationMessage,
+                JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_MESSAGE, JGONodeAttributeValueType.StringType.INSTANCE, null);
+        pressConfirmationNoLabel = createAttribute(spec.pressConfirmationNoLabel,
+                JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_NO_LABEL, JGONodeAttributeValueType.StringType.INSTANCE, null);
+        pressConfirmationYesLabel = createAttribute(spec.pressConfirmationYesLabel,
+                JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_YES_LABEL, JGONodeAttributeValueType.StringType.INSTANCE, null);
+        maxChildExtentX = createAttribute(null, JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_X,
+                JGONodeAttributeValueType.FloatType.INSTANCE, 0f);
+        maxChildExtentY = createAttribute(null, JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_Y,
+                JGONodeAttributeValueType.FloatType.INSTANCE, 0f);
+        bounds = new BoxLayout(this, spec, params.replicantSpec);
+        register(bounds.intrinsicLeft, bounds.intrinsicTop, bounds.intrinsicWidth, bounds.intrinsicHeight,
+                bounds.left, bounds.top, bounds.width, bounds.height, bounds.innerWidth, bounds.innerHeight,
+                bounds.outerWidth, bounds.outerHeight, bounds.extentX, bounds.extentY);
+        borders = new BorderAttributes(this, spec);
+        register(borders.borderLeft, borders.borderTop, borders.borderRight, borders.borderBottom,
+                borders.borderColorLeft, borders.borderColorTop, borders.borderColorRight, borders.borderColorBottom);
+        roundedCorners = new CornerRadiusAttributes(this, spec);
+        register(roundedCorners.topLeft, roundedCorners.topRight, roundedCorners.bottomLeft, roundedCorners.bottomRight);
+        margins = new MarginAttributes(this, spec);
+        register(margins.marginLeft, margins.marginTop, margins.marginRight, margins.marginBottom);
+        paddings = new PaddingAttributes(this, spec);
+        register(paddings.attributes);
+    }
+
+    /** Makes attributes built elsewhere findable under their keys. */
+    private void register(JGONodeAttribute<?>... made) {
+        for (JGONodeAttribute<?> attribute : made) {
+            if (attribute != null && attribute.getKey() != JGONodeAttributeKey.NONE) {
+                attributes.put(attribute.getKey(), attribute);
+            }
+        }
     }
 
     @Override
@@ -117,6 +204,12 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
                 NodeAttributeFactory.INSTANCE.createAttribute(this, valueModel, key, valueType, defaultValue);
         attributes.put(key, attribute);
         return attribute;
+    }
+
+    /** The attribute of [box] made from [valueModel], or holding the type's default when the model has none. */
+    public static <ValueT> JGONodeAttribute<ValueT> attributeOrDefault(JGOBox box, JGOValueModel valueModel,
+            JGONodeAttributeKey key, JGONodeAttributeValueType<ValueT> valueType) {
+        return box.createAttribute(valueModel, key, valueType, valueType.default());
     }
 
     /** The attribute of [box] made from [valueModel], or holding [defaultValue] when the model has none. */
@@ -259,6 +352,92 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     public boolean isVisibleInPager() {
         JGOBox parent = getParent();
         return isVisibleInTree() && (parent == null || parent.isVisibleInPager());
+    }
+
+    /** Whether the box is shown now (the same as isVisibleInTree). */
+    public boolean isVisibleNow() {
+        return isVisibleInTree();
+    }
+
+    /** Whether the box is shown when its visible attribute is evaluated in [context]. */
+    public boolean evaluateVisible(JGOExpressionContext context) {
+        return !destroyed && !Boolean.FALSE.equals(visible.evaluate(context));
+    }
+
+    public boolean isDisposed() {
+        return destroyed;
+    }
+
+    /** Whether pressing the box runs its handlers: it is pressable, shown and has a press handler. */
+    public boolean isPressableEnabled() {
+        return params.spec.pressHandler != null && Boolean.TRUE.equals(pressable.getValue()) && isVisibleInTree();
+    }
+
+    /** The action a press runs, or null without a press handler. */
+    public Action getPressHandler() {
+        return params.getContext().actionTriggers.createAction(this, params.spec.pressHandler, JGOCauseType.CT_BUTTON_PRESS);
+    }
+
+    /** The action a press runs after the press handler, or null without one. */
+    public Action getSecondaryPressHandler() {
+        return params.getContext().actionTriggers.createAction(this, params.spec.secondaryPressHandler,
+                JGOCauseType.CT_BUTTON_PRESS);
+    }
+
+    /** Whether the box draws anything of its own: some opacity and a background colour that is not clear. */
+    public boolean isNotTransparent() {
+        Double alpha = opacity.getValue();
+        HexColor background = resolveBgColor(JGOExpressionContext.EMPTY);
+        return (alpha == null || alpha > 0.0) && background != null && !HexColor.TRANSPARENT.equals(background);
+    }
+
+    /** Whether a box this one is laid out in scrolls. */
+    public boolean getHasScrollableAncestor() {
+        for (JGOBox parent = getParent(); parent != null; parent = parent.getParent()) {
+            if (parent.isScrollable()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The background colour in [context], or null when there is none or it does not parse. */
+    public HexColor resolveBgColor(JGOExpressionContext context) {
+        return HexColor.Companion.parseOrNull(bgColor.evaluate(context));
+    }
+
+    /** The foreground colour in [context], or null when there is none or it does not parse. */
+    public HexColor resolveFgColor(JGOExpressionContext context) {
+        return HexColor.Companion.parseOrNull(fgColor.evaluate(context));
+    }
+
+    /** This box followed by every box laid out in it, depth first. */
+    public List<JGOBox> getTree() {
+        List<JGOBox> tree = new ArrayList<>();
+        tree.add(this);
+        for (JGOBox child : getChildBoxes()) {
+            tree.addAll(child.getTree());
+        }
+        return tree;
+    }
+
+    /** Stops the variables from handing values to this box and to the boxes made in it. */
+    public void unregisterFromRepositories() {
+        params.getContext().variables.removeBoxObservers(this);
+        List<JGOBox> made;
+        synchronized (this) {
+            made = children;
+        }
+        if (made != null) {
+            for (JGOBox child : made) {
+                child.unregisterFromRepositories();
+            }
+        }
+    }
+
+    /** The box as the views draw it. */
+    public BoxNode asCustomNode() {
+        return this;
     }
 
     /** Whether the box takes focus; kinds that take input override this. */

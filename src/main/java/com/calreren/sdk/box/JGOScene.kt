@@ -102,17 +102,17 @@ class JGOScene constructor(
             )
     } ?: mapOf()
 
-    val startTimeMillis = context.clock.nowMillis()
+    val startTimeMillis = context.clock.now()
 
     /**
      * Child of the parent scene's job, so cancelling a parent also cancels this scene.
      */
     val cancellable: Job = Job(parentScene?.cancellable)
 
-    val box: JGOBox = BoxFactory.createBox(
-        scene = this,
-        parent = parent,
-        layoutModel = template?.rootBox ?: JGOLayoutBoxModel(),
+    val box: JGOBox = BoxFactory.INSTANCE.createBox(
+        this,
+        parent,
+        template?.rootBox ?: JGOLayoutBoxModel(),
         null,
     )
 
@@ -147,7 +147,7 @@ class JGOScene constructor(
         isDestroyed = true
         box.destroy()
         // Runs on the executor, so destroy returns before unregistering finishes.
-        context.executor.launch {
+        context.executor.launchInBackground {
             box.unregisterFromRepositories()
         }
 
@@ -157,7 +157,7 @@ class JGOScene constructor(
         audioPlayer.playerLock.lock()
         try {
             audioPlayer.isReleased = true
-            audioPlayer.soundPlayer?.release()
+            audioPlayer.soundPlayer?.stop()
             audioPlayer.soundPlayer = null
         } finally {
             audioPlayer.playerLock.unlock()
@@ -192,20 +192,20 @@ class JGOScene constructor(
 
     fun logLoadTime(isBackgroundRender: Boolean) {
         // Elapsed time since this scene was constructed.
-        val loadTimeMillis = context.clock.nowMillis() - this.startTimeMillis
+        val loadTimeMillis = context.clock.now() - this.startTimeMillis
         template?.let { sceneTemplate ->
             val templateStore = context.gestureHandler
             templateStore.lock.lock()
             try {
-                val activePropertyCode = templateStore.propertyProvider.getActivePropertyCode()
-                val storedTemplate = templateStore.findTemplate(sceneTemplate.id, activePropertyCode)
+                val activePropertyCode = templateStore.propertyManager.getActivePropertyCode()
+                val storedTemplate = templateStore.getSceneTemplate(sceneTemplate.id, activePropertyCode)
                 // Nothing is updated when the template is not stored for the active property code.
                 if (storedTemplate != null) {
                     // Replaces the stored entry with a copy carrying the load time, under the
                     // store's lock.
                     templateStore.templatesByProperty.getOrPut(activePropertyCode) { LinkedHashMap() }[storedTemplate.id] =
                         storedTemplate.copy(loadTimeMillis = loadTimeMillis)
-                    templateStore.templateCache.updateLoadTime(activePropertyCode, loadTimeMillis, storedTemplate.id)
+                    templateStore.sceneQueries.touchScene(activePropertyCode, context.clock.now(), storedTemplate.id)
                 }
             } finally {
                 templateStore.lock.unlock()
@@ -215,16 +215,16 @@ class JGOScene constructor(
         val loadTime = loadTimeMillis / 1000f
         val scene = this.templateId.withContent(this.contentId)
         context.reports.logForScene(
-            type = JGOReportEventType.SCENE_LOAD_TIME,
-            sceneKey = scene,
-            content = buildString {
+            JGOReportEventType.SCENE_LOAD_TIME,
+            scene,
+            buildString {
                 append("load time")
                 append(if (isBackgroundRender) " (tray) " else " ")
                 append("for $scene: ")
-                append(NumberFormatter.formatFixed(loadTime, 2))
+                append(NumberFormatter.instance.formatFixed(loadTime, 2))
                 append(" secs")
             },
-            extras = mapOf("duration" to NumberFormatter.formatFixed(loadTime, 2)),
+            mapOf("duration" to NumberFormatter.instance.formatFixed(loadTime, 2)),
         )
     }
 

@@ -89,7 +89,7 @@ class JGOVariableRepository(
     fun <T> createInstanceVariable(
         name: String,
         type: JGOVariableValueType<T>,
-        defaultValue: T,
+        initialValue: T,
     ): JGOVariable<T> {
         val variable = JGOVariable(
             name,
@@ -98,7 +98,7 @@ class JGOVariableRepository(
             VariableKey.fromName(name),
             null,
             0L,
-            defaultValue,
+            initialValue,
             context = instanceVariableContext,
             propertyCode = propertyManager.getActivePropertyCode(),
         )
@@ -201,6 +201,17 @@ class JGOVariableRepository(
     ): JGOVariable<T> = createPersistentVariable(name, source, type, key, scope, persistDuration, defaultValue)
 
     fun findVariable(key: VariableKey): JGOVariable<*>? = findVariableByKey(key)
+
+    /** Stops every variable from handing values to [box]. */
+    fun removeBoxObservers(box: JGOBox) {
+        lock.lock()
+        val all = try {
+            variables.values + instanceVariables.values
+        } finally {
+            lock.unlock()
+        }
+        all.forEach { it.removeBoxObservers(box) }
+    }
 
     /**
      * A blank name returns null without a lookup.

@@ -5,7 +5,7 @@ import app.bridge.SystemSettings
 import app.settings.DisplayPrefs
 import app.util.ObserverSet
 import app.util.Subscribable
-import app.util.isTruthy
+import conversions.isTruthy
 import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.monitor.JGOVariableValueType
 
@@ -25,7 +25,7 @@ internal class JGOAppPermissions(
 
     val locationStatus = variableRepository.createInstanceVariable(
         name = "location_status",
-        type = JGOVariableValueType.BooleanValueType,
+        type = JGOVariableValueType.BooleanValueType.INSTANCE,
         initialValue = false
     )
 
@@ -35,31 +35,31 @@ internal class JGOAppPermissions(
      */
     val pushServiceAccepted = variableRepository.createInstanceVariable(
         name = "push_service_accepted",
-        type = JGOVariableValueType.BooleanValueType,
+        type = JGOVariableValueType.BooleanValueType.INSTANCE,
         initialValue = true
     )
 
     val locationServiceAccepted = variableRepository.createInstanceVariable(
         name = "location_service_accepted",
-        type = JGOVariableValueType.BooleanValueType,
+        type = JGOVariableValueType.BooleanValueType.INSTANCE,
         initialValue = false
     )
 
     val cameraServiceAccepted = variableRepository.createInstanceVariable(
         name = "camera_service_accepted",
-        type = JGOVariableValueType.BooleanValueType,
+        type = JGOVariableValueType.BooleanValueType.INSTANCE,
         initialValue = false
     )
 
     val bluetoothServiceAccepted = variableRepository.createInstanceVariable(
         name = "bluetooth_service_accepted",
-        type = JGOVariableValueType.BooleanValueType,
+        type = JGOVariableValueType.BooleanValueType.INSTANCE,
         initialValue = false
     )
 
     val locationAuthorization = variableRepository.createInstanceVariable(
         name = "location_authorization",
-        type = JGOVariableValueType.StringValueType,
+        type = JGOVariableValueType.StringValueType.INSTANCE,
         initialValue = JGOAccessLevel.NONE.jsonValue
     )
 
@@ -123,7 +123,7 @@ internal class JGOAppPermissions(
             JGOAppPermission.LOCATION -> {
                 val isEnabled = accessLevel == JGOAccessLevel.ALWAYS
                 locationServiceAccepted.setValue(isEnabled, true)
-                servicePrefs.darkModeEnabled = isEnabled
+                servicePrefs.isDarkMode = isEnabled
                 locationStatus.setValue(isEnabled, true)
                 // Location is the only permission whose exact level is stored, so
                 // currentAccessLevel can return levels other than ALWAYS or NONE for it.
@@ -151,7 +151,7 @@ internal class JGOAppPermissions(
             // push key prompts again.
             when (key.lowercase()) {
                 "camera" -> {
-                    servicePrefs.animationsEnabled = true
+                    servicePrefs.isAnimationsEnabled = true
                     // If the variable does not exist, the prompted flag is not written but the
                     // request still goes ahead.
                     variableRepository.findVariable("camera_service_prompted")
@@ -159,13 +159,13 @@ internal class JGOAppPermissions(
                     awaitPermissionRequest(JGOAppPermission.CAMERA)
                 }
                 "push" -> {
-                    servicePrefs.highContrastEnabled = true
+                    servicePrefs.isHighContrast = true
                     variableRepository.findVariable("push_service_prompted")
                         ?.setValue(true, persist = true)
                     awaitPermissionRequest(JGOAppPermission.NOTIFICATIONS)
                 }
                 "location" -> {
-                    servicePrefs.vibrationEnabled = true
+                    servicePrefs.isVibrationEnabled = true
                     variableRepository.findVariable("location_service_prompted")
                         ?.setValue(true, persist = true)
                     if (settingsHandled.not()) {
@@ -179,7 +179,7 @@ internal class JGOAppPermissions(
                     }
                 }
                 "bluetooth" -> {
-                    servicePrefs.trackingEnabled = true
+                    servicePrefs.isTrackingEnabled = true
                     variableRepository.findVariable("bluetooth_service_prompted")
                         ?.setValue(true, persist = true)
                     if (settingsHandled.not()) {

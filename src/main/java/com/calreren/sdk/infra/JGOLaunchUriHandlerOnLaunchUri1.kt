@@ -1,6 +1,6 @@
 package com.calreren.sdk.infra
 
-import core.Uri
+import app.bridge.Uri2 as Uri
 
 /**
  * Builds the log message only when invoked, embedding the URI's string form.

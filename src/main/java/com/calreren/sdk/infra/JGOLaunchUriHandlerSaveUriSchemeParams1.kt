@@ -1,6 +1,6 @@
 package com.calreren.sdk.infra
 
-import core.Uri
+import app.bridge.Uri2 as Uri
 
 /**
  * Lazy message for saveUriSchemeParams, showing the whole URI.

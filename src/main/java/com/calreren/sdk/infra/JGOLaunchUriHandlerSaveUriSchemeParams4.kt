@@ -1,12 +1,12 @@
 package com.calreren.sdk.infra
 
-import core.Uri
+import app.bridge.Uri2 as Uri
 
 /**
  * Lazy message listing only the URI's params, not the whole URI.
  */
 class JGOLaunchUriHandlerSaveUriSchemeParams4(private val data: Uri) : Function0<String> {
     override fun invoke(): String {
-        return "... Casino URI with params: " + data.params
+        return "... Casino URI with params: " + data.query
     }
 }

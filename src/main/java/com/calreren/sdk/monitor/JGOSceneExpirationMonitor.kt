@@ -8,7 +8,7 @@ import app.bridge.AppStateHolder
 import app.box.PositionSize
 import app.settings.SceneTemplateCache
 import app.util.Scheduler
-import util.observeValue
+import app.util.observeValue
 import com.calreren.sdk.actiondata.JGOADReplaceInclude
 import com.calreren.sdk.actiondata.JGOADReplaceRootScene
 import com.calreren.sdk.actiondata.JGOADToggleTray
@@ -102,8 +102,8 @@ class JGOSceneExpirationMonitor(
                 // The sequence is lazy: root-scene nodes are checked before tray nodes, and the
                 // scan stops at the first match. Scenes after the match are not visited, so they
                 // are not added to the tracking sets on this pass.
-                sceneRoot.currentScene?.let { yieldAll(it.treeFlow) }
-                tray.scene?.let { yieldAll(it.treeFlow) }
+                sceneRoot.currentScene?.let { yieldAll(it.tree) }
+                tray.scene?.let { yieldAll(it.tree) }
             }.firstOrNull { scene ->
                 val template = scene.template
                 if (template != null) {
@@ -172,7 +172,7 @@ class JGOSceneExpirationMonitor(
 
     private suspend fun reloadReplicatorTemplateScene(scene: JGOScene) {
         if (!JGOSceneTemplate.isCacheable(scene.templateId)) return
-        val replicator = (scene.node.parentNode as? JGOBox)?.parentNode as? JGOReplicatorBox ?: return
+        val replicator = (scene.box.parent as? JGOBox)?.parent as? JGOReplicatorBox ?: return
 
         val id = scene.templateId
         if (!PositionSize.matches(id.id, JGONodeAttributeKey.NONE)) {
@@ -229,22 +229,22 @@ class JGOSceneExpirationMonitor(
         else {
             // An id from the include element is used only when the scene has no template. With
             // neither, no action is scheduled.
-            val sceneId = (if (scene.template != null) scene.templateId else scene.includeElement?.sceneId) ?: return
+            val sceneId = (if (scene.template != null) scene.templateId else JGOSceneId.parseOrNull(scene.parentBox?.includeName?.value)) ?: return
             val sceneKey = createSceneKey(sceneId, scene.contentId)
             action = if (isCurrentRootScene) {
                 JGOADReplaceRootScene(
                     JGOCauseType.CT_TTL,
                     sceneKey,
                     null,
-                    scene.node
+                    scene.box
                 )
             } else {
                 JGOADReplaceInclude(
                     JGOCauseType.CT_TTL,
                     sceneKey,
                     null,
-                    scene.node,
-                    scene.includeElement
+                    scene.box,
+                    scene.parentBox ?: return
                 )
             }
         }

@@ -60,6 +60,9 @@ class JGOVariable<T> @JvmOverloads constructor(
 
     fun value(): Any? = resolvedValue()
 
+    val value: Any?
+        get() = resolvedValue()
+
     /** Whether a fetched value is older than [persistDuration] (never, without one). */
     fun isExpired(): Boolean =
         persistDuration > 0 && context.timeSource.now() - createdAt > persistDuration
@@ -78,12 +81,12 @@ class JGOVariable<T> @JvmOverloads constructor(
      * (a temporary one, such as a scene variable reset to its initial value, is not).
      */
     @JvmOverloads
-    fun setValue(value: Any?, isPermanentValue: Boolean = true) {
+    fun setValue(value: Any?, persist: Boolean = true) {
         val converted = if (value == null) null else valueType.convert(value, context.timeSource, context.typeConverter)
         if (converted == lastValue) return
         lastValue = converted
         updatedAt = context.timeSource.now()
-        if (isPermanentValue) {
+        if (persist) {
             context.variableDatabase?.let { database ->
                 database.setValue(propertyCode, key, JGOValueModel(converted))
                 database.setLastUpdated(propertyCode, key, updatedAt)

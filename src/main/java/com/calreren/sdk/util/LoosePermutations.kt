@@ -10,7 +10,7 @@ import kotlin.math.pow
  */
 public fun loosePermutations(text: String): Sequence<String> = sequence {
     val indexes = mutableSetOf<Int>()
-    NumberFormatter.swapDigits.keys.forEach { digit ->
+    NumberFormatter.confusableCharacters.keys.forEach { digit ->
         var startIndex = 0
         while (startIndex < text.length) {
             val found = text.indexOf(digit, startIndex)
@@ -31,7 +31,7 @@ public fun loosePermutations(text: String): Sequence<String> = sequence {
             if ((isTrue and 1L.shl(i)) != 0L) {
                 permutation = (
                     permutation.substring(0, swapIndex) +
-                    NumberFormatter.swapDigits[permutation[swapIndex]].toString() +
+                    NumberFormatter.confusableCharacters[permutation[swapIndex]].toString() +
                     permutation.substring(swapIndex + 1)
                 )
             }

@@ -5,6 +5,8 @@ import app.util.DataFlow
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 public class MutableBlockingQueueFlow<DataT> : DataFlow<DataT> {
 
@@ -17,7 +19,17 @@ public class MutableBlockingQueueFlow<DataT> : DataFlow<DataT> {
         onBufferOverflow = BufferOverflow.SUSPEND,
     )
 
-    override suspend fun collect(collector: suspend (DataT) -> Unit) {
+    /** DataFlow's collect as Java sees it (a suspending call with its continuation): runs collectItems. */
+    @Suppress("UNCHECKED_CAST")
+    override fun collect(
+        coroutine: Function2<DataT, Continuation<Unit>, Any?>,
+        continuation2: Continuation<Unit>
+    ): Any? {
+        val block: suspend () -> Unit = { collectItems(coroutine as suspend (DataT) -> Unit) }
+        return block.startCoroutineUninterceptedOrReturn(continuation2)
+    }
+
+    suspend fun collectItems(collector: suspend (DataT) -> Unit) {
         for (data in channel) {
             try {
                 collector(data.data)
@@ -34,7 +46,7 @@ public class MutableBlockingQueueFlow<DataT> : DataFlow<DataT> {
     public suspend fun emit(data: DataT) {
         val deferred = CompletableDeferred<Unit>()
         channel.send(
-            CompletableData(data = data, onComplete = { deferred.complete(Unit) })
+            CompletableData(data, { deferred.complete(Unit) })
         )
         deferred.await()
     }
