@@ -49,7 +49,7 @@ import app.alarm.MmkvKeyValueStorage;
 import app.alarm.ThreadingDispatchers;
 import app.alarm.UnusedVariablesStore;
 import app.alarm.WallClock;
-import app.assets.FontLoader;
+import app.assets.ImageLoader;
 import app.assets.FontRepository;
 import app.core.BoxAnimator;
 import app.core.SizeCache;
@@ -210,7 +210,7 @@ public final class AndroidServiceFactory implements ServiceFactory {
         return new JGOAndroidEagerFileCache(http, this.application, coroutineScope, this.logger);
     }
 
-    public FontLoader createImageLoader(SizeCache sizeCache, JGOExecutor coroutineScope) {
+    public ImageLoader createImageLoader(SizeCache sizeCache, JGOExecutor coroutineScope) {
         return new JGOAndroidImageLoader(sizeCache, coroutineScope, this.imageBackend, this.imageCache);
     }
 

@@ -1,7 +1,7 @@
 package app.bridge;
 
 import expr.eval.ValueOps;
-import cc.LocationCache;
+import app.beacons.BeaconRepository;
 import com.calreren.sdk.JGOIntents;
 import com.calreren.sdk.box.JGOAnimator;
 import com.calreren.sdk.box.JGOAudio;
@@ -61,7 +61,7 @@ import app.settings.SettingsContract;
 import app.settings.SettingsStore;
 import app.settings.UserStore;
 import kc.AppHost;
-import lc.ReportRepository;
+import app.reporting.ReportRepository;
 import app.layout.DialogQueue;
 import app.layout.LoadingOverlayController;
 import app.layout.MediaQueue;
@@ -256,7 +256,7 @@ public final class AppComponent {
         TelviViaEvaluator telviViaEvaluator = new TelviViaEvaluator(new TelviViaExpressionParser(), this.logger, valueOps,
                 treeObjectLookup, jsFunctions, this.typeConverter);
         // Shared by the action context, geofences, persistent store loader and report uploader.
-        LocationCache locationCache = new LocationCache(this.appConfig, this.logger, this.propertyManager);
+        BeaconRepository locationCache = new BeaconRepository(this.appConfig, this.logger, this.propertyManager);
         this.permissionPrompter = androidFactory.permissionPrompts;
         this.permissionState = androidFactory.createSystemSettings(this.variableRepository, this.appCycleEvents);
         this.appPermissions = new JGOAppPermissions(this.logger, this.variableRepository, this.displayPrefs,

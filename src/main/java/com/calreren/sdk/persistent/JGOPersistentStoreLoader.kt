@@ -1,14 +1,14 @@
 package com.calreren.sdk.persistent
 
-import beacons.BeaconStore
+import app.beacons.BeaconRepository as BeaconStore
 import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.location.fences.JGOGeofences
 import com.calreren.sdk.network.models.JGOValueModel
 import com.calreren.sdk.report.JGOReportEventType
 import app.settings.GeoRegionStore
 import app.settings.PropertyStore
-import database.VariableStore
-import util.observe2
+import app.bridge.PersistedVariableStore as VariableStore
+import app.util.observe
 import com.calreren.sdk.monitor.JGOVariable
 
 internal class JGOPersistentStoreLoader(
@@ -22,10 +22,10 @@ internal class JGOPersistentStoreLoader(
     init {
         // Every fence or beacon change is saved at once, under the property code that is active at
         // that moment.
-        geofences.fencesChanged.observe2 { geofences.saveFences() }
+        geofences.fencesChanged.observe { geofences.saveFences() }
 
-        beaconStore.beaconsChanged.observe2 {
-            beaconStore.store.saveBeacons(
+        beaconStore.beaconsChanged.observe {
+            beaconStore.store.putBeacons(
                 beaconStore.propertyManager.activePropertyCode,
                 beaconStore.beacons
             )
@@ -37,11 +37,11 @@ internal class JGOPersistentStoreLoader(
         val fences = geofences.fenceDatabase.getFences(geofences.propertyManager.activePropertyCode)
         // A null load counts as zero saved fences, and the current fences are replaced with an
         // empty map.
-        geofences.reports.log(JGOReportEventType.DEBUG_FENCE_INFO, "#saved_fences= ${fences?.size ?: 0}")
+        geofences.reports.logInfo(JGOReportEventType.DEBUG_FENCE_INFO, "#saved_fences= ${fences?.size ?: 0}")
         geofences.setFences(fences ?: hashMapOf())
 
         // Unlike fences, a null load leaves the current beacons untouched.
-        beaconStore.store.loadBeacons(beaconStore.propertyManager.activePropertyCode)?.let {
+        beaconStore.store.getBeacons(beaconStore.propertyManager.activePropertyCode)?.let {
             beaconStore.beacons = it
         }
 
@@ -49,20 +49,20 @@ internal class JGOPersistentStoreLoader(
         val activePropertyCode = variableRepository.propertyManager.activePropertyCode
         // Default and current values are both parsed with the persisted value type. Every rebuilt
         // variable gets the active property code.
-        val loadedVariables = variableRepository.variableDatabase.loadVariables(activePropertyCode)
+        val loadedVariables = variableRepository.variableDatabase.getVariables(activePropertyCode)
             .mapValues { (key, persisted) ->
-                val type = persisted.spec.valueType.type
+                val type = persisted.spec.type.type
                 JGOVariable(
                     persisted.spec.name,
                     persisted.spec.source,
                     type,
                     key,
                     persisted.spec.scope,
-                    persisted.spec.lifetime,
-                    type.toValue(persisted.spec.defaultValue.value, variableRepository.valueContext, variableRepository.valueParser),
-                    type.toValue(persisted.value.value, variableRepository.valueContext, variableRepository.valueParser),
-                    persisted.createdTime,
-                    persisted.modifiedTime,
+                    persisted.spec.ttl,
+                    type.convert(persisted.spec.defaultValue.value, variableRepository.valueContext, variableRepository.valueParser),
+                    type.convert(persisted.lastValue.value, variableRepository.valueContext, variableRepository.valueParser),
+                    persisted.lastRequestedTime,
+                    persisted.lastUpdatedTime,
                     variableRepository.changeListener,
                     activePropertyCode,
                 )
@@ -91,7 +91,7 @@ internal class JGOPersistentStoreLoader(
      */
     internal fun saveState() {
         geofences.saveFences()
-        beaconStore.store.saveBeacons(
+        beaconStore.store.putBeacons(
             beaconStore.propertyManager.activePropertyCode,
             beaconStore.beacons
         )

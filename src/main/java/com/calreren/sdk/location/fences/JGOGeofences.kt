@@ -39,13 +39,13 @@ import locations.LocationFix
 internal class JGOGeofences(
     appCycleEvents: AppCycleEvents,
     private val fencesTrigger: JGOFencesTrigger,
-    private val propertyManager: JGOPropertyManager,
+    internal val propertyManager: JGOPropertyManager,
     private val beaconRepository: BeaconRepository,
     private val locationProvider: LocationProvider,
-    private val reports: JGOReports,
+    internal val reports: JGOReports,
     private val logger: JGOLogger,
     networkHeaders: JGONetworkHeaders,
-    private val fenceDatabase: GeoRegionStore,
+    internal val fenceDatabase: GeoRegionStore,
     private val deviceGeofences: DeviceGeofences,
     private val threads: Scheduler,
     @Suppress("UnusedPrivateMember")
@@ -56,7 +56,7 @@ internal class JGOGeofences(
 ) {
     private var lastRegisteredLocation: LocationFix? = null
     val fencesChanged = ObserverSet<Unit>()
-    private var fences = mapOf<String, JGOFence>()
+    internal var fences = mapOf<String, JGOFence>()
 
     init {
         // Comma-separated ids of fences currently inside, e.g. "3,17"; the header is also sent
