@@ -17,6 +17,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 internal object JGOCertificateTransparency {
+    /** The configuration of the certificate-transparency interceptor for [context]. */
+    fun createVerifier(context: Context): CTInterceptorBuilder.() -> Unit = CreateVerifierConfigurer(context)
+
     class CreateVerifierConfigurer(
         private val context: Context
     ) : ((CTInterceptorBuilder) -> Unit) {
