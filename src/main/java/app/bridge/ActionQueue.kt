@@ -13,7 +13,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.util.Lock2
 import app.util.Scheduler
-import util.observeValue
+import app.util.observeValue
 
 internal class ActionQueue internal constructor(
     appCycleEvents: AppCycleEvents,
@@ -21,11 +21,11 @@ internal class ActionQueue internal constructor(
     private val executor: JGOExecutor,
     private val logger: JGOLogger,
     private val threads: Scheduler
-) : LocationStore() {
+) : AppCycleAdapter() {
     private val pendingItems: MutableList<Action> = mutableListOf()
-    private val itemsLock: Lock2 = threads.newLock()
+    private val itemsLock: Lock2 = threads.getState()
     private var pendingAttributes: MutableMap<JGOBox, MutableSet<JGONodeAttributeKey>> = mutableMapOf()
-    private val attributesLock: Lock2 = threads.newLock()
+    private val attributesLock: Lock2 = threads.getState()
     private val mutex: Mutex = Mutex()
     private var channel: CompletableDeferred<ActionContext> = CompletableDeferred()
 

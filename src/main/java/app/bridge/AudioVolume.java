@@ -4,6 +4,6 @@ package app.bridge;
  * Volume level accessor; this interface enforces no range on the float.
  */
 public interface AudioVolume {
-    float getLevel();
-    void setLevel(float volume);
+    float getBrightness();
+    void setBrightness(float volume);
 }

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(io.ktor.util.InternalAPI::class, io.ktor.utils.io.core.internal.DangerousInternalIoApi::class)
+
 package app.interop
 
 import android.graphics.Point
 import android.graphics.Rect
-import com.google.android.gms.internal.mlkit_vision_text.zzf
+import com.google.android.gms.internal.mlkit_vision_text_common.zzf
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.JGOSceneStackItem
 import io.ktor.http.HttpStatusCode
@@ -18,9 +21,9 @@ import java.io.EOFException
 import java.nio.ByteBuffer
 import java.time.ZoneId
 import java.time.ZonedDateTime
-import app.util.CalendarDate
-import app.util.CalendarDateTime
-import app.util.ClockTime
+import app.util.JGODate as CalendarDate
+import app.util.JGODateTime as CalendarDateTime
+import app.util.JGOTime as ClockTime
 import app.util.Timestamp
 import app.bridge.SdkDelegate
 import app.bridge.SceneStack
@@ -230,15 +233,15 @@ fun <T : Any> kotlin.reflect.KClass<T>.toJavaObjectClass(): Class<T> {
     // other classes are returned unchanged.
     return if (clazz.isPrimitive) {
         when (clazz.name) {
-            "boolean" -> java.lang.Boolean::class.java
-            "byte" -> java.lang.Byte::class.java
-            "char" -> java.lang.Character::class.java
-            "short" -> java.lang.Short::class.java
-            "int" -> java.lang.Integer::class.java
-            "long" -> java.lang.Long::class.java
-            "float" -> java.lang.Float::class.java
-            "double" -> java.lang.Double::class.java
-            "void" -> java.lang.Void::class.java
+            "boolean" -> Boolean::class.javaObjectType
+            "byte" -> Byte::class.javaObjectType
+            "char" -> Char::class.javaObjectType
+            "short" -> Short::class.javaObjectType
+            "int" -> Int::class.javaObjectType
+            "long" -> Long::class.javaObjectType
+            "float" -> Float::class.javaObjectType
+            "double" -> Double::class.javaObjectType
+            "void" -> Void::class.javaObjectType
             else -> clazz
         } as Class<T>
     } else {
@@ -272,11 +275,11 @@ fun reportError(
     error: Throwable,
     severity: JGOLogger.ReportedError.Severity = JGOLogger.ReportedError.Severity.ERROR
 ) {
-    SdkDelegate.instance.logger.report(error, severity)
+    SdkDelegate.instance.component.logger.report(error, severity)
 }
 
 fun reportContentError(error: Throwable) {
-    SdkDelegate.instance.logger
+    SdkDelegate.instance.component.logger
         .report(error, JGOLogger.ReportedError.Severity.CONTENT)
 }
 
@@ -301,18 +304,18 @@ fun String.toCharArray(): CharArray {
 fun Timestamp.epochMillisToDateTime(zoneId: ZoneId): CalendarDateTime {
     // Nanos from ofEpochMilli are whole milliseconds, so the millisecond field below is exact.
     val zonedDateTime: ZonedDateTime =
-        java.time.Instant.ofEpochMilli(epochMillis).atZone(zoneId)
+        java.time.Instant.ofEpochMilli(millis).atZone(zoneId)
     return CalendarDateTime(
-        date = CalendarDate(
-            year = zonedDateTime.year,
-            month = zonedDateTime.monthValue,
-            day = zonedDateTime.dayOfMonth
+        CalendarDate(
+            zonedDateTime.year,
+            zonedDateTime.monthValue,
+            zonedDateTime.dayOfMonth
         ),
-        time = ClockTime(
-            hour = zonedDateTime.hour,
-            minute = zonedDateTime.minute,
-            second = zonedDateTime.second,
-            millisecond = zonedDateTime.nano / 1_000_000
+        ClockTime(
+            zonedDateTime.hour,
+            zonedDateTime.minute,
+            zonedDateTime.second,
+            zonedDateTime.nano / 1_000_000
         )
     )
 }
@@ -335,6 +338,12 @@ fun CalendarDateTime.dateTimeToEpochMillis(zoneId: ZoneId): Timestamp {
     )
     return Timestamp(instant.toInstant().toEpochMilli())
 }
+
+/**
+ * Same as [dateTimeToEpochMillis] on a receiver, for callers that pass the date-time first.
+ */
+@JvmName("dateTimeToEpochMillisOf")
+fun dateTimeToEpochMillis(dateTime: CalendarDateTime, zoneId: ZoneId): Timestamp = dateTime.dateTimeToEpochMillis(zoneId)
 
 fun StringValues.toStringListMap(): Map<String, List<String>> {
     val target: MutableMap<String, List<String>> = LinkedHashMap()

@@ -6,10 +6,10 @@ import android.media.Image
 import android.os.Bundle
 import app.bridge.SdkDelegate
 import com.google.android.gms.tasks.Tasks
-import vision.input.InputImage
+import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognizer
 import com.calreren.sdk.android.ui.JGOCardScannerActivity
-import com.calreren.sdk.util.JGOStringUtils
+import com.calreren.sdk.util.loosePermutations
 import com.otaliastudios.cameraview.frame.Frame
 import com.otaliastudios.cameraview.frame.FrameProcessor
 
@@ -43,17 +43,17 @@ class CardScannerAnalyzer(
             // frame skipped.
             Tasks.await(detector.process(image))
         } catch (e: Exception) {
-            SdkDelegate.instance().logger.debug(TAG, err = e, msg = { "Text recognition failed" })
+            SdkDelegate.instance.component.logger.debug(TAG, err = e, msg = { "Text recognition failed" })
             return
         }
-        SdkDelegate.instance().logger.warn(TAG, msg = { "Recognized ${result.textBlocks.size} text blocks" })
+        SdkDelegate.instance.component.logger.warn(TAG, msg = { "Recognized ${result.textBlocks.size} text blocks" })
         // First permutation of the recognized text that yields any regex match
         val matches =
-            JGOStringUtils.loosePermutations(result.text)
+            loosePermutations(result.text)
                 .firstNotNullOfOrNull { v -> regex.findAll(v).toList().takeIf { it.isNotEmpty() } }
                 .orEmpty()
         matches.forEach { match ->
-            SdkDelegate.instance().logger.info(TAG, msg = { "Match found at ${match.range}" })
+            SdkDelegate.instance.component.logger.info(TAG, msg = { "Match found at ${match.range}" })
         }
         // Only the first match becomes the result under "scan_result"; with no match the activity
         // stays open for later frames.

@@ -49,15 +49,15 @@ internal class DialogPresenter(
                 val start = dateTimeToEpochMillis(
                     JGODateTime(request.start, JGOTime.NOON),
                     UTC
-                ).epochMillis
+                ).millis
                 val end = dateTimeToEpochMillis(
                     JGODateTime(request.end, JGOTime.NOON),
                     UTC
-                ).epochMillis
+                ).millis
                 val startingPoint = dateTimeToEpochMillis(
                     JGODateTime(request.selectedDate, JGOTime.NOON),
                     UTC
-                ).epochMillis
+                ).millis
 
                 val builder: MaterialDatePicker.Builder<Long> =
                     MaterialDatePicker.Builder.datePicker()
@@ -104,10 +104,10 @@ internal class DialogPresenter(
 
             is DialogRequest.DateTimePickerRequest -> {
                 val view = DateTimePickerView(
-                    context = activity,
-                    currentDate = request.selectedDate,
-                    start = request.start,
-                    end = request.end,
+                    activity,
+                    request.selectedDate,
+                    request.start,
+                    request.end,
                 ).apply {
                     layoutParams = FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -135,11 +135,11 @@ internal class DialogPresenter(
 
             is DialogRequest.ToastRequest -> {
                 when (request.duration) {
-                    DialogRequest.ToastRequest.Duration.Indefinite ->
+                    DialogRequest.ToastRequest.Duration.Indefinite.INSTANCE ->
                         Toast.makeText(activity, request.msg, Toast.LENGTH_SHORT)
                             .show()
 
-                    DialogRequest.ToastRequest.Duration.Default ->
+                    DialogRequest.ToastRequest.Duration.Default.INSTANCE ->
                         Toast.makeText(activity, request.msg, Toast.LENGTH_LONG)
                             .show()
 
@@ -147,7 +147,7 @@ internal class DialogPresenter(
                         // The toast is re-shown every second and cancelled when the timer ends, so
                         // 5000 millis keeps it up for about 5 seconds.
                         val toast = Toast.makeText(activity, request.msg, Toast.LENGTH_LONG)
-                        val toastTimer = ToastCountdown(toast, request.duration.millis)
+                        val toastTimer = ToastCountdown(toast, request.duration.millis.toLong())
                         toast.show()
                         toastTimer.start()
                     }

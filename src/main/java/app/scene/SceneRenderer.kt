@@ -1,5 +1,6 @@
 package app.scene
 
+import android.view.WindowManager
 import com.calreren.sdk.box.JGOScene
 import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.box.params.JGOTransition
@@ -30,7 +31,7 @@ import app.settings.SessionState
 import app.box.SceneData
 import app.box.SceneKey
 
-class SceneRenderer(
+internal class SceneRenderer(
     val logger: JGOLogger,
     val appConfig: AppContext,
     val executor: JGOExecutor,
@@ -61,7 +62,7 @@ class SceneRenderer(
     ): Boolean {
         // attempt to load the scene
         var template = sceneKey.sceneId?.let { sceneId ->
-            templateCache.getSceneTemplate(sceneId).also { value ->
+            templateCache.getSceneTemplate(sceneId, templateCache.propertyManager.getActivePropertyCode()).also { value ->
                 if (value == null) {
                     // forget the missing template for the active property
                     val lock = templateCache.lock
@@ -70,8 +71,8 @@ class SceneRenderer(
                     lock.lock()
                     try {
                         val activePropertyCode = templateCache.propertyManager.getActivePropertyCode()
-                        templateCache.templates[activePropertyCode]?.remove(sceneId)
-                        templateCache.storage.removeSceneTemplate(activePropertyCode, sceneId)
+                        templateCache.templatesByProperty[activePropertyCode]?.remove(sceneId)
+                        templateCache.sceneQueries.deleteScene(activePropertyCode, sceneId)
                     } finally {
                         lock.unlock()
                     }
@@ -87,41 +88,41 @@ class SceneRenderer(
         val isTransitioning = sceneRoot.currentScene?.templateId != sceneKey.sceneId
         // The loader shows when lastRenderTime is 0 or at least 1000. Values from 1 to 999 skip
         // it.
-        if (template.lastRenderTime == 0L || template.lastRenderTime >= 1000L) {
+        if (template.lastRendered == 0L || template.lastRendered >= 1000L) {
             loadingIndicator.showLoader()
         }
-        appConfig.clock.tick()
+        appConfig.clock.now()
 
         // try to preload the scene before continuing
         val savedState = (sceneKey as? JGOSceneStackItem)?.savedInstanceState ?: mapOf()
         // Saved state applies only to scene stack items. Other keys start with an empty map.
         val scene = JGOScene(template, template.id, sceneKey.contentId, appConfig, sceneAssets, savedState)
         // Preloading suspends before the switch, and the loader stays up until it returns.
-        assetPreloader.preload(scene)
+        assetPreloader.preloadAllFonts(scene); assetPreloader.preloadAllImages(scene)
 
         loadingIndicator.clearLoader()
         loadingIndicator.clearOverlay()
         scene.suspendAudio()
 
         executor.launchInForeground {
-            display.restoreBrightness()
+            display.brightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
         }
 
         // Do the actual switch
         val appState = RootSceneViewModel(
-            templateId = scene.templateId,
-            contentId = scene.contentId,
-            boxNode = scene.box.asCustomNode(),
-            transition = transition,
-            orientation = template.orientationLock,
-            statusBarTheme = scene.template?.statusBarTheme
+            scene.templateId,
+            scene.contentId,
+            scene.box.asCustomNode(),
+            transition,
+            template.model.orientation,
+            scene.template?.model?.statusBarTheme
                 ?: platformBridge.getStatusBarTheme()
                 ?: propertyManager.activeProperty.getStatusBarTheme() ?: SystemBarTheme.LIGHT,
-            navigationBarTheme = scene.template?.navigationBarTheme
+            scene.template?.model?.navigationBarTheme
                 ?: platformBridge.getNavigationBarTheme()
                 ?: propertyManager.activeProperty.getNavigationBarTheme() ?: SystemBarTheme.LIGHT,
-            onLayoutCreated = {
-                scene.layout()
+            {
+                scene.box.layout()
             }
         )
         // Each bar theme falls back from the template to session state, then the active property,
@@ -135,9 +136,9 @@ class SceneRenderer(
             sceneExpirationMonitor.clearTrackedScenes()
         }
         val sceneData = SceneData(
-            templateId = scene.templateId,
-            contentId = scene.contentId,
-            transition = transition
+            scene.templateId,
+            scene.contentId,
+            transition
         )
         reports.setCurrentScene(sceneData)
         variableMonitor.setContentRead(scene.contentId, true)
@@ -146,12 +147,12 @@ class SceneRenderer(
         if (!navigationState.handleDeepLinkScene() && !navigationState.routeToScene()) {
             // This block runs only when neither a deep-link scene nor a route takes over. Pending
             // navigation survives only if its sceneId matches the scene now shown.
-            if (navigationState.deviceNavigation.isNotEmpty()) {
+            if (navigationState.params.isNotEmpty()) {
                 // drop pending navigation data that targets another scene
-                val linkSceneId = JGOSceneId.parseOrNull(navigationState.deviceNavigation["sceneId"])
+                val linkSceneId = JGOSceneId.parseOrNull(navigationState.params["sceneId"])
                 val currentSceneId = navigationState.sceneRoot.currentScene?.templateId
                 if (currentSceneId != linkSceneId) {
-                    navigationState.deviceNavigation.clear()
+                    navigationState.params.clear()
                 }
             }
             // clear the content state if this is the starting scene
@@ -159,7 +160,7 @@ class SceneRenderer(
                 scene.contentId == platformBridge.getCurrentContent()
             ) {
                 // Content state is cleared once the start scene and its start content are reached.
-                platformBridge.setContentState(contentId = null, startScene = null, startContent = null)
+                platformBridge.setContentState(null, null, null)
             }
             // Image downloads and prefetching start only when this render is not handed off to
             // further navigation.

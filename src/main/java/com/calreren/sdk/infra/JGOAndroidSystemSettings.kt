@@ -37,7 +37,7 @@ internal class JGOAndroidSystemSettings(
     private val activityInteractor: ActivityInteractor,
     repository: JGOVariableRepository,
     appCycleEvents: AppCycleEvents,
-    private val logger: JGOLogger
+    @JvmField val logger: JGOLogger
 ) : SystemSettings {
 
     /**

@@ -260,7 +260,7 @@ internal class JGOSceneExpirationMonitor(
         }
     }
 
-    private fun clearTrackedScenes() {
+    fun clearTrackedScenes() {
         checkedTemplateIds.clear()
         invalidatedSceneIds.clear()
     }

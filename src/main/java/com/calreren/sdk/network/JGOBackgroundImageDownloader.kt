@@ -103,6 +103,14 @@ internal class JGOBackgroundImageDownloader(
         }
     }
 
+    // Resumes sending after a stop; pending URLs are sent again.
+    fun start() {
+        if (stopped) {
+            stopped = false
+            sendNextRequests()
+        }
+    }
+
     fun stopAndClearPending() {
         stopped = true
         pendingLock.withLock {
