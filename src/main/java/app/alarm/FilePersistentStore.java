@@ -18,7 +18,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Map;
 
-import z4.ImmutableConfigKt;
+import kotlin.io.CloseableKt;
 
 /**
  * A {@link JGOPersistentStore} that loads/saves data using ObjectStreams (Java's serialization API)
@@ -50,11 +50,11 @@ public final class FilePersistentStore implements JGOPersistentStore {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        ImmutableConfigKt.b(stream, th);
+                        CloseableKt.closeFinally(stream, th);
                         throw th2;
                     }
                 }
-                ImmutableConfigKt.b(stream, null);
+                CloseableKt.closeFinally(stream, null);
             } catch (Exception e) {
                 atomicFile.r(atomicStream);
                 throw e;
@@ -150,20 +150,20 @@ public final class FilePersistentStore implements JGOPersistentStore {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        ImmutableConfigKt.b(objectStream, th);
+                        CloseableKt.closeFinally(objectStream, th);
                         throw th2;
                     }
                 }
-                ImmutableConfigKt.b(objectStream, null);
+                CloseableKt.closeFinally(objectStream, null);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    ImmutableConfigKt.b(stream, th);
+                    CloseableKt.closeFinally(stream, th);
                     throw th2;
                 }
             }
-            ImmutableConfigKt.b(stream, null);
+            CloseableKt.closeFinally(stream, null);
             return result;
         } catch (java.io.IOException e) {
             // Chain and rethrow

@@ -15,18 +15,16 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.Lock2;
 import app.util.Scheduler;
 
-import lf.l0_2;
-import lf.m0_2;
-import lf.v0_2;
-
-import qf.o_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorsKt;
 
 /**
  * Provides the coroutine dispatchers, the main-thread check and locks.
  */
 public final class ThreadingDispatchers implements Scheduler {
-    public final kotlinx.coroutines.b_2 executorDispatcher;
-    public final kotlinx.coroutines.b_2 defaultDispatcher;
+    public final CoroutineDispatcher executorDispatcher;
+    public final CoroutineDispatcher defaultDispatcher;
 
     public ThreadingDispatchers() {
         Runtime.getRuntime().addShutdownHook(new Thread() {
@@ -39,31 +37,29 @@ public final class ThreadingDispatchers implements Scheduler {
 
         Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
         Intrinsics.checkNotNullExpressionValue(executor, "THREAD_POOL_EXECUTOR");
-        // executorDispatcher is built only when the pool executor is not an l0_2. Otherwise it
-        // stays null, and so does the result of stop().
-        l0_2 executorService = executor instanceof l0_2 ? (l0_2) executor : null;
-        executorDispatcher = executorService == null ? new v0_2(executor) : null;
+        // The pool executor is wrapped as a dispatcher; stop() returns it.
+        executorDispatcher = ExecutorsKt.from(executor);
         // Ensures the dispatchers holder is initialized
-        m0_2 dispatchers = m0_2.a;
-        defaultDispatcher = o_2.a.r0();
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        defaultDispatcher = Dispatchers.getMain().getImmediate();
     }
 
     @Override
-    public kotlinx.coroutines.b_2 start() {
+    public CoroutineDispatcher start() {
         return defaultDispatcher;
     }
 
     @Override
-    public kotlinx.coroutines.b_2 startAfter(int numThreads) {
+    public CoroutineDispatcher startAfter(int numThreads) {
         // Each call makes a new pool. A numThreads below 1 makes newFixedThreadPool throw
         // IllegalArgumentException.
         ExecutorService executor = Executors.newFixedThreadPool(numThreads);
         Intrinsics.checkNotNullExpressionValue(executor, "newFixedThreadPool(numThreads)");
-        return new v0_2(executor);
+        return ExecutorsKt.from(executor);
     }
 
     @Override
-    public kotlinx.coroutines.b_2 stop() {
+    public CoroutineDispatcher stop() {
         return executorDispatcher;
     }
 

@@ -16,7 +16,7 @@ import app.interop.InteropUtilsKt;
 import app.util.JGODate;
 import app.util.JGODateTime;
 import app.util.JGOTime;
-import j$.time.ZoneId;
+import java.time.ZoneId;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -5,12 +5,12 @@ import com.calreren.sdk.parsers.JGOExpressionContext;
 import com.calreren.sdk.parsers.JGOJsonSerialization;
 import com.calreren.sdk.util.FailMessage;
 
-import j$.time.DateTimeException;
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeParseException;
+import java.time.DateTimeException;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeParseException;
 
 import java.util.List;
 import java.util.Map;
@@ -20,18 +20,16 @@ import app.bridge.TimeSource;
 import app.utils.ConversionUtilsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import intrinsics.KClass;
-import intrinsics.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.datetime.DateTimeFormatException;
 import kotlinx.datetime.IllegalTimeZoneException;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlin.text.StringsKt;
-import time.zone.EpochMillis;
-import time.zone.LocalDateTimeValue;
-import time.zone.LocalDateValue;
-import time.zone.TimeZoneHolder;
+import kotlinx.datetime.ConvertersKt;
+import kotlinx.datetime.TimeZone;
 
 /**
  * Converts loosely typed values; an unconvertible input is logged at debug level and null is
@@ -170,16 +168,16 @@ public final class JGOTypeConverter {
                 String isoString = (String) date;
                 try {
                     // Succeeds only when the string carries an offset such as Z or +02:00.
-                    timestamp = new Timestamp(EpochMillis.parse(isoString).toEpochMilliseconds());
+                    timestamp = new Timestamp(kotlinx.datetime.Instant.Companion.parse(isoString).toEpochMilliseconds());
                 } catch (IllegalArgumentException notAnInstant) {
                     // Without an offset the string is read as local time in the given zone, else the system zone
-                    TimeZoneHolder zone;
+                    TimeZone zone;
                     if (timeZone == null || kotlin.text.StringsKt.isBlank(timeZone)) {
-                        zone = TimeZoneHolder.of(ZoneId.systemDefault());
+                        zone = ConvertersKt.toKotlinTimeZone(ZoneId.systemDefault());
                     } else {
                         try {
                             try {
-                                zone = TimeZoneHolder.of(ZoneId.of(timeZone));
+                                zone = ConvertersKt.toKotlinTimeZone(ZoneId.of(timeZone));
                             } catch (Exception e) {
                                 if (e instanceof DateTimeException) {
                                     // IllegalTimeZoneException is an IllegalArgumentException, so
@@ -190,13 +188,13 @@ public final class JGOTypeConverter {
                                 throw e;
                             }
                         } catch (IllegalArgumentException invalidZone) {
-                            zone = TimeZoneHolder.of(ZoneId.systemDefault());
+                            zone = ConvertersKt.toKotlinTimeZone(ZoneId.systemDefault());
                         }
                     }
                     try {
-                        LocalDateTimeValue localDateTime;
+                        kotlinx.datetime.LocalDateTime localDateTime;
                         try {
-                            localDateTime = new LocalDateTimeValue(LocalDateTime.parse(isoString));
+                            localDateTime = ConvertersKt.toKotlinLocalDateTime(LocalDateTime.parse(isoString));
                         } catch (DateTimeParseException e) {
                             // DateTimeFormatException is an IllegalArgumentException, so a parse
                             // failure moves on to the date-only attempt.
@@ -204,20 +202,20 @@ public final class JGOTypeConverter {
                         }
                         // Local times in a daylight-saving gap or overlap are resolved by
                         // java.time's atZone rules.
-                        Instant instant = localDateTime.value.atZone(zone.zoneId).toInstant();
-                        timestamp = new Timestamp(new EpochMillis(instant).toEpochMilliseconds());
+                        Instant instant = ConvertersKt.toJavaLocalDateTime(localDateTime).atZone(ConvertersKt.toJavaZoneId(zone)).toInstant();
+                        timestamp = new Timestamp(ConvertersKt.toKotlinInstant(instant).toEpochMilliseconds());
                     } catch (IllegalArgumentException notADateTime) {
                         try {
-                            LocalDateValue localDate;
+                            kotlinx.datetime.LocalDate localDate;
                             try {
-                                localDate = new LocalDateValue(LocalDate.parse(isoString));
+                                localDate = ConvertersKt.toKotlinLocalDate(LocalDate.parse(isoString));
                             } catch (DateTimeParseException e) {
                                 throw new DateTimeFormatException(e);
                             }
                             // A date-only string maps to the first instant of that day in the
                             // zone.
-                            Instant instant = localDate.value.atStartOfDay(zone.zoneId).toInstant();
-                            timestamp = new Timestamp(new EpochMillis(instant).toEpochMilliseconds());
+                            Instant instant = ConvertersKt.toJavaLocalDate(localDate).atStartOfDay(ConvertersKt.toJavaZoneId(zone)).toInstant();
+                            timestamp = new Timestamp(ConvertersKt.toKotlinInstant(instant).toEpochMilliseconds());
                         } catch (IllegalArgumentException notADate) {
                             // unrecognised format: no date
                         }

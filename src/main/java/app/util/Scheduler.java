@@ -1,18 +1,18 @@
 package app.util;
 
-import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public interface Scheduler {
     Lock2 getState();
 
-    Job stop();
+    CoroutineDispatcher stop();
 
     boolean isRunning();
 
-    Job start();
+    CoroutineDispatcher start();
 
     /**
-     * Delayed variant of start; the delay is in milliseconds.
+     * A new dispatcher on its own pool of the given number of threads.
      */
-    Job startAfter(int delayMillis);
+    CoroutineDispatcher startAfter(int delayMillis);
 }
