@@ -32,8 +32,8 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
 
         new LinkedHashMap<>();
 
-        MMKV.c(context);
-        MMKV.i(MMKVLogLevel.LevelNone);
+        MMKV.initialize(context);
+        MMKV.setLogLevel(MMKVLogLevel.LevelNone);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
             Intrinsics.checkNotNullParameter(k, "key");
             lock.lock();
             try {
-                String valueOrNull = mmkv.a(k);
+                String valueOrNull = mmkv.decodeString(k);
                 ValueT value;
                 // A missing value and a blank one both read as null, and the
                 // deserializer is not called for them.
@@ -95,7 +95,7 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
             try {
                 // The serializer runs while the lock is held.
                 String encoded = serializer.invoke(k, v);
-                mmkv.b(k, encoded);
+                mmkv.encode(k, encoded);
             } finally {
                 lock.unlock();
             }
@@ -109,7 +109,7 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
                 // entries already written stay written.
                 for (Map.Entry<String, ? extends ValueT> e : from.entrySet()) {
                     ValueT value = (ValueT) e.getValue();
-                    mmkv.b(e.getKey(), serializer.invoke(e.getKey(), value));
+                    mmkv.encode(e.getKey(), serializer.invoke(e.getKey(), value));
                 }
             } finally {
                 lock.unlock();
@@ -134,7 +134,7 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
             Intrinsics.checkNotNullParameter(k, "key");
             lock.lock();
             try {
-                mmkv.h(k);
+                mmkv.removeValueForKey(k);
             } finally {
                 lock.unlock();
             }
@@ -142,7 +142,8 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
     }
 
     /**
-     * Each call opens the MMKV instance for this name under rootDir, in single-process mode.
+     * Each call opens the MMKV instance for this name, encrypted with the passphrase held in
+     * rootDir, in single-process mode.
      */
     @Override
     public <ValueT> KeyValueStore<ValueT> createStore(
@@ -154,7 +155,7 @@ public final class MmkvKeyValueStorage extends KeyValueStoreFactory {
         Intrinsics.checkNotNullParameter(deserializer, "deserializer");
 
         // 1 is MMKV's single-process mode
-        MMKV mmkv = MMKV.g(name, 1, rootDir);
+        MMKV mmkv = MMKV.mmkvWithID(name, MMKV.SINGLE_PROCESS_MODE, rootDir);
         return new MmkvStore<>(mmkv, serializer, deserializer);
     }
 }

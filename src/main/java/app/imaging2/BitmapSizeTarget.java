@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-import targets.SizedTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transitions.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Resumes a suspended size request with the decoded dimensions.
  */
-public final class BitmapSizeTarget extends SizedTarget {
+public final class BitmapSizeTarget extends CustomTarget {
     public final CancellableContinuation<SizeCache.Size2> continuation;
 
     public BitmapSizeTarget(CancellableContinuation<? super SizeCache.Size2> continuation) {
@@ -26,7 +26,7 @@ public final class BitmapSizeTarget extends SizedTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, ResourceTransition transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         BitmapFactory.Options options = (BitmapFactory.Options) obj;
         Intrinsics.checkNotNullParameter(options, "resource");
         // For example, options with outWidth 640 and outHeight 480 give Size2(640, 480).

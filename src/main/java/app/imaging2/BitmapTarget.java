@@ -17,14 +17,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ResultKt;
 
-import targets.SizedTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transitions.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Reports a loaded bitmap through onLoad, sized to the given width and height.
  */
-public final class BitmapTarget extends SizedTarget {
+public final class BitmapTarget extends CustomTarget {
     public final Function1<Result<Bitmap>, Unit> onLoad;
     public final String imageSource;
     public final ImageBoxView2 view;
@@ -47,7 +47,7 @@ public final class BitmapTarget extends SizedTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, ResourceTransition transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
         this.onLoad.invoke(Result.box_impl(Result.constructor_impl(bitmap)));

@@ -9,14 +9,14 @@ import app.textfield.ImageBoxView2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import requests.LoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import targets.LoadTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Listener that fits the view's matrix to each loaded drawable.
  */
-public final class DrawableCallback implements LoadListener {
+public final class DrawableCallback implements RequestListener {
     public final ImageBoxView2 view;
 
     /**
@@ -27,7 +27,7 @@ public final class DrawableCallback implements LoadListener {
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object model, LoadTarget target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) obj;
         Intrinsics.checkNotNullParameter(drawable, "resource");
         Intrinsics.checkNotNullParameter(model, "model");
@@ -40,7 +40,7 @@ public final class DrawableCallback implements LoadListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException glideException, Object model, LoadTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(target, "target");
         // Failures are left to the target as well.

@@ -15,14 +15,14 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import requests.LoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import targets.LoadTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Turns a loaded File into a Uri result, or a failure result carrying the GlideException.
  */
-public final class FileUriCallback implements LoadListener {
+public final class FileUriCallback implements RequestListener {
     public final Function1<kotlin.Result<? extends Uri>, Unit> onResult;
 
     public FileUriCallback(Function1<? super kotlin.Result<? extends Uri>, Unit> onLoad) {
@@ -30,7 +30,7 @@ public final class FileUriCallback implements LoadListener {
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object model, LoadTarget target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         File file = (File) obj;
         Intrinsics.checkNotNullParameter(file, "resource");
         // The file's URI string is parsed back into an android Uri.
@@ -40,7 +40,7 @@ public final class FileUriCallback implements LoadListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException glideException, Object obj, LoadTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean isFirstResource) {
         this.onResult.invoke(kotlin.Result.box_impl(kotlin.Result.constructor_impl(ResultKt.createFailure(glideException))));
         return true;
     }

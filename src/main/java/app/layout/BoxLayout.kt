@@ -24,18 +24,18 @@ sealed class BoxLayout {
          * built.
          */
         constructor(box: JGOBox) : this(
-            width = NodeSize.fromAttribute(box.bounds.width),
-            height = NodeSize.fromAttribute(box.bounds.height),
+            width = NodeSize.Companion.create(box.bounds.width),
+            height = NodeSize.Companion.create(box.bounds.height),
             horizontal = JGOLayoutGravity[box.bounds.horizontal.value?.type],
             vertical = JGOLayoutGravity[box.bounds.vertical.value?.type],
             // the position offsets are added to the leading margins
             margin = EdgeInsets(
-                EdgeInsets.getAttributeOrZero(box.bounds.horizontal) + box.margins.left.current(),
-                EdgeInsets.getAttributeOrZero(box.bounds.vertical) + box.margins.top.current(),
+                EdgeInsets.Companion.getAttributeOrZero(box.bounds.horizontal) + box.margins.left.current(),
+                EdgeInsets.Companion.getAttributeOrZero(box.bounds.vertical) + box.margins.top.current(),
                 box.margins.right.current(),
                 box.margins.bottom.current(),
             ),
-            padding = EdgeInsets.fromBox(box),
+            padding = EdgeInsets.Companion.fromBox(box),
         )
     }
 
@@ -52,8 +52,8 @@ sealed class BoxLayout {
          * for a box whose parent attributes are of another type.
          */
         constructor(box: JGOBox) : this(
-            width = NodeSize.fromAttribute(box.bounds.width),
-            height = NodeSize.fromAttribute(box.bounds.height),
+            width = NodeSize.Companion.create(box.bounds.width),
+            height = NodeSize.Companion.create(box.bounds.height),
             alignSelf = (box.parentLayoutAttributes as ChildLayoutAttributes).alignSelfAttribute.current(),
             grow = (box.parentLayoutAttributes as ChildLayoutAttributes).growAttribute.current().toDouble()
                 .toFloat().takeUnless { it.isNaN() } ?: 0f,
@@ -63,7 +63,7 @@ sealed class BoxLayout {
                 box.margins.right.current(),
                 box.margins.bottom.current(),
             ),
-            padding = EdgeInsets.fromBox(box),
+            padding = EdgeInsets.Companion.fromBox(box),
         )
     }
 

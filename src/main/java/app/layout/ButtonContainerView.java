@@ -4,5 +4,5 @@ package app.layout;
  * Button node that binds a ButtonView; setClickable turns click handling on or off.
  */
 public interface ButtonContainerView extends BoxNode, ViewBinder<ButtonView> {
-    void setClickable(boolean value);
+    void setChecked(boolean checked);
 }

@@ -15,7 +15,7 @@ import app.layout.TextContainerView
 import app.layout.TextView2
 import app.report.TextBoxMeasurer
 import app.util.HexColor
-import app.utils.toColorInt
+import app.utils.ConversionUtilsKt.toColorInt
 import com.calreren.sdk.box.params.JGOFontParams
 import com.calreren.sdk.box.params.JGOFormTextAttributes.Capitalization
 import com.calreren.sdk.box.params.JGOFormTextAttributes.ContentType
@@ -31,7 +31,7 @@ abstract class BaseTextField<T : FormEditText>(
     editText: T,
     converter: DpConverter,
     parentView: TextContainerView
-) : BaseBoxView(
+) : BaseBoxView<BoxNode, T>(
     parentView,
     editText,
     editText,
@@ -51,7 +51,7 @@ abstract class BaseTextField<T : FormEditText>(
 
         // With no placeholder style the hint is cleared and the color falls back to #a9a9a9; a
         // style without a color uses the same fallback.
-        val color = placeholderStyle?.color?.toColorInt()
+        val color = placeholderStyle?.color?.let(::toColorInt)
             ?: Color.parseColor("#a9a9a9")
         editText.setHintTextColor(color)
     }
@@ -218,7 +218,7 @@ abstract class BaseTextField<T : FormEditText>(
     }
 
     override fun setColor2(color: HexColor) {
-        (view as T).setTextColor(color.toColorInt())
+        (view as T).setTextColor(toColorInt(color))
     }
 
     override fun setFont(font: JGOFontParams) {

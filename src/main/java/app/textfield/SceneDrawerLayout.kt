@@ -14,7 +14,7 @@ import com.calreren.sdk.ui.JGOAppViewModel
 import com.calreren.sdk.ui.JGOTray
 
 /** A DrawerLayout which transitions between the regular content view and trays */
-class SceneDrawerLayout(
+internal class SceneDrawerLayout(
     private val activity: Activity,
     private val display: JGOAndroidDisplay,
     private val model: JGOAppViewModel,
@@ -35,32 +35,29 @@ class SceneDrawerLayout(
     init {
         setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         val listener = object : DrawerLayout.DrawerListener {
-            override fun a(drawerView: View) {
+            override fun onDrawerOpened(drawerView: View) {
                 model.refreshTray()
                 hideKeyboard(activity)
             }
 
             // Marks the tray hidden and reports the close; if the scene was cleared while open,
             // its views are removed only now, after the close.
-            override fun b(drawerView: View) {
+            override fun onDrawerClosed(drawerView: View) {
                 val tray = model.tray
                 tray.setTrayVisible(false)
-                tray.reports.notifyClosed()
+                tray.reports.closeListView()
 
                 if (sceneCleared) {
-                    ScrollInteractionHelper.clearIsScrollable(sceneContainer)
+                    ScrollInteractionHelper.release(sceneContainer)
                     sceneContainer.removeAllViews()
                 }
             }
 
-            override fun c(newState: Int) {}
+            override fun onDrawerStateChanged(newState: Int) {}
 
-            override fun d(drawerView: View, slideOffset: Float) {}
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
         }
-        if (p0 == null) {
-            p0 = ArrayList()
-        }
-        p0.add(listener)
+        addDrawerListener(listener)
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -82,7 +79,7 @@ class SceneDrawerLayout(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // Density is updated before the model receives the new size, which is passed in dp.
-        display.scenePixelDensity = resources.displayMetrics.density
+        display.customScenePixelDensity = resources.displayMetrics.density
         model.onSizeChanged(
             converter.pxToDp(w),
             converter.pxToDp(h),
@@ -93,15 +90,15 @@ class SceneDrawerLayout(
         if (scene == null) {
             sceneCleared = true
             setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-            c(false)
+            closeDrawers()
         } else {
             sceneCleared = false
             setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
             // Old views are removed before the new scene is built, so two scene roots never
             // coexist.
-            ScrollInteractionHelper.clearIsScrollable(sceneContainer)
+            ScrollInteractionHelper.release(sceneContainer)
             sceneContainer.removeAllViews()
-            val width = JGOAndroidDisplay.convertLength(scene.width, activity)
+            val width = JGOAndroidDisplay.dpToPx(scene.width, activity)
             // Any edge other than RIGHT docks the tray on the left.
             val edge = if (scene.edge == JGOTray.Edge.RIGHT) Gravity.RIGHT else Gravity.LEFT
             (sceneContainer.layoutParams as DrawerLayout.LayoutParams).let { params ->
@@ -129,7 +126,7 @@ class SceneDrawerLayout(
 
     /** Updates the state of the drawer (open or closed) to match [newState] */
     fun setState(newState: Boolean) {
-        val oldState = m(sceneContainer)
+        val oldState = isDrawerOpen(sceneContainer)
         if (newState == oldState) {
             return
         }
@@ -143,15 +140,12 @@ class SceneDrawerLayout(
             post {
                 val params = sceneContainer.layoutParams as DrawerLayout.LayoutParams
                 val gravity = params.gravity
-                val drawer = d(gravity)
-                    ?: throw IllegalArgumentException(
-                        "No drawer view found with gravity " +
-                                DrawerLayout.i(gravity)
-                    )
-                o(drawer, true)
+                // Throws IllegalArgumentException("No drawer view found with gravity ...") when
+                // no child has it.
+                openDrawer(gravity, true)
             }
         } else {
-            c(false)
+            closeDrawers()
         }
     }
 }

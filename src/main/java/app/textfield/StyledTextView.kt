@@ -12,7 +12,7 @@ import android.text.style.RelativeSizeSpan
 import android.view.Gravity
 import app.interop.reportError
 import app.util.HexColor
-import app.utils.toColorInt
+import app.utils.ConversionUtilsKt.toColorInt
 import com.google.android.material.textview.MaterialTextView
 import com.calreren.sdk.box.JGOTextBox.TextAlign
 import com.calreren.sdk.box.JGOTextBox.TextDecoration
@@ -95,7 +95,7 @@ class StyledTextView(context: Context) : MaterialTextView(context) {
         // Keeps the overline the same color as the text; the link color is reset to blue on every
         // call.
         overlinePaint?.color = color
-        setLinkTextColor(HexColor.BLUE.toColorInt())
+        setLinkTextColor(toColorInt(HexColor.BLUE))
     }
 
     fun setTextDecoration(textDecoration: TextDecoration) {

@@ -38,7 +38,7 @@ internal class JGOAppViewModel(
     val lifecycle: JGOLifecycle,
     val viewportVariables: ViewportVariables,
     root: JGOSceneRoot,
-    private val tray: JGOTray,
+    val tray: JGOTray,
     dialogQueue: DialogQueue,
     mediaQueue: MediaQueue,
     overlayController: LoadingOverlayController,

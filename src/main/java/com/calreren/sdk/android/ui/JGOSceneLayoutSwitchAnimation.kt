@@ -159,7 +159,7 @@ object JGOSceneLayoutSwitchAnimation {
             if (this is ViewGroup) {
                 clearDisappearingChildren()
                 clearAnimation()
-                ScrollInteractionHelper.releaseViews(this)
+                ScrollInteractionHelper.release(this)
                 removeAllViews()
             }
         }

@@ -58,7 +58,7 @@ class JGOIncludeLayout(
             oldLayout.updateModel(newViewModel.box)
         } else {
             // With a null model the container is emptied and nothing is added.
-            ScrollInteractionHelper.recycleChildren(layoutView as ViewGroup)
+            ScrollInteractionHelper.release(layoutView as ViewGroup)
 
             (layoutView as SwipeFrameLayout).removeAllViews()
             if (newViewModel != null) {
@@ -88,7 +88,7 @@ class JGOIncludeLayout(
             setIncludeJob = GlobalScope.launch(Dispatchers.Main) {
                 mutex.withLock {
                     val oldView = childImpl.view
-                    ScrollInteractionHelper.recycleChildren(oldView as ViewGroup)
+                    ScrollInteractionHelper.release(oldView as ViewGroup)
                     val parentView = layoutView as ViewGroup
                     // place the new scene behind the current one, if there is one
                     parentView.addView(newView.view, if (parentView.childCount <= 0) -1 else 0)

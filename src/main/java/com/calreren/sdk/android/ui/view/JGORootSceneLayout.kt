@@ -110,7 +110,7 @@ internal class JGORootSceneLayout(
             } else {
                 // Scroll state of the outgoing frame is reset before the new scene is built beside
                 // it.
-                ScrollInteractionHelper.reset(getVisibleRootLayout())
+                ScrollInteractionHelper.release(getVisibleRootLayout())
                 currentScene = LayoutUtils.createAndAddLayout(
                     box = sceneParams.rootBox,
                     parentView = getBufferRootLayout(),

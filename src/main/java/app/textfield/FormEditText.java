@@ -1,0 +1,34 @@
+package app.textfield;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.text.TextWatcher;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.layout.TextContainerView;
+
+/**
+ * The edit text of a form text box. It shows the box's invalid state as a red underline, keeps
+ * the phone formatter it was given, and holds the box it reports to.
+ */
+public class FormEditText extends AppCompatEditText {
+    /** Set when the keyboard should be forced up on the next touch. */
+    public boolean interactive;
+    public boolean isMultiline;
+    public TextWatcher phoneTextWatcher;
+    public TextContainerView listener;
+
+    public FormEditText(Context context) {
+        super(context);
+    }
+
+    public void setInvalid(boolean invalid) {
+        setSupportBackgroundTintList(invalid ? ColorStateList.valueOf(Color.RED) : null);
+    }
+
+    public void setListener(TextContainerView listener) {
+        this.listener = listener;
+    }
+}
