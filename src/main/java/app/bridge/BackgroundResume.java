@@ -3,7 +3,7 @@ package app.bridge;
 import actions.Action;
 import actions.ActionContext;
 import app.settings.SessionState;
-import app.shared.ActionDataKt;
+import app.actiondata.ActionDataKt;
 import com.calreren.sdk.actiondata.JGOCauseType;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -61,7 +61,7 @@ public final class BackgroundResume {
                         // Replaces the whole stack with the previous scene and last content. A
                         // suspension marker is returned as-is so the queue can resume later.
                         Object result = sceneStack.replaceScenes(
-                                ActionDataKt.listOf(ActionDataKt.createSceneKey(settings.getPreviousScene(), settings.getLastContent(), null, 4))
+                                kotlin.collections.CollectionsKt.listOf(ActionDataKt.createSceneKey(settings.getPreviousScene(), settings.getLastContent(), null))
                                 , ctx, JGOCauseType.CT_URL_SCHEME, cont);
                         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
                         return Unit.INSTANCE;

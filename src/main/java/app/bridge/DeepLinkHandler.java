@@ -97,7 +97,7 @@ public final class DeepLinkHandler {
         if (key == null) return false;
         actions.enqueueActionItem(
                 new JGOADReplaceRootScene(JGOCauseType.CT_URL_SCHEME, key,
-                        null, null, null, null, 60));
+                        null, null, null, null));
         return true;
     }
 
@@ -137,8 +137,8 @@ public final class DeepLinkHandler {
                     new JGOADReplaceRootScene(
                             JGOCauseType.CT_PUSH,
                             ActionDataKt.createSceneKey(sessionState.getStartScene()
-                                    , sessionState.getCurrentContent(), null, 4),
-                            null, null, userId, null, 44));
+                                    , sessionState.getCurrentContent(), null),
+                            null, null, userId, null));
         }
         return shouldNavigate;
     }
@@ -186,7 +186,7 @@ public final class DeepLinkHandler {
         if (shouldNavigate) {
             // Either id may fail to parse, leaving that part of the key null.
             target = ActionDataKt.createSceneKey(JGOSceneId.Companion.parseOrNull(params.get("sceneId")),
-                    JGOContentId.Companion.parseOrNull(params.get("contentId")), null, 4);
+                    JGOContentId.Companion.parseOrNull(params.get("contentId")), null);
         }
         if (target != null) {
             // The marker stops a later call from navigating again on the same params map.

@@ -10,13 +10,13 @@ import com.calreren.app.JGOApplication;
 import com.calreren.sdk.infra.JGOSceneStackItem;
 import com.calreren.sdk.property.JGOProperty;
 
-import y4.c1_2;
+import com.bugsnag.android.OnErrorCallback;
 
 /**
  * Runs once per error report to attach severity, property and scene details before the report is
  * sent.
  */
-public final class ErrorReportCallback implements c1_2 {
+public final class ErrorReportCallback implements OnErrorCallback {
     public final Severity severity;
     public final JGOProperty property;
     public final JGOApplication application;
@@ -28,7 +28,7 @@ public final class ErrorReportCallback implements c1_2 {
     }
 
     @Override
-    public final boolean a(Event event) {
+    public final boolean onError(Event event) {
         Severity severity = this.severity;
         JGOProperty jGOProperty = this.property;
         JGOApplication jGOApplication = this.application;
@@ -36,21 +36,21 @@ public final class ErrorReportCallback implements c1_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jGOProperty, "$prop");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jGOApplication, "this$0");
         // Tag the report with its severity and the property and scene it came from
-        event.a.i0.Y = severity;
+        event.setSeverity(severity);
         // propCode and propName are always attached, because the property is fixed when the
         // callback is built.
         String raw = jGOProperty.getPropertyCode().raw;
-        event.a.a.a("app", "propCode", raw);
+        event.addMetadata("app", "propCode", raw);
         String propName = jGOProperty.getPropName();
-        event.a.a.a("app", "propName", propName);
+        event.addMetadata("app", "propName", propName);
         SceneStack sceneStack = jGOApplication.getSceneStack();
         // rootScene is added only when there is a scene stack, it converts to an item, and a key
         // can be built. Otherwise the field is left out.
-        JGOSceneStackItem sceneStackItem = sceneStack != null ? InteropUtilsKt.toSceneStackItem(sceneStack) : null;
+        JGOSceneStackItem sceneStackItem = sceneStack != null ? InteropUtilsKt.getSceneCoordinate(sceneStack) : null;
         if (sceneStackItem != null) {
             String buildKey = SceneKey.Companion.buildKey(sceneStackItem);
             if (buildKey != null) {
-                event.a.a.a("app", "rootScene", buildKey);
+                event.addMetadata("app", "rootScene", buildKey);
             }
         }
         // Always returns true. The result never depends on the event.

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import actiondata.ActionDataKt;
+
 import charsets.CharsetUtils;
 import kotlin.collections.CollectionsKt;
 import collections.CollectionsKt;
@@ -60,7 +60,7 @@ public final class QueryParser {
 
             // Repeated keys collect into one list; only its first value is kept, so "a=1&a=2"
             // gives a=1.
-            Map<String, List<String>> decoded = InteropUtilsKt.toMap(builder.build());
+            Map<String, List<String>> decoded = InteropUtilsKt.toStringListMap(builder.build());
             Map<String, List<String>> nonBlank = new LinkedHashMap<>();
             for (Map.Entry<String, List<String>> entry : decoded.entrySet()) {
                 if (!kotlin.text.StringsKt.isBlank(entry.getKey())) {
@@ -68,7 +68,7 @@ public final class QueryParser {
                 }
             }
 
-            Map<String, String> firstValues = new LinkedHashMap<>(ActionDataKt.mapCapacity(nonBlank.size()));
+            Map<String, String> firstValues = new LinkedHashMap<>(MapsKt.mapCapacity(nonBlank.size()));
             for (Map.Entry<String, List<String>> entry : nonBlank.entrySet()) {
                 firstValues.put(entry.getKey(), (String) CollectionsKt.first(entry.getValue()));
             }
