@@ -28,10 +28,10 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
     // APP_STOP is logged before APP_CRASH, which carries the formatted stack trace.
     reports.logError(JGOReportEventType.APP_STOP, "exit application (crash) > " + throwable.getMessage());
     reports.logError(JGOReportEventType.APP_CRASH, kotlin.ExceptionsKt.stackTraceToString(throwable));
-    sdkDelegate.component.storeLoader.flush();
-    sdkDelegate.component.preferenceStore.persist();
+    sdkDelegate.component.persistentStoreLoader.saveState();
+    sdkDelegate.component.settings.saveAll();
     // Hand the crash on to the previous handler only when the settings allow it.
-    if (uncaughtExceptionHandler != null && sdkDelegate.component.dispatchers.shouldRethrowCrashes())
+    if (uncaughtExceptionHandler != null && !sdkDelegate.debugMode)
       uncaughtExceptionHandler.uncaughtException(thread, throwable); 
   }
 }

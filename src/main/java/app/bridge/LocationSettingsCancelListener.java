@@ -22,16 +22,16 @@ public final class LocationSettingsCancelListener implements android.content.Dia
     @Override
     public final void onCancel(DialogInterface dialog) {
         JGOAndroidSystemSettings systemSettings = this.systemSettings;
-        JGOLogger.logLazy(systemSettings.logger, "JGOSystemSettings", null,
-                LocationPromptDialogCancelled.INSTANCE, 2);
+        systemSettings.logger.debug("JGOSystemSettings", null,
+                LocationPromptDialogCancelled.INSTANCE);
         // Resume the waiting prompt with "not enabled"
-        Continuation continuation = systemSettings.pendingContinuation;
+        Continuation continuation = systemSettings.continuation;
         // Null when nothing is waiting or the prompt was already resumed.
         if (continuation != null) {
             continuation.resumeWith(Boolean.FALSE);
         }
         // Cleared after resuming so a later callback cannot resume the same continuation again. A
         // Kotlin continuation throws if resumed twice.
-        systemSettings.pendingContinuation = null;
+        systemSettings.continuation = null;
     }
 }

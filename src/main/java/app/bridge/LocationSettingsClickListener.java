@@ -22,16 +22,16 @@ public final class LocationSettingsClickListener implements android.content.Dial
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         JGOAndroidSystemSettings systemSettings = this.systemSettings;
-        JGOLogger.logLazy(systemSettings.logger, "JGOSystemSettings", null,
-                LocationPromptViewSettingsDeclined.INSTANCE, 2);
+        systemSettings.logger.debug("JGOSystemSettings", null,
+                LocationPromptViewSettingsDeclined.INSTANCE);
         // Resume the waiting prompt with "not enabled"
-        Continuation continuation = systemSettings.pendingContinuation;
+        Continuation continuation = systemSettings.continuation;
         // Null when nothing is waiting or the prompt was already resumed.
         if (continuation != null) {
             continuation.resumeWith(Boolean.FALSE);
         }
         // Cleared after resuming so a later callback cannot resume the same continuation again. A
         // Kotlin continuation throws if resumed twice.
-        systemSettings.pendingContinuation = null;
+        systemSettings.continuation = null;
     }
 }

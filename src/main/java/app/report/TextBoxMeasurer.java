@@ -157,7 +157,7 @@ public final class TextBoxMeasurer implements TextMeasurer {
 
     public static final class TextStyleApplier {
 
-        public TextStyleApplier(n_2 marker) {
+        public TextStyleApplier(DefaultConstructorMarker marker) {
         }
 
         public final void applyFontStyle(TextView textView, JGOFontParams fontParams) {

@@ -86,7 +86,7 @@ abstract class BaseTextField<T : FormEditText>(
                 KeyboardType.NUMBER -> InputType.TYPE_CLASS_NUMBER
                 KeyboardType.DECIMAL -> InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
                 KeyboardType.EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                KeyboardType.TEXT -> when {
+                KeyboardType.DEFAULT -> when {
                     editText.isMultiline -> InputType.TYPE_TEXT_FLAG_MULTI_LINE or
                         InputType.TYPE_CLASS_TEXT
                     else -> InputType.TYPE_CLASS_TEXT
@@ -206,7 +206,7 @@ abstract class BaseTextField<T : FormEditText>(
         }
 
         // Text format params may have been changed here, so re-apply them to the new editText
-        mFontParams?.let { TextBoxMeasurer.applyTextFormat(view as TextView, it) }
+        mFontParams?.let { TextBoxMeasurer.Companion.applyFontStyle(view as TextView, it) }
     }
 
     override fun setBox(box: BoxNode) {
@@ -224,7 +224,7 @@ abstract class BaseTextField<T : FormEditText>(
     override fun setFont(font: JGOFontParams) {
         // Stored before applying, so a later setTextAlign re-applies the same font.
         mFontParams = font
-        TextBoxMeasurer.applyTextFormat(view as TextView, font)
+        TextBoxMeasurer.Companion.applyFontStyle(view as TextView, font)
     }
 
     override fun setEnabled(enabled: Boolean) {

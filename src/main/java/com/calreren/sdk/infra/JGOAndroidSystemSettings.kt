@@ -25,7 +25,7 @@ import com.calreren.sdk.monitor.JGOVariableValueType
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import lifecycle.addAppCycleListener
-import prompt.LocationSettingsPrompt
+import app.bridge.LocationSettingsPrompt
 import kotlin.coroutines.resume
 
 /**
@@ -44,7 +44,7 @@ internal class JGOAndroidSystemSettings(
      * One pending request for both Bluetooth and location, so only one request can wait at a time.
      * It is set to null after each resume so a late result cannot resume the same call twice.
      */
-    private var continuation: CancellableContinuation<Boolean>? = null
+    @JvmField var continuation: CancellableContinuation<Boolean>? = null
     private val bluetoothStatus = repository.createInstanceVariable(
         name = "bluetooth_status",
         type = JGOVariableValueType.StringValueType,

@@ -9,7 +9,7 @@ import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.report.JGOReports
 import com.calreren.sdk.ui.tasks.JGOExecutor
 import app.imaging2.NetworkInfoProvider
-import imaging2.describeWifiStatus
+import app.imaging2.WifiStatusFormatter.describeWifiStatus
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
@@ -96,7 +96,7 @@ class JGOFencesDownloader(
         reports.logError(
             JGOReportEventType.DEBUG_FENCE_INFO,
             "fences error= ${error.message ?: "n/a"}, statusCode= ${error.statusCode ?: "n/a"}" +
-                ", ${networkConnectivity.networkInfo.describeWifiStatus()}",
+                ", ${describeWifiStatus(networkConnectivity.networkInfo)}",
         )
     }
 

@@ -16,7 +16,7 @@ import app.core.GlobalVariables
 import app.core.VariableKey
 import app.imaging2.AppLaunchAction
 import app.imaging2.NetworkInfoProvider
-import app.imaging2.describeWifiStatus
+import app.imaging2.WifiStatusFormatter.describeWifiStatus
 import app.layout.ConfirmRequest
 import app.layout.DialogQueue
 import app.layout.LoadingOverlayController
@@ -85,7 +85,7 @@ public class JGOStartupLauncher(
                     ex.statusCode?.let { statusCode ->
                         append(", statusCode= $statusCode")
                     }
-                    append(", ${networkConnectivity.getNetworkInfo().describeWifiStatus()}")
+                    append(", ${describeWifiStatus(networkConnectivity.getNetworkInfo())}")
                 }
                 reports.logError(
                     type = JGOReportEventType.DEBUG_STARTUP,

@@ -89,7 +89,7 @@ public class JGOPersistentStoreLoader(
     /**
      * Writes the same data as the init observers, for the active property code.
      */
-    internal fun saveState() {
+    fun saveState() {
         geofences.saveFences()
         beaconStore.store.saveBeacons(
             beaconStore.propertyManager.activePropertyCode,
