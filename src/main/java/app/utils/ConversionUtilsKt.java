@@ -5,25 +5,23 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Looper;
 
-import bytes.BufferState;
-import bytes.ByteChunk;
-import bytes.ByteOutput;
+import io.ktor.utils.io.core.Buffer;
+import io.ktor.utils.io.core.BufferPrimitivesKt;
+import io.ktor.utils.io.core.Output;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import chunks.ChunkSegment;
-import chunks.WriteHeads;
+import io.ktor.utils.io.core.internal.ChunkBuffer;
+import io.ktor.utils.io.core.internal.UnsafeKt;
 
-import collections.CollectionSizes;
-import collections.PairMaps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.parsers.JGOExpressionContext;
 
-import common.IoUtils;
+import kotlin.text.CharsKt;
 
-import content.Defaults;
-import content.TextValue;
 
 import io.ktor.http.CodecsKt;
 import io.ktor.network.sockets.SocketTimeoutException;
@@ -37,9 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jsonimpl.LiteralElement;
-
-import jsonutil.JsonValues;
+import kotlinx.serialization.json.JsonElementKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -51,26 +47,19 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import maps.MapCapacity;
+import io.ktor.client.features.HttpTimeout;
+import io.ktor.client.request.HttpRequestData;
+import io.ktor.http.ParametersBuilder;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import platform.PlatformSupport;
-
-import props.Property;
-import props.PropertyKinds;
-import props.TextProperty;
-
-import request.RequestData;
-
-import text.NumberParsing;
-
-import time.TimeSource;
-
-import url.QueryParametersBuilder;
+import app.bridge.TimeSource;
 
 import app.util.HexColor;
 import app.util.Timestamp;
 
-import vars.Variable;
+import com.calreren.sdk.box.JGOVariable;
+import com.calreren.sdk.box.params.JGONodeAttributeKey;
 
 public class ConversionUtilsKt {
     /**
@@ -87,39 +76,37 @@ public class ConversionUtilsKt {
      * Copies length bytes from src into output, spreading them across as many segments as needed.
      * With a length of zero, the loop writes nothing once and stops.
      */
-    public static final void transferBytes(ByteOutput output, ByteChunk src, int length) {
+    public static final void transferBytes(Output output, Buffer src, int length) {
         Intrinsics.checkNotNullParameter(output, "<this>");
         Intrinsics.checkNotNullParameter(src, "src");
 
-        ChunkSegment segment = WriteHeads.prepareWriteHead(output, 1, null);
+        ChunkBuffer segment = UnsafeKt.prepareWriteHead(output, 1, null);
         try {
             while (true) {
-                BufferState state = segment.state;
                 // Each pass writes at most the room left in the current segment. For example, with
                 // 10 bytes of room and 25 to go it writes 10, then continues with 15 in the next
                 // segment.
-                int min = Math.min(length, state.limit - state.writePosition);
-                IoUtils.writeFully(segment, src, min);
+                int min = Math.min(length, segment.getLimit() - segment.getWritePosition());
+                BufferPrimitivesKt.writeFully(segment, src, min);
                 length -= min;
                 if (length <= 0) {
                     break;
                 }
                 // This is reached only while bytes remain, which means the current segment was
                 // just filled to its limit. Passing it in chains the next head after it.
-                segment = WriteHeads.prepareWriteHead(output, 1, segment);
+                segment = UnsafeKt.prepareWriteHead(output, 1, segment);
             }
         } finally {
             // Runs even when writeFully throws, so the last prepared segment is always handed back
             // to output.
-            WriteHeads.afterHeadWrite(output, segment);
+            UnsafeKt.afterHeadWrite(output, segment);
         }
     }
 
-    public static void transferBytesDefault(ByteOutput output, ByteChunk src, int length, int defaultsMask) {
+    public static void transferBytesDefault(Output output, Buffer src, int length, int defaultsMask) {
         // Without an explicit length, all readable bytes of the source are transferred
         if ((defaultsMask & 2) != 0) {
-            BufferState state = src.state;
-            length = state.writePosition - state.readPosition;
+            length = src.getWritePosition() - src.getReadPosition();
         }
 
         transferBytes(output, src, length);
@@ -129,13 +116,13 @@ public class ConversionUtilsKt {
      * When the request has no timeout capability, or it yields null, the message reads
      * "socket_timeout=unknown] ms".
      */
-    public static final SocketTimeoutException socketTimeoutException(RequestData request, Throwable cause) {
+    public static final SocketTimeoutException socketTimeoutException(HttpRequestData request, Throwable cause) {
         Intrinsics.checkNotNullParameter(request, "request");
         StringBuilder builder = new StringBuilder("Socket timeout has expired [url=");
-        builder.append(request.url);
+        builder.append(request.getUrl());
         builder.append(", socket_timeout=");
-        io.ktor.client.features.e_2.b_2 timeoutConfig = request.getCapability(io.ktor.client.features.e_2.d);
-        Object timeout = timeoutConfig != null ? timeoutConfig.d() : null;
+        HttpTimeout.HttpTimeoutCapabilityConfiguration timeoutConfig = request.getCapabilityOrNull(HttpTimeout.Feature);
+        Object timeout = timeoutConfig != null ? timeoutConfig.getSocketTimeoutMillis() : null;
         if (timeout == null) {
             timeout = "unknown";
         }
@@ -150,12 +137,12 @@ public class ConversionUtilsKt {
         // Throwable.addSuppressed rejects self-suppression with IllegalArgumentException, so an
         // exception is never added to itself.
         if (throwable != exception) {
-            PlatformSupport.IMPLEMENTATION.addSuppressed(throwable, exception);
+            throwable.addSuppressed(exception);
         }
     }
 
     // separator is the index of the name/value separator, or -1 when the parameter has no value
-    public static final void appendParameter(QueryParametersBuilder builder, String str, int start, int separator, int end) {
+    public static final void appendParameter(ParametersBuilder builder, String str, int start, int separator, int end) {
         // With no separator, the whole trimmed range is the name and is added with an empty value
         // list. A name that is blank after trimming adds nothing.
         if (separator == -1) {
@@ -163,8 +150,8 @@ public class ConversionUtilsKt {
             int nameEnd = trimEndIndex(nameStart, end, str);
             if (nameEnd > nameStart) {
                 String name;
-                if (builder.encodingOption.getEncodeKey$ktor_http()) {
-                    name = CodecsKt.e(str, nameStart, nameEnd, false, null, 12);
+                if (builder.getUrlEncodingOption().getEncodeKey$ktor_http()) {
+                    name = CodecsKt.decodeURLQueryComponent(str, nameStart, nameEnd, false, Charsets.UTF_8);
                 } else {
                     name = str.substring(nameStart, nameEnd);
                     Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.Strin…ing(startIndex, endIndex)");
@@ -184,8 +171,8 @@ public class ConversionUtilsKt {
         }
 
         String name;
-        if (builder.encodingOption.getEncodeKey$ktor_http()) {
-            name = CodecsKt.e(str, nameStart, nameEnd, false, null, 12);
+        if (builder.getUrlEncodingOption().getEncodeKey$ktor_http()) {
+            name = CodecsKt.decodeURLQueryComponent(str, nameStart, nameEnd, false, Charsets.UTF_8);
         } else {
             name = str.substring(nameStart, nameEnd);
             Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.Strin…ing(startIndex, endIndex)");
@@ -196,8 +183,8 @@ public class ConversionUtilsKt {
         int valueEnd = trimEndIndex(valueStart, end, str);
 
         String value;
-        if (builder.encodingOption.getEncodeValue$ktor_http()) {
-            value = CodecsKt.e(str, valueStart, valueEnd, true, null, 8);
+        if (builder.getUrlEncodingOption().getEncodeValue$ktor_http()) {
+            value = CodecsKt.decodeURLQueryComponent(str, valueStart, valueEnd, true, Charsets.UTF_8);
         } else {
             value = str.substring(valueStart, valueEnd);
             Intrinsics.checkNotNullExpressionValue(value, "(this as java.lang.Strin…ing(startIndex, endIndex)");
@@ -205,9 +192,9 @@ public class ConversionUtilsKt {
         builder.append(name, value);
     }
 
-    public static final TextValue wrapAsText(String str) {
+    public static final JsonPrimitive wrapAsText(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        return new TextValue(str);
+        return JsonElementKt.JsonPrimitive(str);
     }
 
     /**
@@ -246,31 +233,6 @@ public class ConversionUtilsKt {
         }
     }
 
-    /**
-     * Yields the text of a TextProperty, including one wrapped directly in a FloatWrapper. Any
-     * other property, or null, yields null.
-     */
-    public static final String getStringValueOrNull(Property<?> property) {
-        TextProperty textProperty;
-        Property<Float> inner;
-
-        if (property instanceof TextProperty) {
-            textProperty = (TextProperty) property;
-        } else {
-            if (property instanceof PropertyKinds.FloatWrapper) {
-                inner = ((PropertyKinds.FloatWrapper) property).source;
-            } else {
-                inner = null;
-            }
-
-            textProperty = inner instanceof TextProperty ? (TextProperty) inner : null;
-            if (textProperty == null) {
-                return null;
-            }
-        }
-        return textProperty.text;
-    }
-
     public static final Bitmap.Config getConfigOrDefault(Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(bitmap, "<this>");
         // getConfig can return null, and ARGB_8888 stands in for it then.
@@ -302,9 +264,9 @@ public class ConversionUtilsKt {
 
         JGOBox topBox = context.getTopBox();
         if (topBox != null) {
-            Variable variable = topBox.frame.app.store.variables.find("currentTime");
+            JGOVariable variable = topBox.params.getContext().variables.findVariable("currentTime");
             if (variable != null) {
-                variable.markUsed(context);
+                variable.refresh(JGONodeAttributeKey.VARIABLE_LASTVALUE, topBox, context.getTopAttributeKey());
             }
         }
 
@@ -315,7 +277,6 @@ public class ConversionUtilsKt {
      * The map keeps insertion order.
      */
     public static final <K, V> Map<K, V> newLinkedHashMap() {
-        Defaults defaults = Defaults.INSTANCE;
         return new LinkedHashMap();
     }
 
@@ -341,7 +302,7 @@ public class ConversionUtilsKt {
 
     public static final JsonArray listToJsonArray(List<?> list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<?> iterator = list.iterator();
         while (iterator.hasNext()) {
             arrayList.add(toJsonElement(iterator.next()));
@@ -357,27 +318,27 @@ public class ConversionUtilsKt {
      */
     public static final JsonElement toJsonElement(Object obj) {
         if (obj == null) {
-            return JsonNull.a;
+            return JsonNull.INSTANCE;
         }
         if (obj instanceof Boolean) {
-            return new LiteralElement(((Boolean) obj).booleanValue(), false);
+            return JsonElementKt.JsonPrimitive((Boolean) obj);
         }
         if (obj instanceof Float) {
             Number number = (Number) obj;
-            return Float.isNaN(number.floatValue()) ? JsonNull.a : JsonValues.primitiveOf(number);
+            return Float.isNaN(number.floatValue()) ? JsonNull.INSTANCE : JsonElementKt.JsonPrimitive(number);
         }
         if (obj instanceof Double) {
             Number number2 = (Number) obj;
-            return Double.isNaN(number2.doubleValue()) ? JsonNull.a : JsonValues.primitiveOf(number2);
+            return Double.isNaN(number2.doubleValue()) ? JsonNull.INSTANCE : JsonElementKt.JsonPrimitive(number2);
         }
         if (obj instanceof Number) {
-            return JsonValues.primitiveOf((Number) obj);
+            return JsonElementKt.JsonPrimitive((Number) obj);
         }
         if (obj instanceof String) {
-            return new LiteralElement((String) obj, true);
+            return JsonElementKt.JsonPrimitive((String) obj);
         }
         if (obj instanceof Timestamp) {
-            return JsonValues.primitiveOf(((Timestamp) obj).millis);
+            return JsonElementKt.JsonPrimitive(((Timestamp) obj).millis);
         }
         if (obj instanceof Map) {
             return mapToJsonObject((Map) obj);
@@ -394,7 +355,7 @@ public class ConversionUtilsKt {
             // Keys are turned into text with String.valueOf, so a null key becomes "null".
             arrayList.add(new Pair(String.valueOf(entry.getKey()), toJsonElement(entry.getValue())));
         }
-        return new JsonObject(PairMaps.toMap(arrayList));
+        return new JsonObject(MapsKt.toMap(arrayList));
     }
 
     /**
@@ -425,24 +386,24 @@ public class ConversionUtilsKt {
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         if (jsonElement instanceof JsonPrimitive) {
             JsonPrimitive jsonPrimitive = (JsonPrimitive) jsonElement;
-            if (jsonPrimitive.g()) {
-                return jsonPrimitive.b();
+            if (jsonPrimitive.isString()) {
+                return jsonPrimitive.getContent();
             }
             // Non-string primitives are tried as boolean, then long, then double
-            Object value = JsonValues.booleanOrNull(jsonPrimitive);
+            Object value = JsonElementKt.getBooleanOrNull(jsonPrimitive);
             if (value == null) {
-                String content = jsonPrimitive.b();
+                String content = jsonPrimitive.getContent();
                 Intrinsics.checkNotNullParameter(content, "$this$toLongOrNull");
                 // For example, "12" yields a Long, while "1e3" fails as a long and yields 1000.0
                 // as a double. Content that parses as neither yields null.
-                value = NumberParsing.toLongOrNull(content, 10);
+                value = StringsKt.toLongOrNull(content, 10);
                 if (value == null) {
-                    value = NumberParsing.toDoubleOrNull(jsonPrimitive.b());
+                    value = StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
                 }
             }
             return value;
         }
-        if (Intrinsics.areEqual(jsonElement, JsonNull.a)) {
+        if (Intrinsics.areEqual(jsonElement, JsonNull.INSTANCE)) {
             return null;
         }
         if (jsonElement instanceof JsonObject) {
@@ -457,7 +418,7 @@ public class ConversionUtilsKt {
 
     public static final List<Object> jsonArrayToList(JsonArray jsonArray) {
         Intrinsics.checkNotNullParameter(jsonArray, "<this>");
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(jsonArray, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(jsonArray, 10));
         Iterator<JsonElement> iterator = jsonArray.iterator();
         while (iterator.hasNext()) {
             arrayList.add(jsonElementToValue(iterator.next()));
@@ -468,7 +429,7 @@ public class ConversionUtilsKt {
     public static final Map<String, Object> jsonObjectToMap(JsonObject jsonObject) {
         Intrinsics.checkNotNullParameter(jsonObject, "<this>");
         // Entries keep the JSON object's iteration order.
-        Map linkedHashMap = new LinkedHashMap(MapCapacity.capacityFor(jsonObject.size()));
+        Map linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(jsonObject.size()));
         for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
             linkedHashMap.put(entry.getKey(), jsonElementToValue(entry.getValue()));
         }
@@ -487,7 +448,7 @@ public class ConversionUtilsKt {
      * gives 2.
      */
     public static final int trimEndIndex(int start, int end, CharSequence charSequence) {
-        while (end > start && IoUtils.isWhitespace(charSequence.charAt(end - 1))) {
+        while (end > start && CharsKt.isWhitespace(charSequence.charAt(end - 1))) {
             end--;
         }
         return end;
@@ -498,7 +459,7 @@ public class ConversionUtilsKt {
      * 0..4 gives 2.
      */
     public static final int trimStartIndex(int start, int end, CharSequence charSequence) {
-        while (start < end && IoUtils.isWhitespace(charSequence.charAt(start))) {
+        while (start < end && CharsKt.isWhitespace(charSequence.charAt(start))) {
             start++;
         }
         return start;
