@@ -271,6 +271,7 @@ fun Buffer.readBufferContent(buffer: ByteBuffer, bytes: Int) {
     discardExact(bytes)
 }
 
+@JvmOverloads
 fun reportError(
     error: Throwable,
     severity: JGOLogger.ReportedError.Severity = JGOLogger.ReportedError.Severity.ERROR

@@ -109,7 +109,7 @@ public final class BarcodeImageView extends AppCompatImageView {
         } catch (RuntimeException e) {
             // This catch must stay after the three above, because two of them are subclasses of
             // RuntimeException.
-            InteropUtilsKt.reportError(e, null, 2);
+            InteropUtilsKt.reportError(e);
             setImageDrawable(null);
             return;
         }

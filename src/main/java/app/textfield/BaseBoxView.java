@@ -23,15 +23,14 @@ import com.calreren.sdk.box.JGOFlexBox;
 
 import java.util.Objects;
 
-import boxlayout.LayoutParamsRunnable;
 import app.layout.BaseBoxProperties;
-import boxmodel.BindableBox;
+import app.layout.ViewBinder;
 import app.layout.BorderParams;
 import app.layout.BoxLayout;
 import app.layout.BoxNode;
 import app.layout.DpConverter;
 import app.layout.GradientContainerView;
-import boxmodel.Padding;
+import app.layout.EdgeInsets;
 import app.util.ColorUtils2;
 import app.util.HexColor;
 import app.utils.ConversionUtilsKt;
@@ -255,7 +254,7 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
     public void setBox(BoxT box) {
         this.box.layout();
         this.box = box;
-        ((BindableBox) box).bind(this);
+        ((ViewBinder) box).bind(this);
         view.setTag((Object)box);
 
         if (box.isEnabled()) {
@@ -432,7 +431,7 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
             if (!(layout instanceof BoxLayout.AbsoluteLayout)) {
                 throw new NoWhenBranchMatchedException();
             }
-            Padding padding = layout.getPadding();
+            EdgeInsets padding = layout.getPadding();
             view.setPadding(viewport.dpToPx(padding.left), viewport.dpToPx(padding.top),
                     viewport.dpToPx(padding.right), viewport.dpToPx(padding.bottom));
             BoxLayout.AbsoluteLayout al = (BoxLayout.AbsoluteLayout) layout;

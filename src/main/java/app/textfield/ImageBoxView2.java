@@ -15,17 +15,14 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleCoroutineScope$launchWhenCreated$1;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl$register$1;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import com.calreren.sdk.android.ui.view.JGOImageView$fetchOriginalImageSize$3;
-import com.calreren.sdk.android.ui.view.JGOImageView$loadImageFromUrl$2;
+import com.calreren.sdk.android.ui.view.ImageSizeCallback;
+import com.calreren.sdk.android.ui.view.JGOImageViewFetchOriginalImageSizeKt;
 import com.calreren.sdk.android.ui.view.MainLayoutUtilsKt;
 import com.calreren.sdk.box.JGOImageBox;
 import com.calreren.sdk.box.JGOImageSize;
@@ -46,10 +43,9 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.Regex;
 
-import kotlinx.coroutines.JobSupport;
 
-import lf.j1_2;
-import lf.t1_2;
+import androidx.lifecycle.LifecycleKt;
+import kotlinx.coroutines.Job;
 
 /**
  * This class handles the rendering of images and generated QR codes into a
@@ -82,7 +78,7 @@ public final class ImageBoxView2 extends AppCompatImageView {
   public boolean enabled;
 
   public ShareTarget imageSource;
-  public lf.c1_2 loadJob;
+  public Job loadJob;
   public Matrix drawMatrix;
 
   /** Construct a new image view */
@@ -103,7 +99,7 @@ public final class ImageBoxView2 extends AppCompatImageView {
     loadJob = null;
     // The loader comes from the shared delegate and is used to cancel this view's pending
     // requests.
-    imageLoader = SdkDelegate.Companion.getInstance().imageLoader;
+    imageLoader = SdkDelegate.Companion.getInstance().imageBackend;
   }
 
   public final void setCorners(CornerRadii corners) {
@@ -141,26 +137,9 @@ public final class ImageBoxView2 extends AppCompatImageView {
   private final LifecycleCoroutineScope getLifecycleScope() {
     LifecycleOwner owner = MainLayoutUtilsKt.findLifecycleOwner(this);
     Lifecycle lifecycle = owner.getLifecycle();
-    LifecycleCoroutineScopeImpl scope;
-    j1_2 mainDispatcher;
-    // Reuse the scope stored on the lifecycle, or create one and store it
-    do {
-      // Compare-and-set loop: if another thread stores a scope first, the next pass returns it, so
-      // one lifecycle never gets two scopes.
-      scope = (LifecycleCoroutineScopeImpl) lifecycle.a_6.get();
-      if (scope != null) {
-        return scope;
-      }
-      lf.w_2 job = t1_2.a(null, 1);
-      lf.m0_2 dispatchers = lf.m0_2.a;
-      mainDispatcher = qf.o_2.a;
-      j1_2 immediate = mainDispatcher.r0();
-      te.f_2 context = te.f_2.a_2.a_3.d((JobSupport) job, immediate);
-      scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
-    } while (!lifecycle.a_6.compareAndSet(null, scope));
-    // Only the thread whose store succeeded gets here, so registration runs once per stored scope.
-    lf.g_2.t(scope, mainDispatcher.r0(), null, new LifecycleCoroutineScopeImpl$register$1(scope, null), 2, null);
-    return scope;
+    // The scope is stored on the lifecycle, so one lifecycle never gets two scopes; it runs on the
+    // main dispatcher and is cancelled when the lifecycle is destroyed.
+    return LifecycleKt.getCoroutineScope(lifecycle);
   }
 
   @Override public void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -215,9 +194,9 @@ public final class ImageBoxView2 extends AppCompatImageView {
 
     // The previous load and loader request are cancelled first, so a result for an earlier source
     // cannot be applied after the new one.
-    final lf.c1_2 lastJob = loadJob;
+    final Job lastJob = loadJob;
     if (lastJob != null) {
-      lf.c1_2.a_2.a(lastJob, null, 1, null);
+      lastJob.cancel((java.util.concurrent.CancellationException) null);
     }
     loadJob = null;
 
@@ -260,29 +239,28 @@ public final class ImageBoxView2 extends AppCompatImageView {
 
         setBitmap(bitmap);
       } catch (WriterException e) {
-        InteropUtilsKt.reportError(new RuntimeException("Generating Qr", e), null, 2);
+        InteropUtilsKt.reportError(new RuntimeException("Generating Qr", e));
       }
       catch (URISyntaxException e) {
-        InteropUtilsKt.reportError(new RuntimeException("Generating Qr", e), null, 2);
+        InteropUtilsKt.reportError(new RuntimeException("Generating Qr", e));
       }
     } else if (source instanceof ShareTarget.Url) {
       ShareTarget.Url remote = (ShareTarget.Url) source;
-      final kotlin.jvm.functions.Function2<Integer, Integer, kotlin.Unit> onSize = new JGOImageView$loadImageFromUrl$2(this, remote.path);
+      final kotlin.jvm.functions.Function2<Integer, Integer, kotlin.Unit> onSize = new ImageSizeCallback(this, remote.path);
 
       String path = remote.path;
 
       // See if the original size is cached
-      SizeCache.Size2 cached = SdkDelegate.Companion.getCore().imageSizes.getSize(path);
+      SizeCache.Size2 cached = SdkDelegate.Companion.getComponent().sizeCache.getSize(path);
       if (cached != null) {
         // In cache, so set the cached size
         onSize.invoke(cached.width, cached.height);
       } else {
         // Not in cache, so load it
         LifecycleCoroutineScope lifecycleScope = getLifecycleScope();
-        JGOImageView$fetchOriginalImageSize$3 fetchSize = new JGOImageView$fetchOriginalImageSize$3(this, path, onSize, null);
         // The job is kept so the next reload can cancel it.
-        loadJob = lf.g_2.t(lifecycleScope, null, null,
-            new LifecycleCoroutineScope$launchWhenCreated$1(lifecycleScope, fetchSize, null), 3, null);
+        loadJob = lifecycleScope.launchWhenCreated((scope, continuation) ->
+            JGOImageViewFetchOriginalImageSizeKt.fetchOriginalImageSize(this, path, onSize, continuation));
       }
     }
   }
@@ -462,7 +440,7 @@ public final class ImageBoxView2 extends AppCompatImageView {
               bitmap = resized;
             } catch (Exception e) {
               // If scaling fails, the unscaled bitmap is used.
-              InteropUtilsKt.reportError(e, null, 2);
+              InteropUtilsKt.reportError(e);
             }
           }
         }
@@ -617,7 +595,7 @@ public final class ImageBoxView2 extends AppCompatImageView {
       // Draw errors are reported rather than thrown out of the draw pass.
       super.onDraw(canvas);
     } catch (RuntimeException e) {
-      InteropUtilsKt.reportError(e, null, 2);
+      InteropUtilsKt.reportError(e);
     }
   }
 

@@ -9,15 +9,14 @@ import java.util.List;
 import java.util.Map;
 
 
-import charsets.CharsetUtils;
+import io.ktor.utils.io.charsets.CharsetJVMKt;
 import kotlin.collections.CollectionsKt;
-import collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import app.interop.InteropUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
-import parameters.ParametersBuilder;
-import text.CharsetDefaults;
+import io.ktor.http.ParametersBuilder;
+import kotlin.text.Charsets;
 
 public final class QueryParser {
     /**
@@ -28,7 +27,7 @@ public final class QueryParser {
         if (query == null) {
             return new LinkedHashMap<>();
         } else {
-            Charset defaultEncoding = CharsetDefaults.UTF_8;
+            Charset defaultEncoding = Charsets.UTF_8;
             List<String> params = kotlin.text.StringsKt.split(query, new String[]{"&"}, false, 0);
             List<Pair<String, String>> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(params, 10));
             for (String param : params) {
@@ -50,12 +49,12 @@ public final class QueryParser {
             }
             String charsetName = charsetPair == null ? null : charsetPair.getSecond();
             // Charset.forName throws on an illegal or unsupported charset name.
-            Charset charset = Charset.forName(charsetName == null ? CharsetUtils.encodingName(defaultEncoding) : charsetName);
+            Charset charset = Charset.forName(charsetName == null ? CharsetJVMKt.getName(defaultEncoding) : charsetName);
 
-            ParametersBuilder builder = new ParametersBuilder(0, null, 3);
+            ParametersBuilder builder = new ParametersBuilder();
             for (Pair<String, String> pair : destination) {
-                builder.append(CodecsKt.decodeURLQueryComponent$default(pair.getFirst(), 0, 0, false, charset, 7),
-                        CodecsKt.decodeURLQueryComponent$default(pair.getSecond(), 0, 0, false, charset, 7));
+                builder.append(CodecsKt.decodeURLQueryComponent(pair.getFirst(), 0, pair.getFirst().length(), false, charset),
+                        CodecsKt.decodeURLQueryComponent(pair.getSecond(), 0, pair.getSecond().length(), false, charset));
             }
 
             // Repeated keys collect into one list; only its first value is kept, so "a=1&a=2"
