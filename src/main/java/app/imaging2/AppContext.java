@@ -2,7 +2,7 @@ package app.imaging2;
 
 import app.settings.AppPreferences;
 import app.settings.DisplayPrefs;
-import app.state.AppState;
+import app.bridge.ActionQueue;
 import com.calreren.sdk.infra.JGOAppPermissions;
 import com.calreren.sdk.infra.JGOSceneRoot;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * differ from their types, e.g. sceneLoader holds an AppPreferences.
  */
 public final class AppContext {
-    public final AppState appState;
+    public final ActionQueue appState;
     public final JGOSceneRoot sceneRoot;
     public final AppPreferences sceneLoader;
     public final DisplayPrefs variableStore;
@@ -24,7 +24,7 @@ public final class AppContext {
         }
     }
 
-    public AppContext(AppState appState, JGOSceneRoot sceneRoot, AppPreferences sceneLoader, DisplayPrefs variableStore, JGOAppPermissions permissions) {
+    public AppContext(ActionQueue appState, JGOSceneRoot sceneRoot, AppPreferences sceneLoader, DisplayPrefs variableStore, JGOAppPermissions permissions) {
         this.appState = appState;
         this.sceneRoot = sceneRoot;
         this.sceneLoader = sceneLoader;

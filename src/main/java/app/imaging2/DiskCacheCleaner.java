@@ -2,7 +2,7 @@ package app.imaging2;
 
 import com.calreren.sdk.network.JGOCoilImageBackend;
 
-import fileio.FileUtils;
+import kotlin.io.FilesKt;
 
 /**
  * Runs on its own thread, so the recursive directory deletion stays off the caller's thread.
@@ -17,6 +17,6 @@ public final class DiskCacheCleaner extends Thread {
 
     @Override
     public void run() {
-        FileUtils.deleteRecursively(this.backend.cache.directory());
+        FilesKt.deleteRecursively(this.backend.cache.directory());
     }
 }

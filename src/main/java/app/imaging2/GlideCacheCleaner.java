@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.Objects;
 
-import util.ThreadUtils;
+import com.bumptech.glide.util.Util;
 
 public final class GlideCacheCleaner extends Thread {
     public final GlideImageBackend backend;
@@ -19,9 +19,9 @@ public final class GlideCacheCleaner extends Thread {
         Glide glide = Glide.get(this.backend.application);
         Objects.requireNonNull(glide);
         // Start this thread with start(). Calling run() directly from the main thread throws here.
-        if (!ThreadUtils.isOnBackgroundThread()) {
+        if (!Util.isOnBackgroundThread()) {
             throw new IllegalArgumentException("You must call this method on a background thread");
         }
-        glide.a.f.a().clear();
+        glide.clearDiskCache();
     }
 }

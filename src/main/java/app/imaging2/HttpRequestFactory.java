@@ -2,11 +2,11 @@ package app.imaging2;
 
 import java.util.Map;
 
-import app.flow.AsyncResult;
+import kotlinx.coroutines.flow.Flow;
 
 public interface HttpRequestFactory {
     /**
      * The response arrives asynchronously as a MessageEvent.
      */
-    AsyncResult<MessageEvent> newRequest(String url, Map<String, String> headers);
+    Flow<MessageEvent> createEventSource(String url, Map<String, String> headers);
 }

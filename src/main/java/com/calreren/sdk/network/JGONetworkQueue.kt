@@ -177,7 +177,7 @@ internal class JGONetworkQueue(
     /**
      * No extra headers and no api key are passed for event streams.
      */
-    fun makeCalrerenEventSource(url: String) = http.eventSourceFactory.create(
+    fun makeCalrerenEventSource(url: String) = http.eventSourceFactory.createEventSource(
         url,
         headers.buildHeaders(null, null)
     )
@@ -257,7 +257,7 @@ internal class JGONetworkQueue(
                             // The pending flag is set before the action is posted, so it is
                             // already set when the action runs.
                             sceneManager.flags.setUpgradePending(true)
-                            sceneManager.appState.post(ForceUpgradeAction(sceneManager, upgradeKey))
+                            sceneManager.appState.enqueueActionItem(ForceUpgradeAction(sceneManager, upgradeKey))
                         }
                     }
                 }
@@ -290,7 +290,7 @@ internal class JGONetworkQueue(
             when (error.statusCode) {
                 HTTP_FORBIDDEN -> { // 403 (Logged out)
                     // The failing url is carried in the logout reason.
-                    sceneManager.appState.post(JGOADLogout(null, "403: $url"))
+                    sceneManager.appState.enqueueActionItem(JGOADLogout(null, "403: $url"))
                 }
 
                 HTTP_SERVICE_UNAVAILABLE -> { // 503

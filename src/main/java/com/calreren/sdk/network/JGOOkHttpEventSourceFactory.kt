@@ -5,7 +5,7 @@ import com.launchdarkly.eventsource.ConnectionErrorHandler
 import com.launchdarkly.eventsource.EventHandler
 import com.launchdarkly.eventsource.EventSource
 import com.launchdarkly.eventsource.Logger
-import app.imaging2.MessageEvent
+import com.launchdarkly.eventsource.MessageEvent
 import com.launchdarkly.eventsource.ReadyState
 import com.launchdarkly.eventsource.UnsuccessfulResponseException
 import kotlinx.coroutines.channels.awaitClose
@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import okhttp3.Headers
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import sse.EventSourceFactory
-import sse.ServerSentEvent
+import app.imaging2.HttpRequestFactory as EventSourceFactory
+import app.imaging2.MessageEvent as ServerSentEvent
 
 class JGOOkHttpEventSourceFactory(
     private val logger: JGOLogger,
