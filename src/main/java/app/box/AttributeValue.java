@@ -17,7 +17,7 @@ public interface AttributeValue<T> {
          * Fallback kind for implementations that don't parse one: always Unset.
          */
         public static <T> PositionSize defaultType(AttributeValue<T> attributeValue) {
-            return PositionSize.Unset.instance;
+            return PositionSize.Unspecified.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import app.box.BoxLayout.Companion.HeightResolver;
 import app.box.BoxLayout.Companion.LeftResolver;
 import app.box.BoxLayout.Companion.TopResolver;
 import app.box.BoxLayout.Companion.WidthResolver;
-import app.core.OuterRadiusEvaluator;
+import app.core.AnnulusDiameterResolver;
 import app.core.ReplicantSpec;
 import app.core.TextFieldBox;
 import app.util.ValueConverters;
@@ -179,7 +179,7 @@ public final class BoxLayout {
         // An annulus always sizes from OuterRadiusEvaluator. The spec value is ignored, and the
         // resolver passed in is never consulted for this box type.
         if (box.getBoxType() == JGOBoxType.ANNULUS) {
-            evaluator = OuterRadiusEvaluator.INSTANCE;
+            evaluator = AnnulusDiameterResolver.INSTANCE;
         } else {
             boolean isString = value instanceof String;
             ReferenceValue<Float> reference = null;

@@ -18,7 +18,7 @@ public abstract class PositionSize {
     }
 
     public static final class Auto extends PositionSize {
-        public static final Auto instance = new Auto();
+        public static final Auto INSTANCE = new Auto();
 
         public Auto() {
             super(null);
@@ -26,7 +26,7 @@ public abstract class PositionSize {
     }
 
     public static final class Bottom extends PositionSize {
-        public static final Bottom instance = new Bottom();
+        public static final Bottom INSTANCE = new Bottom();
 
         public Bottom() {
             super(null);
@@ -34,7 +34,7 @@ public abstract class PositionSize {
     }
 
     public static final class Center extends PositionSize {
-        public static final Center instance = new Center();
+        public static final Center INSTANCE = new Center();
 
         public Center() {
             super(null);
@@ -42,7 +42,7 @@ public abstract class PositionSize {
     }
 
     public static final class ClosestCorner extends PositionSize {
-        public static final ClosestCorner instance = new ClosestCorner();
+        public static final ClosestCorner INSTANCE = new ClosestCorner();
 
         public ClosestCorner() {
             super(null);
@@ -50,7 +50,7 @@ public abstract class PositionSize {
     }
 
     public static final class ClosestSide extends PositionSize {
-        public static final ClosestSide instance = new ClosestSide();
+        public static final ClosestSide INSTANCE = new ClosestSide();
 
         public ClosestSide() {
             super(null);
@@ -58,7 +58,7 @@ public abstract class PositionSize {
     }
 
     public static final class FarthestCorner extends PositionSize {
-        public static final FarthestCorner instance = new FarthestCorner();
+        public static final FarthestCorner INSTANCE = new FarthestCorner();
 
         public FarthestCorner() {
             super(null);
@@ -66,7 +66,7 @@ public abstract class PositionSize {
     }
 
     public static final class FarthestSide extends PositionSize {
-        public static final FarthestSide instance = new FarthestSide();
+        public static final FarthestSide INSTANCE = new FarthestSide();
 
         public FarthestSide() {
             super(null);
@@ -74,7 +74,7 @@ public abstract class PositionSize {
     }
 
     public static final class Left extends PositionSize {
-        public static final Left instance = new Left();
+        public static final Left INSTANCE = new Left();
 
         public Left() {
             super(null);
@@ -82,7 +82,7 @@ public abstract class PositionSize {
     }
 
     public static final class Middle extends PositionSize {
-        public static final Middle instance = new Middle();
+        public static final Middle INSTANCE = new Middle();
 
         public Middle() {
             super(null);
@@ -133,7 +133,7 @@ public abstract class PositionSize {
     }
 
     public static final class Proportional extends PositionSize {
-        public static final Proportional instance = new Proportional();
+        public static final Proportional INSTANCE = new Proportional();
 
         public Proportional() {
             super(null);
@@ -141,7 +141,7 @@ public abstract class PositionSize {
     }
 
     public static final class Reference extends PositionSize {
-        public static final Reference instance = new Reference();
+        public static final Reference INSTANCE = new Reference();
 
         public Reference() {
             super(null);
@@ -149,7 +149,7 @@ public abstract class PositionSize {
     }
 
     public static final class Right extends PositionSize {
-        public static final Right instance = new Right();
+        public static final Right INSTANCE = new Right();
 
         public Right() {
             super(null);
@@ -157,17 +157,17 @@ public abstract class PositionSize {
     }
 
     public static final class Top extends PositionSize {
-        public static final Top instance = new Top();
+        public static final Top INSTANCE = new Top();
 
         public Top() {
             super(null);
         }
     }
 
-    public static final class Unset extends PositionSize {
-        public static final Unset instance = new Unset();
+    public static final class Unspecified extends PositionSize {
+        public static final Unspecified INSTANCE = new Unspecified();
 
-        public Unset() {
+        public Unspecified() {
             super(null);
         }
     }
@@ -250,55 +250,55 @@ public abstract class PositionSize {
                 // is null, never Reference.
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH
                         || observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT
-                        || observableKey == JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_ALIGN_SELF ? Auto.instance : null;
+                        || observableKey == JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_ALIGN_SELF ? Auto.INSTANCE : null;
             }
             if (kotlin.text.StringsKt.equals(str, "proportional", true)) {
                 // Needs both an IMAGE box and an intrinsic width or height key.
                 return boxType == JGOBoxType.IMAGE && (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH
-                        || observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT) ? Proportional.instance : null;
+                        || observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT) ? Proportional.INSTANCE : null;
             }
             // Horizontal keywords are accepted only for the left position and the gradient start
             // x.
             if (kotlin.text.StringsKt.equals(str, "left", true)) {
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT
-                        || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X ? Left.instance : null;
+                        || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X ? Left.INSTANCE : null;
             }
             if (kotlin.text.StringsKt.equals(str, "center", true)) {
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT
-                        || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X ? Center.instance : null;
+                        || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X ? Center.INSTANCE : null;
             }
             if (kotlin.text.StringsKt.equals(str, "right", true)) {
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT
-                        || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X ? Right.instance : null;
+                        || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X ? Right.INSTANCE : null;
             }
             // Vertical keywords are accepted only for the top position and the gradient start y.
             if (kotlin.text.StringsKt.equals(str, "top", true)) {
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP
-                        || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y ? Top.instance : null;
+                        || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y ? Top.INSTANCE : null;
             }
             if (kotlin.text.StringsKt.equals(str, "middle", true)) {
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP
-                        || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y ? Middle.instance : null;
+                        || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y ? Middle.INSTANCE : null;
             }
             if (kotlin.text.StringsKt.equals(str, "bottom", true)) {
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP
-                        || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y ? Bottom.instance : null;
+                        || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y ? Bottom.INSTANCE : null;
             }
             // The four radius keywords are accepted only for the gradient radius.
             if (kotlin.text.StringsKt.equals(str, "farthest-corner", true)) {
-                return observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS ? FarthestCorner.instance : null;
+                return observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS ? FarthestCorner.INSTANCE : null;
             }
             if (kotlin.text.StringsKt.equals(str, "farthest-side", true)) {
-                return observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS ? FarthestSide.instance : null;
+                return observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS ? FarthestSide.INSTANCE : null;
             }
             if (kotlin.text.StringsKt.equals(str, "closest-corner", true)) {
-                return observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS ? ClosestCorner.instance : null;
+                return observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS ? ClosestCorner.INSTANCE : null;
             }
             if (kotlin.text.StringsKt.equals(str, "closest-side", true)) {
-                return observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS ? ClosestSide.instance : null;
+                return observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS ? ClosestSide.INSTANCE : null;
             }
             // a leading caret marks a reference to another value
-            return str.charAt(0) == '^' ? Reference.instance : null;
+            return str.charAt(0) == '^' ? Reference.INSTANCE : null;
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.bridge;
 
-import bc.LocationFix;
+import location.LocationFix;
 import com.calreren.sdk.JGOSDKDataType;
 import com.calreren.sdk.property.JGOPropertyManager;
 import app.settings.AppPreferences;
 import app.settings.DisplayPrefs;
-import jf.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds a setCalrerenData(...) script string that carries one requested SDK value as JSON inside a

@@ -1,7 +1,7 @@
 package app.core;
 
-import app.resolvers.AttributeResolver;
-import app.resolvers.ResolverType;
+import app.box.AttributeValue;
+import app.box.PositionSize;
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGONodeAttribute;
 import com.calreren.sdk.parsers.JGOExpressionContext;
@@ -9,7 +9,7 @@ import com.calreren.sdk.parsers.JGOExpressionContext;
 /**
  * Stateless singleton. The box it is given must be an AnnulusBox.
  */
-public final class AnnulusDiameterResolver implements AttributeResolver {
+public final class AnnulusDiameterResolver implements AttributeValue {
     public static final AnnulusDiameterResolver INSTANCE = new AnnulusDiameterResolver();
 
     // Outer diameter of the annulus: (radius + thickness) * 2.
@@ -22,7 +22,7 @@ public final class AnnulusDiameterResolver implements AttributeResolver {
     }
 
     @Override
-    public ResolverType getType() {
-        return ResolverType.Size.INSTANCE;
+    public PositionSize getType() {
+        return PositionSize.Unspecified.INSTANCE;
     }
 }

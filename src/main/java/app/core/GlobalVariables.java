@@ -4,7 +4,7 @@ import app.settings.KeyValueStore;
 import app.util.ObserverSet;
 import app.util.Scheduler;
 import app.util.Subscribable;
-import app.util.ThreadLock;
+import app.util.Lock2;
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.network.models.JGOValueModel;
@@ -28,7 +28,7 @@ public final class GlobalVariables {
     public final Subscribable<Map<String, Object>> valuesState;
 
     public final KeyValueStore<JGOValueModel> database;
-    public final ThreadLock lock;
+    public final Lock2 lock;
 
     public GlobalVariables(Scheduler scheduler, KeyValueStore<JGOValueModel> keyValueStore) {
         this.database = keyValueStore;

@@ -275,7 +275,7 @@ public abstract class TextFieldBox extends FormFieldBox {
 			public PositionSize getType() {
 				// The type is always reported as Unset.
 				AttributeValue.DefaultImpls.getType(this);
-				return PositionSize.Unset.instance;
+				return PositionSize.Unspecified.INSTANCE;
 			}
 			
 			@Override
