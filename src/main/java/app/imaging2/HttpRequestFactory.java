@@ -8,5 +8,5 @@ public interface HttpRequestFactory {
     /**
      * The response arrives asynchronously as a MessageEvent.
      */
-    Flow<MessageEvent> newRequest(String url, Map<String, String> headers);
+    Flow<MessageEvent> createEventSource(String url, Map<String, String> headers);
 }

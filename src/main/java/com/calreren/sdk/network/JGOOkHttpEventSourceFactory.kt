@@ -28,7 +28,7 @@ class JGOOkHttpEventSourceFactory(
     /**
      * Cold flow: each collection opens its own connection.
      */
-    override fun newRequest(
+    override fun createEventSource(
         url: String,
         headers: Map<String, String>,
     ): Flow<ServerSentEvent> = callbackFlow {
