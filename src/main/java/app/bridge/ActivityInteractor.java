@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * separately through the lifecycle callbacks.
  */
 public final class ActivityInteractor implements LifecycleHooks {
-  public final ObserverSet<ActivityResult> activityStream;
+  public final ObserverSet<Activity> activityStream;
 
   public Activity currentActivity;
 
@@ -27,7 +27,7 @@ public final class ActivityInteractor implements LifecycleHooks {
 
   public JGOMainActivity mainActivity;
 
-  public final ObserverSet<Activity> resumedListeners;
+  public final ObserverSet<ActivityResult> resumedListeners;
 
   public ActivityInteractor(Application application) {
     this.activityStream = new ObserverSet<>();

@@ -10,8 +10,8 @@ public interface SettingsRepository {
     /**
      * Builds a new settings snapshot from the previous one, a client id and the property codes.
      */
-    Object fetchSettings(JGOInternalAppSettings.SettingsSnapshot previous,
+    Object fetchSettings(JGOInternalAppSettings.Settings previous,
                          String clientId,
                          List<PropertyCode> propertyCodes,
-                         Continuation<? super JGOInternalAppSettings.SettingsSnapshot> cont);
+                         Continuation<? super JGOInternalAppSettings.Settings> cont);
 }

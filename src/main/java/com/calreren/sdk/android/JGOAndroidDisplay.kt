@@ -23,7 +23,7 @@ class JGOAndroidDisplay(
      * Reads and writes the main activity's window, so this throws if no main activity is set. On
      * that window -1 means the user's preferred brightness, and 0 to 1 overrides it.
      */
-    override var brightness: Float
+    override var level: Float
         get() = activityHolder.mainActivity!!.window.attributes.screenBrightness
         set(value) {
             activityHolder.mainActivity!!.window.apply {

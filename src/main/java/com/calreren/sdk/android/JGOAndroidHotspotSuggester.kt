@@ -6,7 +6,7 @@ import android.net.wifi.WifiNetworkSuggestion
 import android.os.Build
 import app.bridge.SdkDelegate
 import com.calreren.sdk.infra.JGOLogger
-import wifi.HotspotSuggester
+import services.HotspotSuggester
 import app.imaging2.WifiSecurity
 
 class JGOAndroidHotspotSuggester(private val context: Context, private val logger: JGOLogger) :
@@ -38,8 +38,8 @@ class JGOAndroidHotspotSuggester(private val context: Context, private val logge
                 setIsUserInteractionRequired(config.isCaptive)
                 when (config) {
                     is WifiSecurity.Open -> Unit
-                    is WifiSecurity.Wpa2 -> setWpa2Passphrase(config.passphrase)
-                    is WifiSecurity.Wpa3 -> setWpa3Passphrase(config.passphrase)
+                    is WifiSecurity.WPA2 -> setWpa2Passphrase(config.passphrase)
+                    is WifiSecurity.WPA3 -> setWpa3Passphrase(config.passphrase)
                 }
             }.build()
         val status = wifiManager.addNetworkSuggestions(listOf(suggestion))
@@ -63,7 +63,7 @@ class JGOAndroidHotspotSuggester(private val context: Context, private val logge
     private fun addNetworkUsingLegacyApi(config: WifiSecurity) {
         logger.debug("JGOHotspotSuggester", null) { "Manually configuring Hotspot..." }
         // Runs in the background, so suggest returns before the network is configured.
-        SdkDelegate.Companion.getInstance().component.executor.launchInBackground {
+        SdkDelegate.instance!!.component.executor.launchInBackground {
             WifiConfigManager.enableWifi(wifiManager, config)
         }
     }
@@ -87,8 +87,8 @@ private object WifiConfigManager {
             SSID = "\"${config.ssid}\""
             when (config) {
                 is WifiSecurity.Open -> allowedKeyManagement.set(android.net.wifi.WifiConfiguration.KeyMgmt.NONE)
-                is WifiSecurity.Wpa2 -> preSharedKey = "\"${config.passphrase}\""
-                is WifiSecurity.Wpa3 -> preSharedKey = "\"${config.passphrase}\""
+                is WifiSecurity.WPA2 -> preSharedKey = "\"${config.passphrase}\""
+                is WifiSecurity.WPA3 -> preSharedKey = "\"${config.passphrase}\""
             }
         }
         val networkId = wifiManager.addNetwork(conf)

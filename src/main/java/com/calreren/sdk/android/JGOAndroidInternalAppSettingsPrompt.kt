@@ -31,7 +31,7 @@ import com.calreren.sdk.property.PropertyCode
  * Prompts the user for internal App Settings in a debug dialog that lets you override them for
  * the currently running instance of the app.
  */
-public class JGOAndroidInternalAppSettingsPrompt(
+internal class JGOAndroidInternalAppSettingsPrompt(
     private val platform: PlatformInfo,
     private val appDelegate: ActivityInteractor,
     private val logger: JGOLogger,
@@ -43,7 +43,7 @@ public class JGOAndroidInternalAppSettingsPrompt(
      * cancellation throw CancellationException instead, as does a missing main activity, before
      * any view is built.
      */
-    public override suspend fun showInternalAppSettings(
+    override suspend fun fetchSettings(
         currentSettings: Settings,
         deviceToken: String?,
         apps: List<PropertyCode>?

@@ -14,12 +14,12 @@ import com.calreren.sdk.infra.JGOAppPermission
 import com.calreren.sdk.infra.JGOAppPermissions
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.location.JGOLocationHandler
-import conversion.toLocationFix
+import extensions.toLocationFix
 import app.bridge.AppCycleAdapter
 import app.bridge.AppCycleEvents
 import app.bridge.PermissionChecker
-import geo.LocationFix
-import interop.reportError
+import positioning.LocationFix
+import app.interop.reportError
 import app.util.observe
 import app.util.observeValue
 
@@ -46,7 +46,7 @@ internal class JGOAndroidLocationMonitor(
     @Synchronized
     private fun handleLocation(it: LocationFix): Boolean = locationHandler.saveCurrentLocationIfNewer(
         it,
-        foreground = state === State.REQUESTING_FOREGROUND_UPDATES
+        logEvent = state === State.REQUESTING_FOREGROUND_UPDATES
     )
 
     private var lastLocationRequested: Boolean = false
@@ -95,8 +95,7 @@ internal class JGOAndroidLocationMonitor(
                 }
             }
         }
-        observeValue(
-            lifecycleEvents,
+        lifecycleEvents.observeValue(
             object : AppCycleAdapter() {
                 override fun onAllViewsStopped() {
                     contentResumed = false

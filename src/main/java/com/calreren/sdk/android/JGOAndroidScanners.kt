@@ -11,7 +11,7 @@ import com.calreren.sdk.android.ui.JGOCardScannerActivity
 
 import kotlinx.coroutines.withContext
 
-import scanning.Scanners
+import app.device.Scanners
 
 class JGOAndroidScanners(
     private val activityInteractor: ActivityInteractor,
@@ -25,7 +25,7 @@ class JGOAndroidScanners(
 
             scanHelper.awaitScanResult {
                 activityInteractor.runOnMainThread {
-                    SdkDelegate.Companion.getInstance().component.lifecycle.scannerLaunched = true
+                    SdkDelegate.instance!!.component.lifecycle.scannerLaunched = true
                     // The single-space prompt replaces the scanner's default prompt text.
                     IntentIntegrator(it)
                         .setOrientationLocked(false)
@@ -47,7 +47,7 @@ class JGOAndroidScanners(
                     // The regex travels as a Serializable extra. A null regex is put in as null.
                     val intent = Intent(it.applicationContext, JGOCardScannerActivity::class.java)
                         .putExtra("regex", regex)
-                    SdkDelegate.Companion.getInstance().component.lifecycle.scannerLaunched = true
+                    SdkDelegate.instance!!.component.lifecycle.scannerLaunched = true
                     // Request code of the card scanner result
                     it.startActivityForResult(intent, 368)
                 }

@@ -16,7 +16,7 @@ import app.alarm.SocialShareAdapter
 import app.bridge.ActivityInteractor
 import app.bridge.ShareService
 import app.core.UrlBuilder
-import app.diagnostics.reportError
+import app.interop.reportError
 import app.settings.AppPreferences
 import actions.ActionContext
 import com.facebook.login.LoginManager
@@ -51,13 +51,13 @@ class JGOAndroidSocial constructor(
 
     override suspend fun share(data: ShareService.ShareData, actionContext: ActionContext) {
         // Only plain text to share: hand it to the system chooser
-        val url: String? = data.text
+        val url: String? = data.contentUrl
         // The system chooser is used only when subject, body, tweetText and imageUrl are all blank
         // and text is non-null. Any richer content goes through the platform picker below.
         when {
-            !data.subject.isNullOrBlank() -> null
-            !data.body.isNullOrBlank() -> null
-            !data.tweetText.isNullOrBlank() -> null
+            !data.title.isNullOrBlank() -> null
+            !data.description.isNullOrBlank() -> null
+            !data.twitter.isNullOrBlank() -> null
             !data.imageUrl.isNullOrBlank() -> null
             else -> url
         }?.let { body ->
@@ -72,8 +72,8 @@ class JGOAndroidSocial constructor(
             return
         }
 
-        val text: String = data.body ?: ""
-        val extras = listOf(data.subject, data.body, data.text).joinToString(";") { it ?: "" }
+        val text: String = data.description ?: ""
+        val extras = listOf(data.title, data.description, data.contentUrl).joinToString(";") { it ?: "" }
 
         // Suspends until the dialog resumes the continuation once, either with the tapped item or
         // with CANCEL when the dialog is cancelled.
@@ -111,7 +111,7 @@ class JGOAndroidSocial constructor(
                         val dialog = ShareDialog(activity)
                         dialog.registerCallback(
                             activity.fbCallbackManager,
-                            FacebookShareCallback(cont)
+                            FacebookShareCallback(cont) as com.facebook.FacebookCallback<com.facebook.share.Sharer.Result>
                         )
                         dialog.show(content)
                     }
@@ -122,7 +122,7 @@ class JGOAndroidSocial constructor(
                 val uriBuilder =
                     Uri.parse("https://www.twitter.com/intent/tweet").buildUpon()
                 val url = getStoreUrl()
-                val body = data.tweetText ?: data.subject ?: ""
+                val body = data.twitter ?: data.title ?: ""
                 val text = body.trim()
                 // Tweet text plus a newline plus the store URL must fit 140 characters. With a
                 // 40-character URL, text up to 99 characters is kept whole. Longer text is cut to
@@ -148,8 +148,8 @@ class JGOAndroidSocial constructor(
                     var msg = ""
                     // The message is the subject followed by ';' and then the body. The extra is
                     // omitted when both are null.
-                    if (data.subject != null) msg += "${data.subject};"
-                    if (data.body != null) msg += data.body
+                    if (data.title != null) msg += "${data.title};"
+                    if (data.description != null) msg += data.description
                     try {
                         val uri = Uri.parse("smsto:")
                         val intent = Intent(Intent.ACTION_SENDTO, uri)
@@ -175,8 +175,8 @@ class JGOAndroidSocial constructor(
 
     @TargetApi(24)
     suspend fun doShareEmail(data: ShareService.ShareData, actionContext: ActionContext) {
-        val subject: String = data.subject ?: ""
-        val text: String = data.body ?: ""
+        val subject: String = data.title ?: ""
+        val text: String = data.description ?: ""
         val intent = Intent(Intent.ACTION_SEND).apply {
             setType("message/rfc822")
             // Falls back to text/plain when no installed app handles message/rfc822.

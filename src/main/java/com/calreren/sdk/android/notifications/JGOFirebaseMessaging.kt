@@ -219,7 +219,7 @@ internal class JGOFirebaseMessaging(
                     // and a failed download yields null so the notification still shows.
                     suspendCancellableCoroutine { cont ->
                         logger.debug("JGOFirebaseMessaging", null, { "Downloading image for notification: ${normalizedMessage.imageUrl}" })
-                        SdkDelegate.Companion.getInstance().imageBackend.loadBitmap(
+                        SdkDelegate.instance!!.imageBackend.loadBitmap(
                                 null,
                                 normalizedMessage.imageUrl,
                                 null,

@@ -114,7 +114,7 @@ public class JGOMainActivity extends AppCompatActivity {
       ActivityInteractor activityInteractor = delegate.activityInteractor;
       ActivityResult activityResult = new ActivityResult(requestCode, resultCode, intent);
       activityResult.toString();
-      activityInteractor.resumedListeners.dispatch(activityResult);
+      activityInteractor.resumedListeners.emit(activityResult);
     }
   }
 

@@ -36,7 +36,7 @@ internal class JGOMainActivityDelegate(
             // The check is by reference, so the same instance is never posted twice, but an equal
             // yet distinct activity is still posted.
             activityInteractor.mainActivity = activity
-            activityInteractor.activityStream.post(activity)
+            activityInteractor.activityStream.emit(activity)
         }
         // let the view model know the activity has created its view.
         // The flag is set before the event is posted, so anything handling ViewCreatedDispatcher
@@ -87,12 +87,12 @@ internal class JGOMainActivityDelegate(
     fun updateDisplayConfig() {
         val isLandscape =
             activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-        viewModel.displayState.setLandscape(isLandscape)
+        viewModel.viewportVariables.setWideMode(isLandscape)
 
         val density = activity.resources.displayMetrics.density
-        viewModel.displayState.devicePixelRatio.update(density, true)
+        viewModel.viewportVariables.scalingFactor.update(density, true)
         val textScale = activity.resources.configuration.fontScale
-        viewModel.displayState.textScale.update(textScale, true)
+        viewModel.viewportVariables.fontScale.update(textScale, true)
     }
 
     @JvmField

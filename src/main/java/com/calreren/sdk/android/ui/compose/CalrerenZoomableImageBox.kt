@@ -23,7 +23,7 @@ public fun renderZoomableImageBox(viewModel: ImageBoxContainer) {
             JGOZoomableImageView(
                 context,
                 viewModel,
-                SdkDelegate.Companion.getInstance().display.viewport,
+                SdkDelegate.instance!!.display.viewport,
             )
         },
         modifier = modifier,

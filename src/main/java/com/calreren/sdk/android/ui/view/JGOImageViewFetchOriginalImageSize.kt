@@ -13,13 +13,13 @@ internal suspend fun ImageBoxView.fetchOriginalImageSize(
     onSuccess: ((width: Int, height: Int) -> Unit),
 ) {
     val size = try {
-        SdkDelegate.Companion.getInstance().imageBackend.loadImageSize(imageSource)
+        SdkDelegate.instance!!.imageBackend.loadImageSize(imageSource)
     } catch (e: CancellationException) {
         // Cancellation is rethrown so the coroutine still cancels; other errors are only logged,
         // and the callback is skipped.
         throw e
     } catch (e: Throwable) {
-        SdkDelegate.Companion.getInstance().component.logger.error(ImageBoxView.TAG, e) { "Error calling getBitmapFromUrl($imageSource)" }
+        SdkDelegate.instance!!.component.logger.error(ImageBoxView.TAG, e) { "Error calling getBitmapFromUrl($imageSource)" }
         return
     } finally {
         // Cleared on every exit path, including cancellation and failure.

@@ -103,7 +103,7 @@ class JGOWebView(context: Context) :
                 postUrl(dest.url, dest.postData?.toByteArray() ?: byteArrayOf())
             } else {
                 val headers: Map<String, String> =
-                    mapOf("x-locale" to SdkDelegate.Companion.getInstance().component.localeManager.getLocale().toTag())
+                    mapOf("x-locale" to SdkDelegate.instance!!.component.localeManager.getLocale().toTag())
                 loadUrl(dest.url, headers)
             }
 

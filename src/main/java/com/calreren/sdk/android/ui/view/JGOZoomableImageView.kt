@@ -19,7 +19,7 @@ class JGOZoomableImageView(
     viewModel: ImageBoxContainer,
     private val coordinateMapper: DpConverter
 ) : SubsamplingScaleImageView(context) {
-    private val imageLoader: ImageBackend = SdkDelegate.Companion.getInstance().imageBackend
+    private val imageLoader: ImageBackend = SdkDelegate.instance!!.imageBackend
     var viewModel: ImageBoxContainer = viewModel
 
     init {
