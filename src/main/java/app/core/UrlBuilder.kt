@@ -7,9 +7,9 @@ import app.settings.AppPreferences
  * relative to the server base held in the settings (the startup URL). Absolute URLs pass through.
  */
 class UrlBuilder(private val settings: AppPreferences) {
-    /** The configured server, without a trailing '/'. */
+    /** The configured server, without a trailing '/'; while none is set, the system property calreren.backend.url. */
     val baseUrl: String
-        get() = settings.startupUrl.orEmpty().trimEnd('/')
+        get() = settings.startupUrl.takeUnless { it.isNullOrEmpty() }.let { it ?: System.getProperty("calreren.backend.url") }.orEmpty().trimEnd('/')
 
     private val base: String
         get() = "$baseUrl/"

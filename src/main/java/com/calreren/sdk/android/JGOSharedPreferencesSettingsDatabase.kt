@@ -5,9 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
 import com.calreren.sdk.persistent.JGOSettingKey
-import crypto.decryptHex
-import crypto.encryptToHex
-import crypto.md5Hex
+import app.util.SecurePrefs
 import prng.HashState
 import app.settings.SettingValue
 import app.settings.Settings2
@@ -253,12 +251,12 @@ class JGOSharedPreferencesSettingsDatabase(
             return if (key in encryptedKeys) {
                 if (cipherText.isNotBlank()) {
                     val packageName = context.packageName
-                    val seed = packageName.md5Hex()
+                    val seed = SecurePrefs.md5Hex(packageName)
                     var cleartext = ""
                     try {
-                        cleartext = seed.decryptHex(
-                            salt = salt,
-                            hex = cipherText,
+                        cleartext = SecurePrefs.decryptHex(
+                            seed, salt,
+                            cipherText,
                         )
                     } catch (e: Exception) {
                         // values that cannot be decrypted are read as empty
@@ -329,12 +327,12 @@ class JGOSharedPreferencesSettingsDatabase(
             return null
         }
         val packageName = context.packageName
-        val seed = packageName.md5Hex()
+        val seed = SecurePrefs.md5Hex(packageName)
         var encrypted = ""
         try {
-            encrypted = seed.encryptToHex(
-                salt = salt,
-                cleartext = cleartext,
+            encrypted = SecurePrefs.encryptToHex(
+                seed, salt,
+                cleartext,
             )
         } catch (e: Exception) {
             // values that cannot be encrypted are stored as empty
