@@ -57,7 +57,7 @@ import app.core.UrlBuilder;
 import http.InterceptorProvider;
 import app.device.IntentLauncher;
 import app.device.Scanners;
-import app.events.EventQueue;
+import app.messaging.FirebaseMessagingEvents;
 import app.imaging2.GlideImageBackend;
 import app.imaging2.HttpClientProvider;
 import app.imaging2.HttpRequestFactory;
@@ -84,7 +84,7 @@ public final class AndroidServiceFactory implements ServiceFactory {
     public final WallClock sessionStore = new WallClock();
     public final PlatformFormatter configStore;
     public final JGOLogger logger;
-    public final EventQueue eventQueue;
+    public final FirebaseMessagingEvents eventQueue;
     public final AndroidPlatformInfo platformInfo;
     public final FilePersistentStore keyValueStore;
     public final GeofenceBeaconStore databaseCache;
@@ -112,7 +112,7 @@ public final class AndroidServiceFactory implements ServiceFactory {
 
         this.configStore = new PlatformFormatter(appContext, this.sessionStore);
         this.logger = new JGOLogger(logSink, errorObserver, breadcrumbObserver, null);
-        this.eventQueue = new EventQueue();
+        this.eventQueue = new FirebaseMessagingEvents();
         this.platformInfo = new AndroidPlatformInfo(appContext);
         // These take the logger, so they must come after it. databaseCache also needs
         // keyValueStore.

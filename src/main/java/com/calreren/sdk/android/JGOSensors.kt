@@ -63,15 +63,15 @@ class JGOSensors(
                         if (currentTime - lastShakeTime >= 2000) {
                             lastShakeTime = System.currentTimeMillis()
                             with(shakeMonitor) {
-                                val shakeBox = rootScene.sceneContext?.box?.treeFlow?.find {
+                                val shakeBox = sceneRoot.currentScene?.box?.treeFlow?.find {
                                     it.boxType == JGOBoxType.SHAKE && it.isVisibleInPager()
                                 } as? ShakeBox
                                 // The cooldown is already restarted even when the app is in the
                                 // background and nothing is dispatched.
-                                if (appState.isInForeground()) {
+                                if (appState.foreground) {
                                     // Without a visible shake box the shake is reported as an expiration event
                                     if (shakeBox == null) {
-                                        expirationEvents.tryEmit(Unit)
+                                        expirations.emit(Unit)
                                     } else {
                                         shakeBox.shakeTrigger?.let { shakeActions ->
                                             shakeBox.scene.template.sceneContext.actionQueue.enqueueActionItem(

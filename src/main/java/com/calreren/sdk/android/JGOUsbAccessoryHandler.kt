@@ -15,7 +15,7 @@ import app.bridge.AppCycleEvents
 import app.bridge.AppStateHolder
 import app.bridge.SessionBus
 import app.util.observe
-import util.registerHandler
+import app.util.observeValue
 import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.property.JGOPropertyManager
@@ -54,7 +54,7 @@ internal class JGOUsbAccessoryHandler(
     private var closing = false
 
     init {
-        lifecycleEvents.registerHandler(this)
+        lifecycleEvents.observeValue(this)
     }
 
     private val usbReceiver = object : BroadcastReceiver() {
@@ -89,7 +89,7 @@ internal class JGOUsbAccessoryHandler(
 
     init {
         // Resetting the flag lets the next login's id be written.
-        session.logoutEvents.observe { _ ->
+        session.events.observe { _ ->
             playerIdWritten = false
             report.logInfo(JGOReportEventType.GT_USB_DIS, "logged out")
         }

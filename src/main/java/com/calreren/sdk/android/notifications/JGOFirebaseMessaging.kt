@@ -79,7 +79,7 @@ internal class JGOFirebaseMessaging(
         }
     }
 
-    private fun onNewToken(token: String) = appViewModel.appState.run {
+    private fun onNewToken(token: String) = appViewModel.sdkServices.run {
         logger.debug("JGOPushInteractor", null, { "Received a new push token" })
         reports.logInfo(JGOReportEventType.PUSH, "onNewToken()")
         stateStore.pushToken = token
@@ -121,14 +121,14 @@ internal class JGOFirebaseMessaging(
             // A push without a parseable sceneId is also treated as silent; contentId may be
             // absent.
             val sceneId = JGOSceneId.parseOrNull(payload["sceneId"]) ?: return null
-            val contentId = JGOContentId.parseOrNull(payload["contentId"])
+            val contentId = JGOContentId.Companion().parseOrNull(payload["contentId"])
             val title = payload["title"] ?: ""
-            return PushMessage(title = title,
-                message = rawMessage,
-                sceneId = sceneId,
-                contentId = contentId,
-                smsKeyword = payload["smsKeyword"],
-                imageUrl = payload["image_url"])
+            return PushMessage(title,
+                rawMessage,
+                sceneId,
+                contentId,
+                payload["smsKeyword"],
+                payload["image_url"])
         }
 
         val push = parsePush()
@@ -155,7 +155,7 @@ internal class JGOFirebaseMessaging(
                 }
                 id
             }
-            return message.copy(title = title)
+            return PushMessage(title, message.message, message.sceneId, message.contentId, message.smsKeyword, message.imageUrl)
         }
 
         val normalizedMessage = normalizeMessage(push)
@@ -178,7 +178,7 @@ internal class JGOFirebaseMessaging(
                 // makes the tap start a fresh task.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
-            val contentIdParam = normalizedMessage.contentId?.id
+            val contentIdParam = normalizedMessage.contentId?.value
             // The target scene, content and keyword travel in the data URI. Intents that differ in
             // data count as different for PendingIntent matching, so each notification opens its
             // own target.
@@ -310,11 +310,11 @@ internal class JGOFirebaseMessaging(
     }
 
     private fun onDeletedMessages() {
-        appViewModel.appState.reports
+        appViewModel.sdkServices.reports
                 .logError(JGOReportEventType.PUSH, "Received deleted messages notification")
     }
 
-    private fun processPush(pushData: PushMessage): Boolean = appViewModel.appState.run {
+    private fun processPush(pushData: PushMessage): Boolean = appViewModel.sdkServices.run {
         logger.info("JGOPushInteractor", null, { "showPushInContentIfVisible: $pushData" })
         reports.logInfo(JGOReportEventType.PUSH, "Received a push: ${pushData.message}")
 
