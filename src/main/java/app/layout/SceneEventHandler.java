@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation;
  * The two async handlers return Object, unlike the void handlers.
  */
 public interface SceneEventHandler {
-    Object handleAsync(final SystemBarsState p0, final Continuation<? super m_2> p1);
+    Object handleAsync(final SystemBarsState p0, final Continuation<? super Unit> p1);
 
-    Object handleAsyncAction(final ProfileEditorModel.ProfileEditor p0, final Continuation<? super m_2> p1);
+    Object handleAsyncAction(final MediaQueue.MediaItem p0, final Continuation<? super Unit> p1);
 
     void handleEvent(final TraySceneViewModel p0);
 

@@ -35,7 +35,7 @@ class JGOCardScannerActivity : AppCompatActivity() {
 
         setContentView(R.layout.jgo_card_scanner)
         // Height is width / 1.5857725, so a 1000 px wide frame is about 631 px tall.
-        findViewById<AspectRatioFrameLayout>(R.id.frame).aspectRatio = 1.5857725f
+        findViewById<AspectRatioFrameLayout>(R.id.frame).setAspectRatio(1.5857725f)
         findViewById<CameraView>(R.id.camera).apply {
             audio = Audio.OFF
             facing = Facing.BACK

@@ -1,7 +1,7 @@
 package com.calreren.sdk.android.ui
 
 import app.bridge.ActivityInteractor
-import app.util.observe2
+import app.util.observe
 import com.calreren.sdk.infra.JGOAndroidPermissionPrompts
 import com.calreren.sdk.infra.JGOAppPermission
 import com.calreren.sdk.infra.JGOAppPermissions
@@ -17,7 +17,7 @@ internal class PermissionInteractor(
     activityInteractor: ActivityInteractor
 ) {
     init {
-        activityInteractor.destroyedListeners.observe2 {
+        activityInteractor.destroyedListeners.observe {
             applyPermissionResults()
         }
     }
@@ -28,9 +28,9 @@ internal class PermissionInteractor(
             perms.onPermissionChanged(it, permissionPrompts.getPermissionLevel(it))
         }
         // resume whoever is waiting on the permission prompt
-        permissionPrompts.pendingContinuation?.resume(Unit)
+        permissionPrompts.pendingRequest?.resume(Unit)
         // Cleared after resuming, so a later call cannot resume the same continuation twice, which
         // would throw.
-        permissionPrompts.pendingContinuation = null
+        permissionPrompts.pendingRequest = null
     }
 }

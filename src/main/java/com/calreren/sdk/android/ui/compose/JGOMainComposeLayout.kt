@@ -104,7 +104,7 @@ internal class JGOMainComposeLayout(
         var drawerState = DrawerState(DrawerValue.Closed)
         val mutex = Mutex()
 
-        override fun setTrayScene(scene: TraySceneViewModel?) {
+        override fun handleEvent(scene: TraySceneViewModel?) {
             logger.d(TAG) { "setTrayScene($scene)" }
             // This is set before the coroutine runs, so drawer gestures switch on or off right
             // away, even while the mutex is still held.
@@ -127,7 +127,7 @@ internal class JGOMainComposeLayout(
         // Orientation lock and window background change before the new root is published.
         // onLayoutCreated, the autofill commit and the scene's bar themes run only after
         // root.value holds the new scene.
-        override suspend fun setRoot(root: SystemBarsState?) {
+        override suspend fun handleAsync(root: SystemBarsState?) {
             logger.i(TAG, null) { "setRoot($root) started..." }
             val isRootScene = root is RootSceneViewModel
             if (isRootScene) {
@@ -159,12 +159,12 @@ internal class JGOMainComposeLayout(
             }
         }
 
-        override fun setLoadingIndicator(indicator: LoadingOverlayController.OverlayState) {
+        override fun handleInput(indicator: LoadingOverlayController.OverlayState) {
             logger.d(TAG) { "setLoadingIndicator($indicator)" }
             loadingIndicator.value = indicator
         }
 
-        override suspend fun playFullscreenVideo(item: MediaQueue.MediaItem2) {
+        override suspend fun handleAsyncAction(item: MediaQueue.MediaItem) {
             logger.i(TAG, null) { "playFullscreenVideo($item)" }
             showFullScreenVideo(
                 activity,
@@ -174,12 +174,12 @@ internal class JGOMainComposeLayout(
             )
         }
 
-        override fun showDialog(dialog: DialogRequest<*>) {
+        override fun handleResult(dialog: DialogRequest<*>) {
             logger.i(TAG, null) { "showDialog($dialog)" }
             dialogHost.showDialog(dialog)
         }
 
-        override fun setTrayState(open: Boolean) {
+        override fun setBusy(open: Boolean) {
             logger.d(TAG) { "setTrayState($open)" }
             scope.launch {
                 mutex.withLock {

@@ -31,27 +31,27 @@ class JGOMainViewLayoutSceneEventHandler(
     private val indicatorHost: LoadingOverlayView,
     private val sceneDrawer: SceneDrawerLayout,
 ) : SceneEventHandler {
-    override fun showDialog(dialog: DialogRequest<*>) {
+    override fun handleResult(dialog: DialogRequest<*>) {
         layout.logger.debug(TAG, null) { "showDialog($dialog)" }
         layout.trayView.showDialog(dialog)
     }
 
-    override fun setTrayScene(scene: TraySceneViewModel) {
+    override fun handleEvent(scene: TraySceneViewModel) {
         layout.logger.debug(TAG) { "setTrayScene($scene)" }
         sceneDrawer.setScene(scene)
     }
 
-    override suspend fun playFullscreenVideo(item: MediaQueue.MediaItem2) {
+    override suspend fun handleAsyncAction(item: MediaQueue.MediaItem) {
         layout.logger.debug(TAG, null) { "playFullScreenVideo($item)" }
         showFullScreenVideo(layout.activity, item, layout.audio, layout.logger)
     }
 
-    override fun setLoadingIndicator(indicator: LoadingOverlayController.OverlayState) {
+    override fun handleInput(indicator: LoadingOverlayController.OverlayState) {
         layout.logger.debug(TAG) { "setLoadingIndicator($indicator)" }
         indicatorHost.setLoadingIndicator(indicator)
     }
 
-    override suspend fun setRoot(root: SystemBarsState) {
+    override suspend fun handleAsync(root: SystemBarsState) {
         layout.logger.debug(TAG, null) { "setRoot($root) started..." }
 
         // Only RootSceneViewModel and SplashState are handled; any other state throws.
@@ -97,7 +97,7 @@ class JGOMainViewLayoutSceneEventHandler(
         layout.logger.debug(TAG, null) { "setRoot($root) finished" }
     }
 
-    override fun setTrayState(open: Boolean) {
+    override fun setBusy(open: Boolean) {
         layout.logger.debug(TAG) { "setTrayState($open)" }
         sceneDrawer.setState(open)
     }
