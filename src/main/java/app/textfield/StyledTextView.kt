@@ -28,7 +28,7 @@ class StyledTextView(context: Context) : MaterialTextView(context) {
      * Last decoration and font variant are kept so setPlainText can re-apply them to new text.
      */
     private var textDecoration: TextDecoration? = null
-    private var isPlainText = false
+    var isPlainText = false
 
     fun setFontVariant(fontVariant: FontVariant) {
         this.fontVariant = fontVariant

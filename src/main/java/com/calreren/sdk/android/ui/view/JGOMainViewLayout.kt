@@ -14,7 +14,7 @@ import app.report.DialogPresenter
 import app.report.MainLayout
 import app.report.ActivityOrientationKt
 import app.textfield.LoadingIndicatorView
-import widget.LoadingOverlayView
+import app.textfield.SplashView as LoadingOverlayView
 import app.textfield.SceneDrawerLayout
 
 /**

@@ -18,14 +18,14 @@ import app.layout.SplashState
 import app.layout.SystemBarsState
 import app.layout.TraySceneViewModel
 import app.textfield.LoadingIndicatorView
-import widget.LoadingOverlayView
+import app.textfield.SplashView as LoadingOverlayView
 import app.textfield.SceneDrawerLayout
 
 /**
  * Routes view-model scene events to the main layout's views, logging each under the main layout's
  * tag.
  */
-class JGOMainViewLayoutSceneEventHandler(
+internal class JGOMainViewLayoutSceneEventHandler(
     private val layout: JGOMainViewLayout,
     private val loadingIndicator: LoadingIndicatorView,
     private val indicatorHost: LoadingOverlayView,

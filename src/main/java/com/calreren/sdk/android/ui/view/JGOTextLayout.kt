@@ -26,25 +26,25 @@ internal class JGOTextLayout private constructor(
     model: TextInputView
 ) :
     BaseBoxView<TextInputView, StyledTextView>(
-        model = model,
-        view = textView,
-        reusableView = textView,
-        displayInfo = dp
+        model,
+        textView,
+        textView,
+        dp
     ),
     TextBoxView {
 
     constructor(context: Context, dp: DpConverter, model: TextInputView) :
         this(StyledTextView(context), dp, model)
 
-    override fun setText(params: TextParams) {
+    override fun setTextListener(params: TextParams) {
         if (params.isHtml) {
             val textView = view
             val htmlText: String = params.text
-            val onClickLink: (String) -> Unit = model::onClickLink
-            textView.isHtmlMode = true
+            val onClickLink: (String) -> Unit = box::setText
+            textView.isPlainText = true
             // Each URLSpan from the HTML is swapped for a UrlClickableSpan over the same range, so
             // link taps reach model.onClickLink.
-            val spanned: Spanned = StyledTextView.fromHtml(htmlText)
+            val spanned: Spanned = StyledTextView.toSpannedHtml(htmlText)
             val spannable: SpannableString = SpannableString(spanned)
             val spans = spannable.getSpans(0, spannable.length, URLSpan::class.java)
             for (span in spans) {
@@ -63,20 +63,19 @@ internal class JGOTextLayout private constructor(
             } else {
                 LinkMovementMethod.getInstance()
             }
-            textView.pendingText = null
         } else {
             view.setPlainText(params.text)
         }
 
         // Styling runs after the text on both the HTML and plain paths, so both get the same font,
         // alignment, spacing, line height and color.
-        val measurer = TextBoxMeasurer
-        measurer.applyFont(view, params.font)
+        val measurer = TextBoxMeasurer.Companion
+        measurer.applyFontStyle(view, params.font)
         view.setTextAlign(params.align)
         view.setTextDecoration(params.decoration)
-        view.applyFontStyle(params.font.style)
+        view.setFontVariant(params.font.variant)
         measurer.applyLetterSpacing(view, params.letterSpacing)
-        measurer.applyLineHeight(view, params.lineHeight)
+        measurer.applyLineSpacing(view, params.lineHeight)
         view.setTextColor(ConversionUtilsKt.toColorInt(params.color))
     }
 
