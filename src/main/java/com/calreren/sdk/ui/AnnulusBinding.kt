@@ -8,7 +8,7 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey
 /**
  * Binds the annulus attributes of a linked box to its view.
  */
-object AnnulusBinding : (JGOViewBindings.BindingScope<AnnulusBox, ShapeBox>) -> Unit {
+internal object AnnulusBinding : (JGOViewBindings.BindingScope<AnnulusBox, ShapeBox>) -> Unit {
     override fun invoke(scope: JGOViewBindings.BindingScope<AnnulusBox, ShapeBox>) {
         // A change to any listed attribute rebuilds the whole AnnulusParameters from the linked
         // box, so the view gets every annulus value together.

@@ -1,7 +1,7 @@
 package com.calreren.sdk.ui
 
 import app.core.BarcodeBox
-import app.layout.BarcodeBoxImpl
+import app.layout.BarcodeBox as BarcodeBoxImpl
 import app.util.CharMatchers
 import app.util.HexColor
 import com.calreren.sdk.box.JGOBarcodeFormat
@@ -17,10 +17,10 @@ internal object BarcodeBindings : (JGOViewBindings.BindingScope<BarcodeBox, Barc
             JGONodeAttributeKey.BARCODEBOX_DATA,
         ) { bind, linkedBox ->
             bind.setBarcode(
-                format = JGOBarcodeFormat.values().firstOrNull {
+                JGOBarcodeFormat.values().firstOrNull {
                     it.jsonValue.equals(linkedBox.format.value, ignoreCase = true)
                 } ?: JGOBarcodeFormat.QR,
-                data = linkedBox.data.value ?: "",
+                linkedBox.data.value ?: "",
             )
         }
         binder.on(JGONodeAttributeKey.BOX_COLOR) { bind, linkedBox ->

@@ -24,7 +24,7 @@ internal object BindingsMap16 : Function1<JGOViewBindings.BindingScope<JGOSlider
             view.setTrackHeightInPx(false, trackHeight)
         }
         p1.on(JGONodeAttributeKey.FORMFIELDBOX_ENABLED) {
-            view, linkedBox -> view.isEnabled = linkedBox.isEnabled
+            view, linkedBox -> view.setEnabled(linkedBox.isEnabled)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.calreren.sdk.ui
 
 import app.core.SwitchBox
 import app.layout.ButtonView
-import util.DefaultColors
+import com.calreren.sdk.ui.DefaultColors
 import app.util.HexColor
 
 /**
@@ -14,10 +14,10 @@ internal object BindingsMap17_1 : Function2<ButtonView, SwitchBox, Unit> {
         // Unparsable or missing colors fall back to the default thumb and track colors
         view.setOnClickListener(
             SwitchBox.Style(
-                onThumbColor = HexColor.parse(linkedBox.onThumbColorAttr.value) ?: DefaultColors.SWITCH_THUMB,
-                offThumbColor = HexColor.parse(linkedBox.offThumbColorAttr.value) ?: DefaultColors.SWITCH_THUMB,
-                onTrackColor = HexColor.parse(linkedBox.onTrackColorAttr.value) ?: DefaultColors.SWITCH_TRACK,
-                offTrackColor = HexColor.parse(linkedBox.offTrackColorAttr.value) ?: DefaultColors.SWITCH_TRACK
+                HexColor.parseOrNull(linkedBox.onThumbColorAttr.value) ?: DefaultColors.SWITCH_THUMB,
+                HexColor.parseOrNull(linkedBox.offThumbColorAttr.value) ?: DefaultColors.SWITCH_THUMB,
+                HexColor.parseOrNull(linkedBox.onTrackColorAttr.value) ?: DefaultColors.SWITCH_TRACK,
+                HexColor.parseOrNull(linkedBox.offTrackColorAttr.value) ?: DefaultColors.SWITCH_TRACK
             )
         )
     }

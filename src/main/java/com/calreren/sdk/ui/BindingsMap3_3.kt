@@ -8,8 +8,8 @@ internal object BindingsMap3_3 : Function2<ReplicatorBox, JGOReplicatorBox, Unit
         // The casts require an Int index and a Float offset. Any other type throws
         // ClassCastException.
         view.setSpacing(
-            index = linkedBox.firstVisibleItemIndex.value as Int,
-            offsetPx = linkedBox.firstVisibleItemOffset.value as Float
+            linkedBox.firstVisibleItemIndex.value as Int,
+            linkedBox.firstVisibleItemOffset.value as Float
         )
     }
 }

@@ -10,9 +10,9 @@ internal object BindingsMap4_3 : Function2<BaseBoxProperties, JGOImageBox, Unit>
         (linkedBox as? ZoomableImageBox)?.let { zoomableBox ->
             if (zoomableBox.restored && view is ImageBox) {
                 view.setTint(
-                    panX = zoomableBox.panX.value as Float,
-                    panY = zoomableBox.panY.value as Float,
-                    zoomX = zoomableBox.zoom.value as Float
+                    zoomableBox.panX.value as Float,
+                    zoomableBox.panY.value as Float,
+                    zoomableBox.zoom.value as Float
                 )
             }
         }

@@ -44,19 +44,19 @@ internal val CommonBindings = JGOViewBindings<JGOBox, BaseBoxProperties> {
         JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_ALIGN_SELF,
         JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_GROW
     ) { linkedBox ->
-        layoutParams = linkedBox.layoutParams
+        LayoutAndBorderBinding(this, linkedBox)
     }
     on(
         JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_X,
         JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_Y
     ) { linkedBox ->
-        updateMaxExtent()
+        ScrollSizeBinding(this, linkedBox)
     }
     on(
         JGONodeAttributeKey.BOX_SCROLL_X,
         JGONodeAttributeKey.BOX_SCROLL_Y,
     ) { linkedBox ->
-        scrollBy(linkedBox.scrollX, linkedBox.scrollY)
+        PositionBinding(this, linkedBox)
     }
     // The corner keys are also in the layout group above, so a corner change updates both the
     // layout params and the radii.
@@ -67,12 +67,12 @@ internal val CommonBindings = JGOViewBindings<JGOBox, BaseBoxProperties> {
         JGONodeAttributeKey.BOX_ROUNDED_CORNER_TOPLEFT,
         JGONodeAttributeKey.BOX_ROUNDED_CORNER_TOPRIGHT
     ) { linkedBox ->
-        updateCornerRadii(linkedBox)
+        CornerRadiiBinding(this, linkedBox)
     }
     on(
         JGONodeAttributeKey.BOX_BG_COLOR
     ) { linkedBox ->
-        setBodyColor(linkedBox.bodyColor.value())
+        BackgroundBinding(this, linkedBox)
     }
     // Pressable is bound here and again below, so one pressable change updates both the overlay
     // color and the pressable state.
@@ -80,27 +80,27 @@ internal val CommonBindings = JGOViewBindings<JGOBox, BaseBoxProperties> {
         JGONodeAttributeKey.BOX_OVERLAY_COLOR,
         JGONodeAttributeKey.USERINTERACTION_PRESSABLE
     ) { linkedBox ->
-        updateOverlayColor()
+        OverlayBinding(this, linkedBox)
     }
     on(
         JGONodeAttributeKey.BOX_OPACITY
     ) { linkedBox ->
-        alpha = linkedBox.opacity.value()
+        RotationBinding(this, linkedBox)
     }
     on(
         JGONodeAttributeKey.BOX_ELEVATION
     ) { linkedBox ->
-        translationZ = linkedBox.boxElevation.value()
+        OpacityBinding(this, linkedBox)
     }
     on(
         JGONodeAttributeKey.BOX_VISIBLE
     ) { linkedBox ->
-        isVisible = linkedBox.isVisibleAttribute.value()
+        EnabledBinding(this, linkedBox)
     }
     on(JGONodeAttributeKey.USERINTERACTION_PRESSABLE) {
-        updatePressable(it.pressableAttribute.value())
+        FlagsBinding(this, it)
     }
     on(JGONodeAttributeKey.BOX_ACCESSIBILITY_LABEL) {
-        accessibilityTextString.value = it.accessibilityLabelAttribute.value()
+        NameBinding(this, it)
     }
 }

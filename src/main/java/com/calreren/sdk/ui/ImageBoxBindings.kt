@@ -1,6 +1,6 @@
 package com.calreren.sdk.ui
 
-import layout.ImageBoxView
+import app.textfield.ImageBoxView
 import com.calreren.sdk.box.JGOImageBox
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 
@@ -10,14 +10,14 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey
  */
 internal val ImageBoxBindings: JGOViewBindings.BindingScope<JGOImageBox, ImageBoxView>.() -> Unit = {
     on(JGONodeAttributeKey.IMAGEBOX_IMAGE_SIZE, JGONodeAttributeKey.IMAGEBOX_IMAGE_POSITION, JGONodeAttributeKey.IMAGEBOX_IMAGE_REPEAT) {
-        ImageBoxSizeBinding(this, it)
+        BindingsMap4_1(this, it)
     }
 
     on(JGONodeAttributeKey.IMAGEBOX_IMAGE_SOURCE) {
-        ImageBoxSourceBinding(this, it)
+        BindingsMap4_2(this, it)
     }
 
     on(JGONodeAttributeKey.IMAGEBOX_PAN_X, JGONodeAttributeKey.IMAGEBOX_PAN_Y, JGONodeAttributeKey.IMAGEBOX_ZOOM) {
-        ImageBoxPanBinding(this, it)
+        BindingsMap4_3(this, it)
     }
 }

@@ -54,7 +54,7 @@ internal class JGOAppViewModel(
 
     val contentState: Flow<SystemBarsState> = root.splashState
     val dialogs: Subscribable<DialogRequest<*>> = dialogQueue.queue
-    val appEvents: DataFlow<MediaQueue.MediaItem2> = mediaQueue.items
+    val appEvents: DataFlow<MediaQueue.MediaItem> = mediaQueue.items
     val loadingState: Flow<LoadingOverlayController.OverlayState> =
         combine(overlayController.state.asStateFlow(), contentState) { overlay, content ->
             if (content is SplashState) {
@@ -65,7 +65,7 @@ internal class JGOAppViewModel(
             overlay
         }
 
-    val trayState: Flow<TraySceneViewModel> =
+    val trayState: Flow<TraySceneViewModel?> =
         tray.trayState
     val sidebarVisible: Flow<Boolean> =
         tray.trayVisible
@@ -76,23 +76,23 @@ internal class JGOAppViewModel(
             view.handleAsyncAction(it)
         }
 
-        subscriptions.add(loadingState) {
+        subscriptions.collectFlow(loadingState) {
             view.handleInput(it)
         }
 
-        subscriptions.add(contentState) {
+        subscriptions.collectFlow(contentState) {
             view.handleAsync(it)
         }
 
-        subscriptions.add(sidebarVisible) {
+        subscriptions.collectFlow(sidebarVisible) {
             view.setBusy(it)
         }
 
-        subscriptions.add(trayState) {
+        subscriptions.collectFlow(trayState) {
             view.handleEvent(it)
         }
 
-        subscriptions.add(dialogs) { dialog ->
+        subscriptions.subscribe(dialogs) { dialog ->
             view.handleResult(dialog)
         }
     }

@@ -1,18 +1,19 @@
 package com.calreren.sdk.ui
 
-import bridge.JGOAppCycleAdapter
-import bridge.JGOAppCycleEvents
+import app.bridge.AppCycleAdapter as JGOAppCycleAdapter
+import app.bridge.AppCycleEvents as JGOAppCycleEvents
 import com.calreren.sdk.box.JGOScene
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.report.JGOReports
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.layout.TraySceneViewModel
-import app.util.observe
+import app.util.observeValue
 
 public class JGOTray(
     public val reports: JGOReports,
     appCycleEvents: JGOAppCycleEvents,
-    private val logger: JGOLogger,
+    internal val logger: JGOLogger,
 ) {
     public enum class Edge {
         LEFT,
@@ -23,12 +24,12 @@ public class JGOTray(
         public companion object
     }
 
-    public var scene: JGOScene? = null
+    internal var scene: JGOScene? = null
 
     init {
         // Fields declared below are initialized after this block, so the callback must not run
         // during observe().
-        appCycleEvents.observe(
+        appCycleEvents.observeValue(
             object : JGOAppCycleAdapter() {
                 override fun onClearAppData() {
                     setRootScene(null)
@@ -42,12 +43,12 @@ public class JGOTray(
     }
 
     public fun destroyRootScene() {
-        logger.debug(logTag = TAG, msg = { "destroyRootScene()" })
+        logger.debug(tag = TAG, msg = { "destroyRootScene()" })
         scene?.destroy()
         setRootScene(null)
     }
 
-    private val trayVisible = MutableStateFlow<Boolean>(false)
+    internal val trayVisible = MutableStateFlow<Boolean>(false)
 
     public fun getTrayVisible(): Boolean = trayVisible.value
 
@@ -59,6 +60,7 @@ public class JGOTray(
     public var traySize: Float = 200.0f
 
     private val _trayState = MutableStateFlow<TraySceneViewModel?>(null)
+    internal val trayState: StateFlow<TraySceneViewModel?> = _trayState
 
     internal fun setRootScene(newScene: JGOScene?) {
         scene = newScene
@@ -66,10 +68,10 @@ public class JGOTray(
         _trayState.value =
             newScene?.let { nonNullScene ->
                 TraySceneViewModel(
-                    scene = nonNullScene.box.rootNode()!!,
-                    size = traySize,
-                    edge = edge,
-                    onDisplayComplete = { nonNullScene.logLoadTime(resumed = true) },
+                    nonNullScene.box.rootNode()!!,
+                    traySize,
+                    edge,
+                    { nonNullScene.logLoadTime(true) },
                 )
             }
     }

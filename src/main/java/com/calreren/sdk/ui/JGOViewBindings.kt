@@ -13,7 +13,7 @@ internal object JGOViewBindings {
     interface BindingScope<BoxT : JGOBox, ViewT: BaseBoxProperties> {
         fun on(
             vararg attributes: JGONodeAttributeKey,
-            fn: (ViewT, BoxT) -> Unit,
+            applier: (ViewT, BoxT) -> Unit,
         )
     }
 
@@ -105,4 +105,4 @@ internal object JGOViewBindings {
 internal fun <BoxT : JGOBox, ViewT : BaseBoxProperties> JGOViewBindings.BindingScope<BoxT, ViewT>.on(
     vararg attributes: JGONodeAttributeKey,
     fn: ViewT.(BoxT) -> Unit,
-) = on(*attributes, fn = fn)
+) = on(*attributes, applier = fn)

@@ -4,7 +4,7 @@ import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOFlexBox
 import app.layout.BaseBoxProperties
 import app.layout.BorderParams
-import layout.BoxLayout
+import app.layout.BoxLayout
 import app.layout.EdgeInsets
 import app.util.HexColor
 
@@ -15,7 +15,7 @@ object LayoutAndBorderBinding : (BaseBoxProperties, JGOBox) -> Unit {
         val boxLayout = if (linkedBox.parent is JGOFlexBox) {
             BoxLayout.FlexLayout(linkedBox)
         } else if (linkedBox.isEnabled) {
-            BoxLayout.RelativeLayout2(linkedBox)
+            BoxLayout.RelativeLayout(linkedBox)
         } else {
             val rect = linkedBox.bounds
             BoxLayout.AbsoluteLayout(
@@ -23,7 +23,7 @@ object LayoutAndBorderBinding : (BaseBoxProperties, JGOBox) -> Unit {
                 rect.intrinsicTop.value.toFloat(),
                 rect.intrinsicWidth.value.toFloat(),
                 rect.intrinsicHeight.value.toFloat(),
-                EdgeInsets.from(linkedBox),
+                EdgeInsets.Companion.fromBox(linkedBox),
             )
         }
         // Each side's width and color are passed separately. A color that fails to parse becomes

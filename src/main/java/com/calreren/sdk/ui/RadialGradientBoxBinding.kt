@@ -1,7 +1,7 @@
 package com.calreren.sdk.ui
 
-import core.Position
-import layout.GradientBox
+import app.core.DpOffset as Position
+import app.layout.GradientBox
 import app.layout.RadialGradientParameters
 import com.calreren.sdk.box.RadialGradientBox
 import com.calreren.sdk.parsers.JGOExpressionContext

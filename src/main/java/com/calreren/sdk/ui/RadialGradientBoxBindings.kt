@@ -1,6 +1,6 @@
 package com.calreren.sdk.ui
 
-import layout.GradientBox
+import app.layout.GradientBox
 import com.calreren.sdk.box.RadialGradientBox
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 

@@ -16,21 +16,21 @@ internal object SliderViewBinding :
     override fun invoke(bind: SliderView, linkedBox: JGOSliderBox) {
         bind.setStyle2(
             JGOSliderBox.Style(
-                thumbRadius = linkedBox.thumbRadius.value.toFloat(),
-                trackHeight = linkedBox.trackHeight.value.toFloat(),
-                thumbColor = HexColor.parseOrNull(linkedBox.thumbColor.value)
+                linkedBox.thumbRadius.value.toFloat(),
+                linkedBox.trackHeight.value.toFloat(),
+                HexColor.parseOrNull(linkedBox.thumbColor.value)
                     ?: CharMatchers.UPPER,
-                minTrackColor = HexColor.parseOrNull(
+                HexColor.parseOrNull(
                     linkedBox.minTrackColor.value,
                 ) ?: CharMatchers.UPPER,
-                maxTrackColor = HexColor.parseOrNull(
+                HexColor.parseOrNull(
                     linkedBox.maxTrackColor.value,
                 ) ?: CharMatchers.UPPER,
-                minValue = 0f,
-                maxValue = 1f,
+                0f,
+                1f,
                 // Non-positive step counts mean a continuous slider.
-                steps = linkedBox.steps.value.toInt().takeIf { it > 0 } ?: 0,
-                orientation = if (linkedBox.orientation.value.equals("vertical", ignoreCase = true)) {
+                linkedBox.steps.value.toInt().takeIf { it > 0 } ?: 0,
+                if (linkedBox.orientation.value.equals("vertical", ignoreCase = true)) {
                     JGOSliderBox.Orientation.VERTICAL
                 } else {
                     JGOSliderBox.Orientation.HORIZONTAL

@@ -8,5 +8,5 @@ import com.calreren.sdk.parsers.JGOExpressionContext
  * Text params are resolved with the empty expression context on every change.
  */
 internal val TextBoxFontBinding: TextBoxView.(JGOTextBox) -> Unit = { linkedBox ->
-    setTextParams(linkedBox.getTextParams(JGOExpressionContext.EMPTY))
+    setTextListener(linkedBox.textParams(JGOExpressionContext.EMPTY))
 }

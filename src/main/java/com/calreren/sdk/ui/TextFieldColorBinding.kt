@@ -10,5 +10,5 @@ import com.calreren.sdk.parsers.JGOExpressionContext
  * result is null.
  */
 internal val TextFieldColorBinding: TextView2.(TextFieldBox) -> Unit = { linkedBox ->
-    color = linkedBox.resolveFgColor(JGOExpressionContext.EMPTY) ?: CharMatchers.LOWER
+    setColor2(linkedBox.resolveFgColor(JGOExpressionContext.EMPTY) ?: CharMatchers.LOWER)
 }

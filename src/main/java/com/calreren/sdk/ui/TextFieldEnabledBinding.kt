@@ -7,5 +7,5 @@ import app.layout.TextView2
  * Mirrors isEnabled2() from the box onto the view's enabled flag.
  */
 internal val TextFieldEnabledBinding: TextView2.(TextFieldBox) -> Unit = { linkedBox ->
-    isEnabled = linkedBox.isEnabled2()
+    setEnabled(linkedBox.isEnabled2())
 }

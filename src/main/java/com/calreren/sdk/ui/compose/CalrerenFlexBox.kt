@@ -15,7 +15,7 @@ import app.layout.ScrollBoxView
 public fun CalrerenFlexBox(viewModel: ScrollBoxView) {
     val state = rememberViewState(viewModel)
     // When not visible, nothing is composed, not even the container.
-    if (state.visible) {
+    if (state.isVisible) {
         CalrerenScrollContainer(viewModel, state.commonModifier()) {
             val direction = state.direction.value
             val alignItems = state.alignItems.value
@@ -28,7 +28,7 @@ public fun CalrerenFlexBox(viewModel: ScrollBoxView) {
                         horizontalAlignment = alignItems.toHorizontalAlignment(),
                     ) {
                         CalrerenBoxParentScope {
-                            viewModel.children().forEach {
+                            viewModel.childBoxes.forEach {
                                 CalrerenBox(it)
                             }
                         }
@@ -42,7 +42,7 @@ public fun CalrerenFlexBox(viewModel: ScrollBoxView) {
                             // Reversing the list puts the first child last in the column. Without
                             // it, flipping only the arrangement would move the group but not
                             // reverse its order.
-                            viewModel.children().asReversed().forEach {
+                            viewModel.childBoxes.asReversed().forEach {
                                 CalrerenBox(it)
                             }
                         }
@@ -53,7 +53,7 @@ public fun CalrerenFlexBox(viewModel: ScrollBoxView) {
                         verticalAlignment = alignItems.toVerticalAlignment(),
                     ) {
                         CalrerenBoxParentScope {
-                            viewModel.children().forEach {
+                            viewModel.childBoxes.forEach {
                                 CalrerenBox(it)
                             }
                         }
@@ -66,7 +66,7 @@ public fun CalrerenFlexBox(viewModel: ScrollBoxView) {
                         CalrerenBoxParentScope {
                             // Same as the reversed column: child order and arrangement are both
                             // flipped to mirror ROW.
-                            viewModel.children().asReversed().forEach {
+                            viewModel.childBoxes.asReversed().forEach {
                                 CalrerenBox(it)
                             }
                         }

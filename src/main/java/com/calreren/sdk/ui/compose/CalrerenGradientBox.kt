@@ -14,7 +14,7 @@ import app.layout.GradientContainerView
 @Composable
 fun CalrerenGradientBox(viewModel: GradientContainerView) {
     val state = rememberViewState(viewModel)
-    if (state.visible) {
+    if (state.isVisible) {
         val props = state.state.value
         if (props != null) {
             // The start colour sits at the start offset and the end colour at the end offset. The

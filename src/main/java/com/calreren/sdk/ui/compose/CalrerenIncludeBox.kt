@@ -7,7 +7,7 @@ import app.layout.SceneView
 @Composable
 fun CalrerenIncludeBox(viewModel: SceneView) {
     val state = rememberViewState(viewModel)
-    if (state.visible) {
+    if (state.isVisible) {
         val values = state.state.value
         val transition = state.state.value?.transition
         // A null values still reaches the transition container, so the content lambda must accept

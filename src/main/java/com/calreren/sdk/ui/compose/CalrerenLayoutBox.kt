@@ -9,7 +9,7 @@ fun CalrerenLayoutBox(
     viewModel: TrayView
 ) {
     val state = rememberViewState(viewModel)
-    if (state.visible) {
+    if (state.isVisible) {
         // commonModifier goes on the scroll container and scrollingModifier on the inner Box that
         // holds the children.
         CalrerenScrollContainer(viewModel, state.commonModifier()) {
@@ -18,7 +18,7 @@ fun CalrerenLayoutBox(
             ) {
                 CalrerenBoxParentScope {
                     // Children come from viewModel directly, not from the remembered state.
-                    viewModel.children.forEach { layout ->
+                    viewModel.childBoxes.forEach { layout ->
                         CalrerenBox(layout)
                     }
                 }

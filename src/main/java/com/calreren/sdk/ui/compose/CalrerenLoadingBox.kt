@@ -12,7 +12,7 @@ fun CalrerenLoadingBox(
     viewModel: BoxContainer
 ) {
     val state = rememberViewState(viewModel)
-    if (state.visible) {
+    if (state.isVisible) {
         CircularProgressIndicator(
             state.commonModifier(),
             state.color.value.toColor()

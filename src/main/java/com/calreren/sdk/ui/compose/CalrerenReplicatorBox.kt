@@ -25,7 +25,7 @@ internal fun CalrerenReplicatorBox(viewModel: ReplicatorContainer) {
     // coroutine scope from that composition.
     val state = rememberViewState(viewModel) { JGOReplicatorViewState(it, localDensity, composeScope) }
     // While hidden, nothing is composed, so no scroll monitoring runs.
-    if (state.visible) {
+    if (state.isVisible) {
         val layout = state.layout.value
         if (viewModel.isFlexBox()) {
             CalrerenScrollContainer(

@@ -22,7 +22,7 @@ fun CalrerenSliderBox(viewModel: SliderContainerView) {
     val state = rememberViewState(viewModel)
     // Starts at 0 and is never read back from the model, so the thumb shows only local drags.
     var value by remember { mutableStateOf(0f) }
-    if (state.visible) {
+    if (state.isVisible) {
         val style = state.sliderStyle.value
 
         // Nothing is drawn until a style is available.

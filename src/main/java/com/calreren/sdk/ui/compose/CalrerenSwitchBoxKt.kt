@@ -19,7 +19,7 @@ fun CalrerenSwitchBox(viewModel: ButtonContainerView) {
     val state = rememberViewState(viewModel)
     var value by remember { mutableStateOf(false) }
 
-    if (state.visible) {
+    if (state.isVisible) {
         val style = state.dataStyle.value
         // Nothing is drawn until a style is available, so the switch stays absent while dataStyle
         // is null.

@@ -30,15 +30,16 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import html.HtmlParser
+import app.textfield.StyledTextView as HtmlParser
 import app.layout.TextInputView
+import com.calreren.sdk.box.JGOTextBox
 
 @Composable
 fun CalrerenTextBox(viewModel: TextInputView) {
     val state = rememberViewState(viewModel)
 
-    if (state.visible) {
-        val textParams = state.dataParams.value
+    if (state.isVisible) {
+        val textParams = state.textBox.value as JGOTextBox.TextParams?
         if (textParams != null) {
             // Converts the font size through the current density and font scale, so the padding
             // below follows the user's text size setting.
@@ -53,7 +54,7 @@ fun CalrerenTextBox(viewModel: TextInputView) {
             ) {
                 // Only HTML input can carry "URL" annotations, so plain text always takes the
                 // non-clickable branch below.
-                val annotatedText = if (textParams.htmlEnabled) {
+                val annotatedText = if (textParams.isHtml) {
                     textParams.text.convertHtmlToAnnotatedString()
                 } else {
                     AnnotatedString(textParams.text)
@@ -65,16 +66,16 @@ fun CalrerenTextBox(viewModel: TextInputView) {
                         text = annotatedText,
                         modifier = Modifier
                             .padding(vertical = incrementalHeight / 2)
-                            .align(textParams.align.toAlignment()),
-                        style = textParams.toTextStyle().copy(color = state.dataColor.value.toColor()),
+                            .align(textParams.align.toTextAlign()),
+                        style = textParams.toTextStyle().copy(color = (state.textColor.value as HexColor).toColor()),
                     )
                 } else {
                     ClickableText(
                         text = annotatedText,
                         modifier = Modifier
                             .padding(vertical = incrementalHeight / 2)
-                            .align(textParams.align.toAlignment()),
-                        style = textParams.toTextStyle().copy(color = state.dataColor.value.toColor()),
+                            .align(textParams.align.toTextAlign()),
+                        style = textParams.toTextStyle().copy(color = (state.textColor.value as HexColor).toColor()),
                         onClick = {
                             annotatedText.getStringAnnotations("URL", it, it).firstOrNull()
                                 ?.let { annotation ->

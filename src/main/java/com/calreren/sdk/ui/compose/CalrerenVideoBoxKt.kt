@@ -9,7 +9,7 @@ import app.layout.IndexedBox
 fun CalrerenVideoBox(viewModel: IndexedBox) {
     val state = rememberViewState(viewModel)
 
-    if (state.visible) {
+    if (state.isVisible) {
         // The view is created once when it becomes visible. Hiding removes it, and showing it
         // again creates a new view.
         AndroidView(

@@ -73,13 +73,13 @@ import com.calreren.sdk.box.JGOTextBox
 import com.calreren.sdk.box.params.JGOFontParams
 import kotlinx.coroutines.flow.collect
 import app.layout.EdgeInsets
-import model.LayoutInfo
+import app.layout.BoxLayout as LayoutInfo
 import app.layout.NodeSize
-import model.ScrollableBox
+import app.layout.ScrollableBoxView as ScrollableBox
 import app.layout.ScrollableBoxView
-import nodes.NodeState
-import nodes.ScrollingNodeState
-import platform.AndroidPlatform
+import app.layout.BorderParams
+import app.box.CornerRadii
+import app.bridge.SdkDelegate
 import kotlin.math.min
 
 /**
@@ -142,11 +142,11 @@ fun NodeState<*>.commonModifier(): Modifier {
         )
     }
 
-    val borderInsets = layoutConfig.value?.let {
+    val borderInsets = (layoutConfig.value as BorderParams?)?.let {
         EdgeInsets(it.left, it.top, it.right, it.bottom)
-    } ?: EdgeInsets.Zero
+    } ?: EdgeInsets.ZERO
 
-    val layoutModifier = when (val params = layoutInfo) {
+    val layoutModifier = when (val params = getLayoutInfo()) {
         is LayoutInfo.FlexLayout -> {
             val outerScope = CalrerenBoxParent.current
             // alignSelf overrides the parent's alignItems. The parent value is used only when
@@ -296,7 +296,7 @@ fun NodeState<*>.commonModifier(): Modifier {
 
     // Alpha is the outermost drawing layer, so opacity also fades the shadow, border, background
     // and content.
-    var modifier = positionedModifier.alpha(opacity.value.toFloat())
+    var modifier = positionedModifier.alpha((opacity.value as Double).toFloat())
 
     if (isClickable.value) {
         val indication = rememberRipple(bounded = true, color = rippleColor.value.toColor())
@@ -314,7 +314,7 @@ fun NodeState<*>.commonModifier(): Modifier {
     // corners.
     modifier = modifier.shadow(elevation.value.dp, cornerRadius)
 
-    val borderParams = layoutConfig.value?.let {
+    val borderParams = (layoutConfig.value as BorderParams?)?.let {
         // Borders are drawn only when at least one width is positive. Otherwise the node is simply
         // clipped to the rounded shape.
         if (it.left > 0 || it.top > 0 || it.right > 0 || it.bottom > 0) it else null
@@ -535,7 +535,7 @@ fun NodeState<*>.commonModifier(): Modifier {
     // Padding is applied here only to boxes that do not scroll. Scrolling boxes get no padding
     // from this modifier.
     if (box !is ScrollableBox || !box.isScrollable || box.scrollDirection == JGOBox.ScrollDirection.NONE) {
-        layoutInfo?.let {
+        getLayoutInfo()?.let {
             modifier = modifier.padding(it.padding.toPaddingValues())
         }
     }
@@ -552,30 +552,30 @@ fun NodeState<*>.commonModifier(): Modifier {
 }
 
 fun Modifier.applyDimension(dimension: NodeSize): Modifier = when (dimension) {
-    NodeSize.FillSize -> fillMaxWidth()
-    NodeSize.AutoSize -> wrapContentWidth()
-    is NodeSize.FixedSize -> width(dimension.value.dp)
+    is NodeSize.FillSize -> fillMaxWidth()
+    is NodeSize.AutoSize -> wrapContentWidth()
+    else -> width((dimension as NodeSize.FixedSize).value.dp)
 }
 
 fun Modifier.applyHeightDimension(dimension: NodeSize): Modifier = when (dimension) {
-    NodeSize.FillSize -> fillMaxHeight()
-    NodeSize.AutoSize -> wrapContentHeight()
-    is NodeSize.FixedSize -> height(dimension.value.dp)
+    is NodeSize.FillSize -> fillMaxHeight()
+    is NodeSize.AutoSize -> wrapContentHeight()
+    else -> height((dimension as NodeSize.FixedSize).value.dp)
 }
 
 /**
  * FillSize and AutoSize add no minimum, because the weight alone decides the size.
  */
 private fun Modifier.applyMinDimension(dimension: NodeSize): Modifier = when (dimension) {
-    NodeSize.FillSize -> this
-    NodeSize.AutoSize -> this
-    is NodeSize.FixedSize -> widthIn(min = dimension.value.dp)
+    is NodeSize.FillSize -> this
+    is NodeSize.AutoSize -> this
+    else -> widthIn(min = (dimension as NodeSize.FixedSize).value.dp)
 }
 
 private fun Modifier.applyMinHeightDimension(dimension: NodeSize): Modifier = when (dimension) {
-    NodeSize.AutoSize -> this
-    NodeSize.FillSize -> this
-    is NodeSize.FixedSize -> heightIn(min = dimension.value.dp)
+    is NodeSize.AutoSize -> this
+    is NodeSize.FillSize -> this
+    else -> heightIn(min = (dimension as NodeSize.FixedSize).value.dp)
 }
 
 fun Rect.inset(horizontal: Float, vertical: Float): Rect {
@@ -602,7 +602,7 @@ fun ScrollingNodeState.scrollingModifier(): Modifier {
                 // Every scroll position change is reported back to the node, converted from pixels
                 // to dp.
                 snapshotFlow { scrollState.value }.collect {
-                    (node as ScrollableBoxView).scrollBy(with(density) { it.toDp() })
+                    (node as ScrollableBoxView).scrollBy(with(density) { it.toDp().value })
                 }
             }
 
@@ -619,7 +619,7 @@ fun ScrollingNodeState.scrollingModifier(): Modifier {
 
             LaunchedEffect(scrollState) {
                 snapshotFlow { scrollState.value }.collect {
-                    (node as ScrollableBoxView).run { scrollTo(with(density) { it.toDp() }) }
+                    (node as ScrollableBoxView).run { scrollTo(with(density) { it.toDp().value }) }
                 }
             }
 
@@ -640,9 +640,9 @@ fun JGOTextBox.TextAlign.toTextAlign(): Alignment = when (this) {
 }
 
 fun HexColor.toColor(): Color {
-    val red = getRed()
-    val green = getGreen()
-    val blue = getBlue()
+    val red = red
+    val green = green
+    val blue = blue
 
     // A 9-character code is read as #RRGGBBAA. For example, "#FF000080" gives alpha 0x80 = 128.
     // Any other length is fully opaque.
@@ -683,7 +683,7 @@ fun JGOFontParams.toFontTextStyle(): TextStyle = TextStyle(
         JGOFontParams.FontStyle.ITALIC -> FontStyle.Italic
     },
     fontFamily = FontFamily(
-        Typeface(JGOAndroidFontLoader.loadTypeface(AndroidPlatform.getInstance().context, this))
+        Typeface(JGOAndroidFontLoader.loadTypeface(SdkDelegate.Companion.getInstance().application, this))
     )
 )
 

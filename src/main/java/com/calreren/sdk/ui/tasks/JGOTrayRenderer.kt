@@ -43,7 +43,7 @@ class JGOTrayRenderer(
         renderTray(scene, contentId, RenderMode.Hidden)
         // Only a visible tray reports the swap: the running list view closes, then a new one
         // starts timing under this scene and content.
-        if (tray.trayVisible) {
+        if (tray.trayVisible.value) {
             reports.closeListView()
             reports.listViewScene = createSceneKey(scene.id, contentId)
             reports.listViewStartMs = reports.timeSource.now()

@@ -11,7 +11,6 @@ import app.bridge.SdkDelegate
 import coil.compose.rememberImagePainter
 import com.calreren.sdk.box.JGOImageBox
 import com.calreren.sdk.box.JGOImageSize
-import com.calreren.sdk.ui.compose.rememberModifier
 import com.calreren.sdk.ui.compose.rememberViewState
 import app.core.ShareTarget
 import app.layout.ImageContainerView

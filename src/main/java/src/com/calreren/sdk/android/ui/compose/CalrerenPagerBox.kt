@@ -7,7 +7,6 @@ import androidx.compose.runtime.snapshotFlow
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.calreren.sdk.ui.compose.CalrerenBox
-import com.calreren.sdk.ui.compose.rememberModifier
 import com.calreren.sdk.ui.compose.rememberViewState
 import kotlinx.coroutines.flow.collect
 import app.layout.PagerBox
@@ -20,11 +19,11 @@ fun CalrerenPagerBox(viewModel: PagerBox) {
     val state = rememberViewState(viewModel) { JGOPagerState(it, coroutineScope) }
     if (state.isVisible) {
         HorizontalPager(
-            count = viewModel.children.size,
+            count = viewModel.childBoxes.size,
             modifier = state.commonModifier(),
             state = state.pagerState,
         ) { page ->
-            CalrerenBox(viewModel.children[page])
+            CalrerenBox(viewModel.childBoxes[page])
         }
     }
 
