@@ -41,19 +41,19 @@ internal object TextFieldBindings : (JGOViewBindings.BindingScope<TextFieldBox, 
         ) { bind, linkedBox ->
             bind.setTextAlign(
                 TextInputConfiguration(
-                    keyboardType = when (linkedBox.textAttributes.keyboardType.value?.lowercase()) {
+                    when (linkedBox.textAttributes.keyboardType.value?.lowercase()) {
                         "email" -> KeyboardType.EMAIL
                         "number" -> KeyboardType.NUMBER
                         "phone" -> KeyboardType.PHONE
                         "decimal" -> KeyboardType.DECIMAL
                         else -> KeyboardType.DEFAULT
                     },
-                    capitalization = when (linkedBox.textAttributes.capitalization.value) {
+                    when (linkedBox.textAttributes.capitalization.value) {
                         "first" -> Capitalization.CAPITALIZATION_FIRST
                         "all" -> Capitalization.CAPITALIZATION_ALL
                         else -> Capitalization.CAPITALIZATION_NONE
                     },
-                    contentType = when (linkedBox.textAttributes.contentType.value) {
+                    when (linkedBox.textAttributes.contentType.value) {
                         "currentPassword" -> ContentType.CURRENT_PASSWORD
                         "email" -> ContentType.EMAIL
                         "name" -> ContentType.NAME
@@ -70,10 +70,10 @@ internal object TextFieldBindings : (JGOViewBindings.BindingScope<TextFieldBox, 
                         "phone" -> ContentType.PHONE
                         else -> ContentType.NONE
                     },
-                    isPassword = linkedBox.textAttributes.isPassword.value,
-                    allowedCharacters = linkedBox.validationAttributes.allowedChars.value ?: "",
+                    linkedBox.textAttributes.isPassword.value,
+                    linkedBox.validationAttributes.allowedChars.value ?: "",
                     // A negative max length means no limit.
-                    maxLength = linkedBox.validationAttributes.maxLength.value
+                    linkedBox.validationAttributes.maxLength.value
                         .toInt().takeIf { it >= 0 },
                 ),
             )

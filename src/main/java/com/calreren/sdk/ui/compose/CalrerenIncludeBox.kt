@@ -13,13 +13,13 @@ fun CalrerenIncludeBox(viewModel: SceneView) {
         // A null values still reaches the transition container, so the content lambda must accept
         // a null include.
         CalrerenTransitionContainer(
-            viewModel = values,
+            targetState = values,
             transition = transition,
             modifier = state.commonModifier()
         ) { include ->
             Box {
                 // All layouts are stacked in one Box, drawn in map order.
-                include?.layouts?.values?.forEach { layout ->
+                listOfNotNull(include?.rootBox).forEach { layout ->
                     CalrerenBox(layout)
                 }
             }

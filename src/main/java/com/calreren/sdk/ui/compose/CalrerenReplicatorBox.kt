@@ -29,7 +29,7 @@ internal fun CalrerenReplicatorBox(viewModel: ReplicatorContainer) {
         val layout = state.layout.value
         if (viewModel.isFlexBox()) {
             CalrerenScrollContainer(
-                viewModel = viewModel,
+                scrollModel = viewModel,
                 modifier = state.commonModifier(),
                 content = {
                     // Lazy lists when scrolling along the replication axis, plain Column/Row otherwise
@@ -111,11 +111,11 @@ internal fun CalrerenReplicatorBox(viewModel: ReplicatorContainer) {
             )
         } else {
             CalrerenScrollContainer(
-                viewModel = viewModel,
+                scrollModel = viewModel,
                 modifier = state.commonModifier(),
                 content = {
                     Box(
-                        modifier = scrollingModifier(state)
+                        modifier = state.scrollingModifier()
                     ) {
                         CalrerenBoxParentScope {
                             viewModel.children.forEach {

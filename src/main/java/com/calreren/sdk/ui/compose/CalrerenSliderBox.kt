@@ -23,7 +23,7 @@ fun CalrerenSliderBox(viewModel: SliderContainerView) {
     // Starts at 0 and is never read back from the model, so the thumb shows only local drags.
     var value by remember { mutableStateOf(0f) }
     if (state.isVisible) {
-        val style = state.sliderStyle.value
+        val style = state.sliderStyle.value as JGOSliderBox.Style?
 
         // Nothing is drawn until a style is available.
         if (style != null) {
@@ -50,7 +50,7 @@ fun CalrerenSliderBox(viewModel: SliderContainerView) {
                         viewModel.setValue(it)
                     },
                     modifier = modifier,
-                    enabled = state.enabled.value,
+                    enabled = state.enabled.value as Boolean,
                     valueRange = 0f..1f,
                     colors = SliderDefaults.colors(
                         thumbColor = style.thumbColor.toColor(),

@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.layout.ButtonContainerView
+import app.core.SwitchBox
 
 /**
  * The checked state lives only in this composition and starts unchecked; each change is passed to
@@ -20,25 +21,25 @@ fun CalrerenSwitchBox(viewModel: ButtonContainerView) {
     var value by remember { mutableStateOf(false) }
 
     if (state.isVisible) {
-        val style = state.dataStyle.value
+        val style = state.borderStyle.value as SwitchBox.Style?
         // Nothing is drawn until a style is available, so the switch stays absent while dataStyle
         // is null.
         if (style != null) {
             BoxWithConstraints(modifier = state.commonModifier()) {
                 val switchColors = SwitchDefaults.colors(
-                    checkedThumbColor = style.checkedThumbColor.toColor(),
-                    uncheckedThumbColor = style.uncheckedThumbColor.toColor(),
-                    checkedTrackColor = style.checkedTrackColor.toColor(),
-                    uncheckedTrackColor = style.uncheckedTrackColor.toColor()
+                    checkedThumbColor = style.onThumbColor.toColor(),
+                    uncheckedThumbColor = style.offThumbColor.toColor(),
+                    checkedTrackColor = style.onTrackColor.toColor(),
+                    uncheckedTrackColor = style.offTrackColor.toColor()
                 )
 
                 Switch(
                     checked = value,
                     onCheckedChange = {
                         value = it
-                        viewModel.onCheckedChanged(it)
+                        viewModel.setClickable(it)
                     },
-                    enabled = state.dataVisible.value,
+                    enabled = state.enabled.value as Boolean,
                     colors = switchColors
                 )
             }

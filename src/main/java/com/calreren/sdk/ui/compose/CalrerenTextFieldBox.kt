@@ -32,7 +32,7 @@ import app.layout.TextContainerView
 fun CalrerenTextFieldBox(viewModel: TextContainerView) {
     // The view state is the receiver here, and nothing at all is composed while visible is false.
     rememberViewState(viewModel).run {
-        if (visible) {
+        if (isVisible) {
             Box(modifier = commonModifier()) {
                 // The same color drives the text style and the cursor brush, so they always match.
                 val textColor = color.value.toColor()
@@ -91,7 +91,7 @@ fun CalrerenTextFieldBox(viewModel: TextContainerView) {
                     Modifier.autofill(
                         autofillTypes = listOf(type),
                         onFill = {
-                            viewModel.hint = it
+                            viewModel.setHint(it)
                         }
                     )
                 } ?: Modifier
@@ -114,10 +114,10 @@ fun CalrerenTextFieldBox(viewModel: TextContainerView) {
                             inputValue = inputValue.substring(0, maxLength)
                         }
                         textState.value = inputValue
-                        viewModel.hint = inputValue
+                        viewModel.setHint(inputValue)
                     },
                     modifier = autofillModifier,
-                    enabled = editable.value,
+                    enabled = enabled.value,
                     textStyle = textStyle,
                     keyboardOptions = KeyboardOptions(
                         capitalization = keyboard,
@@ -137,7 +137,7 @@ fun CalrerenTextFieldBox(viewModel: TextContainerView) {
                             // The 28dp end padding is added under the same condition that draws
                             // the icon at CenterEnd, so text does not run beneath it. A disabled
                             // field uses the full width.
-                            if (enabled.value) Box(
+                            if (bold.value) Box(
                                 modifier = Modifier.padding(end = 28.dp)
                             ) { innerTextField() } else innerTextField()
 
@@ -150,7 +150,7 @@ fun CalrerenTextFieldBox(viewModel: TextContainerView) {
                                 )
                             }
 
-                            if (enabled.value) {
+                            if (bold.value) {
                                 // Render an error icon
                                 Icon(
                                     painter = painterResource(

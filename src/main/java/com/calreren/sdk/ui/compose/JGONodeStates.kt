@@ -3,6 +3,7 @@ package com.calreren.sdk.ui.compose
 import androidx.compose.runtime.MutableState
 import app.box.CornerRadii
 import app.state.BaseComponentState
+import app.state.FontState
 import app.state.OffsetState
 import app.util.HexColor
 import com.calreren.sdk.box.JGOFlexBox
@@ -51,3 +52,8 @@ fun JGOFlexBox.ChildLayoutAttributes.AlignSelf.toAlignItems(): JGOFlexBox.AlignI
     JGOFlexBox.ChildLayoutAttributes.AlignSelf.BASELINE -> JGOFlexBox.AlignItems.BASELINE
     JGOFlexBox.ChildLayoutAttributes.AlignSelf.AUTO -> null
 }
+
+/* A text field's state: setTextAlign(TextInputConfiguration) -> fontFamily, setTextStyle(placeholder) -> textShadow. */
+val FontState.inputConfiguration get() = fontFamily
+
+val FontState.placeholder get() = textShadow

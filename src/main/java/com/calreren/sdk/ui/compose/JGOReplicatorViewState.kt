@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.layout.BoxNode
 import app.layout.ReplicatorBox
 import app.layout.ReplicatorContainer
-import app.state.BaseComponentState
+import app.state.OffsetState
 import com.calreren.sdk.box.JGOReplicatorBox
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,11 +17,11 @@ import kotlin.math.max
 /**
  * State for a replicator box view.
  */
-class JGOReplicatorViewState(
+internal class JGOReplicatorViewState(
     target: ReplicatorContainer,
     private val density: Density,
     private val coroutineScope: CoroutineScope
-) : BaseComponentState<ReplicatorContainer>(target),
+) : OffsetState<ReplicatorContainer>(target),
     ReplicatorBox {
     val layout = mutableStateOf(JGOReplicatorBox.ReplicationLayout.REPLAYOUT_VERTICAL)
     val items = mutableStateOf(emptyList<BoxNode>())
