@@ -52,12 +52,12 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
     }
 
     @Override
-    public void setVisible(boolean enable) {
+    public void setEnabled(boolean enable) {
         this.visible.setValue(enable);
     }
 
     @Override
-    public void setInsets(CornerRadii insets) {
+    public void setFont(CornerRadii insets) {
         this.insets.setValue(insets);
     }
 

@@ -10,18 +10,9 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey
  */
 internal object BindingsMap16 : Function1<JGOViewBindings.BindingScope<JGOSliderBox, SliderView>, Unit> {
     override fun invoke(p1: JGOViewBindings.BindingScope<JGOSliderBox, SliderView>) {
-        // All seven keys share this one block, so each of them triggers every call below. toInt
-        // truncates the radius and track height, so 12.7 px becomes 12.
+        // All seven keys share this one block, so each of them rebuilds the whole slider style.
         p1.on(JGONodeAttributeKey.SLIDERBOX_THUMB_RADIUS, JGONodeAttributeKey.SLIDERBOX_TRACK_HEIGHT, JGONodeAttributeKey.SLIDERBOX_MIN_VALUE, JGONodeAttributeKey.SLIDERBOX_MAX_VALUE, JGONodeAttributeKey.SLIDERBOX_THUMB_COLOR, JGONodeAttributeKey.SLIDERBOX_MIN_TRACK_COLOR, JGONodeAttributeKey.SLIDERBOX_MAX_TRACK_COLOR) { view, linkedBox ->
-            val thumbRadius = linkedBox.thumbRadius.toPx().toInt()
-            val trackHeight = linkedBox.trackHeight.toPx().toInt()
-            view.setMinValue(linkedBox.minValue)
-            view.setMaxValue(linkedBox.maxValue)
-            view.setMinTrackColor(linkedBox.minTrackColor.orBlack())
-            view.setMaxTrackColor(linkedBox.maxTrackColor.orBlack())
-            view.setThumbColor(linkedBox.thumbColor.orBlack())
-            view.setThumbRadiusInPx(false, thumbRadius)
-            view.setTrackHeightInPx(false, trackHeight)
+            SliderViewBinding(view, linkedBox)
         }
         p1.on(JGONodeAttributeKey.FORMFIELDBOX_ENABLED) {
             view, linkedBox -> view.setEnabled(linkedBox.isEnabled)

@@ -36,14 +36,14 @@ internal object BindingsMap4_1 : Function2<BaseBoxProperties, JGOImageBox, Unit>
             }
 
             // Scale when either the width or the height is proportional
-            val scalePixels = linkedBox.bounds.width.attribute?.type == PositionSize.Proportional ||
-                    linkedBox.bounds.height.attribute?.type == PositionSize.Proportional
+            val scalePixels = linkedBox.bounds.width.attribute?.type is PositionSize.Proportional ||
+                    linkedBox.bounds.height.attribute?.type is PositionSize.Proportional
             // A null width or height attribute counts as not proportional.
             view.setImageStyle(
-                position = position,
-                size = size,
-                repeat = repeat,
-                scalePixels = scalePixels
+                position,
+                size,
+                repeat,
+                scalePixels
             )
         }
     }

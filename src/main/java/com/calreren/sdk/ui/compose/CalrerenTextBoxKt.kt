@@ -92,7 +92,7 @@ fun CalrerenTextBox(viewModel: TextInputView) {
 
 fun String.convertHtmlToAnnotatedString(): AnnotatedString {
     return buildAnnotatedString {
-        val spanned = HtmlParser.fromHtml(this@convertHtmlToAnnotatedString)
+        val spanned = HtmlParser.toSpannedHtml(this@convertHtmlToAnnotatedString)
         // The builder starts empty, so span offsets from spanned map one to one onto the appended
         // text.
         append(spanned.toString())

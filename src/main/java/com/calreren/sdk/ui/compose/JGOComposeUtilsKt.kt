@@ -683,7 +683,7 @@ fun JGOFontParams.toFontTextStyle(): TextStyle = TextStyle(
         JGOFontParams.FontStyle.ITALIC -> FontStyle.Italic
     },
     fontFamily = FontFamily(
-        Typeface(JGOAndroidFontLoader.loadTypeface(SdkDelegate.Companion.getInstance().application, this))
+        Typeface(JGOAndroidFontLoader.loadTypeface(SdkDelegate.instance.application, this))
     )
 )
 

@@ -12,6 +12,7 @@ import coil.compose.rememberImagePainter
 import com.calreren.sdk.box.JGOImageBox
 import com.calreren.sdk.box.JGOImageSize
 import com.calreren.sdk.ui.compose.rememberViewState
+import com.calreren.sdk.ui.compose.commonModifier
 import app.core.ShareTarget
 import app.layout.ImageContainerView
 
@@ -19,7 +20,7 @@ import app.layout.ImageContainerView
 fun CalrerenImageBox(viewModel: ImageContainerView) {
     val state = rememberViewState(viewModel)
     if (state.isVisible) {
-        val imageUrl = state.imageUrl.value
+        val imageUrl = state.image.value as ShareTarget?
         // QR codes and a missing source both draw a transparent painter, so the box keeps its
         // modifier's layout but shows nothing.
         val painter = when (imageUrl) {
@@ -30,7 +31,7 @@ fun CalrerenImageBox(viewModel: ImageContainerView) {
 
         val modifier = state.commonModifier()
 
-        val align = when (state.position.value) {
+        val align = when (state.imagePosition.value as JGOImageBox.ImagePosition) {
             JGOImageBox.ImagePosition.TOP_LEFT -> Alignment.TopStart
             JGOImageBox.ImagePosition.TOP -> Alignment.TopCenter
             JGOImageBox.ImagePosition.TOP_RIGHT -> Alignment.TopEnd
@@ -41,7 +42,7 @@ fun CalrerenImageBox(viewModel: ImageContainerView) {
             JGOImageBox.ImagePosition.BOTTOM -> Alignment.BottomCenter
             JGOImageBox.ImagePosition.BOTTOM_RIGHT -> Alignment.BottomEnd
         }
-        val contentScale = when (state.imageSize.value) {
+        val contentScale = when (state.imageSize.value as JGOImageSize) {
             // NATURAL draws the image at its intrinsic size without scaling; alignment then places
             // it within the box.
             JGOImageSize.NATURAL -> ContentScale.None
@@ -58,14 +59,14 @@ fun CalrerenImageBox(viewModel: ImageContainerView) {
             contentScale = contentScale
         )
 
-        val src = state.imageUrl.value
+        val src = state.image.value
         if (src is ShareTarget.Url) {
             // Keyed on the path, so the size is fetched again only when the source changes, and a
             // load still running is cancelled when it does.
             LaunchedEffect(src.path) {
                 try {
                     // Any failure leaves the view model's size as it was.
-                    val size = SdkDelegate.Companion.getInstance().imageBackend.loadImageSize(src.path, true)
+                    val size = SdkDelegate.instance.imageBackend.loadImageSize(src.path, true)
                     viewModel.setSize(size.width, size.height)
                 } catch (e: Throwable) {
                     // Errors while loading are ignored

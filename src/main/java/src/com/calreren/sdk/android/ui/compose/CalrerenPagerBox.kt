@@ -8,6 +8,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.calreren.sdk.ui.compose.CalrerenBox
 import com.calreren.sdk.ui.compose.rememberViewState
+import com.calreren.sdk.ui.compose.commonModifier
 import kotlinx.coroutines.flow.collect
 import app.layout.PagerBox
 
