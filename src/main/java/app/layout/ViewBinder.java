@@ -2,7 +2,6 @@ package app.layout;
 
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGOBoxType;
-import com.calreren.sdk.ui.BindingTarget;
 import com.calreren.sdk.ui.JGOViewBindings;
 
 /**
@@ -25,15 +24,8 @@ public interface ViewBinder<ViewT extends BaseBoxProperties> {
             JGOBox box = (JGOBox) node_b;
             // The view is attached before the bindings run, so they can already see box.boundView.
             box.boundView = view_t;
-            JGOViewBindings.Binding commonBinding = JGOViewBindings.commonBinding;
-            commonBinding.onBind.invoke(new BindingTarget(view_t, box));
-            JGOBoxType type = box.getBoxType();
-            JGOViewBindings.Binding typeBinding =
-                (JGOViewBindings.Binding) JGOViewBindings.typeBindings.get(type);
             // A box type with no registered binding gets only the common binding.
-            if (typeBinding != null) {
-                typeBinding.onBind.invoke(new BindingTarget(view_t, box));
-            }
+            JGOViewBindings.INSTANCE.bindAll(box, view_t);
         }
     }
 }

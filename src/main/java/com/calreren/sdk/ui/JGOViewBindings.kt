@@ -77,6 +77,17 @@ internal object JGOViewBindings {
         }
 
     /**
+     * Runs every binding of the box once, the common ones first, as when a view is first bound to
+     * its box. A binding registered under several attributes still runs once.
+     */
+    fun <BoxT: JGOBox, ViewT: BaseBoxProperties> bindAll(box: BoxT, view: ViewT) {
+        commonBindings.bindings.values.flatten().toSet().forEach { bindTo -> bindTo(view, box) }
+        @Suppress("UNCHECKED_CAST")
+        val nodeBindings = bindingsMap[box.boxType] as? NodeBindings<BoxT, ViewT>
+        nodeBindings?.bindings?.values?.flatten()?.toSet()?.forEach { fn -> fn(view, box) }
+    }
+
+    /**
      * Attributes with no registered bindings are skipped. A function registered under several of
      * the given attributes runs once for each of them.
      */

@@ -3,6 +3,7 @@ package com.calreren.sdk.ui.compose
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import app.layout.BoxContainer
+import app.util.HexColor
 
 /**
  * Shows an indeterminate spinner tinted with the view's colour. A hidden view renders nothing.
@@ -15,7 +16,7 @@ fun CalrerenLoadingBox(
     if (state.isVisible) {
         CircularProgressIndicator(
             state.commonModifier(),
-            state.color.value.toColor()
+            (state.color.value as HexColor).toColor()
         )
     }
 }

@@ -17,7 +17,7 @@ import app.settings.SceneTemplateCache
  *
  * The main render is done via. [JGORootSceneRenderer].
  */
-class JGOIncludedSceneRenderer(
+internal class JGOIncludedSceneRenderer(
     logger: JGOLogger,
 
     private val sceneRegistry: SceneTemplateCache,

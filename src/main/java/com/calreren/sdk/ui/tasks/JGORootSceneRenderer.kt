@@ -11,7 +11,7 @@ import app.box.SceneKey
 /**
  * Renders a new root scene to the display.
  */
-class JGORootSceneRenderer(
+internal class JGORootSceneRenderer(
     private val logger: JGOLogger,
 
     private val executor: JGOExecutor,

@@ -21,7 +21,7 @@ class JGOTrayRenderer(
     private val sceneCache: SceneTemplateCache,
     private val executor: JGOExecutor,
     private val reports: JGOReports,
-    private val tray: JGOTray,
+    val tray: JGOTray,
     private val sceneDownloader: JGOSceneDownloader,
     private val layoutConfig: ViewportVariables,
 ) {
