@@ -9,9 +9,9 @@ object FlagsBinding : (BaseBoxProperties, JGOBox) -> Unit {
         // Pre-draw is set only for submit buttons. Clipping is off for transparent boxes or any
         // box under a scrollable ancestor.
         bind.setFlags(
-            enabled = linkedBox.isPressableEnabled,
-            preDraw =  linkedBox.boxType == JGOBoxType.SUBMITBUTTON,
-            clipChildren = linkedBox.isNotTransparent && !linkedBox.hasScrollableAncestor,
+            linkedBox.isPressableEnabled,
+            linkedBox.boxType == JGOBoxType.SUBMITBUTTON,
+            linkedBox.isNotTransparent && !linkedBox.hasScrollableAncestor,
         )
     }
 

@@ -1,9 +1,9 @@
 package com.calreren.sdk.ui
 
-import app.analytics.createTrayData
+import app.box.SceneData
 import app.bridge.DeepLinkHandler
 import app.bridge.SceneNavigator
-import app.bridge.SplashScreen
+import app.bridge.SceneExpirationBus as SplashScreen
 import app.bridge.Uri2
 import app.core.SdkServices
 import app.core.ViewportVariables
@@ -60,7 +60,7 @@ internal class JGOAppViewModel(
             if (content is SplashState) {
                 // While the splash is shown, the loading overlay is always reported hidden,
                 // whatever the controller's state.
-                return@combine LoadingOverlayController.OverlayState.Hidden.instance
+                return@combine LoadingOverlayController.OverlayState.Hidden.INSTANCE
             }
             overlay
         }
@@ -106,15 +106,15 @@ internal class JGOAppViewModel(
         handler.logger.debug("JGOLaunchUriHandler") { "onLaunchUri: $uri" }
         handler.logger.debug("JGOLaunchUriHandler") { "saveUriSchemeParams: $uri" }
 
-        val params = uri?.params
+        val params = uri?.query
         val data = params?.get("data")
         // Reserved expression keys are dropped from the launch params; "data" is also passed on
         // its own.
         val filteredParams = params?.filterKeys { it !in ReservedKeys.RESERVED_KEYS }
-        handler.setLaunchData(data, filteredParams)
+        handler.storeDeepLink(data, filteredParams)
         // Saved params are cleared on every call, even for a null URI, so a launch without params
         // never reuses the previous launch's params.
-        handler.uriSchemeParams.clear()
+        handler.params.clear()
 
         if (uri != null) {
             val scheme = uri.scheme
@@ -131,10 +131,10 @@ internal class JGOAppViewModel(
                 handler.logger.info("JGOLaunchUriHandler") { "Saving app scheme params of $uri" }
                 // The app's own scheme matches case-insensitively and keeps every param, reserved
                 // keys included.
-                handler.uriSchemeParams = uri.params.toMutableMap()
-            } else if (uri.params.isNotEmpty()) {
+                handler.params = uri.query.toMutableMap()
+            } else if (uri.query.isNotEmpty()) {
                 handler.logger.info("JGOLaunchUriHandler") { "Saving params of $uri" }
-                handler.uriSchemeParams = uri.params.toMutableMap()
+                handler.params = uri.query.toMutableMap()
             } else {
                 handler.logger.info("JGOLaunchUriHandler") { "No URI params to save" }
             }
@@ -143,7 +143,7 @@ internal class JGOAppViewModel(
         // Params are processed here only once the app state is ready; otherwise they just stay
         // stored.
         if (handler.appState.isReady) {
-            handler.processLaunchParams()
+            handler.handleDeepLinkScene()
         }
     }
 
@@ -168,7 +168,7 @@ internal class JGOAppViewModel(
         // The tray is made visible even with no scene; report data and start time are recorded
         // only when a scene exists.
         tray.scene?.let {
-            val trayData = createTrayData(it.templateId, it.contentId)
+            val trayData = SceneData(it.templateId, it.contentId, null)
             tray.reports.listViewScene = trayData
             tray.reports.listViewStartMs = tray.reports.timeSource.now()
         }
