@@ -2,7 +2,6 @@ package actions
 
 import app.core.SubmitBox
 import com.calreren.sdk.actiondata.JGOActionType
-import core.Form
 import app.actiondata.asBox
 
 /**
@@ -15,8 +14,10 @@ class TriggerSubmitAction(val params: ActionBinding) : Action {
             context.logger.debug("TriggerSubmit") { "no submit button for $params" }
             return
         }
-        val form = context.forms.findForm(target.formId.value) as? Form ?: return
-        context.formSubmitter.submit(form, target, context, null)
+        // The form is the one its fields registered under in the button's scene, as FormFieldBox does.
+        val formId = target.formId.getValue() ?: return
+        val form = target.params.scene.sceneContext.forms.getNode(formId) ?: return
+        context.formSubmitter.startSubmit(form, target, context, null)
     }
 
     override fun toString(): String = JGOActionType.TRIGGER_SUBMIT.name

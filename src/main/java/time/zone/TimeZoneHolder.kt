@@ -8,7 +8,7 @@ import time.serializers.TimeZoneHolderSerializer
 @Serializable(TimeZoneHolderSerializer::class)
 open class TimeZoneHolder internal constructor(val zoneId: ZoneId) {
     companion object {
-        internal fun of(id: java.time.ZoneId): TimeZoneHolder {
+        @JvmStatic fun of(id: java.time.ZoneId): TimeZoneHolder {
             // Order matters: a ZoneOffset also has fixed rules, so it is checked first. A region
             // id with a constant offset keeps its id alongside the normalized offset.
             return when {

@@ -46,6 +46,11 @@ public enum JGOJsFunction {
     }
 
     public static final Companion Companion = new Companion(null);
+
+    /** Kotlin callers reach the name lookup here: in Kotlin, Companion names the nested class. */
+    public static JGOJsFunction fromName(String name) {
+        return Companion.fromName(name);
+    }
     static private final CaseInsensitiveMap<JGOJsFunction> NAME_TO_FUNCTION;
 
     static {

@@ -6,18 +6,21 @@ import com.calreren.sdk.box.JGOTextBox
 import com.calreren.sdk.box.JGOVariableRepository
 import io.ktor.http.encodeURLParameter
 import expr.eval.ValueOps
-import platform.LocaleProvider
-import platform.Localization
-import platform.Platform
-import platform.TimeSource
-import time.now
-import time.nowInContext
+import app.bridge.LocaleManager as LocaleProvider
+import app.bridge.ConfigAccess as Localization
+import app.bridge.PlatformInfo as Platform
+import app.bridge.TimeSource
+import app.utils.ConversionUtilsKt.toValueWrapper
+import app.utils.ConversionUtilsKt.evaluateWithContext
 import app.util.Timestamp
 import app.util.JGOTypeConverter
 import types.stringsMatch
-import variables.SDKLogicVariableId
+import app.core.VariableKey
 
-internal class JGOJsFunctions(
+// Typed, so Kotlin reads the Java static field Companion and not the nested class of that name.
+private val contentIds: JGOContentId.Companion = JGOContentId.Companion
+
+class JGOJsFunctions(
     private val treeObjectLookup: JGOTreeObjectLookup,
     private val variableRepository: JGOVariableRepository,
     private val platform: Platform,
@@ -60,7 +63,7 @@ internal class JGOJsFunctions(
         // An unparsable value always counts as out of bounds, and a missing bound means the
         // current time in this context.
         if (value == null) return true
-        val b = bound ?: timeSource.nowInContext(context)
+        val b = bound ?: evaluateWithContext(timeSource, context)
         // Equal timestamps are never out of bounds. With isAfter false the result is true only
         // when value is later than the bound; with isAfter true, only when it is earlier.
         return if (isAfter) value < b else value > b
@@ -133,7 +136,7 @@ internal class JGOJsFunctions(
 
             JGOJsFunction.VERSIONISATLEAST -> {
                 val jsLocale = typeConverter.toStringOrNull(args.getOrNull(0))
-                val platformLocale = platform.versionString()
+                val platformLocale = platform.sdkVersion
                 if (!platformLocale.isNullOrBlank()) {
                     // An empty requirement always matches, but a blank platform version never
                     // does.
@@ -247,7 +250,7 @@ internal class JGOJsFunctions(
                 }
                 // The second argument is a duration string such as "-P1D"; the optional third is a
                 // time zone code.
-                localization.addDuration(
+                localization.updateValue(
                     timestamp,
                     typeConverter.toStringOrNull(args.getOrNull(1)) ?: "",
                     typeConverter.toStringOrNull(args.getOrNull(2)),
@@ -294,12 +297,12 @@ internal class JGOJsFunctions(
                             // if we return true, we'll pass the filter
                             when (it) {
                                 is Map<*, *> -> {
-                                    val contentId = JGOContentId.fromString(it["contentId"]?.toString())
+                                    val contentId = contentIds.parseOrNull(it["contentId"]?.toString())
                                     // The stored "read" logic variable for the content id takes
                                     // precedence over the item's own "read" field.
                                     val isRead = if (contentId != null) {
                                         variableRepository.getVariable(
-                                            SDKLogicVariableId(
+                                            VariableKey.of(
                                                 "read",
                                                 contentId,
                                             ),
@@ -523,7 +526,7 @@ internal class JGOJsFunctions(
                 val text = typeConverter.toStringOrNull(args.getOrNull(0))
                 val resultIfEmpty = typeConverter.toBoolean(args.getOrNull(1)) ?: true
                 val ignoreCase = typeConverter.toBoolean(args.getOrNull(2)) ?: true
-                val rootBox = context.getTopBox()
+                val rootBox = context.topBox
 
                 // An empty search returns the caller's fallback, which defaults to true. Case is
                 // ignored unless false is passed.
@@ -566,9 +569,9 @@ internal class JGOJsFunctions(
                         null
                     } else {
                         val numberFormat: (Number) -> String = if (isCurrency) {
-                            { number -> localization.formatCurrency(number, "USD", localeProvider.currentLocale()) }
+                            { number -> localization.formatValue(number, "USD", localeProvider.locale) }
                         } else {
-                            { number -> localization.formatSeparated(number, localeProvider.currentLocale()) }
+                            { number -> localization.formatNumber(number, localeProvider.locale) }
                         }
                         try {
                             val doubleValue = when (target) {
@@ -592,28 +595,28 @@ internal class JGOJsFunctions(
                 val parsedDate = typeConverter.toDate(date, context, timeZoneCode) ?: return ""
 
                 // Ties this evaluation to the "currentTime" variable
-                val currBox = context.getTopBox()
+                val currBox = context.topBox
                 if (currBox != null) {
-                    currBox.screen.app.session.variables.find("currentTime")?.subscribe(context)
+                    variableRepository.findVariable("currentTime")?.evaluate(context)
                 }
 
-                val locale = localeProvider.currentLocale()
+                val locale = localeProvider.locale
                 // Only English gets "Today" and "Yesterday"; other languages always get the
                 // formatted date.
                 if (locale.language == "en") {
-                    val todayTS = localization.toDateTime(timeSource.now(), timeZoneCode).date
+                    val todayTS = localization.wrapValue(toValueWrapper(timeSource), timeZoneCode).date
                     // Yesterday is now minus one day in the given time zone, so both labels
                     // compare calendar dates in that zone.
-                    val yesterdayTS = localization.toDateTime(
-                        localization.addDuration(timeSource.now(), "-P1D", timeZoneCode),
+                    val yesterdayTS = localization.wrapValue(
+                        localization.updateValue(toValueWrapper(timeSource), "-P1D", timeZoneCode),
                         timeZoneCode,
                     ).date
-                    val parsedDateTS = localization.toDateTime(parsedDate, timeZoneCode).date
+                    val parsedDateTS = localization.wrapValue(parsedDate, timeZoneCode).date
 
                     return when (parsedDateTS) {
                         todayTS -> "Today"
                         yesterdayTS -> "Yesterday"
-                        else -> localization.formatDate(
+                        else -> localization.renderValue(
                             parsedDate,
                             format,
                             timeZoneCode,
@@ -621,7 +624,7 @@ internal class JGOJsFunctions(
                         )
                     }
                 } else {
-                    return localization.formatDate(parsedDate, format, timeZoneCode, locale)
+                    return localization.renderValue(parsedDate, format, timeZoneCode, locale)
                 }
             }
 
@@ -631,11 +634,11 @@ internal class JGOJsFunctions(
                 val timeZoneCode = typeConverter.toStringOrNull(args.getOrNull(2))
                 // An unparsable date gives an empty string, as does a null result from formatting.
                 val parsedDate = typeConverter.toDate(date, context, timeZoneCode) ?: return ""
-                return localization.formatDate(
+                return localization.renderValue(
                     parsedDate,
                     format,
                     timeZoneCode,
-                    localeProvider.currentLocale(),
+                    localeProvider.locale,
                 ) ?: ""
             }
         }

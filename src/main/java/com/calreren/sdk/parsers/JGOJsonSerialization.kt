@@ -1,8 +1,8 @@
 package com.calreren.sdk.parsers
 
-import app.utils.jsonArrayToList
-import app.utils.jsonObjectToMap
-import app.utils.mapToJsonObject
+import app.utils.ConversionUtilsKt.jsonArrayToList
+import app.utils.ConversionUtilsKt.jsonObjectToMap
+import app.utils.ConversionUtilsKt.mapToJsonObject
 import com.calreren.sdk.box.params.JGOBoxType
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.network.models.JGOAbstractBoxModel
@@ -34,6 +34,10 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+
+// Typed, so Kotlin reads the Java static field Companion and not the nested class of that name.
+private val boxTypes: JGOBoxType.Companion = JGOBoxType.Companion
 
 class JGOJsonSerialization(private val logger: JGOLogger) {
 
@@ -43,34 +47,34 @@ class JGOJsonSerialization(private val logger: JGOLogger) {
 
                 // Box models are resolved from their "type" value
                 defaultDeserializer { type ->
-                    when(JGOBoxType.fromJsonValue(type)) {
-                        JGOBoxType.TEXT -> JGOTextBoxModel.serializer()
-                        JGOBoxType.IMAGE -> JGOImageBoxModel.serializer()
-                        JGOBoxType.REPLICATOR -> JGOReplicatorBoxModel.serializer()
-                        JGOBoxType.BARCODE -> JGOBarcodeBoxModel.serializer()
-                        JGOBoxType.WEBVIEW -> JGOWebviewBoxModel.serializer()
-                        JGOBoxType.TIMER -> JGOTimerBoxModel.serializer()
-                        JGOBoxType.SWITCH -> JGOSwitchBoxModel.serializer()
-                        JGOBoxType.SLIDER -> JGOSliderBoxModel.serializer()
+                    when(boxTypes.fromJsonValue(type)) {
+                        JGOBoxType.TEXT -> JGOTextBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.IMAGE -> JGOImageBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.REPLICATOR -> JGOReplicatorBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.BARCODE -> JGOBarcodeBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.WEBVIEW -> JGOWebviewBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.TIMER -> JGOTimerBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.SWITCH -> JGOSwitchBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.SLIDER -> JGOSliderBoxModel.`$serializer`.INSTANCE
                         // TEXTFIELD and TEXTAREA both decode to the same text field model.
-                        JGOBoxType.TEXTFIELD, JGOBoxType.TEXTAREA -> JGOTextFieldBoxModel.serializer()
-                        JGOBoxType.SUBMITBUTTON -> JGOSubmitBoxModel.serializer()
-                        JGOBoxType.VIDEO -> JGOVideoBoxModel.serializer()
-                        JGOBoxType.BOX -> JGOLayoutBoxModel.serializer()
-                        JGOBoxType.HIDDENFIELD -> JGOFormFieldBoxModel.serializer()
-                        JGOBoxType.INCLUDE -> JGOIncludeBoxModel.serializer()
-                        JGOBoxType.GRADIENT -> JGOGradientBoxModel.serializer()
-                        JGOBoxType.RADIAL_GRADIENT -> JGORadialGradientBoxModel.serializer()
-                        JGOBoxType.ANNULUS -> JGOAnnulusBoxModel.serializer()
-                        JGOBoxType.FLEX -> JGOFlexBoxModel.serializer()
-                        JGOBoxType.PAGER -> JGOPagerBoxModel.serializer()
-                        JGOBoxType.SWIPE -> JGOSwipeBoxModel.serializer()
-                        JGOBoxType.LOADING -> JGOLoadingBoxModel.serializer()
+                        JGOBoxType.TEXTFIELD, JGOBoxType.TEXTAREA -> JGOTextFieldBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.SUBMITBUTTON -> JGOSubmitBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.VIDEO -> JGOVideoBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.BOX -> JGOLayoutBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.HIDDENFIELD -> JGOFormFieldBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.INCLUDE -> JGOIncludeBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.GRADIENT -> JGOGradientBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.RADIAL_GRADIENT -> JGORadialGradientBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.ANNULUS -> JGOAnnulusBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.FLEX -> JGOFlexBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.PAGER -> JGOPagerBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.SWIPE -> JGOSwipeBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.LOADING -> JGOLoadingBoxModel.`$serializer`.INSTANCE
                         // PULL, SHAKE and HW_BTN carry no model of their own and share the action
                         // model.
                         JGOBoxType.PULL,
                         JGOBoxType.SHAKE,
-                        JGOBoxType.HW_BTN -> JGOActionBoxModel.serializer()
+                        JGOBoxType.HW_BTN -> JGOActionBoxModel.`$serializer`.INSTANCE
                     }
                 }
             }
@@ -119,7 +123,7 @@ class JGOJsonSerialization(private val logger: JGOLogger) {
         // Any decode failure is rethrown as IllegalArgumentException with the original as its
         // cause.
         try {
-            return JSON_FORMAT.decodeFromJsonElement(JGOSceneModel.serializer(), json)
+            return JSON_FORMAT.decodeFromJsonElement(JGOSceneModel.`$serializer`.INSTANCE, json)
         } catch (ex: Throwable) {
             throw IllegalArgumentException(ex)
         }

@@ -21,14 +21,14 @@ import app.core.GlobalVariables
 import app.core.LayoutSpec
 import app.core.VariableKey
 import app.core.ViewportVariables
-import model.JGOValueModel
-import utils.evaluateWithContext
+import com.calreren.sdk.monitor.JGOVariable
+import app.utils.ConversionUtilsKt.evaluateWithContext
 
 /**
  * Resolves one path token against a receiver object and returns the value, a nested lookup for the
  * next token, or null.
  */
-public class JGOTreeObjectLookup(
+public class JGOTreeObjectLookup internal constructor(
     private val variableRepository: JGOVariableRepository,
     private val boundsProvider: ViewportVariables,
     private val deviceInfo: DeviceIdentity,
@@ -43,8 +43,8 @@ public class JGOTreeObjectLookup(
         is NamedLookup -> self.lookup(token)
         is JGOBox -> JGOJsFunction.fromName(token) ?: resolveBoxProperty(self, token, context)
         is LayoutSpec -> when (JGONodeAttributeKey.fromName(token)) {
-            JGONodeAttributeKey.HEIGHT, JGONodeAttributeKey.BOX_BOUNDS_WIDTH, JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH -> self.resolveHeight(context)
-            JGONodeAttributeKey.WIDTH, JGONodeAttributeKey.BOX_BOUNDS_HEIGHT, JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEIGHT -> self.resolveWidth(context)
+            JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH, JGONodeAttributeKey.BOX_BOUNDS_WIDTH, JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH -> self.resolveHeight(context)
+            JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT, JGONodeAttributeKey.BOX_BOUNDS_HEIGHT, JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEIGHT -> self.resolveWidth(context)
             else -> null
         }
         is JGOScene -> when {
@@ -60,7 +60,7 @@ public class JGOTreeObjectLookup(
                     // fallback.
                     self.contentId != null && !name.contains("/") -> {
                         val key = VariableKey.of(name, self.contentId)
-                        self.variables[key] ?: self.variables[name]
+                        self.variables[key.name] ?: self.variables[name]
                     }
                     else ->
                         self.variables[name]
@@ -88,12 +88,12 @@ public class JGOTreeObjectLookup(
                                     val box = if (name == "currentTime") context.topBox else null
                                     if (box != null) {
                                         evaluateWithContext(
-                                            box.params.scene.sceneContext.timeExpression,
+                                            box.params.scene.context.clock,
                                             context
                                         )
                                     } else {
                                         val key = VariableKey.of(name)
-                                        val variable = variableRepository.findVariableByKey(key)
+                                        val variable = variableRepository.getVariable(key)
                                             ?: throw JGOLookupError("Env variable '$name' does not exist")
                                         // Both values are refreshed against the current top box
                                         // and attribute before value is read.
@@ -144,7 +144,7 @@ public class JGOTreeObjectLookup(
             else -> throw JGOLookupError("Scene attribute '$token' does not exist")
         }
         is GlobalVariables -> globalScope.getValue(token, context)
-        is JGOValueModel -> when {
+        is JGOVariable<*> -> when {
             // Unknown or empty tokens give null rather than an error.
             token.isEmpty() -> null
             // special props
@@ -185,12 +185,12 @@ public class JGOTreeObjectLookup(
                                     val box = if (name == "currentTime") context.topBox else null
                                     if (box != null) {
                                         evaluateWithContext(
-                                            box.params.scene.sceneContext.timeExpression,
+                                            box.params.scene.context.clock,
                                             context
                                         )
                                     } else {
                                         val key = VariableKey.of(name)
-                                        val variable = variableRepository.findVariableByKey(key)
+                                        val variable = variableRepository.getVariable(key)
                                             ?: throw JGOLookupError("Env variable '$name' does not exist")
                                         variable.refresh(JGONodeAttributeKey.VARIABLE_LASTVALUE, context.topBox, context.topAttributeKey)
                                         variable.refresh(JGONodeAttributeKey.VARIABLE_DEFAULTVALUE, context.topBox, context.topAttributeKey)

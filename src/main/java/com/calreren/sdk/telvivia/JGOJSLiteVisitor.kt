@@ -36,7 +36,7 @@ import com.calreren.sdk.monitor.JGOVariableValueType
 import com.calreren.sdk.parsers.JGOJsFunction
 import com.calreren.sdk.parsers.JGOTreeObjectLookup
 
-import variables.JGOVariable
+import com.calreren.sdk.monitor.JGOVariable
 
 import kotlin.math.ceil
 import kotlin.math.floor
@@ -85,7 +85,7 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
                 val result = lhs[props[0]]
                 // Values read straight out of a map or list bypass visit(), so JGOVariables are
                 // unwrapped here.
-                if (result is JGOVariable) result.value() else result
+                if (result is JGOVariable<*>) result.value() else result
             }
             lhs is List<*> -> {
                 val index = props[0].toIntOrNull()
@@ -93,7 +93,7 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
                         "visitMemberIndexExpression expected an integer index, but got ${props[0]}"
                     )
                 val result = lhs[index]
-                if (result is JGOVariable) result.value() else result
+                if (result is JGOVariable<*>) result.value() else result
             }
             else -> {
                 delegate.treeObjectLookup.resolveToken(
@@ -346,7 +346,7 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
      */
     override fun visit(tree: ParseTree): Any? {
         return when (val value = super.visit(tree)) {
-            is JGOVariable -> {
+            is JGOVariable<*> -> {
                 val ctx = delegate.expressionContext
                 value.refresh(
                     key = JGONodeAttributeKey.VARIABLE_DEFAULTVALUE,
@@ -360,17 +360,17 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
                 )
                 var result = value.resolve()
                 when (value.valueType) {
-                    JGOVariableValueType.BooleanValueType -> {
+                    is JGOVariableValueType.BooleanValueType -> {
                         result = result.isTruthy()
                     }
-                    JGOVariableValueType.DateValueType -> Unit
-                    JGOVariableValueType.NumberValueType -> {
+                    is JGOVariableValueType.DateValueType -> Unit
+                    is JGOVariableValueType.NumberValueType -> {
                         if (result == null) {
                             result = 0
                         }
                     }
-                    JGOVariableValueType.ObjectValueType -> Unit
-                    JGOVariableValueType.StringValueType -> {
+                    is JGOVariableValueType.ObjectValueType -> Unit
+                    is JGOVariableValueType.StringValueType -> {
                         if (result == null) {
                             result = ""
                         }
@@ -518,7 +518,7 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
             else -> {
                 // A built-in function name takes priority over a box property of the same name.
                 // Without a top box, a non-function identifier gives null.
-                val function = JGOJsFunction.Companion.fromName(rawText)
+                val function = JGOJsFunction.fromName(rawText)
                 function ?: expressionContext.topBox?.let {
                     treeObjectLookup.resolveBoxProperty(it, rawText, expressionContext)
                 }

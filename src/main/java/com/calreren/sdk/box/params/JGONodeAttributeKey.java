@@ -210,6 +210,11 @@ public enum JGONodeAttributeKey {
      */
     public static final Companion Companion = new Companion(null);
 
+    /** Kotlin callers reach the JSON-name lookup here: in Kotlin, Companion names the nested class. */
+    public static JGONodeAttributeKey fromName(String name) {
+        return Companion.fromJsonName(name);
+    }
+
     public static final class Companion {
         /**
          * The marker argument is ignored. Callers pass null.

@@ -2,6 +2,8 @@ package com.belrelia.sdk.core.database.provider;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.ProviderInfo;
 import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -71,6 +73,15 @@ public class AXSContentProvider extends ContentProvider {
         URI_MATCHER.addURI(baseAuthority, FlashSeatsEventDB.getInstance().getTableName(), FLASHSEATS_EVENTS_LIST );
         URI_MATCHER.addURI(baseAuthority, FlashSeatsListingDB.getInstance().getTableName(), FLASHSEATS_LISTINGS_LIST );
         URI_MATCHER.addURI(baseAuthority, FlashSeatsOfferDB.getInstance().getTableName(), FLASHSEATS_OFFERS_LIST );
+    }
+
+    /** The manifest entry names the authority; the URIs and the matcher are made from it. */
+    @Override
+    public void attachInfo(Context context, ProviderInfo info) {
+        super.attachInfo(context, info);
+        if (info != null && info.authority != null && !info.authority.equals(baseAuthority)) {
+            setProviderAuthority(info.authority);
+        }
     }
 
     @Override
@@ -350,22 +361,31 @@ public class AXSContentProvider extends ContentProvider {
 
         switch (URI_MATCHER.match(uri)) {
             case FLASHSEATS_ORDERS_LIST:
-                numUpdated = deleteRow(uri, FlashSeatsOrderDB.getInstance().getTableName(), selection, selectionArgs);
+                numUpdated = updateRow(uri, FlashSeatsOrderDB.getInstance().getTableName(), values, selection, selectionArgs);
                 break;
             case FLASHSEATS_TICKETS_LIST:
-                numUpdated = deleteRow(uri, FlashSeatsTicketDB.getInstance().getTableName(), selection, selectionArgs);
+                numUpdated = updateRow(uri, FlashSeatsTicketDB.getInstance().getTableName(), values, selection, selectionArgs);
                 break;
             case FLASHSEATS_EVENTS_LIST:
-                numUpdated = deleteRow(uri, FlashSeatsEventDB.getInstance().getTableName(), selection, selectionArgs);
+                numUpdated = updateRow(uri, FlashSeatsEventDB.getInstance().getTableName(), values, selection, selectionArgs);
                 break;
             case FLASHSEATS_LISTINGS_LIST:
-                numUpdated = deleteRow(uri, FlashSeatsListingDB.getInstance().getTableName(), selection, selectionArgs);
+                numUpdated = updateRow(uri, FlashSeatsListingDB.getInstance().getTableName(), values, selection, selectionArgs);
                 break;
             case FLASHSEATS_OFFERS_LIST:
-                numUpdated = deleteRow(uri, FlashSeatsOfferDB.getInstance().getTableName(), selection, selectionArgs);
+                numUpdated = updateRow(uri, FlashSeatsOfferDB.getInstance().getTableName(), values, selection, selectionArgs);
                 break;
         }
 
         return numUpdated;
+    }
+
+    /** Updates the matching rows and returns how many changed; observers hear of any change. */
+    private int updateRow(Uri uri, String tableName, ContentValues values, String selection, String[] selectionArgs) {
+        int count = db.update(tableName, values, selection, selectionArgs);
+        if (count > 0) {
+            getContext().getContentResolver().notifyChange(uri, null);
+        }
+        return count;
     }
 }
