@@ -23,6 +23,8 @@ class ActionBinding(
         return create(model, index, app.imageLoader, app.dispatchers, box)
     }
 
+    operator fun get(index: Int): ValueResolver = resolveArgument(index)
+
     /**
      * The enum ordinal becomes the argument index, so reordering the enum's constants changes
      * which token is read.

@@ -5,9 +5,9 @@ import actions.ActionBinding
 import actions.ActionContext
 import com.calreren.sdk.box.JGOAnimator.AnimateEasing
 import com.calreren.sdk.box.params.JGONodeAttributeKey
-import conversions.asBoolean
+import app.actiondata.asBoolean
 import app.actiondata.asBox
-import conversions.asFloat
+import app.actiondata.asFloat
 import app.actiondata.asString
 
 internal class JGOADAnimate(
@@ -24,7 +24,7 @@ internal class JGOADAnimate(
         val box = params[0].asBox()
             ?: return
         val code = params[1].asString()
-        val attr = JGONodeAttributeKey[code]
+        val attr = JGONodeAttributeKey.Companion.fromAttrName(code)
         // Unknown attribute codes map to NONE and abort the animation.
         if (attr === JGONodeAttributeKey.NONE) {
             context.logger.warn("ADAnimate", null) { "Unknown attribute: $attr" }
@@ -47,7 +47,8 @@ internal class JGOADAnimate(
         val isAdditive = params[6].asBoolean() ?: false
         if (toValue.isNaN()) return
 
-        box.container.scene.runtime.animator.animate(box, attr, delay, easing, duration, toValue, isAdditive)
+        kotlinx.coroutines.delay(delay.toLong())
+        box.params.context.animator.animateBox(box, attr, duration ?: 0f, easing, null, toValue, isAdditive)
     }
 
     companion object

@@ -4,12 +4,13 @@ import actions.ActionBinding
 import actions.ActionContext
 import com.calreren.sdk.infra.JGOAppPermission
 import app.actiondata.asString
+import app.bridge.SdkDelegate
 
 internal class JGOADCardScan(
     private val params: ActionBinding,
 ) : JGOAbstractScanAction(params) {
-    override val valueKey: String = "scan_value"
-    override val argCount: Int = 2
+    override val placeholder: String = "scan_value"
+    override val placeholderIndex: Int = 2
     override fun toString() = JGOActionType.CARD_SCAN.name
 
     override suspend fun execute(context: ActionContext) {
@@ -22,7 +23,7 @@ internal class JGOADCardScan(
             context.logger.debug("JGOADQRScan", null) { "Missing camera permission" }
             return
         }
-        val scan = context.cardScanner.scan(regex)
+        val scan = SdkDelegate.Companion.instance.serviceFactory.createScanners().cardScan(regex)
         doSubsequentAction(context, scan)
     }
 }

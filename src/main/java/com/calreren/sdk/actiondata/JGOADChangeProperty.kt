@@ -3,7 +3,7 @@ package com.calreren.sdk.actiondata
 import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
-import conversions.asSceneId
+import app.actiondata.asSceneId
 import app.actiondata.asString
 import com.calreren.sdk.property.PropertyCode
 

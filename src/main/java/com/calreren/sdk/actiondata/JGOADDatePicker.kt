@@ -3,9 +3,9 @@ package com.calreren.sdk.actiondata
 import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
-import actionargs.boxArg
+import app.actiondata.boxArg
 import app.actiondata.stringArg
-import actionargs.timestampArg
+import app.actiondata.timestampArg
 import app.layout.DialogRequest
 import app.util.JGODate
 import app.util.JGODateTime

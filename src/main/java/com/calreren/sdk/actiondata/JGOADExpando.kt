@@ -3,7 +3,7 @@ package com.calreren.sdk.actiondata
 import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
-import actionargs.boxArg
+import app.actiondata.boxArg
 import app.actiondata.stringArg
 import com.calreren.sdk.box.JGOAnimator
 import com.calreren.sdk.box.params.JGONodeAttributeKey

@@ -14,12 +14,12 @@ class JGOADExternalApp(val args: ActionBinding) : Action {
         val uri = args.resolveEnumArgument(Parameters.URI).stringArg()
         val fallbackUrl = args.resolveEnumArgument(Parameters.FALLBACK_URL).stringArg()
         // The toolbar color is only used on the fallback path.
-        val toolbarColor = HexColor.parse(args.resolveEnumArgument(Parameters.TOOLBAR_COLOR).stringArg())
+        val toolbarColor = HexColor.parseOrNull(args.resolveEnumArgument(Parameters.TOOLBAR_COLOR).stringArg())
         // A null or empty URI is reported and nothing opens; the fallback URL is not tried.
         if (uri.isNullOrEmpty()) {
-            context.reports.error(
-                eventType = JGOReportEventType.HTTP,
-                summary = "URL is blank",
+            context.reports.logError(
+                JGOReportEventType.HTTP,
+                "URL is blank",
             )
             return
         }
@@ -27,10 +27,10 @@ class JGOADExternalApp(val args: ActionBinding) : Action {
         try {
             // The event is recorded before the launch, so an unsupported launch still shows up in
             // reports.
-            context.reports.event(
-                type = JGOReportEventType.HTTP,
-                eventName = "launch uri",
-                properties = HashMap<String, String>().apply {
+            context.reports.logWithParams(
+                JGOReportEventType.HTTP,
+                "launch uri",
+                HashMap<String, String>().apply {
                     this["url"] = uri
                 },
             )
@@ -44,7 +44,7 @@ class JGOADExternalApp(val args: ActionBinding) : Action {
         JGOADExternalUrl.doHttpAction(
             box = args.box,
             url = fallbackUrl,
-            toolbarColor = toolbarColor,
+            mode = toolbarColor,
             context = context,
         )
     }

@@ -10,9 +10,10 @@ import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.report.JGOReportEventType
 import app.intents.IntentRequest
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.calreren.sdk.property.PropertyCode
-import values.stringValue
+import app.actiondata.stringValue
 
 class JGOADExternalUrl : Action {
     val box: JGOBox
@@ -38,7 +39,7 @@ class JGOADExternalUrl : Action {
             }
 
             override fun getMode(): HexColor? {
-                return HexColor.parse(stringValue(binding.resolveArgument(1)))
+                return HexColor.parseOrNull(stringValue(binding.resolveArgument(1)))
             }
         }
     }
@@ -48,7 +49,7 @@ class JGOADExternalUrl : Action {
         fun getMode(): HexColor?
     }
 
-    override suspend fun execute(context: ActionContext) = withContext(context.dispatchers.main) {
+    override suspend fun execute(context: ActionContext) = withContext(Dispatchers.Main) {
         doHttpAction(box, source.getUrl(), source.getMode(), context)
     }
 
@@ -66,11 +67,11 @@ class JGOADExternalUrl : Action {
             var url: String? = url
             // Null or blank URLs are reported and nothing is launched.
             if (url.isNullOrBlank()) {
-                context.reports.error(JGOReportEventType.HTTP, "URL is invalid")
+                context.reports.logError(JGOReportEventType.HTTP, "URL is invalid")
                 return
             }
 
-            context.reports.event(
+            context.reports.logWithParams(
                 JGOReportEventType.HTTP,
                 "launch url",
                 hashMapOf("url" to url)
@@ -79,13 +80,13 @@ class JGOADExternalUrl : Action {
             val property = context.properties.getActivePropertyCode()
             if (context.properties.hasProperty(PropertyCode("trop")) && "vendor-tw://" == url) {
                 // Missing or non-string store values become empty strings rather than failing.
-                val userId = context.store["patronId"] as? String ?: ""
-                val propId = context.store["Casino"] as? String ?: ""
-                val tropAdvID = context.store["AccNum"] as? String ?: ""
-                val playerName = context.store["LName"] as? String ?: ""
+                val userId = context.variables.getValue("patronId") as? String ?: ""
+                val propId = context.variables.getValue("Casino") as? String ?: ""
+                val tropAdvID = context.variables.getValue("AccNum") as? String ?: ""
+                val playerName = context.variables.getValue("LName") as? String ?: ""
                 val rawData =
                     "{\"userId\":\"${jsonEscape(userId)}\",\"propId\":\"${jsonEscape(propId)}\",\"tropAdvID\":\"${jsonEscape(tropAdvID)}\",\"lastName\":\"${jsonEscape(playerName)}\",\"source\":\"Vendor\"}"
-                val encodedData = context.encoder.encode(rawData)
+                val encodedData = android.net.Uri.encode(rawData)
                 url += "appLaunch?data=$encodedData"
             }
 

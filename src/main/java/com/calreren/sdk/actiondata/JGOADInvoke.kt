@@ -65,7 +65,7 @@ open class JGOADInvoke(val action: ActionBinding) : Action {
             // including the secondary one.
             val confirmation = targetBox.confirmation?: return result
             return try {
-                context.dialogs.queue.enqueue(confirmation)
+                context.dialogs.queue.emit(confirmation)
                 if (confirmation.result.await()) {
                     result
                 } else {

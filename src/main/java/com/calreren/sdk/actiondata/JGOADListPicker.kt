@@ -7,6 +7,7 @@ import app.layout.DialogRequest
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.params.JGONodeAttributeValueType
 import com.calreren.sdk.parsers.JGOTreeObjectLookup
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.actiondata.asBox
 import app.actiondata.asString
@@ -28,7 +29,7 @@ class JGOADListPicker(val action: ActionBinding) : Action {
         val listKey: String?
 
         init {
-            val options = action.resolveArgument(0).valueAs(JGONodeAttributeValueType.ListType)
+            val options = action.resolveArgument(0).resolve(JGONodeAttributeValueType.ListType)
             val labels = ArrayList<String>()
             val data = ArrayList<String>()
             if (options != null) {
@@ -36,7 +37,7 @@ class JGOADListPicker(val action: ActionBinding) : Action {
                 // matches no branch and is dropped. labels and data stay index-aligned.
                 options.forEach {
                     val attributeValue = it?: return@forEach
-                    val values = action.box.params.loadedFromDefinition.environment.valueConverter.asList(attributeValue)
+                    val values = action.box.theme.toList(attributeValue)
                     if (values != null) {
                         when (values.size) {
                             2 -> {
@@ -89,9 +90,9 @@ class JGOADListPicker(val action: ActionBinding) : Action {
          */
         if (options.labels.isEmpty()) { return }
 
-        val currentLabel = JGOTreeObjectLookup.lookup(
-            obj = state.labelBox,
-            propertyIdentifier = state.labelProperty
+        val currentLabel = JGOTreeObjectLookup.getNodeAttribute(
+            state.labelBox,
+            state.labelProperty
         )?.toString()
         val defaultIndex = if (currentLabel == null) {
             null
@@ -101,14 +102,14 @@ class JGOADListPicker(val action: ActionBinding) : Action {
             val newIndex = options.labels.indexOf(currentLabel)
             if (newIndex >= 0) { newIndex } else { null }
         }
-        withContext(context.dispatchers.main) {
+        withContext(Dispatchers.Main) {
             val request = DialogRequest.ListPickerRequest(
-                options = options.labels,
-                defaultSelectionIndex = defaultIndex,
-                listContinuationKey = state.listKey,
-                caller = action.box.owner
+                options.labels,
+                defaultIndex,
+                state.listKey,
+                action.box.boundView
             )
-            context.dialogs.queue.enqueue(request)
+            context.dialogs.queue.emit(request)
             val index = request.result.await()
 
             // The list box receives the chosen label, and only when both the list box and the list
@@ -116,24 +117,24 @@ class JGOADListPicker(val action: ActionBinding) : Action {
             state.listBox?.let { listBox ->
                 state.listProperty?.let { listProperty ->
                     JGOADSetLayerProperty(
-                        caller = action.box,
-                        box = listBox,
-                        property = listProperty,
-                        value = options.labels[index]).apply {
+                        action.box,
+                        listBox,
+                        listProperty,
+                        options.labels[index]).apply {
                         context.logger.log(tag = "JGOADListPicker") { "Updating label box: $this" }
-                        perform(context)
+                        execute(context)
                     }
                 }
             }
 
             // The target box receives the value at the same index as the chosen label.
             JGOADSetLayerProperty(
-                caller = action.box,
-                box = state.targetBox,
-                property = state.targetProperty,
-                value = options.values[index]).apply {
+                action.box,
+                state.targetBox,
+                state.targetProperty,
+                options.values[index]).apply {
                 context.logger.log(tag = "JGOADListPicker") { "Updating target box: $this" }
-                perform(context)
+                execute(context)
             }
         }
     }

@@ -2,21 +2,23 @@ package com.calreren.sdk.actiondata
 
 import actions.Action
 import actions.ActionContext
+import app.bridge.SdkDelegate
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class JGOADMaxBrightness : Action {
 
     override suspend fun execute(w: ActionContext) {
-        val currentBrightness = w.screenBrightness.getBrightness()
+        val currentBrightness = SdkDelegate.Companion.instance.display.brightness
         // Only act below full brightness (1.0). The current level goes to the listener as
         // previousBrightness before it is raised.
         if (currentBrightness < 1.0) {
             w.brightnessListener.onEnterForeground(previousBrightness = currentBrightness)
 
-            withContext(w.dispatchers.getDispatcher()) {
+            withContext(Dispatchers.Main) {
                 // A failure to set brightness is logged, not rethrown.
                 try {
-                    w.screenBrightness.setBrightness(1.0f)
+                    SdkDelegate.Companion.instance.display.brightness = 1.0f
                 } catch (e: Exception) {
                     w.logger.logException(e)
                 }

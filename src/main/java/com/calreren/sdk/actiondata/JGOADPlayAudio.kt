@@ -3,7 +3,7 @@ package com.calreren.sdk.actiondata
 import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
-import arguments.intArg
+import app.actiondata.intArg
 import app.actiondata.stringArg
 import com.calreren.sdk.network.JGOEagerFileCache
 import kotlin.concurrent.withLock

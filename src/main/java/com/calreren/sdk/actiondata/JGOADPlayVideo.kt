@@ -3,7 +3,7 @@ package com.calreren.sdk.actiondata
 import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
-import arguments.booleanArg
+import app.actiondata.booleanArg
 import app.actiondata.stringArg
 import app.layout.MediaQueue
 
@@ -17,7 +17,7 @@ internal class JGOADPlayVideo(val data: ActionBinding) : Action {
         }
         // Player controls are off unless argument 2 is true. Argument 1 is not read here.
         val enablePlayerControls = data.resolveArgument(2).booleanArg() ?: false
-        w.mediaQueue.requests.send(MediaQueue.MediaItem2(videoUrl, enablePlayerControls))
+        w.mediaQueue.items.emit(MediaQueue.MediaItem(videoUrl, enablePlayerControls))
     }
 
     override fun toString(): String = JGOActionType.PLAY_VIDEO.name

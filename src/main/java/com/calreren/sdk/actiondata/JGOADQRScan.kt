@@ -3,6 +3,7 @@ package com.calreren.sdk.actiondata
 import actions.ActionBinding
 import actions.ActionContext
 import com.calreren.sdk.infra.JGOAppPermission
+import app.bridge.SdkDelegate
 
 internal class JGOADQRScan(action: ActionBinding) : JGOAbstractScanAction(action) {
     override val placeholder: String = "qr_scan_value"
@@ -17,7 +18,7 @@ internal class JGOADQRScan(action: ActionBinding) : JGOAbstractScanAction(action
             return
         }
 
-        val scanValue = w.qrScanner.scan()
+        val scanValue = SdkDelegate.Companion.instance.serviceFactory.createScanners().qrScan()
         // The scanned value is passed on unchanged.
         doSubsequentAction(w, scanValue)
     }

@@ -12,9 +12,9 @@ import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.box.JGOSceneTemplate
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.infra.JGOLogger
-import conversions.buildSceneKey
-import conversions.toBox
-import conversions.toContentId
+import app.actiondata.buildSceneKey
+import app.actiondata.toBox
+import app.actiondata.toContentId
 import app.actiondata.toSceneId
 
 /**

@@ -11,10 +11,10 @@ import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOSceneTemplate
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.infra.JGOLogger
-import conversions.buildSceneKey
-import conversions.toContentId
+import app.actiondata.buildSceneKey
+import app.actiondata.toContentId
 import app.actiondata.toSceneId
-import conversions.toTransitionString
+import app.actiondata.toTransitionString
 
 /**
  * Replaces the scene shown in the box that is the parent of the current scene's box.
@@ -80,7 +80,7 @@ class JGOADReplaceParentScene(val params: ActionBinding) : Action {
      * The transition is parsed once from argument 2 at construction, not on each navigation.
      */
     val transition: JGOTransition =
-        JGOTransition.parse(params.resolveArgument(2).toTransitionString())
+        JGOTransition.Companion.parse(params.resolveArgument(2).toTransitionString())
 
     val destination: SceneKey?
         get() {

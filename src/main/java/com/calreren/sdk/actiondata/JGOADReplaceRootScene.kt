@@ -6,10 +6,10 @@ import actions.ActionContext
 import app.box.SceneData
 import app.box.SceneKey
 import app.interop.toSceneStackItem
-import arguments.toContentIdArg
-import arguments.toPopArg
+import app.actiondata.toContentIdArg
+import app.actiondata.toPopArg
 import app.actiondata.toSceneIdArg
-import arguments.toTransitionString
+import app.actiondata.toTransitionString
 import com.calreren.sdk.actiondata.JGOADReplaceRootScene.Companion.ParamIndex
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOContentId
@@ -47,7 +47,7 @@ private sealed interface JGOADReplaceRootSceneParams {
         override val transition: JGOTransition?
             get() {
                 val name = params.resolveEnumArgument(ParamIndex.TRANSITION)
-                return JGOTransition.parse(toTransitionString(name))
+                return JGOTransition.Companion.parse(toTransitionString(name))
             }
         override val pop: Int?
             get() = toPopArg(params.resolveEnumArgument(ParamIndex.POP))

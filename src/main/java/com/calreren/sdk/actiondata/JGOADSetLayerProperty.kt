@@ -28,7 +28,7 @@ class JGOADSetLayerProperty private constructor(
         paramsProvider = {
             Params(
                 targetBox = params.resolveArgument(0).asBox(),
-                property = JGONodeAttributeKey.fromName(params.resolveArgument(1).asString()),
+                property = JGONodeAttributeKey.Companion.fromAttrName(params.resolveArgument(1).asString()),
                 value = params.resolveArgument(2).resolve(JGONodeAttributeValueType.AnyType),
             )
         },
@@ -47,7 +47,7 @@ class JGOADSetLayerProperty private constructor(
         paramsProvider = {
             Params(
                 targetBox = targetBox,
-                property = JGONodeAttributeKey.fromName(targetBoxProperty),
+                property = JGONodeAttributeKey.Companion.fromAttrName(targetBoxProperty),
                 value = value,
             )
         },
@@ -65,8 +65,8 @@ class JGOADSetLayerProperty private constructor(
         val property = params.property
         val value = params.value
         // A disposed target, a NONE key or a null value skips the update without logging.
-        if (!targetBox.isDisposed && property != JGONodeAttributeKey.NONE && value != null) {
-            JGONode.setProperty(targetBox, property, value)
+        if (!targetBox.disposed && property != JGONodeAttributeKey.NONE && value != null) {
+            targetBox.applyAttributeValue(property, value)
         }
     }
 

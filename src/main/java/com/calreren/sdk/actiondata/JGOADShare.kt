@@ -3,6 +3,7 @@ package com.calreren.sdk.actiondata
 import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.bridge.ShareService
 import app.actiondata.asString
@@ -10,7 +11,7 @@ import app.actiondata.asString
 internal class JGOADShare(private val params: ActionBinding) : Action {
     override suspend fun execute(context: ActionContext) {
         // The share call runs on the immediate dispatcher.
-        withContext(context.dispatchers.immediate) {
+        withContext(Dispatchers.Main.immediate) {
             context.shareService.share(
                 buildParams(),
                 context,

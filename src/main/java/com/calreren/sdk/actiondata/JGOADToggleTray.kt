@@ -6,9 +6,9 @@ import actions.ActionContext
 import com.calreren.sdk.box.JGOContentId
 import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.ui.JGOTray
-import arguments.argumentAsContentId
-import arguments.argumentAsFloat
-import arguments.argumentAsSceneId
+import app.actiondata.argumentAsContentId
+import app.actiondata.argumentAsFloat
+import app.actiondata.argumentAsSceneId
 import app.actiondata.argumentAsString
 
 /**

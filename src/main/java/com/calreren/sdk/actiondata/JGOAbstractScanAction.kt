@@ -19,7 +19,7 @@ internal abstract class JGOAbstractScanAction(protected val action: ActionBindin
         if (scanResult == null) {
             return
         }
-        context.reports.report(JGOReportEventType.SCAN, "scanResult= $scanResult")
+        context.reports.logInfo(JGOReportEventType.SCAN, "scanResult= $scanResult")
         // For example, with placeholderIndex 2, tokens [a, b, open, P] and placeholder "p" become
         // [open, result]. Null tokens are dropped.
         val subsequentAction = context.actionParser.createAction(

@@ -11,9 +11,9 @@ import com.calreren.sdk.monitor.JGOVariableValueType
 import com.calreren.sdk.network.JGOFencesTrigger
 import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.report.JGOReports
-import positioning.LocationFix
+import location.LocationFix
 import app.settings.SettingsContract
-import timing.TimeSource
+import app.bridge.TimeSource
 import java.util.HashMap
 
 class JGOLocationHandler(
@@ -51,8 +51,8 @@ class JGOLocationHandler(
                 location.longitude,
                 location.altitude,
                 location.accuracy,
-                location.speed,
                 location.bearing,
+                location.speed,
                 now,
                 location.provider
             )
@@ -141,15 +141,15 @@ class JGOLocationHandler(
             geofences.saveFences()
         }
         // reuse the existing variable only if it has the expected type
-        val insideFencesVar = geofences.variableRepository.findVariable("in_fences")
-            ?.takeIf { it.valueType == JGOVariableValueType.ObjectValueType }
-            ?: geofences.variableRepository.createVariable(
+        val insideFencesVar = variableRepository.findVariable("in_fences")
+            ?.takeIf { it.valueType == JGOVariableValueType.ObjectValueType.INSTANCE }
+            ?: variableRepository.createEnvVariable(
                 "in_fences",
-                JGOVariableValueType.ObjectValueType,
+                JGOVariableValueType.ObjectValueType.INSTANCE,
                 emptyList<Any>()
             )
         // This is written on every transition, even when no fence status changed.
-        insideFencesVar.setValue(geofences.insideFenceIds, true)
+        insideFencesVar.setValue(geofences.getInsideFenceIds(), true)
     }
 
     /**
@@ -178,7 +178,7 @@ class JGOLocationHandler(
                 polygonFence.status == JGOFence.FENCE_STATUS_INSIDE_ENCLOSING_CIRCLE) {
                 false
             } else {
-                val isFarAway = polygonFence.polygon.contains(JGOPoint.of(location.latitude, location.longitude))
+                val isFarAway = polygonFence.polygon.contains(location.point())
                 // The enter event fires only when the point lies in the polygon. Otherwise the
                 // fence is marked as inside the enclosing circle, and further enters are ignored
                 // until an exit resets it.
@@ -269,7 +269,7 @@ class JGOLocationHandler(
             // lastLocation is updated even when the store declines to persist the fix, because
             // persistLocationIfNewer makes its own comparison against the stored location.
             lastLocation = fix
-            val saved = locationStore.persistLocationIfNewer(fix)
+            val saved = locationStore.updateLocation(fix)
             if(!saved){
                 this.reports.logInfo(JGOReportEventType.DEBUG_LOCATION_INFO, "new location is OLDER than the saved location, so we didn't persist it")
             }
@@ -277,7 +277,7 @@ class JGOLocationHandler(
 
             variableRepository.createEnvVariable(
                 "last_location_fix",
-                JGOVariableValueType.ObjectValueType,
+                JGOVariableValueType.ObjectValueType.INSTANCE,
                 null
             ).also { variable ->
                 variable.setValue(

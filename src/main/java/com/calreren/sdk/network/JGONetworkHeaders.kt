@@ -57,7 +57,7 @@ class JGONetworkHeaders(
     private val timeSource: TimeSource,
     private val appPermissions: JGOAppPermissions
 ) {
-    private val headerProviders = mutableListOf<() -> Map<String, String>>()
+    val headerProviders = mutableListOf<() -> Map<String, String>>()
     /**
      * Computed once on first use, so later changes to the platform values are not reflected.
      */

@@ -7,7 +7,8 @@ import app.bridge.ExtensionContext
 import actions.Action
 import actions.ActionBinding
 import actions.suspendAction
-import util.observe2
+import app.util.observe
+import com.belrelia.sdk.core.R
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.Settings
 import com.belrelia.sdk.core.base.AXSEnvironment
@@ -48,7 +49,7 @@ class JGOAXSExtension(private val context: ExtensionContext) : ActionResolver {
 
         // Re-reads the globals on each emission until both values are non-blank. After
         // initialization, later changes are ignored.
-        context.base.settings.globals.observe2 { map ->
+        context.base.sceneGlobals.valuesState.observe { map ->
             if (!isInitialized) {
                 clientId = map[AXS_CLIENT_ID_GLOBAL]?.toString()
                 clientSecret = map[AXS_CLIENT_SECRET_GLOBAL]?.toString()
@@ -60,6 +61,15 @@ class JGOAXSExtension(private val context: ExtensionContext) : ActionResolver {
                         clientSecret,
                         context.appContext
                     )
+                    // The SDK host, unless one was set before: the ticketing backend the
+                    // axs_api_host string names.
+                    if (Settings.getInstance().apiHost == null) {
+                        Settings.getInstance().apiHost = context.appContext.getString(R.string.axs_api_host)
+                    }
+                    AXSSDK.init(
+                        context.appContext,
+                        AXSSDK.Config(Settings.getInstance().apiEnvironment, clientId!!, clientSecret!!, "1", null, null)
+                    )
                     isInitialized = true
                 } else {
                     context.base.logger.info(TAG) { "Missing client ID and/or client secret" }
@@ -69,20 +79,20 @@ class JGOAXSExtension(private val context: ExtensionContext) : ActionResolver {
 
         // The emitted value is ignored, so any sign-in state change signs out an authorized AXS
         // user.
-        context.base.session.isSignedIn.observe2 {
-            if (isInitialized && AXSSDK.getUser().isAuthorized) {
+        context.base.session.enabled.observe {
+            if (isInitialized && AXSSDK.user.isAuthorized) {
                 context.base.logger.info(TAG) { "Logging out of AXS" }
-                AXSSDK.getUser().signOut()
+                AXSSDK.user.signOut()
             }
         }
 
         // Handles only results carrying AXS_SIGN_IN_REQUEST_CODE. A successful sign-in there
         // continues straight to the tickets screen.
-        context.activityInteractor.activityResults.observe2 { result ->
+        context.activityInteractor.activityStream.observe { result ->
             if (isInitialized && result.requestCode == AXS_SIGN_IN_REQUEST_CODE) {
-                if (AXSSDK.getUser().isAuthorized) {
+                if (AXSSDK.user.isAuthorized) {
                     context.base.logger.info(TAG) { "User signed in, launching tickets" }
-                    context.activityInteractor.startActivity(
+                    context.activityInteractor.startIntent(
                         Intent(
                             context.appContext,
                             AXSYourTicketsActivity::class.java
@@ -102,9 +112,9 @@ class JGOAXSExtension(private val context: ExtensionContext) : ActionResolver {
         return when (params.actionType) {
             JGOActionType.AXS_SHOW_TICKETS -> suspendAction {
                 if (isInitialized) {
-                    if (AXSSDK.getUser().isAuthorized) {
+                    if (AXSSDK.user.isAuthorized) {
                         context.base.logger.info(TAG) { "User is signed in, launching tickets" }
-                        context.activityInteractor.startActivity(
+                        context.activityInteractor.startIntent(
                             Intent(
                                 context.appContext,
                                 AXSYourTicketsActivity::class.java
@@ -113,7 +123,7 @@ class JGOAXSExtension(private val context: ExtensionContext) : ActionResolver {
                     } else {
                         context.base.logger.info(TAG) { "User is signed in, launching sign in" }
                         // If no activity is current, the safe call skips launching sign-in.
-                        context.activityInteractor.activity?.startActivityForResult(
+                        context.activityInteractor.currentActivity?.startActivityForResult(
                             Intent(
                                 context.appContext,
                                 AXSSignInActivity::class.java

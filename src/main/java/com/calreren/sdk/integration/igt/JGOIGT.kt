@@ -4,7 +4,7 @@ import actions.Action
 import actions.ActionBinding
 import actions.suspendAction
 import app.bridge.ActionResolver
-import convert.castArgument
+import app.actiondata.castArgument
 import com.calreren.sdk.actiondata.JGOActionType
 
 class JGOIGT: ActionResolver {

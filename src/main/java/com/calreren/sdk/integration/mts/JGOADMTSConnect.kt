@@ -15,7 +15,7 @@ class JGOADMTSConnect(
         // Card data comes from the first argument, falling back to the "track1" variable
         var cardData = binding.resolveArgument(0).argumentAsString()
         if (cardData.isNullOrBlank()) {
-            cardData = context.variables["track1"]?.toString()
+            cardData = context.variables.getValue("track1")?.toString()
         }
 
         // Both sources can be null or blank; connect is then skipped and only a debug message is
@@ -33,7 +33,7 @@ class JGOADMTSConnect(
         }
 
         // A false result ends the action; the log reports Bluetooth as disabled.
-        if (!context.systemSettings.requestAccess()) {
+        if (!context.systemSettings.awaitBluetoothEnabled()) {
             context.logger.e("JGOMTS") { "JGOADMTSConnect: Bluetooth is disabled" }
             return
         }

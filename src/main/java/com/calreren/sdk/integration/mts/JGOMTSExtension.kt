@@ -28,8 +28,8 @@ import java.nio.charset.Charset
 import kotlin.math.min
 import mtsactions.MTSDisconnectAction
 import app.util.ValueConverters
-import util.observe
-import util.observeOnce
+import app.util.observe
+import app.util.observeOnce
 
 /**
  * Bridges the MTS service to scene variables and actions. The service is started and bound after
@@ -56,7 +56,7 @@ class JGOMTSExtension(
 
     private val statusVar = variableRepository.createInstanceVariable(
         MTS_STATUS_ENV_VAR,
-        JGOVariableValueType.StringValueType,
+        JGOVariableValueType.StringValueType.INSTANCE,
         "inactive"
     )
 
@@ -188,7 +188,7 @@ class JGOMTSExtension(
 
         // The emitted value is ignored, so every emission, whether the session becomes active or
         // inactive, disconnects.
-        session.isActive.observe {
+        session.enabled.observe {
             disconnect()
         }
     }
@@ -283,7 +283,7 @@ class JGOMTSExtension(
         return when (params.actionType) {
             JGOActionType.MTS_CONNECT -> JGOADMTSConnect(
                 binding = params,
-                extension = this
+                mtsExtension = this
             )
             JGOActionType.MTS_DISCONNECT -> MTSDisconnectAction(this)
             else -> null

@@ -10,8 +10,8 @@ import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.monitor.JGOVariableValueType
 import customparams.CustomParams
-import mobilecontext.mobile
-import scenes.sceneBox
+import app.actiondata.createSceneKey
+import app.bridge.SdkDelegate
 import app.util.JGOTypeConverter
 
 /**
@@ -19,7 +19,7 @@ import app.util.JGOTypeConverter
  * other command gets a fixed reply.
  */
 class JGOSynkrosService: HostApduService() {
-    private val logger get() = mobile.core.logger
+    private val logger get() = SdkDelegate.Companion.component.logger
 
     companion object {
         private const val LOG_TAG = "JGOSynkrosService"
@@ -39,14 +39,14 @@ class JGOSynkrosService: HostApduService() {
      * string that parses into one.
      */
     private fun loadCustomParams(): CustomParams? {
-        val variableRepository = mobile.core.variableRepository
-        val typeConverter = mobile.core.typeConverter
+        val variableRepository = SdkDelegate.Companion.component.variableRepository
+        val typeConverter = SdkDelegate.Companion.component.typeConverter
         val raw = variableRepository.getValue("synkros_custom_params") ?: return null
         val map = when (raw) {
             is Map<*,*> -> raw
             is String -> {
                 try {
-                    JGOTypeConverter.parseMap(raw)
+                    JGOTypeConverter.Companion.parseJsonObject(raw)
                 } catch (e: RuntimeException) {
                     null
                 }
@@ -54,7 +54,7 @@ class JGOSynkrosService: HostApduService() {
 
             else -> null
         } ?: run {
-            typeConverter.logFailure(raw, "map")
+            JGOTypeConverter.jgoFailure(typeConverter, raw, "map", null, 0)
             return null
         }
         return CustomParams(map)
@@ -119,12 +119,12 @@ class JGOSynkrosService: HostApduService() {
                     // every block 5 request.
                     val result = bytes + statusOk
                     // Remember when the card data was sent and open the configured scene, if any
-                    mobile.core.variableRepository.getOrCreateVariable(
+                    SdkDelegate.Companion.component.variableRepository.getOrCreateVariable(
                         "synkros_nfc_last_sent",
-                        JGOVariableValueType.NumberValueType,
+                        JGOVariableValueType.NumberValueType.INSTANCE,
                         null
                     ).setValue(
-                        mobile.core.clock.now(),
+                        SdkDelegate.Companion.component.timeSource.now(),
                         true
                     )
 
@@ -137,11 +137,11 @@ class JGOSynkrosService: HostApduService() {
                         if (sceneId != null) {
                             // In an embedded host the root scene is replaced in place; otherwise
                             // the app is reopened through its own deep link.
-                            if (mobile.core.appState.isEmbedded()) {
-                                mobile.core.actionDispatcher.dispatch(
-                                    action = JGOADReplaceRootScene(
+                            if (SdkDelegate.Companion.component.appState.isActive()) {
+                                SdkDelegate.Companion.component.actionQueue.enqueueActionItem(
+                                    JGOADReplaceRootScene(
                                         causeType = JGOCauseType.CT_NFC,
-                                        sceneBox = sceneId.sceneBox(),
+                                        sceneData = createSceneKey(sceneId, null),
                                         transition = JGOTransition.FADE,
                                     )
                                 )
@@ -152,7 +152,7 @@ class JGOSynkrosService: HostApduService() {
                                     Intent(Intent.ACTION_VIEW)
                                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         .setData(
-                                            Uri.parse("${mobile.core.config.deepLinkUri.scheme}://?sceneId=${sceneId.id}")
+                                            Uri.parse("${packageName}://?sceneId=${sceneId.id}")
                                         )
                                         .setPackage(packageName)
                                 )

@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.calreren.sdk.android.JGOFenceTransitionsBroadcastReceiver
-import geofencing.JGOGeofences
+import app.location.DeviceGeofences
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -27,7 +27,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class JGOAndroidDeviceGeofences(
     val appContext: Application
-) : JGOGeofences {
+) : DeviceGeofences {
     /**
      * Built fresh on each access, but the same component, action and request code 0 give an equal
      * PendingIntent every time, so removeAllFences matches what addFences registered.
@@ -40,7 +40,7 @@ class JGOAndroidDeviceGeofences(
             appContext,
             0,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
     }
 

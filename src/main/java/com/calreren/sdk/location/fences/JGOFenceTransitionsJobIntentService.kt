@@ -10,8 +10,8 @@ import app.bridge.SdkDelegate
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofenceStatusCodes
 import com.google.android.gms.location.GeofencingEvent
-import extensions.toLocationFix
-import geo.LocationFix
+import location.toLocationFix
+import location.LocationFix
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -21,7 +21,7 @@ import java.util.Locale
  */
 class JGOFenceTransitionsJobIntentService : JobIntentService() {
     companion object {
-        private val appGraph: AppComponent get() = SdkDelegate.shared
+        private val appGraph: AppComponent get() = SdkDelegate.Companion.component
 
         @SuppressLint("RestrictedApi")
         fun formatElapsedNanos(nanos: Long): String {
@@ -125,16 +125,16 @@ class JGOFenceTransitionsJobIntentService : JobIntentService() {
         }
 
         // lookup all the currently monitored geofences that have been matched
-        val ids: Set<String> = event.triggeringGeofences.map { it.requestId }.toSet()
+        val ids: Set<String> = event.triggeringGeofences!!.map { it.requestId }.toSet()
         val location: LocationFix = event.triggeringLocation.toLocationFix()
 
         // Only enter and exit are forwarded. Dwell and other values are ignored, and only enter
         // and exit are registered in addFences.
         when (event.geofenceTransition) {
             Geofence.GEOFENCE_TRANSITION_ENTER ->
-                appGraph.appViewModel.locationHandler.onFenceTransition(ids, location, true)
+                appGraph.locationHandler.onFenceTransition(ids, location, true)
             Geofence.GEOFENCE_TRANSITION_EXIT ->
-                appGraph.appViewModel.locationHandler.onFenceTransition(ids, location, false)
+                appGraph.locationHandler.onFenceTransition(ids, location, false)
         }
     }
 }

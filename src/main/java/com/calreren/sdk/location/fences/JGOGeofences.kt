@@ -3,7 +3,7 @@ package com.calreren.sdk.location.fences
 import app.bridge.AppCycleAdapter
 import app.bridge.AppCycleEvents
 import app.bridge.PermissionChecker
-import beacons.BeaconRepository
+import app.beacons.BeaconRepository
 import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.geometry.JGOCircle
 import com.calreren.sdk.geometry.JGOPoint
@@ -28,24 +28,24 @@ import com.calreren.sdk.ui.tasks.JGOExecutor
 import app.util.GeoDistance
 import app.util.ObserverSet
 import app.util.Scheduler
-import common.observe2
-import common.observeValue
-import geofencing.DeviceGeofences
+import app.util.observe
+import app.util.observeValue
+import app.location.DeviceGeofences
 import kotlin.math.min
 import app.settings.GeoRegionStore
-import locationdata.LocationProvider
-import locations.LocationFix
+import app.settings.DisplayPrefs
+import location.LocationFix
 
-internal class JGOGeofences(
+class JGOGeofences(
     appCycleEvents: AppCycleEvents,
     private val fencesTrigger: JGOFencesTrigger,
-    private val propertyManager: JGOPropertyManager,
+    val propertyManager: JGOPropertyManager,
     private val beaconRepository: BeaconRepository,
-    private val locationProvider: LocationProvider,
-    private val reports: JGOReports,
+    private val locationProvider: DisplayPrefs,
+    val reports: JGOReports,
     private val logger: JGOLogger,
     networkHeaders: JGONetworkHeaders,
-    private val fenceDatabase: GeoRegionStore,
+    val fenceDatabase: GeoRegionStore,
     private val deviceGeofences: DeviceGeofences,
     private val threads: Scheduler,
     @Suppress("UnusedPrivateMember")
@@ -67,7 +67,7 @@ internal class JGOGeofences(
 
         // Any access level other than ALWAYS, including partial location access, is handled as
         // disabled.
-        appPermissions.permissionChanges.observe2 { (perm, access) ->
+        appPermissions.permissionChanges.observe { (perm, access) ->
             if (perm == LOCATION) {
                 if (access == ALWAYS) {
                     registerClosestGeofences()
@@ -96,7 +96,7 @@ internal class JGOGeofences(
     fun parseFences(response: JGOFencesModel) {
         logger.debug(
             tag = LOG_TAG,
-            message = {
+            msg = {
                 "parseFences(circles=${response.circles?.size}, " +
                     "polygons=${response.polygons?.size}, " +
                     "beacons=${response.beacons?.size})"
@@ -116,8 +116,8 @@ internal class JGOGeofences(
 
                 val circle =
                     JGOCircle(
-                        center = JGOPoint(center.latitude, center.longitude),
-                        radius = circleModel.radius
+                        JGOPoint.Companion.fromLatLon(center.latitude, center.longitude),
+                        circleModel.radius
                     )
                 val newFence =
                     JGOCircleFence(circle).apply {
@@ -154,7 +154,7 @@ internal class JGOGeofences(
                 val points = ArrayList<JGOPoint>()
                 polygonModel.points?.also { modelPoints ->
                     for (modelPoint in modelPoints) {
-                        points += JGOPoint(modelPoint.latitude, modelPoint.longitude)
+                        points += JGOPoint.Companion.fromLatLon(modelPoint.latitude, modelPoint.longitude)
                     }
                 }
                 // A polygon with no points in the model is built from an empty list.
@@ -168,8 +168,8 @@ internal class JGOGeofences(
                         trigger = polygonModel.trigger
                         ttl = polygonModel.ttl
                     }
-                reports.logWithParams(
-                    type = JGOReportEventType.DEBUG_LOCATION_INFO,
+                reports.logInfo(
+                    JGOReportEventType.DEBUG_LOCATION_INFO,
                     "enclosing circle for ${newFence.label}: ${polygon.smallestEnclosingCircle}"
                 )
 
@@ -192,7 +192,7 @@ internal class JGOGeofences(
         // Listeners are told before device registration and before beacons are processed.
         fencesChanged.emit(Unit)
 
-        reports.logWithParams(
+        reports.logInfo(
             JGOReportEventType.DEBUG_FENCE_INFO,
             "#fences: ${response.circles?.size ?: 0} circles / ${response.polygons?.size ?: 0} polys"
         )
@@ -276,18 +276,18 @@ internal class JGOGeofences(
     // Register only the closest fences, up to the number the device allows.
     fun registerClosestGeofences() {
         if (fences.isEmpty()) {
-            logger.debug(LOG_TAG, message = { "registerClosestGeofences(): No fences" })
+            logger.debug(LOG_TAG, msg = { "registerClosestGeofences(): No fences" })
             return
         }
 
         val currentAccessLevel = appPermissions.currentAccessLevel(LOCATION)
         if (currentAccessLevel != ALWAYS) {
-            logger.debug(LOG_TAG, message = { "registerClosestGeofences(): Background location permission required" })
+            logger.debug(LOG_TAG, msg = { "registerClosestGeofences(): Background location permission required" })
             return
         }
 
         val previouslyRegisteredLoc = lastRegisteredLocation
-        val newLocation = locationProvider.getLocation()
+        val newLocation = locationProvider.getThemeSettings()
 
         // Both null also returns here, so the unknown-location branch below runs only after a fix
         // was registered and the provider now returns null.
@@ -305,7 +305,7 @@ internal class JGOGeofences(
                 GeoDistance.distanceMiles(previouslyRegisteredLoc.point(), newLocation.point())
             logger.debug(
                 tag = LOG_TAG,
-                message = {
+                msg = {
                     "registerClosestGeofences(): " +
                         "It's been $secondsElapsed seconds and we traveled " +
                         "$milesTraveled miles since last register"
@@ -315,7 +315,7 @@ internal class JGOGeofences(
             if (secondsElapsed < 5 /* 5s */) {
                 logger.info(
                     LOG_TAG,
-                    message = { "registerClosestGeofences(): Haven't waited long enough to re-register ($secondsElapsed seconds)" }
+                    msg = { "registerClosestGeofences(): Haven't waited long enough to re-register ($secondsElapsed seconds)" }
                 )
                 return
             }
@@ -323,7 +323,7 @@ internal class JGOGeofences(
             if (milesTraveled < 5) {
                 logger.info(
                     LOG_TAG,
-                    message = { "registerClosestGeofences(): Haven't moved far enough to re-register ($milesTraveled miles)" }
+                    msg = { "registerClosestGeofences(): Haven't moved far enough to re-register ($milesTraveled miles)" }
                 )
                 return
             }
@@ -391,14 +391,14 @@ internal class JGOGeofences(
         val closestFences =
             sortedFences.subList(
                 0,
-                min(deviceGeofences.maxFencesRegistered(), sortedFences.size)
+                min(deviceGeofences.fenceLimit, sortedFences.size)
             )
         val farthestFences =
             sortedFences.subList(closestFences.size, sortedFences.size)
 
         logger.debug(
             LOG_TAG,
-            message = {
+            msg = {
                 "registerClosestGeofences(): found closest ${closestFences.size} " +
                     "of ${sortedFences.size} fences, location=$newLocation"
             }
@@ -408,9 +408,9 @@ internal class JGOGeofences(
         // this fix even if registration fails.
         lastRegisteredLocation = newLocation
 
-        reports.logWithParams(
-            type = JGOReportEventType.DEBUG_LOCATION_INFO,
-            value = "closest fences: $closestFences"
+        reports.logInfo(
+            JGOReportEventType.DEBUG_LOCATION_INFO,
+            "closest fences: $closestFences"
         )
 
         executor.launchInBackground {
@@ -426,12 +426,12 @@ internal class JGOGeofences(
                 try {
                     logger.error(
                         tag = LOG_TAG,
-                        message = {
+                        msg = {
                             "registerClosestGeofences(): " +
                                 "removing ${farthestFences.size} farthest fences"
                         }
                     )
-                    deviceGeofences.unregisterFences(farthestFences)
+                    deviceGeofences.removeFences(farthestFences)
                 } catch (e: Throwable) {
                     logger.logThrowable(e)
                 }
@@ -441,15 +441,15 @@ internal class JGOGeofences(
             try {
                 logger.error(
                     tag = LOG_TAG,
-                    message = {
+                    msg = {
                         "registerClosestGeofences(): " +
                             "registering ${closestFences.size} closest fences..."
                     }
                 )
-                deviceGeofences.registerFences(closestFences)
+                deviceGeofences.addFences(closestFences)
                 logger.error(
                     tag = LOG_TAG,
-                    message = {
+                    msg = {
                         "registerClosestGeofences(): " +
                             "${closestFences.size} fences added"
                     }
@@ -457,7 +457,7 @@ internal class JGOGeofences(
             } catch (e: JGOGeofenceLimitExceededException) {
                 logger.debug(
                     tag = LOG_TAG,
-                    message = {
+                    msg = {
                         "registerClosestGeofences(): geofence limit exceeded, " +
                             "removing all and registering again"
                     }
@@ -466,15 +466,15 @@ internal class JGOGeofences(
                     deviceGeofences.removeAllFences()
                     logger.info(
                         LOG_TAG,
-                        message = {
+                        msg = {
                             "registerClosestGeofences(): All existing fences unregistered, " +
                                 "registering ${closestFences.size} closest fences..."
                         }
                     )
-                    deviceGeofences.registerFences(closestFences)
+                    deviceGeofences.addFences(closestFences)
                     logger.error(
                         tag = LOG_TAG,
-                        message = {
+                        msg = {
                             "registerClosestGeofences(): " +
                                 "${closestFences.size} fences registered"
                         }
@@ -485,7 +485,7 @@ internal class JGOGeofences(
             } catch (e: JGOGeofencingDisabledException) {
                 logger.error(
                     LOG_TAG,
-                    message = { e.message ?: "Couldn't registered fences, geofencing disabled" }
+                    msg = { e.message ?: "Couldn't registered fences, geofencing disabled" }
                 )
             } catch (e: Throwable) {
                 logger.logThrowable(e)
@@ -497,14 +497,14 @@ internal class JGOGeofences(
     private fun handleLocationDisabled() {
         // The status walk and the change event are done while holding this object's monitor.
         synchronized(this) {
-            logger.warn(LOG_TAG, message = { "handleLocationDisabled()" })
+            logger.warn(LOG_TAG, msg = { "handleLocationDisabled()" })
             // Forget the last registered location so that the next registration is not throttled.
             lastRegisteredLocation = null
 
             executor.launchInBackground { deviceGeofences.removeAllFences() }
 
             // One params map is shared by every exit call.
-            val fenceExitParams = mutableMapOf(Pair("reason", "location_disabled"))
+            val fenceExitParams = hashMapOf(Pair("reason", "location_disabled"))
             for (fence in fences.values) {
                 // Only fences currently inside get an exit event; the status is reset to unknown
                 // before the trigger fires.
@@ -536,7 +536,7 @@ internal class JGOGeofences(
             .map { it.fenceId }
 
     fun removeDownloadedFences() {
-        logger.debug(LOG_TAG, message = { "removeAllFences()" })
+        logger.debug(LOG_TAG, msg = { "removeAllFences()" })
         // setFences does not notify, so listeners are told here.
         setFences(hashMapOf())
         fencesChanged.emit(Unit)
@@ -550,7 +550,7 @@ internal class JGOGeofences(
 
     fun setFences(newFences: Map<String, JGOFence>) {
         if (newFences.isEmpty()) {
-            reports.logWithParams(
+            reports.logInfo(
                 JGOReportEventType.DEBUG_FENCE_INFO,
                 "has NO fences"
             )
