@@ -24,7 +24,7 @@ internal class JGOADAnimate(
         val box = params[0].asBox()
             ?: return
         val code = params[1].asString()
-        val attr = JGONodeAttributeKey.Companion.fromAttrName(code)
+        val attr = JGONodeAttributeKey.Companion(null).fromAttrName(code)
         // Unknown attribute codes map to NONE and abort the animation.
         if (attr === JGONodeAttributeKey.NONE) {
             context.logger.warn("ADAnimate", null) { "Unknown attribute: $attr" }

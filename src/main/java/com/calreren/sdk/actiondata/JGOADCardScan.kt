@@ -23,7 +23,7 @@ internal class JGOADCardScan(
             context.logger.debug("JGOADQRScan", null) { "Missing camera permission" }
             return
         }
-        val scan = SdkDelegate.Companion.instance.serviceFactory.createScanners().cardScan(regex)
+        val scan = SdkDelegate.instance.serviceFactory.createScanners().cardScan(regex)
         doSubsequentAction(context, scan)
     }
 }

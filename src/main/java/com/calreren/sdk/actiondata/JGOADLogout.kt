@@ -23,7 +23,7 @@ internal class JGOADLogout(val data: ActionBinding?,
 
     override suspend fun execute(w: ActionContext) {
         w.reports.logInfo(JGOReportEventType.LOGOUT, message ?: "logging out")
-        val transition = JGOTransition.Companion.parse(data?.resolveArgument(2)?.stringArg())
+        val transition = JGOTransition.Companion().parse(data?.resolveArgument(2)?.stringArg())
         val sceneData = data?.let { data ->
             val sceneId = data.resolveArgument(0).sceneIdArg()?.takeIf { JGOSceneTemplate.isValid(it) }
             sceneId?.let { SceneData(sceneId, data.resolveArgument(1).contentIdArg(), transition) }

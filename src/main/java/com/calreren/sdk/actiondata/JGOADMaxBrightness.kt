@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal class JGOADMaxBrightness : Action {
 
     override suspend fun execute(w: ActionContext) {
-        val currentBrightness = SdkDelegate.Companion.instance.display.brightness
+        val currentBrightness = SdkDelegate.instance.display.brightness
         // Only act below full brightness (1.0). The current level goes to the listener as
         // previousBrightness before it is raised.
         if (currentBrightness < 1.0) {
@@ -18,7 +18,7 @@ internal class JGOADMaxBrightness : Action {
             withContext(Dispatchers.Main) {
                 // A failure to set brightness is logged, not rethrown.
                 try {
-                    SdkDelegate.Companion.instance.display.brightness = 1.0f
+                    SdkDelegate.instance.display.brightness = 1.0f
                 } catch (e: Exception) {
                     w.logger.logException(e)
                 }

@@ -18,7 +18,7 @@ internal class JGOADQRScan(action: ActionBinding) : JGOAbstractScanAction(action
             return
         }
 
-        val scanValue = SdkDelegate.Companion.instance.serviceFactory.createScanners().qrScan()
+        val scanValue = SdkDelegate.instance.serviceFactory.createScanners().qrScan()
         // The scanned value is passed on unchanged.
         doSubsequentAction(w, scanValue)
     }

@@ -163,7 +163,7 @@ class JGOADReplaceInclude(
         // This gives, for example, "NAV>>src=A>dest=B;cause" when both keys exist; a missing key
         // leaves its segment out.
         val p = "NAV>" + (source?.let { ">src=$it" } ?: "") + (dnsi?.let { ">dest=$it" } ?: "") +
-            ";${JGOCauseType.fromRawValue(causeType)}"
+            ";${JGOCauseType.Companion().toWireName(causeType)}"
 
         return p
     }

@@ -80,7 +80,7 @@ class JGOADReplaceParentScene(val params: ActionBinding) : Action {
      * The transition is parsed once from argument 2 at construction, not on each navigation.
      */
     val transition: JGOTransition =
-        JGOTransition.Companion.parse(params.resolveArgument(2).toTransitionString())
+        JGOTransition.Companion().parse(params.resolveArgument(2).toTransitionString())
 
     val destination: SceneKey?
         get() {
@@ -115,7 +115,7 @@ class JGOADReplaceParentScene(val params: ActionBinding) : Action {
     override fun toString(): String {
         val dnsi = destination
         val p = "NAV>" + (dnsi?.let { ">dest=$it" } ?: "") +
-            ";${JGOCauseType.fromRawValue(params.causeType)}"
+            ";${JGOCauseType.Companion().toWireName(params.causeType)}"
 
         return p
     }

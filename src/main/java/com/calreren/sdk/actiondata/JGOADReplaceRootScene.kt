@@ -47,7 +47,7 @@ private sealed interface JGOADReplaceRootSceneParams {
         override val transition: JGOTransition?
             get() {
                 val name = params.resolveEnumArgument(ParamIndex.TRANSITION)
-                return JGOTransition.Companion.parse(toTransitionString(name))
+                return JGOTransition.Companion().parse(toTransitionString(name))
             }
         override val pop: Int?
             get() = toPopArg(params.resolveEnumArgument(ParamIndex.POP))
@@ -160,7 +160,7 @@ internal class JGOADReplaceRootScene private constructor(
         // An unresolvable destination leaves the dest part out, e.g. "NAV>;" followed by the
         // cause.
         val dest = resolveSceneData()?.let { ">dest=$it" }.orEmpty()
-        val how = JGOCauseType.describe(causeType)
+        val how = JGOCauseType.Companion().toWireName(causeType)
         return "NAV>$dest;$how"
     }
 
@@ -196,7 +196,7 @@ internal class JGOADReplaceRootScene private constructor(
                             // Throws if a source box has no scene params.
                             put("button", "${box.params.scene!!.templateId}:${box.name}")
                         }
-                        put("how", JGOCauseType.describe(type))
+                        put("how", JGOCauseType.Companion().toWireName(type))
                         // A key that cannot be built is reported as an empty string.
                         oldScene?.let { sceneKey -> put("from", sceneKey.buildKey() ?: "") }
                         put("to", sceneData.buildKey() ?: "")

@@ -28,7 +28,7 @@ class JGOADSetLayerProperty private constructor(
         paramsProvider = {
             Params(
                 targetBox = params.resolveArgument(0).asBox(),
-                property = JGONodeAttributeKey.Companion.fromAttrName(params.resolveArgument(1).asString()),
+                property = JGONodeAttributeKey.Companion(null).fromAttrName(params.resolveArgument(1).asString()),
                 value = params.resolveArgument(2).resolve(JGONodeAttributeValueType.AnyType),
             )
         },
@@ -47,7 +47,7 @@ class JGOADSetLayerProperty private constructor(
         paramsProvider = {
             Params(
                 targetBox = targetBox,
-                property = JGONodeAttributeKey.Companion.fromAttrName(targetBoxProperty),
+                property = JGONodeAttributeKey.Companion(null).fromAttrName(targetBoxProperty),
                 value = value,
             )
         },

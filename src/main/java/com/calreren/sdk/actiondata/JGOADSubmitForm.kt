@@ -3,7 +3,7 @@ package com.calreren.sdk.actiondata
 import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
-import core.Form
+import app.core.FormRegistry
 import app.core.SubmitBox
 
 internal class JGOADSubmitForm(val params: ActionBinding) : Action {
@@ -20,11 +20,11 @@ internal class JGOADSubmitForm(val params: ActionBinding) : Action {
         }
 
         // A missing form, or one that is not a Form, is logged as null and skipped.
-        val form = context.forms.findForm(target.formId.value) as? Form
+        val form = target.params.scene.sceneContext.forms.getNode(target.formId.getValue()) as? FormRegistry
         context.logger.info("JGOADForm") { "doSubmitForm() > $form" }
 
         if (form != null) {
-            context.formSubmitter.submit(
+            context.formSubmitter.startSubmit(
                 form,
                 target,
                 context,

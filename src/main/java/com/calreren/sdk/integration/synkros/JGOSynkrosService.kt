@@ -19,7 +19,7 @@ import app.util.JGOTypeConverter
  * other command gets a fixed reply.
  */
 class JGOSynkrosService: HostApduService() {
-    private val logger get() = SdkDelegate.Companion.component.logger
+    private val logger get() = SdkDelegate.instance.component.logger
 
     companion object {
         private const val LOG_TAG = "JGOSynkrosService"
@@ -39,8 +39,8 @@ class JGOSynkrosService: HostApduService() {
      * string that parses into one.
      */
     private fun loadCustomParams(): CustomParams? {
-        val variableRepository = SdkDelegate.Companion.component.variableRepository
-        val typeConverter = SdkDelegate.Companion.component.typeConverter
+        val variableRepository = SdkDelegate.instance.component.variableRepository
+        val typeConverter = SdkDelegate.instance.component.typeConverter
         val raw = variableRepository.getValue("synkros_custom_params") ?: return null
         val map = when (raw) {
             is Map<*,*> -> raw
@@ -119,12 +119,12 @@ class JGOSynkrosService: HostApduService() {
                     // every block 5 request.
                     val result = bytes + statusOk
                     // Remember when the card data was sent and open the configured scene, if any
-                    SdkDelegate.Companion.component.variableRepository.getOrCreateVariable(
+                    SdkDelegate.instance.component.variableRepository.getOrCreateVariable(
                         "synkros_nfc_last_sent",
                         JGOVariableValueType.NumberValueType.INSTANCE,
                         null
                     ).setValue(
-                        SdkDelegate.Companion.component.timeSource.now(),
+                        SdkDelegate.instance.component.timeSource.now(),
                         true
                     )
 
@@ -137,8 +137,8 @@ class JGOSynkrosService: HostApduService() {
                         if (sceneId != null) {
                             // In an embedded host the root scene is replaced in place; otherwise
                             // the app is reopened through its own deep link.
-                            if (SdkDelegate.Companion.component.appState.isActive()) {
-                                SdkDelegate.Companion.component.actionQueue.enqueueActionItem(
+                            if (SdkDelegate.instance.component.appState.isActive()) {
+                                SdkDelegate.instance.component.actionQueue.enqueueActionItem(
                                     JGOADReplaceRootScene(
                                         causeType = JGOCauseType.CT_NFC,
                                         sceneData = createSceneKey(sceneId, null),

@@ -21,7 +21,7 @@ import java.util.Locale
  */
 class JGOFenceTransitionsJobIntentService : JobIntentService() {
     companion object {
-        private val appGraph: AppComponent get() = SdkDelegate.Companion.component
+        private val appGraph: AppComponent get() = SdkDelegate.instance.component
 
         @SuppressLint("RestrictedApi")
         fun formatElapsedNanos(nanos: Long): String {
@@ -126,7 +126,7 @@ class JGOFenceTransitionsJobIntentService : JobIntentService() {
 
         // lookup all the currently monitored geofences that have been matched
         val ids: Set<String> = event.triggeringGeofences!!.map { it.requestId }.toSet()
-        val location: LocationFix = event.triggeringLocation.toLocationFix()
+        val location: LocationFix = event.triggeringLocation!!.toLocationFix()
 
         // Only enter and exit are forwarded. Dwell and other values are ignored, and only enter
         // and exit are registered in addFences.

@@ -36,7 +36,7 @@ import app.settings.GeoRegionStore
 import app.settings.DisplayPrefs
 import location.LocationFix
 
-class JGOGeofences(
+class JGOGeofences internal constructor(
     appCycleEvents: AppCycleEvents,
     private val fencesTrigger: JGOFencesTrigger,
     val propertyManager: JGOPropertyManager,
@@ -219,7 +219,7 @@ class JGOGeofences(
                     newBeacon.minor = inBeaconModel.minor
                     newBeacon.uuid = inBeaconModel.uuid
                     inBeaconModel.position?.also {
-                        newBeacon.position = JGOPoint(it.latitude, it.longitude)
+                        newBeacon.position = JGOPoint.Companion.fromLatLon(it.latitude, it.longitude)
                     }
 
                     // A null identifier never matches an existing beacon, and every such beacon is
