@@ -2,30 +2,37 @@ package app.beacons
 
 import app.settings.GeoRegionStore
 import app.util.ObserverSet
+import app.util.Subscribable
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.location.beacons.JGOBeacon
 import com.calreren.sdk.location.fences.JGOFence
 import com.calreren.sdk.property.JGOPropertyManager
 
 /**
- * The beacons of the active property, keyed by their identifier, and saved in [store] under the
- * property code.
+ * The beacons of the active property, by beacon identifier, with the store they are saved to.
+ * [changes] fires whenever a beacon list arrives; [observers] only when beacons were added,
+ * replaced or removed.
  */
 class BeaconRepository(
-    val store: GeoRegionStore,
-    val logger: JGOLogger,
-    val propertyManager: JGOPropertyManager,
+    @JvmField val store: GeoRegionStore,
+    @JvmField val logger: JGOLogger,
+    @JvmField val propertyManager: JGOPropertyManager,
 ) {
-    var beacons: HashMap<String?, JGOBeacon> = HashMap()
+    /** The beacons that have changed in one update. */
+    data class BeaconsChanged(@JvmField val beacons: List<JGOFence>)
 
-    val beaconsById: Map<String?, JGOBeacon> get() = beacons
+    @JvmField
+    var beacons: HashMap<String?, JGOBeacon> = hashMapOf()
 
-    /** Told whenever a beacon list has been applied. */
+    val beaconsById: Map<String?, JGOBeacon>
+        get() = beacons
+
+    @JvmField
     val changes = ObserverSet<Unit>()
-    val beaconsChanged: ObserverSet<Unit> get() = changes
 
-    /** Told with the beacons replaced or removed when a list added or replaced one. */
+    @JvmField
     val observers = ObserverSet<BeaconsChanged>()
 
-    class BeaconsChanged(val beacons: List<JGOFence>)
+    val beaconsChanged: Subscribable<Unit>
+        get() = changes
 }

@@ -39,13 +39,13 @@ import location.LocationFix
 class JGOGeofences internal constructor(
     appCycleEvents: AppCycleEvents,
     private val fencesTrigger: JGOFencesTrigger,
-    val propertyManager: JGOPropertyManager,
+    internal val propertyManager: JGOPropertyManager,
     private val beaconRepository: BeaconRepository,
     private val locationProvider: DisplayPrefs,
-    val reports: JGOReports,
+    internal val reports: JGOReports,
     private val logger: JGOLogger,
     networkHeaders: JGONetworkHeaders,
-    val fenceDatabase: GeoRegionStore,
+    internal val fenceDatabase: GeoRegionStore,
     private val deviceGeofences: DeviceGeofences,
     private val threads: Scheduler,
     @Suppress("UnusedPrivateMember")
@@ -56,7 +56,7 @@ class JGOGeofences internal constructor(
 ) {
     private var lastRegisteredLocation: LocationFix? = null
     val fencesChanged = ObserverSet<Unit>()
-    private var fences = mapOf<String, JGOFence>()
+    internal var fences = mapOf<String, JGOFence>()
 
     init {
         // Comma-separated ids of fences currently inside, e.g. "3,17"; the header is also sent
@@ -96,7 +96,7 @@ class JGOGeofences internal constructor(
     fun parseFences(response: JGOFencesModel) {
         logger.debug(
             tag = LOG_TAG,
-            msg = {
+            message = {
                 "parseFences(circles=${response.circles?.size}, " +
                     "polygons=${response.polygons?.size}, " +
                     "beacons=${response.beacons?.size})"
@@ -276,13 +276,13 @@ class JGOGeofences internal constructor(
     // Register only the closest fences, up to the number the device allows.
     fun registerClosestGeofences() {
         if (fences.isEmpty()) {
-            logger.debug(LOG_TAG, msg = { "registerClosestGeofences(): No fences" })
+            logger.debug(LOG_TAG, message = { "registerClosestGeofences(): No fences" })
             return
         }
 
         val currentAccessLevel = appPermissions.currentAccessLevel(LOCATION)
         if (currentAccessLevel != ALWAYS) {
-            logger.debug(LOG_TAG, msg = { "registerClosestGeofences(): Background location permission required" })
+            logger.debug(LOG_TAG, message = { "registerClosestGeofences(): Background location permission required" })
             return
         }
 
@@ -305,7 +305,7 @@ class JGOGeofences internal constructor(
                 GeoDistance.distanceMiles(previouslyRegisteredLoc.point(), newLocation.point())
             logger.debug(
                 tag = LOG_TAG,
-                msg = {
+                message = {
                     "registerClosestGeofences(): " +
                         "It's been $secondsElapsed seconds and we traveled " +
                         "$milesTraveled miles since last register"
@@ -315,7 +315,7 @@ class JGOGeofences internal constructor(
             if (secondsElapsed < 5 /* 5s */) {
                 logger.info(
                     LOG_TAG,
-                    msg = { "registerClosestGeofences(): Haven't waited long enough to re-register ($secondsElapsed seconds)" }
+                    message = { "registerClosestGeofences(): Haven't waited long enough to re-register ($secondsElapsed seconds)" }
                 )
                 return
             }
@@ -323,7 +323,7 @@ class JGOGeofences internal constructor(
             if (milesTraveled < 5) {
                 logger.info(
                     LOG_TAG,
-                    msg = { "registerClosestGeofences(): Haven't moved far enough to re-register ($milesTraveled miles)" }
+                    message = { "registerClosestGeofences(): Haven't moved far enough to re-register ($milesTraveled miles)" }
                 )
                 return
             }
@@ -398,7 +398,7 @@ class JGOGeofences internal constructor(
 
         logger.debug(
             LOG_TAG,
-            msg = {
+            message = {
                 "registerClosestGeofences(): found closest ${closestFences.size} " +
                     "of ${sortedFences.size} fences, location=$newLocation"
             }
@@ -426,7 +426,7 @@ class JGOGeofences internal constructor(
                 try {
                     logger.error(
                         tag = LOG_TAG,
-                        msg = {
+                        message = {
                             "registerClosestGeofences(): " +
                                 "removing ${farthestFences.size} farthest fences"
                         }
@@ -441,7 +441,7 @@ class JGOGeofences internal constructor(
             try {
                 logger.error(
                     tag = LOG_TAG,
-                    msg = {
+                    message = {
                         "registerClosestGeofences(): " +
                             "registering ${closestFences.size} closest fences..."
                     }
@@ -449,7 +449,7 @@ class JGOGeofences internal constructor(
                 deviceGeofences.addFences(closestFences)
                 logger.error(
                     tag = LOG_TAG,
-                    msg = {
+                    message = {
                         "registerClosestGeofences(): " +
                             "${closestFences.size} fences added"
                     }
@@ -457,7 +457,7 @@ class JGOGeofences internal constructor(
             } catch (e: JGOGeofenceLimitExceededException) {
                 logger.debug(
                     tag = LOG_TAG,
-                    msg = {
+                    message = {
                         "registerClosestGeofences(): geofence limit exceeded, " +
                             "removing all and registering again"
                     }
@@ -466,7 +466,7 @@ class JGOGeofences internal constructor(
                     deviceGeofences.removeAllFences()
                     logger.info(
                         LOG_TAG,
-                        msg = {
+                        message = {
                             "registerClosestGeofences(): All existing fences unregistered, " +
                                 "registering ${closestFences.size} closest fences..."
                         }
@@ -474,7 +474,7 @@ class JGOGeofences internal constructor(
                     deviceGeofences.addFences(closestFences)
                     logger.error(
                         tag = LOG_TAG,
-                        msg = {
+                        message = {
                             "registerClosestGeofences(): " +
                                 "${closestFences.size} fences registered"
                         }
@@ -485,7 +485,7 @@ class JGOGeofences internal constructor(
             } catch (e: JGOGeofencingDisabledException) {
                 logger.error(
                     LOG_TAG,
-                    msg = { e.message ?: "Couldn't registered fences, geofencing disabled" }
+                    message = { e.message ?: "Couldn't registered fences, geofencing disabled" }
                 )
             } catch (e: Throwable) {
                 logger.logThrowable(e)
@@ -497,7 +497,7 @@ class JGOGeofences internal constructor(
     private fun handleLocationDisabled() {
         // The status walk and the change event are done while holding this object's monitor.
         synchronized(this) {
-            logger.warn(LOG_TAG, msg = { "handleLocationDisabled()" })
+            logger.warn(LOG_TAG, message = { "handleLocationDisabled()" })
             // Forget the last registered location so that the next registration is not throttled.
             lastRegisteredLocation = null
 
@@ -536,7 +536,7 @@ class JGOGeofences internal constructor(
             .map { it.fenceId }
 
     fun removeDownloadedFences() {
-        logger.debug(LOG_TAG, msg = { "removeAllFences()" })
+        logger.debug(LOG_TAG, message = { "removeAllFences()" })
         // setFences does not notify, so listeners are told here.
         setFences(hashMapOf())
         fencesChanged.emit(Unit)
