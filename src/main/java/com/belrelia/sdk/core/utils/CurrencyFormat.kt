@@ -13,4 +13,15 @@ class CurrencyFormat(val currency: Currency) {
     fun format(amount: Number): String = formatter.format(amount.toDouble())
 
     val symbol: String get() = currency.getSymbol(Locale.getDefault())
+
+    val currencySymbol: String get() = symbol
+
+    val decimalSeparator: Char get() = java.text.DecimalFormatSymbols.getInstance(Locale.getDefault()).decimalSeparator
+
+    /** True where the symbol is written before the amount. */
+    val isSignOnStart: Boolean get() = formatter.format(1.0).trimStart().startsWith(symbol)
+
+    /** The amount a text (with or without the symbol) gives, or null when it is none. */
+    fun parse(text: String): Number? =
+        text.replace(symbol, "").trim().replace(decimalSeparator, '.').toBigDecimalOrNull()
 }

@@ -43,8 +43,10 @@ fun <T : Comparable<T>> clamp(value: T, min: T, max: T): T = value.clamp(min, ma
 /** True when every element gives the same key (and for an empty list). */
 inline fun <T, K> Iterable<T>.sameBy(key: (T) -> K): Boolean = map(key).distinct().size <= 1
 
-fun Calendar.set(year: Int = get(Calendar.YEAR), month: Int = get(Calendar.MONTH), dayOfMonth: Int = get(Calendar.DAY_OF_MONTH)): Calendar =
-    apply { set(year, month, dayOfMonth) }
+fun Calendar.set(year: Int = get(Calendar.YEAR), month: Int = get(Calendar.MONTH), dayOfMonth: Int = get(Calendar.DAY_OF_MONTH),
+                 hour: Int = get(Calendar.HOUR_OF_DAY), minute: Int = get(Calendar.MINUTE), sec: Int = get(Calendar.SECOND),
+                 milis: Int = get(Calendar.MILLISECOND), dayOfWeek: Int? = null): Calendar =
+    apply { set(year, month, dayOfMonth, hour, minute, sec); set(Calendar.MILLISECOND, milis); dayOfWeek?.let { set(Calendar.DAY_OF_WEEK, it) } }
 
 fun <T> Iterable<T>?.toArrayList(): ArrayList<T> = if (this == null) ArrayList() else ArrayList(toList())
 

@@ -29,7 +29,7 @@ object SDKDataLoader {
 
     fun reloadUserProfile() {
         userProfileTask.load(scope, true) {
-            userRepository.reloadUserProfile().executeAsync()
+            userRepository.reloadUserProfile().executeAsync().let { }
         }
     }
 
@@ -45,7 +45,7 @@ object SDKDataLoader {
     }
 
     fun getUpcomingEvent() : AXSOrder? {
-        return getOrderHistory()?.getUpcomingEvent()
+        return getOrderHistory()?.orders?.filter { (it.event.startDate.date?.time ?: 0L) > System.currentTimeMillis() }?.minByOrNull { it.event.startDate.date!!.time }
     }
 
     fun isOrderHistoryLoading() : Boolean {

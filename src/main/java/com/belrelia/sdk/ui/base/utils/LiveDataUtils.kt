@@ -72,3 +72,6 @@ fun <T> MutableLiveData<T>.postNotifyObservers() {
 @JvmName("observeData")
 fun <T> observe(data: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit): AppObserver<T> =
     data.observeWith(owner, observer = observer)
+
+fun <T> observeLater(data: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit): AppObserver<T> =
+    data.observeLater(owner, observer)

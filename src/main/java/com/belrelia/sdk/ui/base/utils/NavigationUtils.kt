@@ -14,6 +14,8 @@ val Fragment.navController: FragmentNavigationController
 
 fun Fragment.getNavController(): FragmentNavigationController = navController
 
+fun getNavController(fragment: Fragment): FragmentNavigationController = fragment.navController
+
 /**
  * False when there is no current destination.
  */

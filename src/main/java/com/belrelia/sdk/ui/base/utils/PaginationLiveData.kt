@@ -49,14 +49,14 @@ open class PaginationLiveData<T>(
         )
         task = scope.launch(context) {
             // The loader gets the current state and reads pendingPage to pick which page to fetch.
-            val response: List<T>? = loader(this, value)
+            val response: List<T>? = loader(this, value!!)
             val results = ArrayList<T>()
             // A reset drops the earlier items. Otherwise the new page is appended to them.
             if (!reset) results.addAll(data)
             if (response != null) results.addAll(response)
 
             // Without a matcher, more pages are expected while a page comes back non-empty.
-            val hasMorePages = hasMorePagesMatcher?.invoke(value) ?: !response.isNullOrEmpty()
+            val hasMorePages = hasMorePagesMatcher?.invoke(value!!) ?: !response.isNullOrEmpty()
 
             // a null response counts as an error and keeps the loaded page count
             val loadedPages = when {

@@ -36,15 +36,15 @@ class MyAccountViewModel(
     }
 
     private val authRepoState: AuthorizationState
-        get() = if (userRepository.isAuthorized()) AuthorizationState.Authorized else AuthorizationState.Unauthorized
+        get() = if (userRepository.isAuthorized()) AuthorizationState.Authorized.INSTANCE else AuthorizationState.Unauthorized.INSTANCE
 
-    val data = LoadableLiveData<Data>(null)
+    val data = LoadableLiveData<Data?>(null)
     /**
      * Without a session the state starts as Unknown rather than Unauthorized. invalidateAuthState
      * later settles it to Authorized or Unauthorized.
      */
     val authState = AppLiveData(
-        if (userRepository.isAuthorized()) AuthorizationState.Authorized else AuthorizationState.Unknown
+        if (userRepository.isAuthorized()) AuthorizationState.Authorized.INSTANCE else AuthorizationState.Unknown.INSTANCE
     )
     val notificationData = AppLiveData<Account.Notification>(null)
 
@@ -63,7 +63,7 @@ class MyAccountViewModel(
     init {
         reload()
         authState.observe(this) {
-            if (it == AuthorizationState.Authorized) {
+            if (it == AuthorizationState.Authorized.INSTANCE) {
                 reload()
             }
         }

@@ -93,11 +93,11 @@ class NotificationInboxFragment: BaseFragment() {
         // Authorized loads the inbox.
         model.authState.observe(this) {
             when (it) {
-                AuthorizationState.Unknown -> getNavController().navigate(R.id.action_axs_notifications_to_auth,
+                AuthorizationState.Unknown.INSTANCE -> getNavController().navigate(R.id.action_axs_notifications_to_auth,
                     AuthViewModel(AuthViewModel.Mode.SignIn, model.authState)
                 )
-                AuthorizationState.Unauthorized -> navigateUp()
-                AuthorizationState.Authorized -> model.reload()
+                AuthorizationState.Unauthorized.INSTANCE -> navigateUp()
+                AuthorizationState.Authorized.INSTANCE -> model.reload()
             }
         }
 

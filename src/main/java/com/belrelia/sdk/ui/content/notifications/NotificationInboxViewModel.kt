@@ -24,13 +24,13 @@ class NotificationInboxViewModel(
         AppLiveData(
             when {
                 userRepository.isAuthorized() -> {
-                    AuthorizationState.Authorized
+                    AuthorizationState.Authorized.INSTANCE
                 }
-                else -> AuthorizationState.Unknown
+                else -> AuthorizationState.Unknown.INSTANCE
             }
         )
 
-    val notifications = LoadableLiveData<List<AXSInboxNotification>>(null)
+    val notifications = LoadableLiveData<List<AXSInboxNotification>?>(null)
 
     fun deleteNotification(notification: AXSInboxNotification) {
         // Removes the item locally before the server call so the list updates at once. A null list

@@ -42,7 +42,7 @@ abstract class AXSBaseComponentView<Model : BaseViewModel> : FrameLayout, Lifecy
 
     abstract val modelClass: KClass<Model>
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleField
     }
 

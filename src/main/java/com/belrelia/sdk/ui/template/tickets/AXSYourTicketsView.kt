@@ -75,23 +75,23 @@ class AXSYourTicketsView : AXSBaseComponentView<AXSYourTicketsViewModel> {
     private var showBarcodeOnFail: Boolean = false
     private var orderHistoryReloadProvider: ((Boolean, Boolean) -> Unit)? = null
 
-    private var onAvailableOrderClicked: ((AXSOrder) -> Unit)? = null
-    private var onSharedOrderClicked: ((AXSOrder) -> Unit)? = null
-    private var onTransferredOrderClicked: ((AXSOrder, Boolean, List<AXSTicket>, AXSTransferRecipient) -> Unit)? = null
+    internal var onAvailableOrderClicked: ((AXSOrder) -> Unit)? = null
+    internal var onSharedOrderClicked: ((AXSOrder) -> Unit)? = null
+    internal var onTransferredOrderClicked: ((AXSOrder, Boolean, List<AXSTicket>, AXSTransferRecipient) -> Unit)? = null
     private var onSignedOut: (() -> Unit)? = null
     private var onNavigateUp: (() -> Unit)? = null
-    private var onNavigateToWebPage: ((String) -> Unit)? = null
+    internal var onNavigateToWebPage: ((String) -> Unit)? = null
 
     //region Adapters
     // a tab shows its order list when its adapter has items, otherwise the "no events" page
     private val tabsAdapter = MultiTypeRecyclerViewAdapter<TabData>(
-        emptyList(), { it.category },
+        emptyList(), { it.category.ordinal.toLong() },
         ViewTypeHandler({ it.adapter.itemCount > 0 }, this::EventsTabHolder),
         ViewTypeHandler({ it.adapter.itemCount == 0 }, this::NoEventsTabHolder)
     )
 
     // null items are loading placeholders
-    private val upcomingAdapter = HeaderFooterRecyclerViewAdapter<AvailableOrderInfo?>(
+    private val upcomingAdapter = HeaderFooterRecyclerViewAdapter<AvailableOrderInfo?, Unit>(
         ArrayList(), { it?.order },
         null,
         this::UpcomingEventsFooterHolder,
@@ -100,13 +100,13 @@ class AXSYourTicketsView : AXSBaseComponentView<AXSYourTicketsViewModel> {
     )
 
     private val sharedAdapter = MultiTypeRecyclerViewAdapter<AvailableOrderInfo?>(
-        ArrayList(), { it?.order },
+        ArrayList(), { it?.order?.id?.hashCode()?.toLong() },
         ViewTypeHandler({ it == null }, this::LoaderListHolder),
         ViewTypeHandler({ it != null }, this::SharedOrderListHolder)
     )
 
     private val transferredAdapter = MultiTypeRecyclerViewAdapter<TransferredOrderInfo?>(
-        ArrayList(), { it?.order },
+        ArrayList(), { it?.order?.id?.hashCode()?.toLong() },
         ViewTypeHandler({ it == null }, this::LoaderListHolder),
         ViewTypeHandler({ it != null }, this::TransferredOrderListHolder)
     )
@@ -202,7 +202,7 @@ class AXSYourTicketsView : AXSBaseComponentView<AXSYourTicketsViewModel> {
             )
         }
 
-        tabsAdapter.setData(tabsData)
+        tabsAdapter.data = tabsData
         tabsAdapter.notifyDataSetChanged()
 
         val viewPager = findViewById<ViewPager2>(R.id.axsYourTicketsOrdersList)
@@ -244,26 +244,27 @@ class AXSYourTicketsView : AXSBaseComponentView<AXSYourTicketsViewModel> {
         model.authState.observe(this) {
             // Unknown is treated as signed out. Unauthorized leads to navigating up.
             when (it) {
-                AuthorizationState.Unknown -> onSignedOut?.invoke()
-                AuthorizationState.Unauthorized -> onNavigateUp?.invoke()
-                AuthorizationState.Authorized -> Unit
+                AuthorizationState.Unknown.INSTANCE -> onSignedOut?.invoke()
+                AuthorizationState.Unauthorized.INSTANCE -> onNavigateUp?.invoke()
+                AuthorizationState.Authorized.INSTANCE -> Unit
             }
         }
 
-        model.notificationData.observe(this) { data ->
+        model.notificationData.observe(this) { _ ->
+            val data = model.notifications.firstOrNull()?.let { notificationDataOf(it) }
             if (data == null) {
                 return@observe
             }
 
             findViewById<AXSBanner>(R.id.axsYourTicketsBanner).apply {
-                show(data.type)
+                reset()
                 // An explicit Spannable message wins over messageId.
-                setText(data.message ?: SpannableString(context.getString(data.messageId)))
-                data.buttonTextId?.also { setButtonText(context.getString(it)) }
-                isHideOnClick(data.isHideOnClick)
+                message(data.type, data.message ?: SpannableString(context.getString(data.messageId)))
+                data.buttonTextId?.also { button(it, data.isHideOnClick) { data.onButtonClick?.invoke() } }
+                isHideOnClick = data.isHideOnClick
                 data.onClick?.also { onClick(it) }
-                data.iconId?.also { setIcon(it) }
-                data.onButtonClick?.also { onButtonClick(it) }
+                data.iconId?.also { icon(it) }
+                show()
 
                 // The banner is hidden only when isAutoHide is set, after autoHideDuration ms
                 // (3000 by default).
@@ -274,7 +275,26 @@ class AXSYourTicketsView : AXSBaseComponentView<AXSYourTicketsViewModel> {
         }
     }
 
-    private fun openMobileId() {
+    /** The banner a notification shows; clicking it clears the notification. */
+    private fun notificationDataOf(notification: Tickets.Notification): NotificationData {
+        val clear: (AXSBanner) -> Unit = { model.clearNotification(notification) }
+        return when (notification) {
+            Tickets.Notification.NoInternet -> NotificationData(notification, R.string.axs_your_tickets_notification_no_internet,
+                type = AXSBanner.Type.Warning, buttonTextId = R.string.axs_your_tickets_notification_barcodes, onButtonClick = { openMobileId() }, onClick = clear)
+            Tickets.Notification.OrderHistoryFailed -> NotificationData(notification, R.string.axs_your_tickets_notification_history_failed,
+                type = AXSBanner.Type.Error, buttonTextId = R.string.axs_your_tickets_notification_retry, onButtonClick = { reloadOrderHistory(true, true) }, onClick = clear)
+            Tickets.Notification.AccountVerificationRequired -> NotificationData(notification, R.string.axs_your_tickets_notification_verification_required,
+                type = AXSBanner.Type.Warning, buttonTextId = R.string.axs_your_tickets_notification_resend, onButtonClick = { model.sendVerificationEmail() }, onClick = clear)
+            Tickets.Notification.VerificationEmailSent -> NotificationData(notification, R.string.axs_verify_account_notification_email_sent,
+                type = AXSBanner.Type.Success, isAutoHide = true, onClick = clear)
+            Tickets.Notification.OrderHistoryInvalidated -> NotificationData(notification, R.string.axs_your_tickets_notification_history_invalidated,
+                buttonTextId = R.string.axs_your_tickets_notification_retry, onButtonClick = { reloadOrderHistory(true, true) }, onClick = clear)
+            else -> NotificationData(notification, R.string.axs_your_tickets_notification_refund_donated,
+                type = AXSBanner.Type.Success, isAutoHide = true, onClick = clear)
+        }
+    }
+
+    internal fun openMobileId() {
         val fragmentManager = fragmentManager
         // The tag lookup stops a second dialog from stacking on repeated failures. Without a
         // fragment manager, nothing is shown.
@@ -292,7 +312,7 @@ class AXSYourTicketsView : AXSBaseComponentView<AXSYourTicketsViewModel> {
         // no data, two null items are shown and drawn by LoaderListHolder. With no data and no
         // loading, the list is empty, so the tab's itemCount can drop to 0 and the tab switches to
         // the "no events" page.
-        adapter.setData(data ?: if (loading) arrayOfNulls<T>(2).toList() as List<T> else emptyList())
+        adapter.data = (data ?: if (loading) arrayOfNulls<T>(2).toList() as List<T> else emptyList()))
         adapter.notifyDataSetChanged()
     }
 
@@ -326,7 +346,7 @@ class AXSYourTicketsView : AXSBaseComponentView<AXSYourTicketsViewModel> {
         findViewById<TextView>(R.id.axsYourTicketsStatus).setHtmlText(
             when {
                 loading -> context.getString(R.string.axs_shared_order_history_state_refreshing)
-                else -> Details.lastUpdateDescription(state.lastUpdate, context)
+                else -> Details.lastUpdateDescription(state.lastUpdate, context) ?: ""
             }
         )
 
@@ -485,7 +505,7 @@ class AXSYourTicketsView : AXSBaseComponentView<AXSYourTicketsViewModel> {
         override fun bind(item: TabData) {
             // The "see all offers" title and button appear only inside the AXS app and only for
             // tabs that allow it; only Upcoming sets it.
-            val seeAllOffersAvailable = itemView.context.isAXSApp && item.seeAllOffersAvailable
+            val seeAllOffersAvailable = itemView.context.isAXSApp() && item.seeAllOffersAvailable
             itemView.findViewById<TextView>(R.id.axsListItemYourTicketsNoEventsFixTitle).makeVisibleOrGone(seeAllOffersAvailable)
             itemView.findViewById<Button>(R.id.axsListItemYourTicketsNoEventsFixBtn).makeVisibleOrGone(seeAllOffersAvailable)
             // A tab with no subtitle hides the subtitle view rather than leaving stale text.
@@ -508,7 +528,7 @@ class AXSYourTicketsView : AXSBaseComponentView<AXSYourTicketsViewModel> {
             }
 
             // No position is restricted, so every row gets a divider.
-            val decorator = { _: Int, _: Boolean, _: Boolean -> ExtDividerItemDecoration.RESTRICT_NONE }
+            val decorator = { _: Int, _: RecyclerView, _: RecyclerView.State -> true }
             itemView.context.let {
                 itemView.findViewById<RecyclerView>(R.id.axsListItemYourTicketsTabList).addItemDecoration(
                     ExtDividerItemDecoration(it, DividerItemDecoration.VERTICAL, decorator)
@@ -528,6 +548,8 @@ class AXSYourTicketsView : AXSBaseComponentView<AXSYourTicketsViewModel> {
     inner class LoaderListHolder(parent: ViewGroup) : SimpleViewHolder<TabData>(R.layout.axs_tickets_your_tickets_loader_list_item, parent)
 
     abstract inner class BaseOrderListHolder<T : OrderInfo>(parent: ViewGroup) : SimpleViewHolder<T>(R.layout.axs_tickets_your_tickets_order_list_item, parent) {
+        val owner: AXSYourTicketsView get() = this@AXSYourTicketsView
+
         override fun bind(item: T) {
             super.bind(item)
             itemView.findViewById<AXSOrderView>(R.id.axsListItemYourTicketsOrder)
@@ -547,7 +569,7 @@ class AXSYourTicketsView : AXSBaseComponentView<AXSYourTicketsViewModel> {
          * An order counts as refunded only with a non-null refund status in the approved set. A
          * null refund or null status gives false.
          */
-        private fun isRefunded(refund: AXSOrder.Refund?): Boolean {
+        internal fun isRefunded(refund: AXSOrder.Refund?): Boolean {
             val refundStatus = refund?.status
             return refundStatus != null &&
                     AXSOrderHistory.REFUND_APPROVED_STATUSES.contains(refundStatus)

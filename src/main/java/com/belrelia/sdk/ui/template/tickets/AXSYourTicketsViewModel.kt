@@ -31,9 +31,9 @@ class AXSYourTicketsViewModel(
 
     val authState = AppLiveData<AuthorizationState>(
         if (userRepository.isAuthorized()) {
-            AuthorizationState.Authorized
+            AuthorizationState.Authorized.INSTANCE
         } else {
-            AuthorizationState.Unknown
+            AuthorizationState.Unknown.INSTANCE
         }
     )
 

@@ -27,7 +27,7 @@ open class SimpleViewHolder<T>(
 
     open fun bind(item: T, payload: List<Any>?) = bind(item)
 
-    fun bindHolder(item: T, payload: List<Any>? = null) {
+    open fun bindHolder(item: T, payload: List<Any>? = null) {
         itemData = item
         if (payload.isNullOrEmpty()) bind(item) else bind(item, payload)
     }

@@ -260,8 +260,8 @@ class ExtCalendarView : RecyclerView {
         }
         super.setAdapter(
             MultiTypeRecyclerViewAdapter(
-                items = items,
-                dataIdProvider = { it.id },
+                items,
+                { it.id },
                 ViewTypeHandler(
                     { it.type == ItemType.MonthTitle },
                     ::MonthTitleItemHolder,
@@ -461,14 +461,14 @@ class ExtCalendarView : RecyclerView {
                 // Skips unchanged values so rebinding does not restart the animation.
                 if (field == value) return
                 field = value
-                bgAnimator.animate(endValue = if (value) 1f else 0f)
+                bgAnimator.animate(toValue = if (value) 1f else 0f)
             }
 
         var drawSelection: Boolean = false
             set(value) {
                 if (field == value) return
                 field = value
-                selectionAnimator.animate(endValue = if (value) 1f else 0f)
+                selectionAnimator.animate(toValue = if (value) 1f else 0f)
             }
 
         var roundedLeft: Boolean = false
@@ -549,7 +549,7 @@ class ExtCalendarView : RecyclerView {
             }
 
             // Keeps redrawing while either animator is running.
-            if (!selectionAnimator.isFinished || !bgAnimator.isFinished) {
+            if (!selectionAnimator.isFinished() || !bgAnimator.isFinished()) {
                 invalidateSelf()
             }
         }

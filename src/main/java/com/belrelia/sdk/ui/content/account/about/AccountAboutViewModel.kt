@@ -10,7 +10,7 @@ internal class AccountAboutViewModel(
 ): BaseViewModel() {
     val aboutAxsUrl: String = localesRepository.region.aboutAxsUrl
 
-    val legalData = LoadableLiveData<LocalesRepository.LegalData>(null)
+    val legalData = LoadableLiveData<LocalesRepository.LegalData?>(null)
 
     init {
         // The first fetch starts when the model is created, so the screen loads without waiting

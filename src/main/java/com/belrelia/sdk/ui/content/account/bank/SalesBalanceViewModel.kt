@@ -22,7 +22,7 @@ class SalesBalanceViewModel(
 
     enum class Notification { AccountAdded, MoneyTransferred, AccountRemovalError }
 
-    val data = LoadableLiveData<Data>(null)
+    val data = LoadableLiveData<Data?>(null)
 
     val notificationData = AppLiveData<Notification?>(null)
 

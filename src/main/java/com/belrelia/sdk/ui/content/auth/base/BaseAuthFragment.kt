@@ -22,7 +22,7 @@ import com.belrelia.sdk.ui.content.auth.verify.VerifyAccountViewModel
  *
  * Helps to process [AuthFlow.Result] and to navigate between the authentication screens.
  **/
-internal open class BaseAuthFragment : BaseFragment() {
+open class BaseAuthFragment : BaseFragment() {
     /**
      * Looked up through the activity, so first access must happen while the fragment is attached.
      */

@@ -5,7 +5,7 @@ package com.belrelia.sdk.ui.content.auth.base
  *
  * @param validate callback for password (and/or confirmation password) check.
  */
-internal enum class PasswordRequirement(
+enum class PasswordRequirement(
     val validate: (password: String, secondPassword: String) -> Boolean
 ) {
     /**

@@ -34,7 +34,7 @@ class NewPasswordViewModel(
     val resetPasswordEnabled = AppLiveData<Boolean>(false)
 
     val legals = LoadableLiveData(legals)
-    val loader = LoadableLiveData<AuthFlow.RequirementResult>(null)
+    val loader = LoadableLiveData<AuthFlow.RequirementResult?>(null)
     /**
      * resetPassword updates this copy, not the flow that was passed in.
      */

@@ -36,7 +36,7 @@ class SignInViewModel(val legalData: LocalesRepository.LegalData? = null, state:
     lateinit var flow: AuthFlow
         private set
 
-    val loader = LoadableLiveData<AuthFlow.Result>(null)
+    val loader = LoadableLiveData<AuthFlow.Result?>(null)
     val lastUsedEmail = bioAuth.lastUsedEmail
 
     val inputForm = InputForm()

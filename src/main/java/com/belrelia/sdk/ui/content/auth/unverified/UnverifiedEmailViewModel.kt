@@ -20,9 +20,9 @@ class UnverifiedEmailViewModel(
     private val localesRepository: LocalesRepository = AXSSDK.locales
 ) : BaseAuthViewModel(state, userRepository) {
 
-    val accountLoader: LoadableLiveData<AuthFlow.RequirementResult> = LoadableLiveData(null)
+    val accountLoader: LoadableLiveData<AuthFlow.RequirementResult?> = LoadableLiveData(null)
 
-    val emailSendingLoader: LoadableLiveData<ResendEmailResult> = LoadableLiveData(null)
+    val emailSendingLoader: LoadableLiveData<ResendEmailResult?> = LoadableLiveData(null)
 
     val flow: AuthFlow = authFlow.copy()
 

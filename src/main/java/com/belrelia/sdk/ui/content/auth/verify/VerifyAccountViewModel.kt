@@ -20,12 +20,12 @@ class VerifyAccountViewModel(
     /**
      * account loading state
      */
-    val loader: LoadableLiveData<AuthFlow.Result> = LoadableLiveData(null)
+    val loader: LoadableLiveData<AuthFlow.Result?> = LoadableLiveData(null)
 
     /**
      * email sending state
      */
-    val emailSendingState: LoadableLiveData<Boolean> = LoadableLiveData(null)
+    val emailSendingState: LoadableLiveData<Boolean?> = LoadableLiveData(null)
 
     /**
      * authentication flow

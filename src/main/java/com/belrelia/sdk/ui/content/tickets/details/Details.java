@@ -13,6 +13,10 @@ public final class Details {
     private static final int MINUTE = 60;
     public static final Companion Companion = new Companion(null);
 
+    public static String lastUpdateDescription(Integer notificationSeconds, Context context) {
+        return Companion.lastUpdateDescription(notificationSeconds, context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

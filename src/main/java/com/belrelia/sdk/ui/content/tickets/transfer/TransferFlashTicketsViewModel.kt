@@ -39,7 +39,7 @@ class TransferFlashTicketsViewModel(
 
     val isValid = AppLiveData(false)
 
-    val recentTransferContacts = LoadableLiveData<List<AXSRecentContact>>(null)
+    val recentTransferContacts = LoadableLiveData<List<AXSRecentContact>?>(null)
     val selectedContact = AppLiveData<AXSRecentContact?>(null)
     val firstName = inputForm.register("").require { notEmpty() }
     val lastName = inputForm.register("").require { notEmpty() }

@@ -34,7 +34,7 @@ class GDPRAgreementViewModel(
     val gdprAccepted = inputForm.register(!localesRepository.needAskForMarketingConsent())
     val legals = LoadableLiveData(legalData)
     val axsUrl get() = localesRepository.region.axsWebUrl
-    val loader = LoadableLiveData<AuthFlow.Result>(null)
+    val loader = LoadableLiveData<AuthFlow.Result?>(null)
 
     /**
      * Fetches legals only when none were passed in; legals is declared above, so it is already set

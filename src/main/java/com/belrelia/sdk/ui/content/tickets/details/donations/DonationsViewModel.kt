@@ -19,7 +19,7 @@ class DonationsViewModel(
      * Null means nothing is chosen, which keeps the confirm button disabled.
      */
     val selectedCharity = AppLiveData<AXSCharity?>(null)
-    val donationProgress = LoadableLiveData<Unit>(null)
+    val donationProgress = LoadableLiveData<Unit?>(null)
 
     val donationsUrl
         get() = ticketsRepository.donationsUrl

@@ -27,7 +27,7 @@ internal class TransferDetailsViewModel(
     /**
      * Null until recall or transfer runs, then true or false for success.
      */
-    val loader: LoadableLiveData<Boolean> = LoadableLiveData(null)
+    val loader: LoadableLiveData<Boolean?> = LoadableLiveData(null)
 
     fun recall() {
         loader.load(scope) {

@@ -13,7 +13,7 @@ class ReviewShareViewModel(val order: AXSOrder, val tickets: List<AXSTicket>, va
     /**
      * Holds the share result: null until a share completes, then true or false.
      */
-    val loader = LoadableLiveData<Boolean>(null)
+    val loader = LoadableLiveData<Boolean?>(null)
 
     fun share() {
         loader.load(scope) {

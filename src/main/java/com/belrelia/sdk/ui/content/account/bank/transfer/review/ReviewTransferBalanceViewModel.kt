@@ -21,7 +21,7 @@ class ReviewTransferBalanceViewModel constructor(
         private val userRepository: UserRepository = AXSSDK.user
 ) : BaseViewModel() {
 
-    val loader = LoadableLiveData<Account.SimpleResponse>(null)
+    val loader = LoadableLiveData<Account.SimpleResponse?>(null)
     /**
      * Fixed at construction, e.g. a balance of 250.0 and an amount of 40.0 give 210.0.
      */

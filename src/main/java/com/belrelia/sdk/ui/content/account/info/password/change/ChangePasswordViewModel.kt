@@ -25,7 +25,7 @@ class ChangePasswordViewModel(
         )
     }
 
-    val changeState = LoadableLiveData<AXSResponse<Unit, AXSChangePasswordError>>(null)
+    val changeState = LoadableLiveData<AXSResponse<Unit, AXSChangePasswordError>?>(null)
 
     val passedRequirements = AppLiveData<List<PasswordRequirement>>(listOf())
 
