@@ -26,7 +26,7 @@ inline fun <T> tryOrElse(block: () -> T, fallback: T): T = try {
 }
 
 /** Runs for the receiver's side effect, then gives [value]. */
-fun <T> Any?.so(value: T): T = value
+infix fun <T> Any?.so(value: T): T = value
 
 fun Date.secondsAgo(): Int = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - time).toInt()
 

@@ -44,7 +44,7 @@ class SpannableBuilder private constructor(private val context: Context, @ColorI
     fun build(): CharSequence = text
 
     /** A piece of text and the font it is drawn in (the view's own when null). */
-    data class SpanData @JvmOverloads constructor(val text: String?, @FontRes val font: Int? = null)
+    data class SpanData @JvmOverloads constructor(val text: String?, @FontRes val font: Int? = null, val isClickable: Boolean = true, val onClick: (() -> Unit)? = null)
 
     companion object {
         fun newBuilder(
@@ -57,7 +57,7 @@ class SpannableBuilder private constructor(private val context: Context, @ColorI
 
         /** Joins the pieces; a piece without text is skipped. */
         @JvmStatic
-        fun buildSpannable(context: Context, data: List<SpanData>): CharSequence {
+        fun buildSpannable(context: Context, data: List<SpanData>): SpannableStringBuilder {
             val result = SpannableStringBuilder()
             data.forEach { span ->
                 val piece = span.text ?: return@forEach
@@ -66,6 +66,11 @@ class SpannableBuilder private constructor(private val context: Context, @ColorI
                 val typeface: Typeface? = span.font?.let { ResourcesCompat.getFont(context, it) }
                 if (typeface != null) {
                     result.setSpan(TypefaceSpan(typeface), start, result.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+                span.onClick?.takeIf { span.isClickable }?.let { click ->
+                    result.setSpan(object : ClickableSpan() {
+                        override fun onClick(widget: View) = click()
+                    }, start, result.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
             return result

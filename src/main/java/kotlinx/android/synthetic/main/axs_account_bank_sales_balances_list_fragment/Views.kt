@@ -5,14 +5,6 @@ import androidx.fragment.app.Fragment
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.base.utils.adapters.SimpleViewHolder
 
-val Fragment.axsListItemSaleBalancesAmount: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.axsListItemSaleBalancesAmount)!!
-val SimpleViewHolder<*>.axsListItemSaleBalancesAmount: android.widget.TextView get() = containerView.findViewById<android.widget.TextView>(R.id.axsListItemSaleBalancesAmount)!!
-val Fragment.axsListItemSaleBalancesRoot: android.widget.LinearLayout get() = requireView().findViewById<android.widget.LinearLayout>(R.id.axsListItemSaleBalancesRoot)!!
-val SimpleViewHolder<*>.axsListItemSaleBalancesRoot: android.widget.LinearLayout get() = containerView.findViewById<android.widget.LinearLayout>(R.id.axsListItemSaleBalancesRoot)!!
-val Fragment.axsListItemSaleBalancesShimmer: com.belrelia.sdk.ui.base.utils.widgets.ShimmerView get() = requireView().findViewById<com.belrelia.sdk.ui.base.utils.widgets.ShimmerView>(R.id.axsListItemSaleBalancesShimmer)!!
-val SimpleViewHolder<*>.axsListItemSaleBalancesShimmer: com.belrelia.sdk.ui.base.utils.widgets.ShimmerView get() = containerView.findViewById<com.belrelia.sdk.ui.base.utils.widgets.ShimmerView>(R.id.axsListItemSaleBalancesShimmer)!!
-val Fragment.axsListItemSaleBalancesTitle: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.axsListItemSaleBalancesTitle)!!
-val SimpleViewHolder<*>.axsListItemSaleBalancesTitle: android.widget.TextView get() = containerView.findViewById<android.widget.TextView>(R.id.axsListItemSaleBalancesTitle)!!
 val Fragment.axsSalesBalancesBanner: com.belrelia.sdk.ui.template.AXSBanner get() = requireView().findViewById<com.belrelia.sdk.ui.template.AXSBanner>(R.id.axsSalesBalancesBanner)!!
 val SimpleViewHolder<*>.axsSalesBalancesBanner: com.belrelia.sdk.ui.template.AXSBanner get() = containerView.findViewById<com.belrelia.sdk.ui.template.AXSBanner>(R.id.axsSalesBalancesBanner)!!
 val Fragment.axsSalesBalancesList: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.axsSalesBalancesList)!!

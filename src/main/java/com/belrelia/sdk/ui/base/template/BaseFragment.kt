@@ -10,6 +10,8 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.belrelia.sdk.ui.base.utils.getNavController
+import com.belrelia.sdk.ui.base.utils.LifecycleCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Base of the screens: inflates the configured layout and applies the configured toolbar, bottom
@@ -56,6 +58,9 @@ open class BaseFragment : Fragment() {
     }
 
     val config = FragmentConfig()
+
+    /** Coroutines of this screen, cancelled when it is destroyed. */
+    val scope: CoroutineScope by LifecycleCoroutineScope()
 
     fun configureFragment(block: FragmentConfig.() -> Unit) {
         config.block()

@@ -104,7 +104,7 @@ class MyAccountFragment : BaseFragment() {
             getNavController().navigate(R.id.action_axs_my_account_to_order_history)
         }
         requireView().findViewById<TextView>(R.id.axsMyAccountSupport).setOnClickListener {
-            context?.launchInBrowser(Uri.parse(model.getHelpUrl()))
+            context?.launchInBrowser(Uri.parse(model.helpUrl))
         }
         requireView().findViewById<TextView>(R.id.axsMyAccountAbout).setOnClickListener {
             getNavController().navigate(R.id.action_axs_my_account_to_account_about)
@@ -286,7 +286,7 @@ class MyAccountFragment : BaseFragment() {
                                     getString(textRes, userData.linkedUsers.size)
                                 else
                                     userData.balance?.let { salesBalance ->
-                                        salesBalance.user.getRegion().getCurrencyFormat().format(salesBalance.balance)
+                                        salesBalance.balance?.let { salesBalance.user.getRegion().getCurrencyFormat().format(it) }
                                     }
                             }
                             requireView().findViewById<TextView>(R.id.axsMyAccountSalesBalanceValue)

@@ -36,7 +36,7 @@ class MyAccountViewModel(
     }
 
     private val authRepoState: AuthorizationState
-        get() = if (userRepository.isAuthorized()) AuthorizationState.Authorized.INSTANCE else AuthorizationState.Unauthorized.INSTANCE
+        get() = if (userRepository.isAuthorized) AuthorizationState.Authorized.INSTANCE else AuthorizationState.Unauthorized.INSTANCE
 
     val data = LoadableLiveData<Data?>(null)
     /**
@@ -44,7 +44,7 @@ class MyAccountViewModel(
      * later settles it to Authorized or Unauthorized.
      */
     val authState = AppLiveData(
-        if (userRepository.isAuthorized()) AuthorizationState.Authorized.INSTANCE else AuthorizationState.Unknown.INSTANCE
+        if (userRepository.isAuthorized) AuthorizationState.Authorized.INSTANCE else AuthorizationState.Unknown.INSTANCE
     )
     val notificationData = AppLiveData<Account.Notification>(null)
 
@@ -56,7 +56,7 @@ class MyAccountViewModel(
      * set.
      */
     val isCustomizationSupported: Boolean =
-        localesRepository.getRegion().isThemeCustomizationSupported() && !isSpecialThemeCustomized
+        localesRepository.region.isThemeCustomizationSupported && !isSpecialThemeCustomized
 
     val bioAuthEnabled = AppLiveData(bioAuthManager.isBiometricAuthenticationUserEnabled())
 
@@ -69,13 +69,13 @@ class MyAccountViewModel(
         }
     }
 
-    fun getFSUsers(): List<User> = userRepository.getLinkedFlashUsers() ?: ArrayList()
-    val helpUrl: String get() = localesRepository.getRegion().getHelpUrl()
+    fun getFSUsers(): List<User> = userRepository.linkedFlashUsers ?: ArrayList()
+    val helpUrl: String get() = localesRepository.region.helpUrl
 
     fun changeBioAuthEnabledState(fragment: Fragment) {
         // Disabling takes effect at once. Enabling needs a biometric prompt hosted by the
         // fragment, and the toggle stays off if it fails.
-        if (bioAuthEnabled.value) {
+        if (bioAuthEnabled.value == true) {
             bioAuthManager.clearSavedAuthSession()
             bioAuthEnabled.value = false
         } else {
@@ -95,7 +95,7 @@ class MyAccountViewModel(
     /**
      * Unlike getFSUsers, this keeps only linked users whose region is US or UK.
      */
-    fun getAllowedFSUsers(): List<User> = userRepository.getLinkedFlashUsers().orEmpty()
+    fun getAllowedFSUsers(): List<User> = userRepository.linkedFlashUsers.orEmpty()
         .filter { ALLOWED_REGIONS.contains(it.getRegion()) }
 
     suspend fun getBalance(users: List<User>): Account.SalesBalance? = withContext(IO) {
@@ -103,7 +103,7 @@ class MyAccountViewModel(
         // allowed user.
         val masterUser = users.firstOrNull()
             ?: return@withContext null
-        val balance = userRepository.getBank().getAccountBalance(masterUser).getData()
+        val balance = userRepository.bank.getAccountBalance(masterUser).data
             ?: return@withContext null
         return@withContext Account.SalesBalance(masterUser, balance)
     }
@@ -111,10 +111,10 @@ class MyAccountViewModel(
     fun reload() {
         data.setValue(null)
         data.load(scope) {
-            if (!userRepository.isAuthorized()) return@load Data(false, null)
+            if (!userRepository.isAuthorized) return@load Data(false, null)
             // The profile is expected to exist whenever the user is authorized.
-            val user = userRepository.getProfile()!!
-            val userImage = userRepository.getProfileImage()
+            val user = userRepository.profile!!
+            val userImage = userRepository.profileImage
             val allowedFsUsers = getAllowedFSUsers()
             // The toggle is refreshed on every reload so it follows the manager's stored setting.
             bioAuthEnabled.postValue(bioAuthManager.isBiometricAuthenticationUserEnabled())

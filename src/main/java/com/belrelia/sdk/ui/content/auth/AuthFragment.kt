@@ -41,10 +41,10 @@ internal class AuthFragment : BaseAuthFragment() {
         when (model.mode) {
             AuthViewModel.Mode.SignUp ->
                 // Skip AuthFragment fragment into SignUpFragment
-                getNavController().navigate(R.id.action_axs_auth_to_sign_up, SignUpViewModel(authState = model.state))
+                getNavController().navigate(R.id.action_axs_auth_to_sign_up, SignUpViewModel(authorizationState = model.state))
             AuthViewModel.Mode.SignIn ->
                 // Skip AuthFragment fragment into SignInFragment
-                getNavController().navigate(R.id.action_axs_auth_to_sign_in, SignInViewModel(authState = model.state))
+                getNavController().navigate(R.id.action_axs_auth_to_sign_in, SignInViewModel(state = model.state))
         }
     }
 }

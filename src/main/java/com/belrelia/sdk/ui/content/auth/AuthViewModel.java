@@ -33,6 +33,14 @@ public final class AuthViewModel extends BaseAuthViewModel {
         return this.mode;
     }
 
+    public AuthViewModel(Mode mode, MutableLiveData<AuthorizationState> state) {
+        this(mode, state, null, 4, null);
+    }
+
+    public AuthViewModel(Mode mode) {
+        this(mode, null, null, 6, null);
+    }
+
     /** Uses the default state and repository for the parameters flagged in mask. */
     public AuthViewModel(Mode mode, MutableLiveData state, UserRepository userRepository, int mask, DefaultConstructorMarker marker) {
         // Bit 2 forces state to null even when one is passed, and bit 4 uses the SDK user

@@ -23,7 +23,7 @@ class NotificationInboxViewModel(
     val authState: AppLiveData<AuthorizationState> =
         AppLiveData(
             when {
-                userRepository.isAuthorized() -> {
+                userRepository.isAuthorized -> {
                     AuthorizationState.Authorized.INSTANCE
                 }
                 else -> AuthorizationState.Unknown.INSTANCE

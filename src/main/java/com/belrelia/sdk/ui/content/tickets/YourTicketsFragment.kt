@@ -53,16 +53,16 @@ class YourTicketsFragment : BaseFragment() {
                 action = R.id.action_axs_your_tickets_to_web_page,
                 data = WebPageViewModel(
                     title = getString(R.string.axs_account_about_terms_and_conditions_title),
-                    showBack = true,
-                    initialUrl = model::loadTermsUrl
+                    useAxsClient = true,
+                    urlProvider = model::loadTermsUrl
                 )
             ).so(true)
             R.id.axs_menu_your_tickets_privacy_policy -> getNavController().navigate(
                 action = R.id.action_axs_your_tickets_to_web_page,
                 data = WebPageViewModel(
                     title = getString(R.string.axs_account_about_privacy_policy_title),
-                    showBack = true,
-                    initialUrl = model::loadPrivacyUrl
+                    useAxsClient = true,
+                    urlProvider = model::loadPrivacyUrl
                 )
             ).so(true)
             // Logs out first, then cancels all shared app tasks so none keep working for the

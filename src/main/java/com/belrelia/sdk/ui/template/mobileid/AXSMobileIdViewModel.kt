@@ -53,7 +53,7 @@ internal class AXSMobileIdViewModel(
     fun getBarcodesData(): List<User> {
         // The filter runs only when linked users exist; a null result from the filter is treated
         // like an empty list.
-        val users = userRepository.getLinkedFlashUsers()
+        val users = userRepository.linkedFlashUsers
             ?.let { users -> userFilter.let { filter -> if (filter != null) filter(users.toList()) else users } }
 
         if (!users.isNullOrEmpty()) {

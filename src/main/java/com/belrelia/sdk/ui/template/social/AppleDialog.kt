@@ -16,7 +16,7 @@ class AppleDialog : OAuthDialog<AppleDialog.Data>() {
         SocialData.getApple(context!!, AXSSDK.config.environment)
     }
 
-    override fun getInitialUrl(): String {
+    override val initialUrl: String get() {
         return Uri.Builder()
             .scheme("https")
             .encodedAuthority("appleid.apple.com/auth/authorize")
@@ -31,7 +31,7 @@ class AppleDialog : OAuthDialog<AppleDialog.Data>() {
             .toString()
     }
 
-    override fun getRedirectUrl() = data.axsRedirectUrl
+    override val redirectUrl get() = data.axsRedirectUrl
 
     override suspend fun proceedRedirectUrl(uri: Uri): Data = coroutineScope {
         val token = uri.getQueryParameter("code")

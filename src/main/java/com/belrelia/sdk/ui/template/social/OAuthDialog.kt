@@ -29,12 +29,12 @@ abstract class OAuthDialog<Data : Any> : DialogFragment() {
 
     abstract val initialUrl: String
     abstract val redirectUrl: String
-    abstract suspend fun proceedRedirectUrl(uri: Uri): Data
+    abstract suspend fun proceedRedirectUrl(uri: Uri): Data?
 
-    private var onAuthListener: (OAuthDialog<Data>.(Data) -> Unit)? = null
+    private var onAuthListener: ((OAuthDialog<Data>, Data?) -> Unit)? = null
     private val scope: CoroutineScope by LifecycleCoroutineScope()
 
-    fun show(manager: FragmentManager, onAuthListener: OAuthDialog<Data>.(Data) -> Unit) {
+    fun show(manager: FragmentManager, onAuthListener: (OAuthDialog<Data>, Data?) -> Unit) {
         this.onAuthListener = onAuthListener
         show(manager, null)
     }

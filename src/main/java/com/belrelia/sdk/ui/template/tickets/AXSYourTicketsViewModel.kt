@@ -30,7 +30,7 @@ class AXSYourTicketsViewModel(
     }
 
     val authState = AppLiveData<AuthorizationState>(
-        if (userRepository.isAuthorized()) {
+        if (userRepository.isAuthorized) {
             AuthorizationState.Authorized.INSTANCE
         } else {
             AuthorizationState.Unknown.INSTANCE
@@ -164,13 +164,13 @@ class AXSYourTicketsViewModel(
     fun updateAccountVerificationStatus() {
         scope.launch(IO) {
             var requireVerification: Boolean
-            if (userRepository.isFlashAccountVerified()) {
+            if (userRepository.isFlashAccountVerified) {
                 requireVerification = false
             } else {
                 // The cached profile is checked first, and the profile is reloaded only when it is
                 // not yet verified. The check is then repeated on the reloaded state.
                 requireVerification = userRepository.reloadUserProfile().execute().run {
-                    !userRepository.isFlashAccountVerified()
+                    !userRepository.isFlashAccountVerified
                 }
             }
             withContext(UI) {

@@ -57,12 +57,15 @@ import java.util.Locale
 fun InputForm.FormItem<String>.bind(
     lifecycleOwner: LifecycleOwner,
     textInputLayout: TextInputLayout,
-    errorHandler: (Int) -> String
+    errorHandler: (Int) -> String?
 ) {
     this.bind(
         lifecycleOwner, textInputLayout, { it }, { it }, errorHandler
     )
 }
+
+fun bind(data: InputForm.FormItem<String>, lifecycleOwner: LifecycleOwner, to: TextInputLayout, errorHandler: (Int) -> String?) =
+    data.bind(lifecycleOwner, to, errorHandler)
 
 fun TypedArray.getColorStateListCompat(context: Context, colorId: Int): ColorStateList? {
     // A resource id of 0 means the attribute holds no resource reference.
@@ -351,7 +354,7 @@ fun <T> InputForm.FormItem<T>.bind(
     textInputLayout: TextInputLayout,
     transformIn: (T) -> String,
     transformOut: (String) -> T,
-    errorHandler: (Int) -> String
+    errorHandler: (Int) -> String?
 ) {
     textInputLayout.editText?.also {
         // The initial text is set before the listener is added, so it isn't fed back through

@@ -140,7 +140,7 @@ class SalesBalanceFragment : BankAccountBaseFragment() {
                     WebPageViewModel(
                         url = it,
                         title = "",
-                        showBackInToolbar = true
+                        useAxsClient = true
                     )
                 )
             }

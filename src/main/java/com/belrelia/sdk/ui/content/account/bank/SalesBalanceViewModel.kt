@@ -26,7 +26,7 @@ class SalesBalanceViewModel(
 
     val notificationData = AppLiveData<Notification?>(null)
 
-    val axsUrl = localesRepository.getRegion().getAxsWebUrl()
+    val axsUrl = localesRepository.region.axsWebUrl
 
     /**
      * Loading starts as soon as the view model is built, so data is filled without a call from the

@@ -19,6 +19,10 @@ public final class CustomizeViewModel extends BaseViewModel {
     private final Account.GeneralUserInfo user;
     private final UiPreferencesRepository uiPrefs;
 
+    public CustomizeViewModel(Account.GeneralUserInfo user) {
+        this(user, null, null, 6, null);
+    }
+
     /** Uses the default repositories for the parameters flagged in mask. */
     public CustomizeViewModel(Account.GeneralUserInfo user, UiPreferencesRepository uiPrefs,
             LocalesRepository localesRepository, int mask, DefaultConstructorMarker marker) {

@@ -32,7 +32,7 @@ class AccountInfoViewModel(private val userRepository: UserRepository = AXSSDK.u
     /**
      * The current user's account
      */
-    val userAccount = AppLiveData(userRepository.getProfile()!!)
+    val userAccount = AppLiveData(userRepository.profile!!)
 
     /**
      * Zip code input validation form
@@ -86,7 +86,7 @@ class AccountInfoViewModel(private val userRepository: UserRepository = AXSSDK.u
             // This must run before reading zipCode.cachedValue below.
             inputForm.cache()
 
-            val profile = userRepository.getProfile()!!
+            val profile = userRepository.profile!!
 
             val location = profile.location
             val snapshot = location?.postalCode

@@ -71,7 +71,7 @@ open class BaseAuthFragment : BaseFragment() {
             // Unlike the other screens, this one receives only the auth state, not the flow or
             // legal data.
             flow.requirements.contains(AuthFlow.Requirement.CorrectEmail) ->
-                navigateTo(R.id.axs_partner_sign_in_fragment, PartnerSignInViewModel(model.state))
+                navigateTo(R.id.axs_partner_sign_in_fragment, PartnerSignInViewModel(model.state, com.belrelia.sdk.core.AXSSDK.user))
         }
     }
 
@@ -103,7 +103,7 @@ open class BaseAuthFragment : BaseFragment() {
             AuthFlow.Status.Authenticated -> finishAuthFlow(model)
             AuthFlow.Status.InProgress -> processInProgressState(model, flow, data)
             // Without a callback the error is dropped and the user stays on the current screen.
-            AuthFlow.Status.Error -> callback?.invoke(result.error)
+            AuthFlow.Status.Error -> result.error?.let { callback?.invoke(it) }
         }
     }
 }

@@ -80,7 +80,7 @@ class NewPasswordViewModel(
 
     fun resetPassword() {
         loader.load(scope) {
-            workflow.updateRequirement(AuthFlow.Requirement.UpdatePassword) {
+            workflow.run {
                 updatePassword(password)
             }
         }

@@ -48,7 +48,7 @@ class SignInFragment: AuthEntryPointFragment() {
                 inclusive = false
             )
         ) {
-            finishAuthFlow(viewModel = model)
+            finishAuthFlow(model = model)
             if (!Unit.so(true)) return false
         }
         return true
@@ -137,7 +137,7 @@ class SignInFragment: AuthEntryPointFragment() {
                     handleExternalSignInResult(data?.token, data?.redirectUrl, data?.error, model::signInWithApple)
                 }
         })
-        requireView().axsSignInMoreWays.makeVisibleOrGone(model.isMoreLoginWaysAvailable)
+        requireView().axsSignInMoreWays.makeVisibleOrGone(model.isMoreLoginWaysAvailable())
         requireView().axsSignInMoreWays.setOnClickListener {
             SignInWaysDialog(signInProviders).show(fragmentManager!!, "signin")
         }
@@ -147,7 +147,7 @@ class SignInFragment: AuthEntryPointFragment() {
                 action = R.id.action_axs_sign_in_to_sign_up,
                 data = SignUpViewModel(
                     model.legalData,
-                    state = model.state
+                    authorizationState = model.state
                 )
             )
         }
@@ -233,7 +233,7 @@ class SignInFragment: AuthEntryPointFragment() {
         // The automatic biometric prompt is posted to the view with a 10 ms delay rather than
         // started inline, and it passes createNew = false.
         if (model.autoShowBioAuthPrompt) view.postDelayed(10) {
-            model.loginWithBioAuth(this@SignInFragment, createNew = false)
+            model.loginWithBioAuth(this@SignInFragment, notifyWhenNotEnabled = false)
         }
     }
 
@@ -247,7 +247,7 @@ class SignInFragment: AuthEntryPointFragment() {
             error.message?.let { requireView().axsSignInError.text = it }
             requireView().axsSignInError.makeVisible()
         } else if (error?.distilBlocked == true)
-            requireView().axsSignInBanner.showDistilError()
+            showDistilError(requireView().axsSignInBanner)
         else {
             showNotification(
                 NotificationData(

@@ -108,7 +108,7 @@ internal class SignUpFragment : AuthEntryPointFragment() {
                         WebPageViewModel(
                             url = url,
                             title = "",
-                            needToolbar = true
+                            useAxsClient = true
                         )
                     )
                 }
@@ -154,7 +154,7 @@ internal class SignUpFragment : AuthEntryPointFragment() {
                 WebPageViewModel(
                     url = model.legals.data!!.termsUrl,
                     title = getString(R.string.axs_sign_up_terms),
-                    needToolbar = true
+                    useAxsClient = true
                 )
             )
         }
@@ -166,8 +166,8 @@ internal class SignUpFragment : AuthEntryPointFragment() {
             navController.navigate(
                 R.id.action_axs_sign_up_to_sign_in,
                 SignInViewModel(
-                    legals              = model.legals.data,
-                    initialSignUpState  = model.state
+                    legalData           = model.legals.data,
+                    state               = model.state
                 )
             )
         }

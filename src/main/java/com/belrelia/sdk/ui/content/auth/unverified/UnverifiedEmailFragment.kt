@@ -51,7 +51,7 @@ internal class UnverifiedEmailFragment : BaseAuthFragment() {
         super.processAuthResult(
             model, result.result,
             model.flow, model.legalData,
-            actionOnError = { showError() }
+            callback = { showError() }
         )
     }
 
@@ -168,6 +168,8 @@ internal class UnverifiedEmailFragment : BaseAuthFragment() {
                     ResendEmailResult.Error -> {
                         showError()
                     }
+
+                    ResendEmailResult.EmailSent -> Unit
 
                     ResendEmailResult.SecondEmailSent -> {
                         requireView().findViewById<AXSBanner>(R.id.axsUnverifiedEmailBanner)

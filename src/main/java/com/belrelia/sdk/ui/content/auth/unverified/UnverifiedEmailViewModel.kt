@@ -24,7 +24,7 @@ class UnverifiedEmailViewModel(
 
     val emailSendingLoader: LoadableLiveData<ResendEmailResult?> = LoadableLiveData(null)
 
-    val flow: AuthFlow = authFlow.copy()
+    val flow: AuthFlow = authFlow.clone()
 
     val supportUrl: String get() = localesRepository.region.helpUrl
 
@@ -43,7 +43,7 @@ class UnverifiedEmailViewModel(
         if (!accountLoader.isLoading && hasFirstEmailSent) {
             accountLoader.load(scope) {
                 updateRequirement(flow, AuthFlow.Requirement.VerifyEmail) {
-                    emailVerificationStatus
+                    getEmailVerificationStatus()
                 }
             }
         }

@@ -151,7 +151,7 @@ class SellTicketsViewModel (
     // endregion INITIALIZATION
 
     // region METHODS
-    val currentRegion get() = localesRepository.getRegion()
+    val currentRegion get() = localesRepository.region
 
     private fun validate() {
         // Each step validates only what it shows. Compact needs both a ready form and at least one

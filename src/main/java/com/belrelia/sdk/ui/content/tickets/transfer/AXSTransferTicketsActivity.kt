@@ -48,7 +48,7 @@ class AXSTransferTicketsActivity : AXSIntegrationActivity(R.navigation.axs_order
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         order = when {
-            !AXSSDK.user.isAuthorized() -> null
+            !AXSSDK.user.isAuthorized -> null
             else -> getOrder()
         }
 

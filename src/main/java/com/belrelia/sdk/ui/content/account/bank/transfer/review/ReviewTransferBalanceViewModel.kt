@@ -29,7 +29,7 @@ class ReviewTransferBalanceViewModel constructor(
 
     fun transfer() {
         loader.load(scope) {
-            val response = userRepository.getBank().transferAccountBalance(
+            val response = userRepository.bank.transferAccountBalance(
                     user,
                     account,
                     amount

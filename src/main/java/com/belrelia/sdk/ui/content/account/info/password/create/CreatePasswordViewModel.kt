@@ -18,7 +18,7 @@ class CreatePasswordViewModel(
     /**
      * Read once when the model is built; the fragment returns early when this is null.
      */
-    val user: UserPreference? = userRepository.getProfile()
+    val user: UserPreference? = userRepository.profile
     val createState = LoadableLiveData<AXSResponse<Unit, AXSChangePasswordError>?>(null)
 
     val passedRequirements = AppLiveData<List<PasswordRequirement>>(emptyList())

@@ -120,7 +120,7 @@ class AddCreditCardViewModel(
                 expirationDate.value!!.year)
 
         addCreditCardLoader.load(scope = scope) {
-            val user = userRepository.getDefaultFlashUser()
+            val user = userRepository.defaultFlashUser
 
             // Ids on the order take precedence over the default flash user; if neither has one,
             // the loader ends with null and no card request is sent.
@@ -148,7 +148,7 @@ class AddCreditCardViewModel(
     fun reloadCountries() {
         countries.load(scope) {
             return@load (geographicalRepository.getCountries(
-                    memberId = order.memberId ?: userRepository.getDefaultFlashUser()?.memberId
+                    memberId = order.memberId ?: userRepository.defaultFlashUser?.memberId
                         ?: return@load null,
                     regionId = order.region.regionId
             ).data).also {
