@@ -10,7 +10,7 @@ import com.belrelia.sdk.core.utils.covid.CovidUIManager
 import com.belrelia.sdk.ui.base.template.BaseViewModel
 import com.belrelia.sdk.ui.base.utils.LoadableLiveData
 
-internal class AXSMobileIdViewModel(
+class AXSMobileIdViewModel(
     private val userRepository: UserRepository = AXSSDK.user,
     val covidManager: CovidUIManager = AXSSDK.covid,
     private val barcodeRepository: BarcodeRepository = AXSSDK.barcode,

@@ -4,11 +4,6 @@ package kotlinx.android.synthetic.main.axs_tickets_e_ticket_content_livestream.v
 import android.view.View
 import com.belrelia.sdk.ui.R
 
-val View.axsETicketContent: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.axsETicketContent)!!
-val View.axsETicketContentBack: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.axsETicketContentBack)!!
-val View.axsETicketContentBackContent: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.axsETicketContentBackContent)!!
-val View.axsETicketContentContainer: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.axsETicketContentContainer)!!
-val View.axsETicketContentFlipBack: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.axsETicketContentFlipBack)!!
 val View.axsETicketLivestreamDescription: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.axsETicketLivestreamDescription)!!
 val View.axsETicketLivestreamEnterBtn: android.widget.Button get() = findViewById<android.widget.Button>(R.id.axsETicketLivestreamEnterBtn)!!
 val View.axsETicketLivestreamShareBtn: android.widget.Button get() = findViewById<android.widget.Button>(R.id.axsETicketLivestreamShareBtn)!!

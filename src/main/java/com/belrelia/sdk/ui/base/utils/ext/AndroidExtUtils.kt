@@ -53,6 +53,9 @@ fun TextView.setHtmlText(html: String?) {
 fun Context.inflate(@LayoutRes layout: Int, parent: ViewGroup?, attachToRoot: Boolean = false): View =
     LayoutInflater.from(this).inflate(layout, parent, attachToRoot)
 
+fun androidx.fragment.app.Fragment.inflate(@LayoutRes layout: Int, parent: ViewGroup?, attachToRoot: Boolean = false): View =
+    requireContext().inflate(layout, parent, attachToRoot)
+
 fun ViewGroup.enableLayoutTransition(transitionType: Int) {
     (layoutTransition ?: LayoutTransition().also { layoutTransition = it }).enableTransitionType(transitionType)
 }

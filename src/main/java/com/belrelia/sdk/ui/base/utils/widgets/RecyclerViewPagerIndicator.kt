@@ -54,6 +54,9 @@ class RecyclerViewPagerIndicator @JvmOverloads constructor(
         flush(false)
     }
 
+    fun bind(recycler: ViewPager2, @LayoutRes viewType: Int, setupViewHolder: (View, Int, Boolean) -> Unit) =
+        bind(recycler, viewType, null, setupViewHolder)
+
     /** Rebuilds the indicators from the pager's adapter (after its pages changed). */
     fun flush(animate: Boolean) {
         val adapter = pager?.adapter

@@ -136,9 +136,9 @@ class ETicketsFragment : TicketDetailsBaseFragment() {
         }
     }
 
-    override fun getBottomSheetView(): View = requireView().axsETicketBottomSheet
+    override val bottomSheetView: View get() = requireView().axsETicketBottomSheet
 
-    override fun getFlipData(): FlipData = FlipData(
+    override val flipData: FlipData get() = FlipData(
             requireView().axsETicketContent,
             requireView().axsETicketContentBack,
             requireView().axsETicketContentFlipBack,
@@ -202,7 +202,7 @@ class ETicketsFragment : TicketDetailsBaseFragment() {
         val adapter = SimpleRecyclerViewAdapter(
                 data = tickets,
                 key = { id.hashCode().toLong() },
-                initItem = { ParentType -> ItemViewHolder(ParentType) }
+                initItem = { ParentType: ViewGroup -> ItemViewHolder(ParentType) }
         )
         // Barcodes stay disabled until the notice is accepted. The accept callback re-enables
         // them, and the link callback closes the dialog and opens the URL in the web page screen.
