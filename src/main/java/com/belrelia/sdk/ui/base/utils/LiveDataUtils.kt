@@ -70,8 +70,8 @@ fun <T> MutableLiveData<T>.postNotifyObservers() {
 
 /** The same as [LiveData.observe] with the data first. */
 @JvmName("observeData")
-fun <T> observe(data: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit): AppObserver<T> =
-    data.observeWith(owner, observer = observer)
+fun <T> observe(data: LiveData<T>, viewOwner: LifecycleOwner, observer: (T) -> Unit): AppObserver<T> =
+    data.observeWith(viewOwner, observer = observer)
 
 fun <T> observeLater(data: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit): AppObserver<T> =
     data.observeLater(owner, observer)

@@ -87,21 +87,21 @@ class YourTicketsFragment : BaseFragment() {
         // app, or with no context, no menu is added.
         configureFragment {
             context?.let { context ->
-                if (!context.isAXSApp) {
+                if (!context.isAXSApp()) {
                     menu = R.menu.axs_menu_your_tickets
                 }
             }
         }
 
-        this.view.findViewById<AXSYourTicketsView>(R.id.axsYourTicketsView)
+        requireView().findViewById<AXSYourTicketsView>(R.id.axsYourTicketsView)
             .init(this)
-            .showBarcodeOnFail(context?.isAXSApp == true)
+            .showBarcodeOnFail(context?.isAXSApp() == true)
             .onSignedOut {
                 // The auth state is read from the view when sign-out fires, not when the callback
                 // is registered.
                 getNavController().navigate(
                     action = R.id.action_axs_your_tickets_to_auth,
-                    data = AuthViewModel(AuthViewModel.Mode.SignIn, this.view.findViewById<AXSYourTicketsView>(R.id.axsYourTicketsView).authState)
+                    data = AuthViewModel(AuthViewModel.Mode.SignIn, requireView().findViewById<AXSYourTicketsView>(R.id.axsYourTicketsView).getAuthState())
                 )
             }
             .onNavigateUp { navigateUp() }
@@ -109,33 +109,33 @@ class YourTicketsFragment : BaseFragment() {
             .onAvailableOrderClicked { order ->
                 getNavController().navigate(
                     action = R.id.action_axs_your_tickets_to_order_details,
-                    data = OrderDetailsViewModel(order = order, orderStateProvider = this.view.findViewById<AXSYourTicketsView>(R.id.axsYourTicketsView)::notify)
+                    data = OrderDetailsViewModel(order, requireView().findViewById<AXSYourTicketsView>(R.id.axsYourTicketsView)::notify)
                 )
             }
             .onSharedOrderClicked { order ->
                 getNavController().navigate(
                     action = R.id.action_axs_your_tickets_to_order_details,
-                    data = OrderDetailsViewModel(order = order, orderStateProvider = this.view.findViewById<AXSYourTicketsView>(R.id.axsYourTicketsView)::notify)
+                    data = OrderDetailsViewModel(order, requireView().findViewById<AXSYourTicketsView>(R.id.axsYourTicketsView)::notify)
                 )
             }.onTransferredOrderClicked { order, forceOffline, tickets, selectedRecipient ->
                 getNavController().navigate(
                     action = R.id.action_axs_your_tickets_to_transfer_details,
                     data = TransferDetailsViewModel(
-                        mode = TransferDetailsViewModel.Mode.Review(forceOffline = forceOffline),
+                        mode = TransferDetailsViewModel.Mode.Review(pending = forceOffline),
                         order = order,
                         tickets = tickets,
                         recipient = selectedRecipient
                     )
                 )
             }.setOrderHistoryReloadProvider { fullBarcode, fullCodes ->
-                appModel.reloadOrderHistory(getFullBarcode = fullBarcode, getCodeInfo = fullCodes)
+                appModel.reloadOrderHistory(force = fullBarcode, showLoading = fullCodes)
             }
             .show()
 
         // Each change of the shared task passes both the loading flag and the current data to the
         // view.
         observe(appModel.orderHistoryTask, viewOwner = this) {
-            this.view.findViewById<AXSYourTicketsView>(R.id.axsYourTicketsView).updateOrderHistoryState(it.isLoading, it.data)
+            requireView().findViewById<AXSYourTicketsView>(R.id.axsYourTicketsView).updateOrderHistoryState(it.isLoading, it.data)
         }
 
     }

@@ -37,8 +37,8 @@ class AXSOrderDetailsActivity: AXSIntegrationActivity(R.navigation.axs_order_det
     override fun getInitialViewModel(): ViewModel? {
         return order?.let { order ->
             OrderDetailsViewModel(
-                order = order,
-                onNotificationAction = { setResult(RESULT_OK) }
+                order,
+                { setResult(RESULT_OK) }
             )
         }
     }

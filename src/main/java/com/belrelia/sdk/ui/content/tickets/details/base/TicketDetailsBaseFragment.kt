@@ -78,8 +78,8 @@ abstract class TicketDetailsBaseFragment : BaseFragment() {
         val monthDayFormat = Services.dateFormatter(DateFormatStyle.Medium, true)
         val timeFormat = Services.timeFormatter(DateFormatStyle.Short, true)
         val localTz = Services.localTimeZone
-        val startDate = viewModel.livestreamStartDate
-        val eventStarted = viewModel.isLivestreamStarted
+        val startDate = viewModel.getLivestreamStartDate()
+        val eventStarted = viewModel.isLivestreamStarted()
         var url: Uri? = null
         if (streamUrl != null) {
             url = viewModel.prepareLivestreamUrl(streamUrl)
@@ -202,9 +202,9 @@ abstract class TicketDetailsBaseFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val streamUrl = viewModel.livestreamUrl
+        val streamUrl = viewModel.getLivestreamUrl()
         // Livestream or tickets mode is picked once per view creation.
-        if (viewModel.isLivestreamEnabled) {
+        if (viewModel.isLivestreamEnabled()) {
             initLivestreamMode(buildLivestreamData(streamUrl))
         } else {
             initTicketsMode()

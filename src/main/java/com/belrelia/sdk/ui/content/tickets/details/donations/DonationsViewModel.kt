@@ -22,11 +22,11 @@ class DonationsViewModel(
     val donationProgress = LoadableLiveData<Unit?>(null)
 
     val donationsUrl
-        get() = ticketsRepository.donationsUrl
+        get() = ticketsRepository.getDonationsUrl()
 
     fun donate() {
         // The supplier returns null when no charity is selected or the request returns no data.
-        donationProgress.load(scope, supplier = {
+        donationProgress.load(scope, loader = {
             selectedCharity.value?.let { charity ->
                 ticketsRepository
                     .requestDonation(order, charity.id)
