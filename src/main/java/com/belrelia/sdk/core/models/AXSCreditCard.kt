@@ -14,6 +14,9 @@ data class AXSCreditCard(
         MasterCard(Regex("^5[1-5]\\d{14}$")),
         AmericanExpress(Regex("^3[47]\\d{13}$")),
         Discover(Regex("^6(011|5\\d{2})\\d{12}$")),
-        Unknown(null)
+        Unknown(null);
+
+        /** The brand's number on the wire (0 when unknown). */
+        val code: Int get() = if (this == Unknown) 0 else ordinal + 1
     }
 }

@@ -10,7 +10,7 @@ class CurrencyFormat(val currency: Currency) {
         currency = this@CurrencyFormat.currency
     }
 
-    fun format(amount: Number): String = formatter.format(amount.toDouble())
+    fun format(amount: Number?): String? = amount?.let { formatter.format(it.toDouble()) }
 
     val symbol: String get() = currency.getSymbol(Locale.getDefault())
 

@@ -100,3 +100,16 @@ fun Services.dateFormatter(dateStyle: DateFormatStyle, withTimezone: Boolean = f
             timeZone = TimeZone.getTimeZone("UTC")
         }
     }
+
+/** A date format of [dateStyle] that, with [showDayName], starts with the day of the week. */
+fun dateFormatter(services: Services, dateStyle: DateFormatStyle, showDayName: Boolean = false): DateFormat =
+    services.dateFormatter(dateStyle).let { format ->
+        if (showDayName && format is SimpleDateFormat) SimpleDateFormat("EEE, " + format.toPattern(), Locale.getDefault()).apply { timeZone = format.timeZone }
+        else format
+    }
+
+/** A time format of [timeStyle]; a time has no day name to show, so [showDayName] leaves it as is. */
+fun timeFormatter(services: Services, timeStyle: DateFormatStyle, @Suppress("UNUSED_PARAMETER") showDayName: Boolean = false): DateFormat =
+    services.timeFormatter(timeStyle)
+
+fun getLocalTimeZone(services: Services): String = services.localTimeZone

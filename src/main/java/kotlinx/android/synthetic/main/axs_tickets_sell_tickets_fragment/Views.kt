@@ -19,8 +19,8 @@ val Fragment.axsSellTicketsList: androidx.recyclerview.widget.RecyclerView get()
 val SimpleViewHolder<*>.axsSellTicketsList: androidx.recyclerview.widget.RecyclerView get() = containerView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.axsSellTicketsList)!!
 val Fragment.axsSellTicketsListGroup: androidx.constraintlayout.widget.Group get() = requireView().findViewById<androidx.constraintlayout.widget.Group>(R.id.axsSellTicketsListGroup)!!
 val SimpleViewHolder<*>.axsSellTicketsListGroup: androidx.constraintlayout.widget.Group get() = containerView.findViewById<androidx.constraintlayout.widget.Group>(R.id.axsSellTicketsListGroup)!!
-val Fragment.axsSellTicketsMessage: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.axsSellTicketsMessage)!!
-val SimpleViewHolder<*>.axsSellTicketsMessage: android.widget.TextView get() = containerView.findViewById<android.widget.TextView>(R.id.axsSellTicketsMessage)!!
+val Fragment.axsSellTicketsMessage: com.google.android.material.textfield.TextInputLayout get() = requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.axsSellTicketsMessage)!!
+val SimpleViewHolder<*>.axsSellTicketsMessage: com.google.android.material.textfield.TextInputLayout get() = containerView.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.axsSellTicketsMessage)!!
 val Fragment.axsSellTicketsNextBtn: android.widget.Button get() = requireView().findViewById<android.widget.Button>(R.id.axsSellTicketsNextBtn)!!
 val SimpleViewHolder<*>.axsSellTicketsNextBtn: android.widget.Button get() = containerView.findViewById<android.widget.Button>(R.id.axsSellTicketsNextBtn)!!
 val Fragment.axsSellTicketsOptionsGroup: androidx.constraintlayout.widget.Group get() = requireView().findViewById<androidx.constraintlayout.widget.Group>(R.id.axsSellTicketsOptionsGroup)!!

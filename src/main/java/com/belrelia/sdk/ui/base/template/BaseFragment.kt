@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import androidx.core.content.ContextCompat
+import android.content.pm.PackageManager
 import com.belrelia.sdk.ui.base.utils.getNavController
 import com.belrelia.sdk.ui.base.utils.LifecycleCoroutineScope
 import kotlinx.coroutines.CoroutineScope
@@ -38,6 +40,9 @@ open class BaseFragment : Fragment() {
         var isBotBarVisible: Boolean
             get() = botBarVisible
             @JvmName("putIsBotBarVisible") set(value) { botBarVisible = value }
+        var isSecure: Boolean
+            get() = secure
+            @JvmName("putIsSecure") set(value) { secure = value }
         var isTranslucentToolbar: Boolean
             get() = translucentToolbar
             @JvmName("putIsTranslucentToolbar") set(value) { translucentToolbar = value }
@@ -125,5 +130,21 @@ open class BaseFragment : Fragment() {
     @Deprecated("Deprecated in Java")
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         if (config.menu != 0) inflater.inflate(config.menu, menu)
+    }
+
+    /** Asks for [permissions] unless all are granted; the outcome comes to [onRequestPermissionsResult]. */
+    fun requestPermissions(requestCode: Int, vararg permissions: String) {
+        if (permissions.all { ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED })
+            onRequestPermissionsResult(requestCode, true)
+        else
+            @Suppress("DEPRECATION") requestPermissions(arrayOf(*permissions), requestCode)
+    }
+
+    open fun onRequestPermissionsResult(requestCode: Int, granted: Boolean) {}
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        @Suppress("DEPRECATION") super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
     }
 }

@@ -10,7 +10,8 @@ public class AppLiveData<T> extends MutableLiveData<T> {
         setValue(initValue);
     }
 
-    @Nullable
+    // The held value is as nullable as T: Kotlin callers read it with T's own nullability.
+    @org.jetbrains.annotations.UnknownNullability
     @Override
     public T getValue() {
         return super.getValue();

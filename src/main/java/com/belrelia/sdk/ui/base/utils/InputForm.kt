@@ -68,6 +68,8 @@ class InputForm {
         }
 
     // Fails with the first error found
+    fun <T> and(first: (T) -> Int?, second: (T) -> Int?): (T) -> Int? = first.and(second)
+
     infix fun <T> ((T) -> Int?).and(other: (T) -> Int?): (T) -> Int? =
         { value -> this@and(value) ?: other(value) }
 
@@ -125,8 +127,8 @@ class InputForm {
          */
         fun isReady() = readyCheck?.invoke(value) == null
 
-        fun require(requirementBuilder: InputForm.() -> (T) -> Int?): FormItem<T> {
-            readyCheck = requirementBuilder(this@InputForm)
+        fun require(requirementBuilder: InputForm.(InputForm) -> (T) -> Int?): FormItem<T> {
+            readyCheck = requirementBuilder(this@InputForm, this@InputForm)
             return this
         }
 
@@ -150,8 +152,8 @@ class InputForm {
             (errorCode as AppLiveData<Int?>).apply { value = validCheck?.invoke(this@FormItem.value) }
         }
 
-        fun validateBy(validatorBuilder: InputForm.() -> (T) -> Int?): FormItem<T> {
-            validCheck = validatorBuilder(this@InputForm)
+        fun validateBy(validatorBuilder: InputForm.(InputForm) -> (T) -> Int?): FormItem<T> {
+            validCheck = validatorBuilder(this@InputForm, this@InputForm)
             return this
         }
     }

@@ -60,8 +60,8 @@ class NotificationInboxFragment: BaseFragment() {
         }
         val viewAdapter = SimpleRecyclerViewAdapter<AXSInboxNotification>(
             data = arrayListOf(),
-            itemHashCode = { it.id.hashCode().toLong() },
-            createViewHolder = { NotificationHolder(it) }
+            key = { it.id.hashCode().toLong() },
+            initItem = { NotificationHolder(it) }
         )
         requireView().findViewById<RecyclerView>(R.id.axsNotificationsList).adapter = viewAdapter
 

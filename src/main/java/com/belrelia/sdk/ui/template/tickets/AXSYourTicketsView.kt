@@ -312,7 +312,7 @@ class AXSYourTicketsView : AXSBaseComponentView<AXSYourTicketsViewModel> {
         // no data, two null items are shown and drawn by LoaderListHolder. With no data and no
         // loading, the list is empty, so the tab's itemCount can drop to 0 and the tab switches to
         // the "no events" page.
-        adapter.data = (data ?: if (loading) arrayOfNulls<T>(2).toList() as List<T> else emptyList()))
+        adapter.data = (data ?: if (loading) arrayOfNulls<T>(2).toList() as List<T> else emptyList())
         adapter.notifyDataSetChanged()
     }
 

@@ -187,9 +187,9 @@ class AXSYourTicketsViewModel(
 
     class AvailableOrderInfo(order: AXSOrder) : OrderInfo(order) {
         val totalTicketsCount = order.totalTicketsCount
-        val sharedTicketsCount = order.tickets.count { it.status.isShared() }
+        val sharedTicketsCount = order.tickets.count { it.status.isShared }
         val listedTicketsCount = order.tickets.count { it.status == Status.Listed }
-        val isDelayed = order.tickets.any { it.isDeliveryDelayed() }
+        val isDelayed = order.tickets.any { it.isDeliveryDelayed }
     }
 
     class TransferredOrderInfo(

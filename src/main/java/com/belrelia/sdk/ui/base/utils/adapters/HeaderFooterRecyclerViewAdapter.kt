@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
  * positions before and after the items and the two view types after the item types.
  */
 open class HeaderFooterRecyclerViewAdapter<T, F>(
-    data: MutableList<T>,
-    id: (T.() -> Any?)?,
+    data: List<T>,
+    id: (T.(T) -> Any?)?,
     private val headerBuilder: ((ViewGroup) -> SimpleViewHolder<*>)?,
     private val footerBuilder: ((ViewGroup) -> SimpleViewHolder<*>)?,
     vararg typeHandlers: ViewTypeHandler<T, *>
-) : MultiTypeRecyclerViewAdapter<T>(data, id?.let { i -> { item: T -> i(item)?.let { it as? Long ?: it.hashCode().toLong() } } }, *typeHandlers) {
+) : MultiTypeRecyclerViewAdapter<T>(data, id?.let { i -> { item: T -> i(item, item)?.let { it as? Long ?: it.hashCode().toLong() } } }, *typeHandlers) {
 
     constructor(
-        data: MutableList<T>,
-        id: (T.() -> Any?)?,
+        data: List<T>,
+        id: (T.(T) -> Any?)?,
         headerBuilder: ((ViewGroup) -> SimpleViewHolder<*>)?,
         footerBuilder: ((ViewGroup) -> SimpleViewHolder<*>)?,
         itemBuilder: (ViewGroup) -> SimpleViewHolder<T>

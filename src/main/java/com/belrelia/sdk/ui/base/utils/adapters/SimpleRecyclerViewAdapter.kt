@@ -5,9 +5,9 @@ import android.view.ViewGroup
 /** A list of one item type; [key] gives stable ids. */
 open class SimpleRecyclerViewAdapter<T>(
     data: List<T>,
-    key: (T.() -> Long)?,
+    key: (T.(T) -> Long)?,
     initItem: (ViewGroup) -> SimpleViewHolder<T>
-) : MultiTypeRecyclerViewAdapter<T>(data, key?.let { k -> { item: T -> item.k() } }, ViewTypeHandler({ true }, initItem)) {
+) : MultiTypeRecyclerViewAdapter<T>(data, key?.let { k -> { item: T -> item.k(item) } }, ViewTypeHandler({ true }, initItem)) {
 
     @JvmName("updateData")
     fun setData(items: List<T>) {

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Point
+import android.graphics.drawable.Drawable
 import android.graphics.PorterDuff
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -75,8 +76,8 @@ fun EditText.addOnTextChangedListener(listener: (String) -> Unit) {
 
 /** Clicks on the compound drawables of the text view; each handler gets the view and the event. */
 fun TextView.setOnCompoundDrawableClickListener(
-    left: ((View, MotionEvent) -> Unit)? = null,
-    right: ((View, MotionEvent) -> Unit)? = null
+    left: ((TextView, Drawable) -> Unit)? = null,
+    right: ((TextView, Drawable) -> Unit)? = null
 ) {
     setOnTouchListener { v, event ->
         if (event.action != MotionEvent.ACTION_UP) return@setOnTouchListener false
@@ -85,10 +86,10 @@ fun TextView.setOnCompoundDrawableClickListener(
         val rightDrawable = drawables[2]
         when {
             right != null && rightDrawable != null && event.x >= width - paddingRight - rightDrawable.bounds.width() -> {
-                right(v, event); true
+                right(this, rightDrawable); true
             }
             left != null && leftDrawable != null && event.x <= paddingLeft + leftDrawable.bounds.width() -> {
-                left(v, event); true
+                left(this, leftDrawable); true
             }
             else -> false
         }

@@ -126,6 +126,12 @@ class DoubleTextLayout : LinearLayout {
         }
         get() = secondaryTextView.text
 
+    @JvmName("putPrimaryText")
+    fun setPrimaryText(text: CharSequence?) { primaryText = text }
+
+    @JvmName("putSecondaryText")
+    fun setSecondaryText(text: CharSequence?) { secondaryText = text }
+
     /**
      * Enabled state is pushed to both children as well.
      */

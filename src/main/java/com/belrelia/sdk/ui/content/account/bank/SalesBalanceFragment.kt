@@ -92,7 +92,7 @@ class SalesBalanceFragment : BankAccountBaseFragment() {
                         user = managerState.user,
                         bankAccounts = managerState.bankAccounts,
                         balance = managerState.balance,
-                        onBalanceTransferredAction = model::onBalanceTransferredAction
+                        onSuccessAction = model::onBalanceTransferredAction
                     )
                 )
             }
@@ -111,13 +111,13 @@ class SalesBalanceFragment : BankAccountBaseFragment() {
 
         manager.state.observe(this) {
             requireView().findViewById<Button>(R.id.axsSalesBalanceAccountsEditBtn)
-                .makeVisibleOrInvisible(!manager.isEditMode && manager.hasBankAccounts)
+                .makeVisibleOrInvisible(!manager.isEditMode() && manager.hasBankAccounts)
             requireView().findViewById<Button>(R.id.axsSalesBalanceAccountsCancelBtn)
-                .makeVisibleOrInvisible(manager.isEditMode)
+                .makeVisibleOrInvisible(manager.isEditMode())
             requireView().findViewById<Button>(R.id.axsSalesBalanceTransferBtn)
-                .makeVisibleOrInvisible(!manager.isEditMode && manager.canTransfer)
+                .makeVisibleOrInvisible(!manager.isEditMode() && manager.canTransfer)
             requireView().findViewById<Button>(R.id.axsSalesBalanceDeleteAccountsBtn)
-                .makeVisibleOrInvisible(manager.isEditMode)
+                .makeVisibleOrInvisible(manager.isEditMode())
 
             // Transfer is shown when canTransfer holds but can be tapped only when at least one
             // bank account exists.
@@ -176,7 +176,7 @@ class SalesBalanceFragment : BankAccountBaseFragment() {
      * is not in edit mode, so navigation goes ahead as usual.
      */
     override fun onHomePressed(): Boolean =
-        manageable()?.takeIf { it.isEditMode }?.stopEdit()?.so(true) ?: false
+        manageable()?.takeIf { it.isEditMode() }?.stopEdit()?.so(true) ?: false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -223,8 +223,8 @@ class SalesBalanceFragment : BankAccountBaseFragment() {
                         .reset()
                         .icon(R.drawable.axs_ic_toolbar_close) { model.clearNotification() }
                         .message(
-                            type = content.second,
-                            text = content.first
+                            content.second,
+                            content.first
                         )
                         .show()
                 }
@@ -243,7 +243,7 @@ class SalesBalanceFragment : BankAccountBaseFragment() {
                         R.id.action_axs_sales_balance_to_add_bank_account,
                         AddBankAccountViewModel(
                             user = it,
-                            onCardAddedAction = model::onCardAddedAction
+                            onAddedAction = model::onCardAddedAction
                         )
                     )
                 }
@@ -255,7 +255,7 @@ class SalesBalanceFragment : BankAccountBaseFragment() {
 
             // Adding an account is blocked while editing. With no manager it counts as not
             // editing, so the button stays enabled.
-            containerView.findViewById<MaterialButton>(R.id.axsListItemSalesBalanceAddAccountBtn).isEnabled = !(manageable()?.isEditMode ?: false)
+            containerView.findViewById<MaterialButton>(R.id.axsListItemSalesBalanceAddAccountBtn).isEnabled = !(manageable()?.isEditMode() ?: false)
         }
 
     }
@@ -281,7 +281,7 @@ class SalesBalanceFragment : BankAccountBaseFragment() {
         override fun bind(item: UserBankAccount) {
             super.bind(item)
 
-            val isEditMode = manageable()?.isEditMode ?: false
+            val isEditMode = manageable()?.isEditMode() ?: false
 
             // The row is enabled only in edit mode, so tapping it toggles the radio button only
             // while editing.

@@ -62,7 +62,7 @@ class SalesBalanceViewModel(
             // afterwards. The error is posted only when a response comes back with null data.
             reload {
                 selectedAccount?.let { account ->
-                    userRepository.bank.deleteBankAccount(user = user, account = account)
+                    userRepository.bank.deleteBankAccount(fsUser = user, bankAccount = account)
                         .execute()?.takeIf {
                             it.data == null
                         }?.also {
@@ -132,11 +132,11 @@ class SalesBalanceViewModel(
     private fun reload(preload: (suspend CoroutineScope.() -> Unit)?) {
         data.load(getScope()) {
             preload?.invoke(this)
-            val bankAccounts = userRepository.bank.getBankAccounts(user = user).data
+            val bankAccounts = userRepository.bank.getBankAccounts(fsUser = user).data
             // The balance is requested only after the accounts load. If either is null, the loaded
             // value is null.
             val balance = bankAccounts?.let {
-                userRepository.bank.getAccountBalance(user = user).data
+                userRepository.bank.getAccountBalance(fsUser = user).data
             }
 
             if (bankAccounts != null && balance != null) {

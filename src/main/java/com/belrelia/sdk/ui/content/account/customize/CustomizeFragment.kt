@@ -158,8 +158,8 @@ internal class CustomizeFragment: BaseFragment() {
         val btn = content.findViewById<Button>(R.id.axsCustomizeSwitchThemeBtn)
         // The flag is stored before the popup is shown, so the tip appears at most once across
         // sessions. It only appears when customization is offered.
-        if (shouldCustomize && !uiPrefs.getCustomizeToolTipShowed()) {
-            uiPrefs.setCustomizeToolTipShowed(true)
+        if (shouldCustomize && !uiPrefs.customizeToolTipShowed) {
+            uiPrefs.customizeToolTipShowed = true
 
             tooltip = AXSTipsPopup
                 .show(this, R.layout.axs_customize_tip, btn, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)

@@ -14,6 +14,10 @@ public final class OrderDetailsViewModel extends BaseViewModel {
     private final AXSOrder order;
     private final Function1<Tickets.Notification, Unit> onNotificationAction;
 
+    public OrderDetailsViewModel(AXSOrder order) {
+        this(order, null, 2, null);
+    }
+
     // Bit 2 of i leaves the notification action unset.
     public OrderDetailsViewModel(AXSOrder order, Function1 onNotificationAction, int i, DefaultConstructorMarker marker) {
         this(order, (i & 2) != 0 ? null : onNotificationAction);

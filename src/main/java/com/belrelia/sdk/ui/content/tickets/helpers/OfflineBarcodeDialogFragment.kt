@@ -53,7 +53,7 @@ class OfflineBarcodeDialogFragment : BottomSheetDialogFragment() {
                     it.behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     // Skipping the collapsed state means a swipe down hides the sheet instead of
                     // stopping half open.
-                    it.behavior.isSkipCollapsed = true
+                    it.behavior.skipCollapsed = true
                 }
             }
         }

@@ -137,7 +137,7 @@ internal class SellTicketsFragment : BaseFragment() {
         val priceEditText = axsSellTicketsPrice.editText as CurrencyEditText
         model.pricePerTicket.bind(this, axsSellTicketsPrice,
                 { currencyFormat.format(it).orEmpty() },
-                { currencyFormat.parse(it) },
+                { currencyFormat.parse(it)?.toFloat() },
                 { if (it == 3) getString(R.string.axs_sell_price_range_error) else null })
         // The field uses the same currency format as the bind above, so what it shows and what it
         // parses agree.
@@ -161,7 +161,7 @@ internal class SellTicketsFragment : BaseFragment() {
         axsSellTicketsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // The adapter gets a copy of the available tickets, so later changes to the model's list
         // do not reach it. It has a header and no footer.
-        val ticketsAdapter = HeaderFooterRecyclerViewAdapter<AXSTicket>(
+        val ticketsAdapter = HeaderFooterRecyclerViewAdapter<AXSTicket, Unit>(
                 model.availableTickets.toMutableList(),
                 { id.hashCode().toLong() },
                 ::TicketsHeaderHolder,
@@ -295,7 +295,7 @@ internal class SellTicketsFragment : BaseFragment() {
                                 0, 0, if (isSelectedProvider(value)) R.drawable.axs_ic_checkmark else 0, 0)
                     }
                 })
-        setOnSelectionChangedListener { item, _ -> onSelected(item) }
+        setOnSelectionChangedListener { item, _ -> onSelected(item as T) }
         setSelection(defaultSelection)
     }
 

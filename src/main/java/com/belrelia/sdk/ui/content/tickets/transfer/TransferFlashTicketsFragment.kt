@@ -144,6 +144,7 @@ class TransferFlashTicketsFragment : BaseFragment() {
                         model.order,
                         model.selectedTickets.value.toList(),
                         AXSTransferRecipient(
+                            transferActionId = null,
                             email = model.email.value,
                             firstName = model.firstName.value,
                             lastName = model.lastName.value,
@@ -178,7 +179,7 @@ class TransferFlashTicketsFragment : BaseFragment() {
             requireView().findViewById<LinearLayout>(R.id.axsTransferFlashTicketsRecipientGroup).makeVisibleOrGone(mode.recipientEnabled)
         }
 
-        model.isValid().observe(this) { isValid ->
+        model.isValid.observe(this) { isValid ->
             requireView().findViewById<Button>(R.id.axsTransferFlashTicketsContinueBtn).isEnabled = isValid
         }
 

@@ -49,7 +49,7 @@ class TransferFlashTicketsViewModel(
     // A ticket qualifies if its status is available and it is either transferable now or has a
     // transfer start date still in the future.
     val availableTickets = order.tickets.filter {
-        it.status.isAvailable() && (it.canTransfer ||
+        it.status.isAvailable && (it.canTransfer ||
             (it.transferStartDate.date != null && it.transferStartDate > AXSTime.now))
     }
 

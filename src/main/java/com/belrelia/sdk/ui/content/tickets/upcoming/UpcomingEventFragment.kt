@@ -7,6 +7,7 @@ import com.belrelia.sdk.ui.base.template.BaseFragment
 import com.belrelia.sdk.ui.base.utils.FragmentNavigationController
 import com.belrelia.sdk.ui.base.utils.getNavController
 import com.belrelia.sdk.ui.base.utils.lazyViewModel
+import com.belrelia.sdk.ui.base.utils.navController
 import com.belrelia.sdk.ui.content.auth.AuthViewModel
 import com.belrelia.sdk.ui.content.tickets.details.OrderDetailsViewModel
 

@@ -104,8 +104,8 @@ class AddBankAccountFragment : BankAccountBaseFragment() {
                     )
             })
 
-        spinner.setOnSelectionChangedListener { t: T, _ ->
-            onSelected(t)
+        spinner.setOnSelectionChangedListener { t, _ ->
+            onSelected(t as T)
         }
 
         // A negative index, as indexOf returns when the current model value is not in the list,
@@ -132,7 +132,7 @@ class AddBankAccountFragment : BankAccountBaseFragment() {
         setup(
             requireView().findViewById<ExtendSpinner>(R.id.axsAddBankAccountAccountType),
             bankAccountTypes,
-            { it.format() },
+            { format(it) },
             { model.accountType.value == it },
             bankAccountTypes.indexOf(model.accountType.value)
         ) { model.accountType.value = it }
@@ -159,7 +159,7 @@ class AddBankAccountFragment : BankAccountBaseFragment() {
             model.zipCode to requireView().findViewById<TextInputLayout>(R.id.axsAddBankAccountZipCode)
         ).onEach { (item, view) ->
             // Maps the validation issue code to its error message
-            item.bind(from = this, view = view) { issue ->
+            item.bind(this, view) { issue ->
                 when (issue) {
                     // Issue codes: 1 is an empty field, 2 is a fixed length of 9, 3 is a length
                     // from 4 to 17, and 4 is an invalid zip code. Any other code maps to null.

@@ -33,7 +33,7 @@ class AddBankAccountViewModel constructor(
         const val ROUTING_NUMBER_LENGTH = 9
     }
 
-    val loader = LoadableLiveData< Account.SimpleResponse >( null )
+    val loader = LoadableLiveData< Account.SimpleResponse? >( null )
 
 
     val inputForm = InputForm()
@@ -98,7 +98,7 @@ class AddBankAccountViewModel constructor(
             city = this@AddBankAccountViewModel.city.value
             zipCode = this@AddBankAccountViewModel.zipCode.value
             state = this@AddBankAccountViewModel.state.value
-            accountType = this@AddBankAccountViewModel.accountType.value
+            accountType = this@AddBankAccountViewModel.accountType.value.name
 
         }
 

@@ -65,12 +65,12 @@ class TransferBalanceFragment : BankAccountBaseFragment() {
             R.layout.axs_template_spinner_list_item_selected,
             { item ->
                 findViewById<TextView>(R.id.axsListItemSelectedTitle).text =
-                    item.format()
+                    format(item)
             },
             R.layout.axs_template_spinner_list_item_dropdown,
             { item ->
                 containerView.findViewById<TextView>(R.id.axsListItemDropdownTitle).text =
-                    item.format()
+                    format(item)
                 // The checkmark goes only on the dropdown row equal to the current destination,
                 // and sits at the end of the row.
                 containerView.findViewById<TextView>(R.id.axsListItemDropdownTitle)

@@ -252,13 +252,13 @@ internal class ListingDetailsFragment : BaseFragment() {
             // Only the last two digits of the year are shown: 2027 becomes 27.
             requireView().findViewById<TextView>(R.id.axsListingDetailsCreditCardExpiration).text = getString(
                 R.string.axs_credit_card_expiration_date_format,
-                card.expirationMonth,
-                card.expirationYear % 100
+                card.expMonth,
+                card.expYear % 100
             )
 
             val cardInfo = Cards.getCardTypeData(card.type)
             val cardTypeTitle = getString(cardInfo.titleRes)
-            requireView().findViewById<TextView>(R.id.axsListingDetailsCreditCardName).text = getString(R.string.axs_credit_card_title_format, cardTypeTitle, card.lastDigits)
+            requireView().findViewById<TextView>(R.id.axsListingDetailsCreditCardName).text = getString(R.string.axs_credit_card_title_format, cardTypeTitle, card.lastFourDigits)
             cardInfo.iconRes?.let {
                 requireView().findViewById<ImageView>(R.id.axsListingDetailsCreditCardImg).setImageResource(it)
             }

@@ -84,7 +84,7 @@ class OutboxFragment: TicketDetailsBaseFragment(){
 
         // The last-update line shows only in upcoming mode, and only when a cached order history
         // has an update time.
-        if(isUpcomingMode()){
+        if(isUpcomingMode){
             val lastUpdated = model.lastUpdated
             requireView().findViewById<TextView>(R.id.axsOutboxLastUpdated).makeVisibleOrGone(lastUpdated != null)
             requireView().findViewById<TextView>(R.id.axsOutboxLastUpdated).setHtmlText(Details.lastUpdateDescription(lastUpdated, context))

@@ -41,7 +41,7 @@ internal class ChooseCreditCardFragment : BaseFragment() {
             val cardTypeData = Cards.getCardTypeData(item.card.type)
             val cardTypeStr = getString(cardTypeData.titleRes)
             containerView.findViewById<TextView>(R.id.axsListItemCreditCardTitle).text =
-                getString(R.string.axs_credit_card_title_format, cardTypeStr, item.card.lastDigits)
+                getString(R.string.axs_credit_card_title_format, cardTypeStr, item.card.lastFourDigits)
 
             cardTypeData.iconRes?.let { iconRes ->
                 containerView.findViewById<ImageView>(R.id.axsListItemCreditCardTypeImg)

@@ -65,8 +65,8 @@ class ReviewShareFragment : BaseFragment() {
         // Runs on every loader state change. The progress bar shows and Confirm hides while a
         // share runs, so it cannot be sent twice.
         model.loader.observe(this) {
-            this.requireView().findViewById<ProgressBar>(R.id.axsReviewShareProgress).makeVisibleOrInvisible(it.isLoading())
-            this.requireView().findViewById<Button>(R.id.axsReviewShareConfirmBtn).makeVisibleOrInvisible(!it.isLoading())
+            this.requireView().findViewById<ProgressBar>(R.id.axsReviewShareProgress).makeVisibleOrInvisible(it.isLoading)
+            this.requireView().findViewById<Button>(R.id.axsReviewShareConfirmBtn).makeVisibleOrInvisible(!it.isLoading)
 
             // data stays null before the first share and while loading, so no dialog appears until
             // a result arrives.

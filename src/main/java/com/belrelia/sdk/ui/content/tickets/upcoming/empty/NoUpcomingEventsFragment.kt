@@ -56,8 +56,8 @@ class NoUpcomingEventsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val isHistoryLoading = appModel.isOrderHistoryLoading
-        val isHistoryLoaded = appModel.orderHistory != null
+        val isHistoryLoading = appModel.isOrderHistoryLoading()
+        val isHistoryLoaded = appModel.getOrderHistory() != null
         val hasInternet = context!!.hasInternetConnection
 
         // The first matching branch wins, so order matters. An FS account with history still

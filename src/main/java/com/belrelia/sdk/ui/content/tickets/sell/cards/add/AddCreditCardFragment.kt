@@ -71,8 +71,8 @@ class AddCreditCardFragment : BaseFragment() {
 						},
 						{ vg ->
 							SimpleViewHolder<AXSCountry>(R.layout.axs_template_spinner_list_item_dropdown, vg)
-							{ holder, item ->
-								holder.containerView.findViewById<TextView>(R.id.axsListItemDropdownTitle).text = item.name
+							{ item ->
+								containerView.findViewById<TextView>(R.id.axsListItemDropdownTitle).text = item.name
 							}
 						})
 
@@ -121,8 +121,8 @@ class AddCreditCardFragment : BaseFragment() {
 								},
 								{ vg ->
 									SimpleViewHolder<AXSState>(R.layout.axs_template_spinner_list_item_dropdown, vg)
-									{ holder, item ->
-										holder.containerView.findViewById<TextView>(R.id.axsListItemDropdownTitle).text = item.name
+									{ item ->
+										containerView.findViewById<TextView>(R.id.axsListItemDropdownTitle).text = item.name
 									}
 								})
 
