@@ -69,7 +69,7 @@ internal class JGONetworkHeaders(
     init {
         // The provider is called on every build, so its headers are re-read each time rather than
         // captured here.
-        headerProviders += platform::additionalInfo
+        headerProviders += { platform.additionalInfo }
     }
 
     /**

@@ -107,6 +107,10 @@ class JGOOkHttpEventSourceFactory(
                         logger.warn(CATEGORY) { message }
                     }
 
+                    override fun error(message: String) {
+                        logger.error(CATEGORY) { message }
+                    }
+
                     override fun debug(format: String, param1: Any?, param2: Any?) {
                         logger.debug(CATEGORY, null) {
                             format.replaceFirst("{}", param1?.toString() ?: "")

@@ -100,7 +100,7 @@ internal class JGOReportUploader(
             data["session_key"] = session.getAppName()?.take(6) ?: ""
 
             data["scene"] = sceneData?.getSceneId()?.id ?: "-1"
-            val contentId = sceneData?.getContentId()?.id
+            val contentId = sceneData?.getContentId()?.value
             if (contentId != null) {
                 data["contentId"] = contentId
             }
@@ -111,7 +111,7 @@ internal class JGOReportUploader(
                 // NOTE: "location" is a special extra field; allow the
                 // caller to override location using this key.
                 deviceStatus.getThemeSettings()?.let {
-                    val lat = it.location()
+                    val lat = it.toLocationString()
                     if (!lat.isNullOrEmpty()) {
                         data["location"] = lat
                         val long = it.locationExtra()
