@@ -7,7 +7,7 @@ import com.calreren.sdk.network.models.JGOValueModel
 import com.calreren.sdk.report.JGOReportEventType
 import app.settings.GeoRegionStore
 import app.settings.PropertyStore
-import app.bridge.PersistedVariableStore as VariableStore
+import app.settings.VariableStore
 import app.util.observe
 import com.calreren.sdk.monitor.JGOVariable
 
