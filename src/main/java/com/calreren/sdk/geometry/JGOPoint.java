@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import utm.UtmProjection;
+import utm.UtmConverter;
 
 /**
  * Latitude/longitude (degrees) and x/y (projected meters) are independent. Each factory sets only
@@ -156,11 +156,11 @@ public final class JGOPoint implements Serializable {
      * Overwrites latitude and longitude, in degrees, on both this point and utmInst. Expects x to
      * include the 500000 m false easting.
      */
-    public final void reverseUtm(UtmProjection utmInst) {
+    public final void reverseUtm(UtmConverter utmInst) {
         double x = this.x;
         double y = this.y;
         // Initial estimate of the footpoint latitude
-        double mu = y / (utmInst.meridianFactor * utmInst.scaleFactor);
+        double mu = y / (utmInst.arcTermA0 * utmInst.scaleFactor);
         double phiTerm = Math.sin(mu * 2.0d)
                 + (0.1875d * utmInst.eccentricitySquared * utmInst.eccentricitySquared + 0.375d * utmInst.eccentricitySquared);
         double phi = Math.sin(mu * 4.0d) * (0.08203125d * utmInst.eccentricitySquared * utmInst.eccentricitySquared)
@@ -170,8 +170,8 @@ public final class JGOPoint implements Serializable {
         double residual;
         do {
             double scaleFactor = utmInst.scaleFactor;
-            residual = y - utmInst.meridianArc(phi) * scaleFactor;
-            phi += residual / utmInst.meridianFactor;
+            residual = y - utmInst.meridionalArc(phi) * scaleFactor;
+            phi += residual / utmInst.arcTermA0;
         } while (++iterations <= 10 && Math.abs(residual) > 1.0d);
         double sinPhi = Math.sin(phi);
         double cosPhi = Math.cos(phi);
@@ -192,7 +192,7 @@ public final class JGOPoint implements Serializable {
         double lonBase = utmInst.centralMeridian - 1.0d / cosPhi * eastingRatio;
         double lonRadians = Math.pow(eastingRatio, 3.0d) * ((t * 2.0d * t + 1.0d + c) / 6.0d / cosPhi) + lonBase
                 - Math.pow(eastingRatio, 5.0d) * lonFifth;
-        double radiansPerDegree = utmInst.radiansPerDegree;
+        double radiansPerDegree = utmInst.degToRad;
         double lat = utmInst.latitude = latRadians / radiansPerDegree;
         double lon = utmInst.longitude = lonRadians / radiansPerDegree;
         this.latitude = lat;

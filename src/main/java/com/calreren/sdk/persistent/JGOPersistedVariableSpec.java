@@ -234,7 +234,7 @@ public final class JGOPersistedVariableSpec {
                                 JGOVariableSource.values()),
                         /* old = */ null
                 );
-                type = compositeDecoder.decodeSerializableElement(
+                type = (JGOVariableValueType.Name) compositeDecoder.decodeSerializableElement(
                         /* desc = */ descriptor,
                         /* index = */ 2,
                         /* deserializer = */ JGOVariableValueType.NameSerializer.INSTANCE,

@@ -1,6 +1,6 @@
 package com.calreren.sdk.property;
 
-import config.AppProperties;
+import config.AppConfig;
 import com.calreren.sdk.property.PropertyCode;
 
 import java.util.HashMap;
@@ -24,15 +24,15 @@ public final class JGOPropertyManager {
     public JGOProperty activeProperty;
     public final ObserverSet<JGOProperty> propertyChanges;
 
-    public JGOPropertyManager(PropertyKeyStore globalSettings, AppProperties app) {
+    public JGOPropertyManager(PropertyKeyStore globalSettings, AppConfig app) {
         this.globalSettings = globalSettings;
-        this.activeProperty = app.defaultProperty;
+        this.activeProperty = app.property;
         this.propertyChanges = new ObserverSet<>();
         // The default property goes in first, and the loop only adds codes not yet present. If
         // app.properties repeats the default's code, the default object stays in the map.
-        this.allProperties.put(app.defaultProperty.getPropertyCode(), app.defaultProperty);
+        this.allProperties.put(app.property.getPropertyCode(), app.property);
 
-        for (JGOProperty property : app.properties) {
+        for (JGOProperty property : app.switchableProperties) {
             Map<PropertyCode, JGOProperty> properties = this.allProperties;
             PropertyCode code = property.getPropertyCode();
             if (properties.get(code) == null) {
@@ -41,12 +41,12 @@ public final class JGOPropertyManager {
         }
 
         // Restore the previously stored property if it is still known, else use the default one
-        PropertyCode storedPropCode = this.globalSettings.getSavedPropertyCode();
+        PropertyCode storedPropCode = this.globalSettings.getActivePropertyCode();
         JGOProperty property = null;
         if (storedPropCode != null) {
             // The restore searches app.properties, not allProperties, and takes the first match. A
             // stored code that matches nothing falls back to the default.
-            for (JGOProperty candidate : app.properties) {
+            for (JGOProperty candidate : app.switchableProperties) {
                 if (Objects.equals(candidate.getPropertyCode(), storedPropCode)) {
                     property = candidate;
                     break;
@@ -55,7 +55,7 @@ public final class JGOPropertyManager {
         }
 
         if (property == null) {
-            property = app.defaultProperty;
+            property = app.property;
         }
 
         // This runs inside the constructor, so the emit happens before any caller could hold a
@@ -106,6 +106,6 @@ public final class JGOPropertyManager {
 
         this.activeProperty = aProperty;
         this.propertyChanges.emit(aProperty);
-        this.globalSettings.savePropertyCode(aProperty.getPropertyCode());
+        this.globalSettings.setActivePropertyCode(aProperty.getPropertyCode());
     }
 }

@@ -128,12 +128,12 @@ public final class JGOReports {
 
             // matches is tested in both directions, here and below. Either match returns early,
             // keeping the old scene and start time, so its view time keeps running.
-            if (scene != null && this.currentScene != null && this.currentScene.matches(scene)) return;
+            if (scene != null && this.currentScene != null && this.currentScene.isSameSceneAs(scene)) return;
 
             SceneKey prevScene = this.currentScene;
             if (prevScene != null) {
 
-                if (scene != null && scene.matches(prevScene)) return;
+                if (scene != null && scene.isSameSceneAs(prevScene)) return;
 
                 final String appId = appConfig.getAppId();
                 final boolean appIdMissing = appId == null || appId.isEmpty();

@@ -126,7 +126,7 @@ public final class JGOActionBoxModel extends JGOAbstractBoxModel {
             // required masks for this descriptor. throw null only satisfies the
             // definite-assignment rule for the final field, since the call does not return
             // normally.
-            PluginExceptionsKt.throwMissingFieldException(new int[]{i, i2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{i, i2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

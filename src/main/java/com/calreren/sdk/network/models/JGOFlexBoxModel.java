@@ -111,7 +111,7 @@ public final class JGOFlexBoxModel extends JGOAbstractBoxModel {
     // Every element is declared optional, so both required masks are zero. Because x & 0 is 0,
     // this test is always false, and missing elements never raise an exception here.
     if ((seen1 & 0 | seen2 & 0) != 0) {
-      PluginExceptionsKt.throwMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, JGOFlexBoxModel.$serializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, JGOFlexBoxModel.$serializer.INSTANCE.getDescriptor());
     }
 
     // Bits 21-23 of the second mask flag the flex elements 53-55.
@@ -272,7 +272,7 @@ public final class JGOFlexBoxModel extends JGOAbstractBoxModel {
         BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
         BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
         BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
-        new ArrayListSerializer<>(JGOAbstractBoxModel.BoxCompanion.serializer()),
+        new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()),
         BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
         BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
         BuiltinSerializersKt.getNullable(JGOValueModel.Companion)
@@ -400,8 +400,8 @@ public final class JGOFlexBoxModel extends JGOAbstractBoxModel {
         fontStyle = input.decodeNullableSerializableElement(descriptor, 50, JGOValueModel.Companion, null);
         fontVariant = input.decodeNullableSerializableElement(descriptor, 51, JGOValueModel.Companion, null);
         // children is read as a non-nullable list. Each item is decoded with the serializer from
-        // JGOAbstractBoxModel.BoxCompanion.
-        children = input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.BoxCompanion.serializer()), null);
+        // JGOAbstractBoxModel.Companion.
+        children = input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), null);
         direction = input.decodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, null);
         justifyContent = input.decodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, null);
         alignItems = input.decodeNullableSerializableElement(descriptor, 55, JGOValueModel.Companion, null);
@@ -696,7 +696,7 @@ public final class JGOFlexBoxModel extends JGOAbstractBoxModel {
               seen2 |= 524288;
               break;
             case 52:
-              children = input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.BoxCompanion.serializer()), children);
+              children = input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), children);
               seen2 |= 1048576;
               break;
             case 53:

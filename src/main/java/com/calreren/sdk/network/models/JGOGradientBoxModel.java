@@ -771,7 +771,7 @@ public final class JGOGradientBoxModel extends JGOBaseGradientBoxModel {
             // The required mask is {0, 0}, which matches the always-false test above. The helper
             // always throws, so the throw null after it is never reached and only lets Java treat
             // the branch as ending.
-            PluginExceptionsKt.throwMissingFieldException(new int[]{seen0, seen1}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen0, seen1}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Bit 25 of seen1 stands for element 57 (57 - 32 = 25, and 1 << 25 = 33554432). When that

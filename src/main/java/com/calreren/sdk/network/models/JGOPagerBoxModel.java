@@ -62,16 +62,6 @@ public final class JGOPagerBoxModel extends JGOAbstractBoxModel {
             JGOActionModel pressHandler, JGOActionModel secondaryPressHandler, JGOValueModel fontSize,
             JGOValueModel fontFamily, JGOValueModel fontWeight, JGOValueModel fontStyle, JGOValueModel fontVariant,
             List children, String transition) {
-        // The required-field masks are both 0, so this test is always false and no element is ever
-        // reported missing; every element in the descriptor is added as optional, and the masks
-        // must change if that does.
-        if ((((bitMask0 & 0) != 0 ? 1 : 0) | ((bitMask1 & 0) != 0 ? 1 : 0)) != 0) {
-            // The second array is the required-field mask, word for word against the presence
-            // masks; both zero means no field is required.
-            PluginExceptionsKt.throwMissingFieldException(new int[]{bitMask0, bitMask1}, new int[]{0, 0},
-                    $serializer.INSTANCE.getDescriptor());
-            throw null;
-        }
         // Both presence masks pass through unchanged so the superclass can decide, bit by bit,
         // which of elements 0 to 52 were present.
         super(bitMask0, bitMask1, type, boxId, name, accessibilityLabel, visible, opacity, pressConfirmation,
@@ -82,6 +72,16 @@ public final class JGOPagerBoxModel extends JGOAbstractBoxModel {
                 borderColorRight, borderColorBottom, roundedCornerTopLeft, roundedCornerTopRight,
                 roundedCornerBottomLeft, roundedCornerBottomRight, elevation, pressHandler, secondaryPressHandler,
                 fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children);
+        // The required-field masks are both 0, so this test is always false and no element is ever
+        // reported missing; every element in the descriptor is added as optional, and the masks
+        // must change if that does.
+        if ((((bitMask0 & 0) != 0 ? 1 : 0) | ((bitMask1 & 0) != 0 ? 1 : 0)) != 0) {
+            // The second array is the required-field mask, word for word against the presence
+            // masks; both zero means no field is required.
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{bitMask0, bitMask1}, new int[]{0, 0},
+                    $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
         // Element 53 lives in the second mask at bit 53 - 32 = 21, and 1 << 21 = 0x200000. When
         // the bit is clear the input had no transition key, so the field stays null and no decoded
         // value is kept.

@@ -139,13 +139,6 @@ public final class JGORadialGradientBoxModel extends JGOBaseGradientBoxModel {
       JGOValueModel gradientStartX,
       JGOValueModel gradientStartY,
       JGOValueModel gradientRadius) {
-    // No element is required, so the masks never report a missing field.
-    if ((((seen1 & 0) != 0) | ((seen2 & 0) != 0))) {
-      PluginExceptionsKt.throwArrayMissingFieldException(
-          new int[] {seen1, seen2}, new int[] {0, 0}, $serializer.INSTANCE.getDescriptor());
-      throw null;
-    }
-
     // Both masks are passed on unchanged, together with the inherited values. The only bits this
     // class itself reads are bits 25 to 27 of seen2.
     super(
@@ -208,6 +201,13 @@ public final class JGORadialGradientBoxModel extends JGOBaseGradientBoxModel {
         gradientStartOpacity,
         gradientEndColor,
         gradientEndOpacity);
+    // No element is required, so the masks never report a missing field.
+    if ((((seen1 & 0) != 0) | ((seen2 & 0) != 0))) {
+      PluginExceptionsKt.throwArrayMissingFieldException(
+          new int[] {seen1, seen2}, new int[] {0, 0}, $serializer.INSTANCE.getDescriptor());
+      throw null;
+    }
+
     // A clear bit means gradientStartX never appeared in the input. The field is then set to null
     // whatever argument was passed, so an absent element and an explicit null end up the same. Bit
     // 25 of seen2 belongs to element 57.

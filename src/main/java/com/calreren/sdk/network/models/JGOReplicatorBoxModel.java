@@ -262,7 +262,7 @@ public final class JGOReplicatorBoxModel extends JGOAbstractBoxModel {
                     BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE),
                     BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE),
                     BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
-                    new ArrayListSerializer<>(JGOAbstractBoxModel.BoxModelCompanion.serializer()),
+                    new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()),
                     BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion)};
         }
 
@@ -398,7 +398,7 @@ public final class JGOReplicatorBoxModel extends JGOAbstractBoxModel {
                 fontStyle = composite.decodeNullableSerializableElement(descriptor, 50, companion, null);
                 fontVariant = composite.decodeNullableSerializableElement(descriptor, 51, companion, null);
                 // The list serializer is created per call, as in the other branch.
-                children = composite.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.BoxModelCompanion.serializer()), null);
+                children = composite.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), null);
                 replicationData = composite.decodeNullableSerializableElement(descriptor, 53, companion, null);
                 replicationLayout = composite.decodeNullableSerializableElement(descriptor, 54, companion, null);
                 replicationTemplate = composite.decodeNullableSerializableElement(descriptor, 55, companion, null);
@@ -636,7 +636,7 @@ public final class JGOReplicatorBoxModel extends JGOAbstractBoxModel {
                         case 52:
                             // If children never arrives, null is passed on with bit 20 of seen1
                             // clear.
-                            children = composite.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.BoxModelCompanion.serializer()), children);
+                            children = composite.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), children);
                             seen1 |= 0x100000;
                             break;
                         case 53:

@@ -5,7 +5,7 @@ package com.calreren.sdk.network.models;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -59,7 +59,7 @@ public final class JGOSceneModel {
         // Input without root_box raises a missing-field error naming the descriptor. throw null
         // stops construction even if that call returns.
         if (64 != (seen & 0x40)) {
-            MissingFieldException.throwMissingFieldException(seen, 64, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 64, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         if ((seen & 1) == 0) {

@@ -58,7 +58,7 @@ public final class JGOSceneVarModel {
             this.source = (seen & 2) != 0 ? source : JGOVariableSource.NONE;
             if ((seen & 4) == 0) {
                 JGOVariableValueType.StringValueType stringType = JGOVariableValueType.StringValueType.INSTANCE;
-                type = JGOVariableValueType.StringValueType.typeName;
+                type = JGOVariableValueType.StringValueType.TYPE_NAME;
             }
 
             this.type = type;
@@ -84,7 +84,7 @@ public final class JGOSceneVarModel {
         JGOVariableScope scope = JGOVariableScope.SCENE;
         JGOVariableSource source = JGOVariableSource.NONE;
         JGOVariableValueType.StringValueType stringType = JGOVariableValueType.StringValueType.INSTANCE;
-        JGOVariableValueType.Name type = JGOVariableValueType.StringValueType.typeName;
+        JGOVariableValueType.Name type = JGOVariableValueType.StringValueType.TYPE_NAME;
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(source, "source");
         this.scope = scope;
@@ -305,7 +305,7 @@ public final class JGOSceneVarModel {
             if (!output.shouldEncodeElementDefault(descriptor, 2)) {
                 JGOVariableValueType.Name type = value.type;
                 JGOVariableValueType.StringValueType stringType = JGOVariableValueType.StringValueType.INSTANCE;
-                encode = type != JGOVariableValueType.StringValueType.typeName;
+                encode = type != JGOVariableValueType.StringValueType.TYPE_NAME;
             } else {
                 encode = true;
             }

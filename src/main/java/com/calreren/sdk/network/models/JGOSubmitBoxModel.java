@@ -90,7 +90,7 @@ public final class JGOSubmitBoxModel extends JGOFormFieldBoxModel{
       super(seen1, seen2, type, boxId, name, accessibilityLabel, visible, opacity, pressConfirmation, pressConfirmationMessage, pressConfirmationNoLabel, pressConfirmationYesLabel, bgColor, fgColor, blur, scrollX, scrollY, pressable, scrollable, scrollDirection, top, left, width, height, paddingLeft, paddingRight, paddingTop, paddingBottom, marginLeft, marginRight, marginTop, marginBottom, grow, alignSelf, borderLeft, borderTop, borderRight, borderBottom, borderColorLeft, borderColorTop, borderColorRight, borderColorBottom, roundedCornerTopLeft, roundedCornerTopRight, roundedCornerBottomLeft, roundedCornerBottomRight, elevation, pressHandler, secondaryPressHandler, fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children, formId, formFieldId, defaultValue, rollbackValue, enabled);
          // No field is required, so the missing-field check never fails
          if ( (((seen1 & 0) != 0  ? 1 : 0) | ((seen2 & 0) != 0  ? 1 : 0)) != 0) {
-            PluginExceptionsKt.throwMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, JGOSubmitBoxModel.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, JGOSubmitBoxModel.$serializer.INSTANCE.getDescriptor());
             // The call above is expected to throw. This statement ends the branch as far as the
             // compiler is concerned, so the final fields below need no assignment on this path.
             throw null;

@@ -216,7 +216,7 @@ final public class JGOTextBoxModel extends com.calreren.sdk.network.models.JGOAb
             // The second array holds the required masks. It must stay equal to the masks tested in
             // the condition above, so that a reported missing field matches the bits that actually
             // failed.
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, com.calreren.sdk.network.models.JGOTextBoxModel.$serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, com.calreren.sdk.network.models.JGOTextBoxModel.$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Text elements start at index 53. Their bits in seen2 therefore begin at 53 - 32 = 21,

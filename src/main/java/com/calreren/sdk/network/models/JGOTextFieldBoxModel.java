@@ -89,7 +89,7 @@ extends JGOFormFieldBoxModel {
         if ((((seen0 & 0) != 0 ? 1 : 0) | ((seen1 & 0) != 0 ? 1 : 0) | ((seen2 & 0) != 0 ? 1 : 0)) != 0) {
             // The first array holds the seen masks and the second holds the required masks, word
             // for word. The descriptor supplies the element names for the error message.
-            PluginExceptionsKt.throwMissingFieldException(new int[]{seen0, seen1, seen2}, new int[]{0, 0, 0}, JGOTextFieldBoxModel.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen0, seen1, seen2}, new int[]{0, 0, 0}, JGOTextFieldBoxModel.$serializer.INSTANCE.getDescriptor());
             // throwMissingFieldException does not return. `throw null` only closes this path for
             // the compiler, so the final fields below need no assignment on it. If it were ever
             // reached, it would raise a NullPointerException.
@@ -388,7 +388,7 @@ extends JGOFormFieldBoxModel {
             serializers[49] = BuiltinSerializersKt.getNullable(valueSerializer);
             serializers[50] = BuiltinSerializersKt.getNullable(valueSerializer);
             serializers[51] = BuiltinSerializersKt.getNullable(valueSerializer);
-            serializers[52] = new ArrayListSerializer<>(JGOAbstractBoxModel.SerializerCompanion.serializer());
+            serializers[52] = new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer());
             serializers[53] = BuiltinSerializersKt.getNullable(valueSerializer);
             serializers[54] = BuiltinSerializersKt.getNullable(valueSerializer);
             serializers[55] = BuiltinSerializersKt.getNullable(valueSerializer);
@@ -546,7 +546,7 @@ extends JGOFormFieldBoxModel {
                 fontVariant = input.decodeNullableSerializableElement(descriptor, 51, valueSerializer, null);
                 // children is read with the non-nullable list serializer, matching slot 52 of
                 // childSerializers. The loop branch below uses the same serializer.
-                children = input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.SerializerCompanion.serializer()), null);
+                children = input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), null);
                 formId = input.decodeNullableSerializableElement(descriptor, 53, valueSerializer, null);
                 formFieldId = input.decodeNullableSerializableElement(descriptor, 54, valueSerializer, null);
                 defaultValue = input.decodeNullableSerializableElement(descriptor, 55, valueSerializer, null);
@@ -800,7 +800,7 @@ extends JGOFormFieldBoxModel {
                             seen1 |= 0x80000;
                             continue;
                         case 52:
-                            children = input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.SerializerCompanion.serializer()), children);
+                            children = input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), children);
                             seen1 |= 0x100000;
                             continue;
                         case 53:

@@ -32,10 +32,10 @@ public final class JGOValueModel {
     /**
      * Single shared descriptor, also returned by the companion's getDescriptor.
      */
-    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("JGOValueModel", PrimitiveKind.StringKind.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("JGOValueModel", PrimitiveKind.STRING.INSTANCE);
     public final Object value;
 
-    public static final class Companion implements KSerializer {
+    public static final class Companion implements KSerializer<JGOValueModel> {
 
         public Companion() {
         }
@@ -44,7 +44,7 @@ public final class JGOValueModel {
         }
 
         @Override
-        public Object deserialize(Decoder decoder) {
+        public JGOValueModel deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             return new JGOValueModel(ConversionUtilsKt.jsonElementToValue(decoder.decodeSerializableValue(JsonElement.Companion.serializer())));
         }
@@ -55,9 +55,9 @@ public final class JGOValueModel {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object value) {
-            // The cast throws ClassCastException for anything other than a JGOValueModel.
-            JGOValueModel model = (JGOValueModel) value;
+        public void serialize(Encoder encoder, JGOValueModel value) {
+            // Only JGOValueModel values reach here; a null one fails the check below.
+            JGOValueModel model = value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(model, "value");
             encoder.encodeSerializableValue(JsonElement.Companion.serializer(), ConversionUtilsKt.toJsonElement(model.value));

@@ -321,7 +321,7 @@ public final class JGOWebviewBoxModel extends JGOAbstractBoxModel {
             serializers[51] = BuiltinSerializersKt.getNullable(valueSerializer);
             // children is a list of boxes of any kind, each handled by the base box serializer.
             // The list itself is not nullable.
-            serializers[52] = new ArrayListSerializer<>(JGOAbstractBoxModel.BoxModelCompanion.serializer());
+            serializers[52] = new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer());
             serializers[53] = BuiltinSerializersKt.getNullable(valueSerializer);
             serializers[54] = BuiltinSerializersKt.getNullable(valueSerializer);
             serializers[55] = BuiltinSerializersKt.getNullable(valueSerializer);
@@ -453,7 +453,7 @@ public final class JGOWebviewBoxModel extends JGOAbstractBoxModel {
                 // children uses a list serializer that is not wrapped as nullable, so this branch
                 // cannot decode a null list. The same holds for type at index 0.
                 children = input.decodeSerializableElement(descriptor, 52,
-                        new ArrayListSerializer<>(JGOAbstractBoxModel.BoxModelCompanion.serializer()), null);
+                        new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), null);
                 includeUrl = input.decodeNullableSerializableElement(descriptor, 53, valueSerializer, null);
                 requestMethod = input.decodeNullableSerializableElement(descriptor, 54, valueSerializer, null);
                 postData = input.decodeNullableSerializableElement(descriptor, 55, valueSerializer, null);
@@ -758,7 +758,7 @@ public final class JGOWebviewBoxModel extends JGOAbstractBoxModel {
                             continue;
                         case 52:
                             children = input.decodeSerializableElement(descriptor, 52,
-                                    new ArrayListSerializer<>(JGOAbstractBoxModel.BoxModelCompanion.serializer()), children);
+                                    new ArrayListSerializer<>(JGOAbstractBoxModel.Companion.serializer()), children);
                             seen2 |= 0x100000;
                             continue;
                         case 53:
