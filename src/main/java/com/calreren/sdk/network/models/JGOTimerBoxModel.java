@@ -57,7 +57,7 @@ public final class JGOTimerBoxModel extends JGOAbstractBoxModel {
 		if (((seen0 & 0) != 0) | ((seen1 & 0) != 0)) {
 			int[] seenArray = new int[]{seen0, seen1};
 			int[] goldenMaskArray = new int[]{0, 0};
-			PluginExceptionsKt.throwMissingFieldException(seenArray, goldenMaskArray, $serializer.INSTANCE.getDescriptor());
+			PluginExceptionsKt.throwArrayMissingFieldException(seenArray, goldenMaskArray, $serializer.INSTANCE.getDescriptor());
 			// throwMissingFieldException does not return. This throw only ends the branch, so each
 			// final field is definitely assigned on every path that continues.
 			throw null;
