@@ -15,7 +15,7 @@ import core.InternalAppSettingsPrompt
 import app.bridge.PlatformInfo
 import app.bridge.SceneExpirationBus
 import events.observe
-import images.ImageLoader
+import app.assets.ImageLoader
 import kotlinx.coroutines.sync.Mutex
 import com.calreren.sdk.property.PropertyCode
 import app.settings.SettingsContract
@@ -24,7 +24,7 @@ import app.settings.SettingsContract
  * Lets the settings prompt change property, server, app id and security on emulators, then applies
  * the result and restarts the app when anything besides the debug flag changed.
  */
-class JGOInternalAppSettings(
+internal class JGOInternalAppSettings(
     val networkQueue: JGONetworkQueue,
     val reports: JGOReports,
     val appSettings: SettingsContract,

@@ -16,7 +16,7 @@ import app.settings.SettingsContract
 import app.bridge.TimeSource
 import java.util.HashMap
 
-class JGOLocationHandler(
+internal class JGOLocationHandler(
     private val logger: JGOLogger,
     private val locationStore: SettingsContract,
     private val geofences: JGOGeofences,

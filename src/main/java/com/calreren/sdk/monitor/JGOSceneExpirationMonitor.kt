@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import app.actiondata.createSceneKey
 import java.util.concurrent.CancellationException
 
-class JGOSceneExpirationMonitor(
+internal class JGOSceneExpirationMonitor(
     private val logger: JGOLogger,
     appCycleEvents: AppCycleEvents,
     private val appState: AppStateHolder,

@@ -22,7 +22,7 @@ internal class JGOBackgroundImageDownloader(
     threads: Scheduler,
     private val executor: JGOExecutor,
 ) : AppCycleAdapter() {
-    private var stopped = false
+    var stopped = false
     val pendingUrls = mutableListOf<String>()
     val pendingLock = threads.getState()
 
@@ -37,7 +37,7 @@ internal class JGOBackgroundImageDownloader(
         const val maxInFlightLimit = 2
     }
 
-    private fun sendNextRequests() {
+    fun sendNextRequests() {
         if (stopped) {
             return
         }

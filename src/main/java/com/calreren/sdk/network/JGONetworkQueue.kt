@@ -42,7 +42,7 @@ import kotlinx.serialization.builtins.serializer
 internal class JGONetworkQueue(
     internal val environment: Environment,
     internal val logger: JGOLogger,
-    private val http: JGOHttp,
+    val http: JGOHttp,
     appCycleEvents: AppCycleEvents,
     internal val settings: AppPreferences,
     internal val appConfig: SessionState,

@@ -15,9 +15,9 @@ internal class JGOPersistentStoreLoader(
     private val variableRepository: JGOVariableRepository,
     private val geofences: JGOGeofences,
     private val beaconStore: BeaconStore,
-    private val variableDatabase: VariableStore,
-    private val unusedVariableDatabase: PropertyStore<JGOValueModel>,
-    private val fenceDatabase: GeoRegionStore,
+    val variableDatabase: VariableStore,
+    val unusedVariableDatabase: PropertyStore<JGOValueModel>,
+    val fenceDatabase: GeoRegionStore,
 ) {
     init {
         // Every fence or beacon change is saved at once, under the property code that is active at
