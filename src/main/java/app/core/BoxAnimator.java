@@ -11,6 +11,6 @@ public interface BoxAnimator {
      * Returns Object rather than a typed result, so callers must cast what comes back.
      */
     public abstract Object animate(float x, float y, long duration, JGOAnimator.AnimateEasing easing,
-                                   Function1<? super Float, m_2> step,
-                                   Continuation<? super m_2> continuation);
+                                   Function1<? super Float, Unit> step,
+                                   Continuation<? super Unit> continuation);
 }

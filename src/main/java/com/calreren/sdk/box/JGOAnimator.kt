@@ -3,6 +3,7 @@ package com.calreren.sdk.box
 import app.core.AnnulusBox
 import app.core.BoxAnimator
 import com.calreren.sdk.box.params.JGONodeAttributeKey
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
@@ -12,6 +13,9 @@ import kotlinx.coroutines.sync.withLock
 class JGOAnimator(
     private val animationExecutor: BoxAnimator
 ) {
+    /** Held by every update of every box, so animations of the app never interleave. */
+    private val syncMutex = Mutex()
+
     fun animateAnnulus(
         box: AnnulusBox,
         obsKey: JGONodeAttributeKey,
@@ -31,8 +35,8 @@ class JGOAnimator(
             else -> return
         }
 
-        box.params.app.services.scope.runInScope {
-            val mutex = box.params.app.services.sync.mutex
+        box.params.context.executor.launchInBackground {
+            val mutex = syncMutex
             mutex.withLock {
                 // mutable copy so a non-finite target can fall back to the current value
                 var end = endValue
@@ -68,11 +72,11 @@ class JGOAnimator(
                     // Annulus animations always use EASE_IN_OUT and run in Float, so the Double
                     // values lose precision.
                     animationExecutor.animate(
-                        durationInMillis = animateDuration.toLong(),
-                        startValue = start.toFloat(),
-                        endValue = end.toFloat(),
-                        easing = AnimateEasing.EASE_IN_OUT,
-                        block = {
+                        start.toFloat(),
+                        end.toFloat(),
+                        animateDuration.toLong(),
+                        AnimateEasing.EASE_IN_OUT,
+                        {
                             applyAnnulusAttribute(box, obsKey, it.toDouble())
                         }
                     )
@@ -91,18 +95,19 @@ class JGOAnimator(
         toggle: Boolean,
     ) {
         if(box.destroyed) {
-            box.params.app.services.logger.log(
-                scope = "JGOAnimator",
-                trace = null,
+            box.params.context.logger.log(
+                "JGOAnimator",
+                null,
                 message = { "Ignoring animation; box is destroyed" },
             )
             return
         }
 
-        box.params.app.services.scope.runInScope {
-            val mutex = box.params.app.services.sync.mutex
+        run {
+            val mutex = syncMutex
             mutex.withLock {
-                val range = box.layoutHelper.resolveValues(
+                val range = resolveValues(
+                    box = box,
                     key = attribute,
                     fromValue = fromValue,
                     toValue = toValue,
@@ -114,17 +119,33 @@ class JGOAnimator(
                     box.applyAttributeValue(attribute, range.endInclusive.toDouble())
                 } else {
                     animationExecutor.animate(
-                        durationInMillis = durationInMillis.toLong(),
-                        startValue = range.start,
-                        endValue = range.endInclusive,
-                        easing = easing,
-                        block = {
+                        range.start,
+                        range.endInclusive,
+                        durationInMillis.toLong(),
+                        easing,
+                        {
                             box.applyAttributeValue(attribute, it.toDouble())
                         }
                     )
                 }
             }
         }
+    }
+
+    /**
+     * Where an animation of [key] starts and ends: from [fromValue] (the attribute's current value
+     * when null) to [toValue]; a toggle ([reverseValue]) already at [toValue] goes back to [fromValue].
+     */
+    private fun resolveValues(
+        box: JGOBox,
+        key: JGONodeAttributeKey,
+        fromValue: Float?,
+        toValue: Float,
+        reverseValue: Boolean
+    ): ClosedFloatingPointRange<Float> {
+        val current = (box.findAttribute(key)?.value as? Number)?.toFloat() ?: 0f
+        val start = fromValue ?: current
+        return if (reverseValue && current == toValue) toValue..start else start..toValue
     }
 
     enum class AnimateEasing {

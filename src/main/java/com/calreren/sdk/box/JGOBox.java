@@ -11,6 +11,7 @@ import app.util.HexColor;
 import com.calreren.sdk.actiondata.JGOCauseType;
 import app.box.NodeAttributeFactory;
 import app.core.AppContext;
+import app.core.AttributeProvider;
 import app.core.LayoutSpec;
 import app.core.ReplicantSpec;
 import app.core.BoxFactory;
@@ -155,6 +156,9 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         register(margins.marginLeft, margins.marginTop, margins.marginRight, margins.marginBottom);
         paddings = new PaddingAttributes(this, spec);
         register(paddings.attributes);
+        if (params.parent instanceof JGOBox) {
+            parentLayoutAttributes = ((JGOBox) params.parent).createChildLayout(this, spec);
+        }
     }
 
     /** Makes attributes built elsewhere findable under their keys. */
@@ -206,10 +210,22 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         return attribute;
     }
 
+    /** The attribute of this box made from [valueModel], or holding the type's default when the model has none. */
+    public <ValueT> JGONodeAttribute<ValueT> attributeOrDefault(JGOValueModel valueModel, JGONodeAttributeKey key,
+            JGONodeAttributeValueType<ValueT> valueType) {
+        return attributeOrDefault(this, valueModel, key, valueType);
+    }
+
+    /** The attribute of this box made from [valueModel], or holding [defaultValue] when the model has none. */
+    public <ValueT> JGONodeAttribute<ValueT> attributeOrDefault(JGOValueModel valueModel, JGONodeAttributeKey key,
+            JGONodeAttributeValueType<ValueT> valueType, ValueT defaultValue) {
+        return createAttribute(valueModel, key, valueType, defaultValue);
+    }
+
     /** The attribute of [box] made from [valueModel], or holding the type's default when the model has none. */
     public static <ValueT> JGONodeAttribute<ValueT> attributeOrDefault(JGOBox box, JGOValueModel valueModel,
             JGONodeAttributeKey key, JGONodeAttributeValueType<ValueT> valueType) {
-        return box.createAttribute(valueModel, key, valueType, valueType.default());
+        return box.createAttribute(valueModel, key, valueType, valueType.getDefault());
     }
 
     /** The attribute of [box] made from [valueModel], or holding [defaultValue] when the model has none. */
@@ -303,6 +319,22 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         JGONodeAttribute<?> visible = findAttribute(JGONodeAttributeKey.BOX_VISIBLE);
         return visible == null || !Boolean.FALSE.equals(visible.getValue());
     }
+
+    /** The boxes laid out in this one in [context] (the same boxes in every context). */
+    public List<JGOBox> getChildBoxes(JGOExpressionContext context) {
+        return getChildBoxes();
+    }
+
+    /**
+     * What a container keeps for each box laid out in it (a flexbox: the child's grow and
+     * alignSelf); null for containers that keep nothing.
+     */
+    public AttributeProvider createChildLayout(JGOBox box, JGOAbstractBoxModel childSpec) {
+        return null;
+    }
+
+    /** What the box this one is laid out in keeps for it (see createChildLayout), or null. */
+    public AttributeProvider parentLayoutAttributes;
 
     /** The boxes laid out in this one, made from the model's children when first asked for. */
     public synchronized List<JGOBox> getChildBoxes() {

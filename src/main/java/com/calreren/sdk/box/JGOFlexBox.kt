@@ -3,7 +3,10 @@ package com.calreren.sdk.box
 import app.box.AttributeValue
 import app.box.NodeAttributeFactory
 import app.core.AttributeProvider
+import app.box.PositionSize
+import app.layout.FlexBoxView
 import app.layout.ScrollBoxView
+import app.layout.ViewBinder
 import com.calreren.sdk.box.params.JGONodeAttribute
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.box.params.JGONodeAttributeValueType
@@ -79,15 +82,15 @@ class JGOFlexBox(params: JGOBox.BoxParameters<JGOFlexBoxModel>) : JGOBox(params)
         JGONodeAttributeKey.FLEXBOX_MAX_CHILD_GROW,
         JGONodeAttributeValueType.UDoubleType,
         MaxChildGrowResolver,
-        JGONodeAttributeValueType.UDoubleType.defaultValue
+        JGONodeAttributeValueType.UDoubleType.default()
     )
 
     /**
      * Each child of a flexbox gets one of these to hold its grow and alignSelf values.
      */
     class ChildLayoutAttributes(box: JGOBox?, model: JGOAbstractBoxModel) : AttributeProvider {
-        val growAttribute = NodeAttributeFactory.createAttribute(box, model.flexGrow, JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_GROW, JGONodeAttributeValueType.UDoubleType)
-        val alignSelfAttribute = NodeAttributeFactory.createAttribute(box, model.alignSelf, JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_ALIGN_SELF, alignSelfValueType, AlignSelf.AUTO)
+        val growAttribute = NodeAttributeFactory.INSTANCE.createAttribute(box, model.grow, JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_GROW, JGONodeAttributeValueType.UDoubleType, JGONodeAttributeValueType.UDoubleType.default())
+        val alignSelfAttribute = NodeAttributeFactory.INSTANCE.createAttribute(box, model.alignSelf, JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_ALIGN_SELF, alignSelfValueType, AlignSelf.AUTO)
 
         // Keys other than the two child attributes return null.
         override fun getAttribute(key: JGONodeAttributeKey): JGONodeAttribute<*>? = when (key) {
@@ -124,7 +127,9 @@ class JGOFlexBox(params: JGOBox.BoxParameters<JGOFlexBoxModel>) : JGOBox(params)
         }
     }
 
-    override val defaultScrollDirection: ScrollDirection get() = ScrollDirection.AUTO
+    override fun getDefaultScrollDirection(): ScrollDirection = ScrollDirection.AUTO
+
+    override fun bind(view: FlexBoxView) = ViewBinder.BindingHelper.bind(this, view)
 
     override fun createChildLayout(box: JGOBox?, childSpec: JGOAbstractBoxModel): AttributeProvider {
         return ChildLayoutAttributes(box, childSpec)
@@ -142,12 +147,14 @@ class JGOFlexBox(params: JGOBox.BoxParameters<JGOFlexBoxModel>) : JGOBox(params)
     }
 
     // The largest grow value among the children, or 0 when there are no children.
-    object MaxChildGrowResolver : AttributeValue {
+    object MaxChildGrowResolver : AttributeValue<Double> {
+        override fun getType(): PositionSize = AttributeValue.AttributeValueTypes.defaultType(this)
+
         /**
          * Every child's parentLayoutAttributes must be a ChildLayoutAttributes, or the cast
          * throws. For child grows 1, 3 and 2 the result is 3.0; with no children it is 0.0.
          */
-        override fun resolve(box: JGOBox, attr: JGONodeAttribute<*>, context: JGOExpressionContext): Any? {
+        override fun resolve(box: JGOBox, attr: JGONodeAttribute<Double>, context: JGOExpressionContext): Double {
             val children = box.getChildBoxes(context)
             return children.firstOrNull()?.let { firstChild ->
                 val firstChildGrowAttr = (firstChild.parentLayoutAttributes as ChildLayoutAttributes).growAttribute

@@ -19,7 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 
 @Suppress("unused")
 class JGOTimerBox(params: JGOBox.BoxParameters<JGOTimerBoxModel>) :
-    BaseBox<JGOTimerBoxModel>(params) {
+    BaseBox(params) {
     @VisibleForTesting
     val duration: JGONodeAttribute<Double> = attributeOrDefault(params.model.duration, JGONodeAttributeKey.TIMERBOX_DURATION, durationType)
 
@@ -27,9 +27,9 @@ class JGOTimerBox(params: JGOBox.BoxParameters<JGOTimerBoxModel>) :
     val repeat: JGONodeAttribute<Int> = attributeOrDefault(params.model.repeat, JGONodeAttributeKey.TIMERBOX_REPEAT, repeatType, 1)
 
     @VisibleForTesting
-    val handler: Action? = context.host.services.handlerFactory.create(this, params.model.doneHandler, JGOCauseType.CT_TIMER_FIRED)
+    val handler: Action? = params.context.actionTriggers.createAction(this, params.model.doneHandler, JGOCauseType.CT_TIMER_FIRED)
 
-    private val coroutineScope = SupervisorJob(context.host.job)
+    private val coroutineScope = SupervisorJob(params.scene.cancellable)
     private fun schedule() {
         // Cancelling first keeps a single timer loop alive, so every reschedule restarts the count
         // from zero.
@@ -37,26 +37,26 @@ class JGOTimerBox(params: JGOBox.BoxParameters<JGOTimerBoxModel>) :
 
         // A destroyed or hidden box keeps no timer; the cancel above has already stopped any
         // earlier loop.
-        if (isDestroyed || !isVisibleInPager()) return
+        if (destroyed || !isVisibleInPager()) return
 
         // Durations are truncated to whole milliseconds in int range
-        val duration = (this.duration.getValue().let {
+        val duration = (this.duration.value.let {
             // A zero or negative duration becomes 1 second, so -3.0 waits 1000 ms and 2.5 waits
             // 2500 ms.
             if (it <= 0.0) 1.0 else it
         } * 1000).toInt().toLong()
 
-        val executor: JGOExecutor = context.host.services.executor
-        val repeat = this.repeat.getValue()
+        val executor: JGOExecutor = params.context.executor
+        val repeat = this.repeat.value
 
-        context.host.services.logger.debug("JGOTimerBox") {
+        params.context.logger.debug("JGOTimerBox") {
             "scheduled; box=$this, " +
                 "duration=$duration, " +
                 "repeat=$repeat, " +
                 "handler=$handler"
         }
         executor.launchInBackground(
-            executor.uiDispatcher + coroutineScope
+            executor.foregroundDispatcher() + coroutineScope
         ) {
             var repeatCount = 0
             // A repeat of 0 keeps firing for as long as the coroutine is active
@@ -64,19 +64,19 @@ class JGOTimerBox(params: JGOBox.BoxParameters<JGOTimerBoxModel>) :
                 delay(duration)
                 // Suspends until isForeground emits true, so a tick that comes due in the
                 // background fires later instead of being dropped.
-                context.host.services.appState.isForeground
+                params.context.navigator.activeState
                 .takeWhile { !it }
                 .collect()
                 // Checked again because the box may have been destroyed or hidden during the
                 // waits.
-                if (isDestroyed || !isVisibleInPager()) break
+                if (destroyed || !isVisibleInPager()) break
 
-                context.host.services.logger.debug("JGOTimerBox") {
+                params.context.logger.debug("JGOTimerBox") {
                     "fired; box=$this, " +
                         "repeatCount=$repeatCount, " +
                         "handler=$handler"
                 }
-                handler?.let { context.host.services.actionDispatcher.dispatch(it) }
+                handler?.let { params.context.animations.enqueueActionItem(it) }
                 // The count advances even when handler is null.
                 repeatCount += 1
             }
@@ -85,9 +85,9 @@ class JGOTimerBox(params: JGOBox.BoxParameters<JGOTimerBoxModel>) :
 
     override fun destroy() {
         // Makes destroy idempotent.
-        if (isDestroyed) return
+        if (destroyed) return
         coroutineScope.cancelChildren()
-        context.host.services.logger.debug("JGOTimerBox") { "stopped; box=$this" }
+        params.context.logger.debug("JGOTimerBox") { "stopped; box=$this" }
         super.destroy()
     }
 
@@ -118,8 +118,7 @@ class JGOTimerBox(params: JGOBox.BoxParameters<JGOTimerBoxModel>) :
         /**
          * Duration is in seconds, with a default of 10 seconds.
          */
-        val durationType = JGONodeAttributeValueType.NodeAttributeValueTypes.withDefault(
-            JGONodeAttributeValueType.FiniteDoubleType,
+        val durationType = JGONodeAttributeValueType.FiniteDoubleType.withDefault(
             10.0
         )
 

@@ -7,8 +7,7 @@ import app.box.SceneKey
 import app.settings.SessionState
 import app.util.Lock2
 import app.util.Scheduler
-import util.observe
-import locks.Locks
+import app.util.observeValue
 import actions.ActionContext
 import com.calreren.sdk.actiondata.JGOADReplaceRootScene
 import com.calreren.sdk.actiondata.JGOCauseType
@@ -28,17 +27,17 @@ internal class JGOAppSceneStack(
     threads: Scheduler,
     private val json: JGOJsonSerialization,
 ) : SceneStack {
-    private val lock: Lock2 = Locks.Standard()
+    private val lock: Lock2 = threads.state
     private var _items: List<JGOSceneStackItem> = emptyList()
 
     init {
-        appCycleEvents.observe(object : AppCycleAdapter() {
+        appCycleEvents.observeValue(object : AppCycleAdapter() {
             override fun onAppStarted() {
                 var items: List<JGOSceneStackItem>
                 val lastUrl = storage.getLastUrl()
                 // A JSON array starts with "["; anything else is read in the legacy format.
                 if (lastUrl?.startsWith("[") == true) {
-                    items = JGOJsonSerialization.JSON_FORMAT.decodeFromString(ListSerializer(JGOSceneStackItem.serializer()), lastUrl)
+                    items = JGOJsonSerialization.JSON_FORMAT.decodeFromString(ListSerializer(JGOSceneStackItem.Companion.serializer()), lastUrl)
                 } else {
                     // legacy format: entries separated by "::::", fields within an entry by ","
                     val keys = mutableListOf<SceneKey>()
@@ -50,7 +49,7 @@ internal class JGOAppSceneStack(
                                 val parts = entry.split(Regex(",")).dropLastWhile { it.isEmpty() }.toTypedArray()
                                 // "[JGONULL]" or a missing second field means the entry has no
                                 // content id.
-                                val contentId = if (parts.size > 1 && parts[1] != "[JGONULL]") JGOContentId.parse(parts[1]) else null
+                                val contentId = if (parts.size > 1 && parts[1] != "[JGONULL]") JGOContentId.Companion.parseOrNull(parts[1]) else null
                                 keys.add(createSceneKey(JGOSceneId.parse(parts[0]), contentId))
                             }
                         }
@@ -75,7 +74,7 @@ internal class JGOAppSceneStack(
         }
     }
 
-    override suspend fun replaceStack(
+    override suspend fun replaceScenes(
         sceneKeys: List<SceneKey>,
         context: ActionContext,
         causeType: JGOCauseType
@@ -117,17 +116,16 @@ internal class JGOAppSceneStack(
         _items.toList()
     }
 
-    override val depth: Int
-        get() = _items.size
+    override fun getDepth(): Int = _items.size
 
-    override suspend fun push(
+    override suspend fun pushScene(
         sceneKey: SceneKey,
         context: ActionContext,
         causeType: JGOCauseType,
         box: JGOBox?,
         contentListIndex: Int,
     ) {
-        val action = sceneKey.resolvedTransition
+        val action = sceneKey.transition
         // The stack changes only after the scene replacement succeeds.
         val success = JGOADReplaceRootScene.doReplaceRootScene(sceneKey, context, action, box, causeType)
         if (!success) {
@@ -144,14 +142,14 @@ internal class JGOAppSceneStack(
                 contentId = storage.getLastContent()
             )
 
-            if (lastScene.matchesScene(sceneKey)) {
+            if (lastScene.isSameSceneAs(sceneKey)) {
                 // if we are just going back to the previous scene we should reset the stack
                 updateStack(listOf(JGOSceneStackItem(lastScene)))
             } else {
                 // Drops contentListIndex entries off the top first; a negative index starts from
                 // an empty stack. Example: [A,B,C] with index 1 becomes [A,B].
                 val currentStack = if (contentListIndex < 0) emptyList() else _items.dropLast(contentListIndex)
-                val i = currentStack.indexOfFirst { it.matchesScene(sceneKey) }
+                val i = currentStack.indexOfFirst { it.isSameSceneAs(sceneKey) }
                 // Cuts the stack at the first entry for the same scene, so a scene appears once.
                 // Example: pushing B onto [A,B,C] gives [A,B].
                 val trimmed = if (i > -1) currentStack.subList(0, i) else currentStack
@@ -177,7 +175,7 @@ internal class JGOAppSceneStack(
 
     private fun persist() {
         val json = locked {
-            JGOJsonSerialization.JSON_FORMAT.encodeToString(ListSerializer(JGOSceneStackItem.serializer()), _items)
+            JGOJsonSerialization.JSON_FORMAT.encodeToString(ListSerializer(JGOSceneStackItem.Companion.serializer()), _items)
         }
         storage.setLastUrl(json)
     }

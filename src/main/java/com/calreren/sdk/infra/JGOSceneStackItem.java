@@ -90,12 +90,12 @@ public final class JGOSceneStackItem implements SceneKey {
 
     @Override
     public boolean isSameSceneAs(SceneKey scene) {
-        return SceneKey.SceneKeyHelpers.matchesScene(this, scene);
+        return SceneKey.DefaultImpls.isSameSceneAs(this, scene);
     }
 
     @Override
     public String getKey() {
-        return SceneKey.SceneKeyHelpers.buildKey(this);
+        return SceneKey.DefaultImpls.getKey(this);
     }
 
     @Override

@@ -6,7 +6,6 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 public class MutableBlockingQueueFlow<DataT> : DataFlow<DataT> {
 
@@ -19,15 +18,10 @@ public class MutableBlockingQueueFlow<DataT> : DataFlow<DataT> {
         onBufferOverflow = BufferOverflow.SUSPEND,
     )
 
-    /** DataFlow's collect as Java sees it (a suspending call with its continuation): runs collectItems. */
+    /** DataFlow's collect, whose block Java declares as a plain function of the value and its continuation. */
     @Suppress("UNCHECKED_CAST")
-    override fun collect(
-        coroutine: Function2<DataT, Continuation<Unit>, Any?>,
-        continuation2: Continuation<Unit>
-    ): Any? {
-        val block: suspend () -> Unit = { collectItems(coroutine as suspend (DataT) -> Unit) }
-        return block.startCoroutineUninterceptedOrReturn(continuation2)
-    }
+    override suspend fun collect(coroutine: Function2<DataT, Continuation<Unit>, Any?>) =
+        collectItems(coroutine as suspend (DataT) -> Unit)
 
     suspend fun collectItems(collector: suspend (DataT) -> Unit) {
         for (data in channel) {

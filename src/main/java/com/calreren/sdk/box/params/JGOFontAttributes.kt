@@ -13,14 +13,15 @@ class JGOFontAttributes(
     box: JGOBox,
     spec: JGOAbstractBoxModel,
 ) {
-    val fontSize = NodeAttributeFactory.createAttribute(
+    val fontSize = NodeAttributeFactory.INSTANCE.createAttribute(
         box,
         spec.fontSize,
         JGONodeAttributeKey.FONT_SIZE,
-        fontSizeType
+        fontSizeType,
+        fontSizeType.default()
     )
 
-    val fontFamily = NodeAttributeFactory.buildAttribute(
+    val fontFamily = NodeAttributeFactory.INSTANCE.createAttribute(
         box,
         spec.fontFamily,
         JGONodeAttributeKey.FONT_FAMILY,
@@ -28,25 +29,28 @@ class JGOFontAttributes(
         null
     )
 
-    val fontWeight = NodeAttributeFactory.createAttribute(
+    val fontWeight = NodeAttributeFactory.INSTANCE.createAttribute(
         box,
         spec.fontWeight,
         JGONodeAttributeKey.FONT_WEIGHT,
-        fontWeightType
+        fontWeightType,
+        fontWeightType.default()
     )
 
-    val fontStyle = NodeAttributeFactory.createAttribute(
+    val fontStyle = NodeAttributeFactory.INSTANCE.createAttribute(
         box,
         spec.fontStyle,
         JGONodeAttributeKey.FONT_STYLE,
-        fontStyleType
+        fontStyleType,
+        fontStyleType.default()
     )
 
-    val fontVariant = NodeAttributeFactory.createAttribute(
+    val fontVariant = NodeAttributeFactory.INSTANCE.createAttribute(
         box,
         spec.fontVariant,
         JGONodeAttributeKey.FONT_VARIANT,
-        fontVariantType
+        fontVariantType,
+        fontVariantType.default()
     )
 
     /**
@@ -66,11 +70,11 @@ class JGOFontAttributes(
      * non-empty, so font changes can reach whatever is being computed.
      */
     fun evaluate(context: JGOExpressionContext) = JGOFontParams(
-        fontFamily = fontFamily.evaluate(context),
-        fontWeight = fontWeight.evaluate(context),
-        fontStyle = fontStyle.evaluate(context),
-        fontVariant = fontVariant.evaluate(context),
-        size = fontSize.evaluate(context)
+        fontFamily.evaluate(context),
+        fontWeight.evaluate(context),
+        fontStyle.evaluate(context),
+        fontVariant.evaluate(context),
+        fontSize.evaluate(context)
     )
 
     companion object {
@@ -79,19 +83,19 @@ class JGOFontAttributes(
         private val fontSizeType = JGONodeAttributeValueType.UIntType.withDefault(12)
         private val fontWeightType = JGONodeAttributeValueType.EnumType(
             values = JGOFontParams.FontWeight.values(),
-            key = JGOFontParams.FontWeight::key,
-            default = JGOFontParams.FontWeight.NORMAL
+            key = { it.key },
+            emptyValue = JGOFontParams.FontWeight.NORMAL
         )
         private val fontStyleType = JGONodeAttributeValueType.EnumType(
             values = JGOFontParams.FontStyle.values(),
-            key = JGOFontParams.FontStyle::key,
-            default = JGOFontParams.FontStyle.NORMAL
+            key = { it.key },
+            emptyValue = JGOFontParams.FontStyle.NORMAL
         )
 
         private val fontVariantType = JGONodeAttributeValueType.EnumType(
             values = JGOFontParams.FontVariant.values(),
-            key = JGOFontParams.FontVariant::key,
-            default = JGOFontParams.FontVariant.NONE
+            key = { it.key },
+            emptyValue = JGOFontParams.FontVariant.NONE
         )
     }
 }

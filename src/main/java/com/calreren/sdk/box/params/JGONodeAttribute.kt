@@ -51,7 +51,7 @@ class JGONodeAttribute<ValueT>(
             } else JGOExpressionContext(context.stack + item)
 
             // A recursive evaluation falls back to the type's default value
-            nextContext ?: return valueType.default()
+            nextContext ?: return valueType.getDefault()
             return valueType.parseWithDefault(
                 raw = evaluator.resolve(node, this, nextContext),
                 typeConverter = node.getTheme(),

@@ -23,6 +23,9 @@ interface JGONodeAttributeValueType<T> {
 
     fun default(): T
 
+    /** The same as default(), under the name Java callers can use. */
+    fun getDefault(): T = default()
+
     fun <U> transform(
         transform: (T) -> U,
     ): JGONodeAttributeValueType<U> {
@@ -146,6 +149,9 @@ interface JGONodeAttributeValueType<T> {
     }
 
     object BooleanType : JGONodeAttributeValueType<Boolean> {
+        /** This object, under the name the Java callers read. */
+        @JvmField val Instance: BooleanType = this
+
         override fun parse(
             raw: Any?,
             typeConverter: JGOTypeConverter,
@@ -156,6 +162,9 @@ interface JGONodeAttributeValueType<T> {
     }
 
     object IntType : JGONodeAttributeValueType<Int> {
+        /** This object, under the name the Java callers read. */
+        @JvmField val Instance: IntType = this
+
         override fun parse(raw: Any?, typeConverter: JGOTypeConverter, nestedContext: JGOExpressionContext): Int? =
             ValueConverters.toIntOrNull(raw)
 
@@ -189,6 +198,9 @@ interface JGONodeAttributeValueType<T> {
     }
 
     object StringType : JGONodeAttributeValueType<String?> {
+        /** This object, under the name the Java callers read. */
+        @JvmField val Instance: StringType = this
+
         override fun parse(raw: Any?, typeConverter: JGOTypeConverter, nestedContext: JGOExpressionContext): String? =
             typeConverter.toStringOrNull(raw)
 

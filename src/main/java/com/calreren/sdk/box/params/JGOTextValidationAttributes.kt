@@ -10,20 +10,21 @@ import app.util.CharMatcher
 class JGOTextValidationAttributes(box: JGOBox, spec: JGOTextFieldBoxModel) {
     private val box: JGOBox = box
 
-    val maxLength: JGONodeAttribute<Int> = NodeAttributeFactory.createAttribute(
+    val maxLength: JGONodeAttribute<Int> = NodeAttributeFactory.INSTANCE.createAttribute(
         box,
         spec.maxLength,
         JGONodeAttributeKey.BOX_MAXLENGTH,
-        MAX_LENGTH_TYPE
+        MAX_LENGTH_TYPE,
+        MAX_LENGTH_TYPE.default()
     )
-    val allowedChars: JGONodeAttribute<String?> = NodeAttributeFactory.createAttribute(
+    val allowedChars: JGONodeAttribute<String?> = NodeAttributeFactory.INSTANCE.createAttribute(
         box,
         spec.allowedChars,
         JGONodeAttributeKey.FORMFIELDBOX_VALIDATOR_ALLOWEDCHARS,
         JGONodeAttributeValueType.StringType,
         null
     )
-    val validators: JGONodeAttribute<String?> = NodeAttributeFactory.createAttribute(
+    val validators: JGONodeAttribute<String?> = NodeAttributeFactory.INSTANCE.createAttribute(
         box,
         spec.validators,
         JGONodeAttributeKey.FORMFIELDBOX_VALIDATORS,
@@ -39,7 +40,7 @@ class JGOTextValidationAttributes(box: JGOBox, spec: JGOTextFieldBoxModel) {
         parsedValidators = parse(
             validators.value, allowedChars.value ?: "", maxLength.value,
         ) { message ->
-            box.context.app.services.logger.error("JGOFormFieldValidationParams", null) { "Error parsing ${box.name}.validators $message" }
+            box.params.context.logger.error("JGOFormFieldValidationParams", null) { "Error parsing ${box.name}.validators $message" }
         }
     }
 
@@ -80,7 +81,7 @@ class JGOTextValidationAttributes(box: JGOBox, spec: JGOTextFieldBoxModel) {
             val required: MutableSet<CharMatcher> = LinkedHashSet();
 
             if (allowedChars.isNotBlank()) {
-                allowed.add(CharMatcher.Chars(allowedChars))
+                allowed.add(CharMatcher.CharSet(allowedChars))
             }
 
             var maxLength = initialMaxLength
@@ -146,10 +147,10 @@ class JGOTextValidationAttributes(box: JGOBox, spec: JGOTextFieldBoxModel) {
                     // with "maxLength:30" gives 30.
                     maxLength = if (maxLength >= 0) minOf(maxLength, length) else length
                 } else if ("allowed".equals(key, ignoreCase = true)) {
-                    val allowedChar = value?.let { CharMatcher.parse(it) } ?: continue
+                    val allowedChar = value?.let { CharMatcher.Factory.INSTANCE.parse(it) } ?: continue
                     allowed.add(allowedChar)
                 } else if ("required".equals(key, ignoreCase = true)) {
-                    val requiredChar = value?.let { CharMatcher.parse(it) } ?: continue
+                    val requiredChar = value?.let { CharMatcher.Factory.INSTANCE.parse(it) } ?: continue
                     required.add(requiredChar)
                 } else if ("minValue".equals(key, ignoreCase = true)) {
                     val min = parseDoubleLoose(value) ?: continue
