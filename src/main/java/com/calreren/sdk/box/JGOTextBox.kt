@@ -15,10 +15,11 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.box.params.JGONodeAttributeValueType
 import com.calreren.sdk.network.models.JGOTextBoxModel
 import com.calreren.sdk.parsers.JGOExpressionContext
-import graphics.Color
 import app.util.HexColor
 import app.layout.TextInputView
-import navigation.sceneDestination
+import app.box.SceneData
+import app.layout.TextBoxView
+import app.layout.ViewBinder
 import java.util.Locale
 
 class JGOTextBox(params: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(params), TextInputView {
@@ -134,22 +135,25 @@ class JGOTextBox(params: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(params)
         val color: HexColor,
     )
 
-    val textWidth = NodeAttributeFactory.expressionAttribute(
+    val textWidth = NodeAttributeFactory.INSTANCE.expressionAttribute(
         this,
-        key = JGONodeAttributeKey.TEXTBOX_TEXT_WIDTH,
-        type = JGONodeAttributeValueType.UFloatType,
-        provider = WidthProvider,
+        JGONodeAttributeKey.TEXTBOX_TEXT_WIDTH,
+        JGONodeAttributeValueType.UFloatType,
+        WidthProvider,
+        JGONodeAttributeValueType.UFloatType.default(),
     )
 
     object WidthProvider : AttributeValue<Float> {
-        override fun resolve(box: JGOBox, attribute: JGONodeAttribute<*>, context: JGOExpressionContext): Float? {
+        override fun getType(): PositionSize = AttributeValue.AttributeValueTypes.defaultType(this)
+
+        override fun resolve(box: JGOBox, attribute: JGONodeAttribute<Float>, context: JGOExpressionContext): Float? {
             // These providers are only attached to JGOTextBox instances; any other box makes this
             // cast throw.
             box as JGOTextBox
             // A hidden box is not measured and keeps the attribute's last stored value, which may
             // be null.
             return if (box.evaluateVisible(context)) {
-                box.params.environment.sdkContext.textMeasurer.measure(
+                box.params.context.layoutMeasurement.measureText(
                     box.textParams(context),
                     resolveWidth(box, context)
                 ).width
@@ -164,21 +168,22 @@ class JGOTextBox(params: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(params)
             if (parent is JGOBox) {
                 val type = parent.bounds.width.valueProvider?.type
                 return when {
-                    type == PositionSize.Auto ||
+                    type == PositionSize.Auto.instance ||
                     type is PositionSize.Percent &&
                     type.percent == 100 -> resolveWidth(parent, context)
-                    else -> box.parent.resolveHeight(context)
+                    else -> parent.resolveWidth(context)
                 }
             }
-            return box.parent.resolveHeight(context)
+            return box.params.parent.resolveWidth(context)
         }
     }
 
-    val textHeight = NodeAttributeFactory.expressionAttribute(
+    val textHeight = NodeAttributeFactory.INSTANCE.expressionAttribute(
         this,
-        key = JGONodeAttributeKey.TEXTBOX_TEXT_HEIGHT,
-        type = JGONodeAttributeValueType.UFloatType,
-        provider = HeightProvider,
+        JGONodeAttributeKey.TEXTBOX_TEXT_HEIGHT,
+        JGONodeAttributeValueType.UFloatType,
+        HeightProvider,
+        JGONodeAttributeValueType.UFloatType.default(),
     )
 
     /**
@@ -186,12 +191,14 @@ class JGOTextBox(params: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(params)
      * in the same context.
      */
     object HeightProvider : AttributeValue<Float> {
-        override fun resolve(box: JGOBox, attribute: JGONodeAttribute<*>, context: JGOExpressionContext): Float? {
+        override fun getType(): PositionSize = AttributeValue.AttributeValueTypes.defaultType(this)
+
+        override fun resolve(box: JGOBox, attribute: JGONodeAttribute<Float>, context: JGOExpressionContext): Float? {
             box as JGOTextBox
             return if (box.evaluateVisible(context)) {
-                box.params.environment.sdkContext.textMeasurer.measure(
+                box.params.context.layoutMeasurement.measureText(
                     box.textParams(context),
-                    box.bounds.measuredWidth.evaluateInContext(context).toFloat()
+                    box.bounds.width.evaluateInContext(context).toFloat()
                 ).height
             } else {
                 attribute.value as Float?
@@ -273,9 +280,11 @@ class JGOTextBox(params: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(params)
             decoration = decoration,
             letterSpacing = letterSpacing,
             lineHeight = lineHeight,
-            color = resolveFgColor(context) ?: Color.black
+            color = resolveFgColor(context) ?: HexColor.BLACK
         )
     }
+
+    override fun bind(view: TextBoxView) = ViewBinder.BindingHelper.bind(this, view)
 
     override fun findAttribute(attrKey: JGONodeAttributeKey): JGONodeAttribute<*>? {
         return when (attrKey) {
@@ -294,11 +303,11 @@ class JGOTextBox(params: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(params)
         }
     }
 
-    override fun findAttributeValueProvider(attrKey: JGONodeAttributeKey): ExpressionValue<*>? {
+    override fun findAttributeValueProvider(attrKey: JGONodeAttributeKey): ExpressionValue? {
         return when (attrKey) {
             // Expressions reading the text get the truncated value with its ellipsis, but without
             // the text transform applied.
-            JGONodeAttributeKey.TEXTBOX_TEXT -> object : ExpressionValue<String?> {
+            JGONodeAttributeKey.TEXTBOX_TEXT -> object : ExpressionValue {
                 override fun evaluate(context: JGOExpressionContext): String? = getTruncatedText(context)
             }
             else -> super.findAttributeValueProvider(attrKey)
@@ -312,29 +321,29 @@ class JGOTextBox(params: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(params)
     override fun setText(url: String) {
         val action = JGOWebviewBox.parse(
             url = url,
-            scheme = params.environment.sdkContext.config.uri.scheme)
+            defaultScheme = params.context.touchHandler.propertyManager.activeProperty.scheme)
         when (action) {
-            JGOWebviewBox.Action.Back -> params.environment.sdkContext.actions.dispatch(
+            JGOWebviewBox.Action.Back -> params.context.animations.enqueueActionItem(
                 NavigateBackAction(null, JGOCauseType.CT_BUTTON_PRESS)
             )
-            is JGOWebviewBox.Action.Scene -> params.environment.sdkContext.actions.dispatch(
+            is JGOWebviewBox.Action.Scene -> params.context.animations.enqueueActionItem(
                 JGOADReplaceRootScene(
                     causeType = JGOCauseType.CT_WEBVIEW,
-                    destination = sceneDestination(
-                        sceneId = action.sceneId,
-                        contentScopeId = action.contentId
+                    sceneData = SceneData(
+                        action.sceneId,
+                        action.contentId, null
                     ),
-                    transportMessage = action.smsKeyword,
-                    allowBackStackRecord = action.back
+                    propertyName = action.smsKeyword,
+                    pop = action.back
                 )
             )
             is JGOWebviewBox.Action.Other -> {
                 // A blank URL dispatches nothing.
                 if (url.isNotBlank()) {
-                    params.environment.sdkContext.actions.dispatch(
+                    params.context.animations.enqueueActionItem(
                         JGOADExternalUrl(
-                            source = this,
-                            urlValue = action.url,
+                            box = this,
+                            url = action.url,
                         )
                     )
                 }
@@ -343,6 +352,6 @@ class JGOTextBox(params: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(params)
         }
     }
     companion object {
-        val lineHeightType = JGONodeAttributeValueType.doubleWithinRange(1.0, null, 120.0)
+        val lineHeightType = JGONodeAttributeValueType.DoubleWithinRangeType(1.0, null, 120.0)
     }
 }

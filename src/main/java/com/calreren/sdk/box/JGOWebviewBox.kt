@@ -1,9 +1,8 @@
 package com.calreren.sdk.box
 
 import actions.NavigateBackAction
-import app.interop.toSceneStackItem
 import app.layout.WebviewContainer
-import app.scene.sceneData
+import app.box.SceneData
 import app.util.QueryParser
 import com.calreren.sdk.actiondata.JGOADReplaceRootScene
 import com.calreren.sdk.actiondata.JGOCauseType
@@ -23,27 +22,28 @@ class JGOWebviewBox(params: JGOBox.BoxParameters<JGOWebviewBoxModel>) : JGOBox(p
     internal var lastUrl: String? = null
     internal var viewStartTime: Long = 0
 
-    private val includeUrlAttribute = createAttribute(
-        value = params.model.includeUrl,
-        key = JGONodeAttributeKey.WEBVIEWBOX_INCLUDE_URL,
-        type = JGONodeAttributeValueType.StringType,
+    val includeUrlAttribute = createAttribute(
+        params.model.includeUrl,
+        JGONodeAttributeKey.WEBVIEWBOX_INCLUDE_URL,
+        JGONodeAttributeValueType.StringType,
         null
     )
-    private val postDataAttribute = createAttribute(
-        value = params.model.postData,
-        key = JGONodeAttributeKey.WEBVIEWBOX_POST_DATA,
-        type = JGONodeAttributeValueType.AnyType,
+    val postDataAttribute = createAttribute(
+        params.model.postData,
+        JGONodeAttributeKey.WEBVIEWBOX_POST_DATA,
+        JGONodeAttributeValueType.AnyType,
         null
     )
-    private val requestMethodAttribute = createAttribute(
-        value = params.model.requestMethod,
-        key = JGONodeAttributeKey.WEBVIEWBOX_REQUEST_METHOD,
-        type = JGONodeAttributeValueType.StringType,
+    val requestMethodAttribute = createAttribute(
+        params.model.requestMethod,
+        JGONodeAttributeKey.WEBVIEWBOX_REQUEST_METHOD,
+        JGONodeAttributeValueType.StringType,
         null
     )
-    private val lastMessageAttribute = newAttribute(
-        key = JGONodeAttributeKey.WEBVIEWBOX_LAST_MESSAGE,
-        type = JGONodeAttributeValueType.AnyType,
+    private val lastMessageAttribute = createAttribute(
+        null,
+        JGONodeAttributeKey.WEBVIEWBOX_LAST_MESSAGE,
+        JGONodeAttributeValueType.AnyType,
         null
     )
 
@@ -62,26 +62,26 @@ class JGOWebviewBox(params: JGOBox.BoxParameters<JGOWebviewBoxModel>) : JGOBox(p
     }
 
     override fun setLoadProgress(progress: Int) {
-        if (isDestructing) return
+        if (destroyed) return
         if (progress < 100) {
-            params.sdk.services.progress.show()
+            params.context.renderer.showLoader()
         } else {
-            params.sdk.services.progress.hide()
+            params.context.renderer.clearLoader()
         }
     }
 
     override fun findDestination(url: String): Outcome = try {
-        val action = parse(url, params.sdk.services.links.currentUri.scheme)
+        val action = parse(url, params.context.touchHandler.propertyManager.activeProperty.scheme)
         handleAction(action)
     } catch (e: URLDecodeException) {
-        params.sdk.services.logger.error(e)
+        params.context.logger.error(e)
         Outcome.Handled
     }
 
     internal fun handleAction(action: Action): Outcome = when (action) {
         is Action.Back -> {
-            params.sdk.services.actions.dispatch(
-                NavigateBackAction(null, causeType = JGOCauseType.CT_WEBVIEW)
+            params.context.animations.enqueueActionItem(
+                NavigateBackAction(null, JGOCauseType.CT_WEBVIEW)
             )
 
             Outcome.Handled
@@ -103,17 +103,17 @@ class JGOWebviewBox(params: JGOBox.BoxParameters<JGOWebviewBoxModel>) : JGOBox(p
         }
         is Action.Scene -> {
             reportWebviewEvent(action.reportJson)
-            params.sdk.services.dataStore.put(
-                desc = action.data,
-                rawData = action.params
+            params.context.pointerState.storeDeepLink(
+                action.data,
+                action.params
             )
             // Open specified scene in a new root scene replacing a webview
-            params.sdk.services.actions.dispatch(
+            params.context.animations.enqueueActionItem(
                 JGOADReplaceRootScene(
                     causeType = JGOCauseType.CT_WEBVIEW,
-                    sceneData = sceneData(action.sceneId, action.contentId),
-                    smsKeyword = action.smsKeyword,
-                    back = action.back
+                    sceneData = SceneData(action.sceneId, action.contentId, null),
+                    propertyName = action.smsKeyword,
+                    pop = action.back
                 )
             )
             Outcome.Handled
@@ -123,26 +123,26 @@ class JGOWebviewBox(params: JGOBox.BoxParameters<JGOWebviewBoxModel>) : JGOBox(p
             Outcome.Handled
         }
         is Action.GetData -> {
-            val data = params.sdk.services.webData.get(action.key)
+            val data = params.context.touchHandler.buildScript(action.key)
 
             Outcome.Javascript(script = data)
         }
     }
 
     override fun onMessage(message: String?): String? {
-        params.sdk.services.logger.debug("JGOWebviewBox") { "onMessage($message)" }
-        val json = params.sdk.services.json.parseJsonObject(
+        params.context.logger.debug("JGOWebviewBox") { "onMessage($message)" }
+        val json = params.context.serialization.parseJsonObject(
             if (message == null || message == "undefined") null else message
         )
 
         lastMessageAttribute.set(json)
         if (json != null) {
             if (json["event"] == "ROUTE" && json["action"] == "PromoBackButton") {
-                params.sdk.services.actions.dispatch(
-                    NavigateBackAction(null, causeType = JGOCauseType.CT_WEBVIEW)
+                params.context.animations.enqueueActionItem(
+                    NavigateBackAction(null, JGOCauseType.CT_WEBVIEW)
                 )
             } else if (json["event"] == "Promise" && json["action"] == "RetrieveGeoMicroFenceData") {
-                val result = params.sdk.services.json.encodeToJsonString(
+                val result = params.context.serialization.encodeToJsonString(
                     mapOf(
                         "event" to "Promise",
                         "action" to "RetrieveGeoMicroFenceData",
@@ -150,9 +150,9 @@ class JGOWebviewBox(params: JGOBox.BoxParameters<JGOWebviewBoxModel>) : JGOBox(p
                             "data" to mapOf(
                                 "geofence" to emptyList<Any>(),
                                 "microfence" to emptyList<Any>(),
-                                "hasBluetoothEnabled" to params.sdk.services.permissions.get(JGOAppPermission.BLUETOOTH).includesForegroundAccess,
+                                "hasBluetoothEnabled" to params.context.permissions.currentAccessLevel(JGOAppPermission.BLUETOOTH).includesForegroundAccess,
                                 "hasLocationEnabled" to true,
-                                "hasLocationPermissionEnabled" to params.sdk.services.permissions.get(JGOAppPermission.LOCATION).includesForegroundAccess,
+                                "hasLocationPermissionEnabled" to params.context.permissions.currentAccessLevel(JGOAppPermission.LOCATION).includesForegroundAccess,
                             )
                         )
                     )
@@ -167,26 +167,26 @@ class JGOWebviewBox(params: JGOBox.BoxParameters<JGOWebviewBoxModel>) : JGOBox(p
         lastUrl?.let { url ->
             val viewTimeParams = HashMap<String, String>().also {
                 it["url"] = url
-                it["duration"] = params.sdk.services.clock.run {
+                it["duration"] = params.context.clock.run {
                     ((now() - viewStartTime) / 1000f).toString()
                 }
             }
-            params.sdk.services.reports.logWithParams(
-                eventType = JGOReportEventType.WEBVIEW,
-                message = "webview view time",
-                params = viewTimeParams
+            params.context.reports.logWithParams(
+                JGOReportEventType.WEBVIEW,
+                "webview view time",
+                viewTimeParams
             )
         }
-        viewStartTime = params.sdk.services.clock.run { now() }
+        viewStartTime = params.context.clock.run { now() }
     }
 
     internal fun reportWebviewEvent(reportJson: String?) {
         if (reportJson.isNullOrBlank()) return
 
         val property = propertyName?.ifEmpty { null }
-            ?: params.sdk.services.variables.get("property")?.value?.toString()
+            ?: params.context.variables.findVariable("property")?.value?.toString()
 
-        with(params.sdk.services.reports) {
+        with(params.context.reports) {
             if (reportJson?.isNotEmpty() == true) {
                 val parsed = jsonSerialization.parseJsonObject(reportJson)
                 if (parsed != null) {
@@ -199,10 +199,10 @@ class JGOWebviewBox(params: JGOBox.BoxParameters<JGOWebviewBoxModel>) : JGOBox(p
                         }
                     }
                     logForScene(
-                        eventType = JGOReportEventType.WEBVIEW,
-                        item = sceneStack.toSceneStackItem(),
-                        message = "report from webview",
-                        params = reportParams
+                        JGOReportEventType.WEBVIEW,
+                        sceneStack.items.lastOrNull(),
+                        "report from webview",
+                        reportParams
                     )
                 } else {
                     jsonSerialization.parseJsonArray(reportJson)
@@ -212,9 +212,9 @@ class JGOWebviewBox(params: JGOBox.BoxParameters<JGOWebviewBoxModel>) : JGOBox(p
     }
 
     override fun destroy() {
-        if (isDestructing) return
+        if (destroyed) return
         super.destroy()
-        params.sdk.services.progress.hide()
+        params.context.renderer.clearLoader()
         reportViewTime()
     }
 
@@ -233,7 +233,7 @@ class JGOWebviewBox(params: JGOBox.BoxParameters<JGOWebviewBoxModel>) : JGOBox(p
     }
 
     override fun onAppear() {
-        viewStartTime = params.sdk.services.clock.run { now() }
+        viewStartTime = params.context.clock.run { now() }
         super.onAppear()
     }
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import app.actiondata.createSceneKey
 import java.util.concurrent.CancellationException
 
-class JGOSceneExpirationMonitor(
+class JGOSceneExpirationMonitor internal constructor(
     private val logger: JGOLogger,
     appCycleEvents: AppCycleEvents,
     private val appState: AppStateHolder,
@@ -175,10 +175,10 @@ class JGOSceneExpirationMonitor(
         val replicator = (scene.box.parent as? JGOBox)?.parent as? JGOReplicatorBox ?: return
 
         val id = scene.templateId
-        if (!PositionSize.matches(id.id, JGONodeAttributeKey.NONE)) {
+        if (JGOSceneTemplate.isValid(id)) {
             // A cached template is reused only if its dependencies are present. A failed
             // navigation fetch yields null, which forces a full reload below.
-            val cachedTemplate = templateCache.getSceneTemplate(id)?.takeIf { downloader.hasDependencies(it) }
+            val cachedTemplate = SceneTemplateCache.getSceneTemplateWithDefaults(templateCache, id, null, 2)?.takeIf { downloader.hasDependencies(it) }
                 ?: downloader.fetchSceneForNavigationAction(id).getOrNull()
 
             if (cachedTemplate == null || templateCache.getValidity(cachedTemplate) != VALID) {

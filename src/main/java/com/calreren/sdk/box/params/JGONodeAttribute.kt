@@ -82,6 +82,10 @@ class JGONodeAttribute<ValueT>(
 
     fun isConstant() = evaluator == null
 
+    /** What computes the value (null for a constant). */
+    val valueProvider: AttributeValue<ValueT>?
+        get() = evaluator
+
     fun notifyNode(recursive: Boolean) {
         if (node.destroyed) return
         node.onAttributeChanged(this@JGONodeAttribute, recursive)
