@@ -1,6 +1,8 @@
 package com.calreren.sdk.box
 
 import actions.NavigateBackAction
+import app.layout.ViewBinder
+import app.layout.WebviewBox
 import app.layout.WebviewContainer
 import app.box.SceneData
 import app.util.QueryParser
@@ -129,7 +131,9 @@ class JGOWebviewBox(params: JGOBox.BoxParameters<JGOWebviewBoxModel>) : JGOBox(p
         }
     }
 
-    override fun onMessage(message: String?): String? {
+    override fun bind(view: WebviewBox) = ViewBinder.BindingHelper.bind(this, view)
+
+    override fun resolveUrl(message: String?): String? {
         params.context.logger.debug("JGOWebviewBox") { "onMessage($message)" }
         val json = params.context.serialization.parseJsonObject(
             if (message == null || message == "undefined") null else message

@@ -16,8 +16,8 @@ import java.util.Objects;
 
 import kotlin.sequences.SequencesKt;
 
-import core.GradientBox;
-import core.JGOLayoutOffset;
+import app.core.GradientBox;
+import app.core.DpOffset;
 import app.box.AttributeValue;
 import app.box.NodeAttributeFactory;
 import app.box.PositionSize;
@@ -25,7 +25,6 @@ import app.box.ReferenceValue;
 import app.box.ResolverFactory;
 import app.layout.BaseBoxProperties;
 import app.layout.GradientBoxContainer;
-import layout.GradientBoxView;
 import app.layout.ViewBinder;
 
 /**
@@ -57,8 +56,8 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                     // The center comes from startX and startY, so every keyword radius depends on
                     // those two attributes being resolvable in the same context. The center is in
                     // box-local units, as startX resolves within 0..width.
-                    JGOLayoutOffset centerPoint = companion.centerPoint(node, context);
-                    Iterator<JGOLayoutOffset> corners = SequencesKt.<JGOLayoutOffset>sequence(
+                    DpOffset centerPoint = companion.centerPoint(node, context);
+                    Iterator<DpOffset> corners = SequencesKt.<DpOffset>sequence(
                         new JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideCorners$1(node, context, null)
                     ).iterator();
                     // An empty sequence throws instead of yielding a radius of zero, the same
@@ -71,7 +70,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                     // 250.0, so the result is 250.0.
                     float distance = companion.distance(centerPoint, corners.next());
                     while (corners.hasNext()) {
-                        JGOLayoutOffset corner = corners.next();
+                        DpOffset corner = corners.next();
                         distance = Math.max(distance, RadiusTransformer.Companion.distance(centerPoint, corner));
                     }
                     return distance;
@@ -91,8 +90,8 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                 public Float resolve(JGOBox box, JGONodeAttribute<?> attr, JGOExpressionContext context) {
                     RadiusCompanion companion = RadiusTransformer.Companion;
                     RadialGradientBox node = (RadialGradientBox) box;
-                    JGOLayoutOffset centerPoint = companion.centerPoint(node, context);
-                    Iterator<JGOLayoutOffset> edges = SequencesKt.<JGOLayoutOffset>sequence(
+                    DpOffset centerPoint = companion.centerPoint(node, context);
+                    Iterator<DpOffset> edges = SequencesKt.<DpOffset>sequence(
                         new JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideEdges$1(node, context, null)
                     ).iterator();
                     if (!edges.hasNext()) {
@@ -100,7 +99,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                     }
                     float distance = companion.distance(centerPoint, edges.next());
                     while (edges.hasNext()) {
-                        JGOLayoutOffset edge = edges.next();
+                        DpOffset edge = edges.next();
                         distance = Math.max(distance, RadiusTransformer.Companion.distance(centerPoint, edge));
                     }
                     return distance;
@@ -120,8 +119,8 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                 public Float resolve(JGOBox box, JGONodeAttribute<?> attr, JGOExpressionContext context) {
                     RadiusCompanion companion = RadiusTransformer.Companion;
                     RadialGradientBox node = (RadialGradientBox) box;
-                    JGOLayoutOffset centerPoint = companion.centerPoint(node, context);
-                    Iterator<JGOLayoutOffset> corners = SequencesKt.<JGOLayoutOffset>sequence(
+                    DpOffset centerPoint = companion.centerPoint(node, context);
+                    Iterator<DpOffset> corners = SequencesKt.<DpOffset>sequence(
                         new JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideCorners$1(node, context, null)
                     ).iterator();
                     if (!corners.hasNext()) {
@@ -129,7 +128,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                     }
                     float distance = companion.distance(centerPoint, corners.next());
                     while (corners.hasNext()) {
-                        JGOLayoutOffset corner = corners.next();
+                        DpOffset corner = corners.next();
                         // Same loop as the farthest variant but keeping the minimum. With the
                         // corners above, the result is about 111.8.
                         distance = Math.min(distance, RadiusTransformer.Companion.distance(centerPoint, corner));
@@ -151,8 +150,8 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                 public Float resolve(JGOBox box, JGONodeAttribute<?> attr, JGOExpressionContext context) {
                     RadiusCompanion companion = RadiusTransformer.Companion;
                     RadialGradientBox node = (RadialGradientBox) box;
-                    JGOLayoutOffset centerPoint = companion.centerPoint(node, context);
-                    Iterator<JGOLayoutOffset> edges = SequencesKt.<JGOLayoutOffset>sequence(
+                    DpOffset centerPoint = companion.centerPoint(node, context);
+                    Iterator<DpOffset> edges = SequencesKt.<DpOffset>sequence(
                         new JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideEdges$1(node, context, null)
                     ).iterator();
                     if (!edges.hasNext()) {
@@ -160,7 +159,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                     }
                     float distance = companion.distance(centerPoint, edges.next());
                     while (edges.hasNext()) {
-                        JGOLayoutOffset edge = edges.next();
+                        DpOffset edge = edges.next();
                         distance = Math.min(distance, RadiusTransformer.Companion.distance(centerPoint, edge));
                     }
                     return distance;
@@ -235,14 +234,14 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
             }
 
             public static final class RadiusCompanion {
-                public final float distance(JGOLayoutOffset offset1, JGOLayoutOffset offset2) {
+                public final float distance(DpOffset offset1, DpOffset offset2) {
                     // This is Euclidean distance via Math.hypot, which avoids overflow in the
                     // intermediate squares: (0, 0) to (3, 4) is 5.0.
                     return (float) Math.hypot(offset1.left - offset2.left, offset1.top - offset2.top);
                 }
 
-                public final JGOLayoutOffset centerPoint(RadialGradientBox node, JGOExpressionContext context) {
-                    return new JGOLayoutOffset(
+                public final DpOffset centerPoint(RadialGradientBox node, JGOExpressionContext context) {
+                    return new DpOffset(
                         node.startX.evaluate(context),
                         node.startY.evaluate(context)
                     );
@@ -571,7 +570,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
     public void bind(BaseBoxProperties view) {
         // The view must be a GradientBoxView; any other view type throws a ClassCastException
         // before binding.
-        GradientBoxView gradientView = (GradientBoxView) view;
+        app.layout.GradientBox gradientView = (app.layout.GradientBox) view;
         ViewBinder.DefaultImpls.bind(this, gradientView);
     }
 }

@@ -1,11 +1,13 @@
 package com.calreren.sdk.infra
 
+import app.bridge.ActionResolver as JGOExtension
+import app.bridge.ExtensionContext
 import java.lang.reflect.Constructor
 
 class JGOAndroidExtensions(
     extensionContext: ExtensionContext
 ) : JGOAggregateExtension(
-    extensions = extensionClasses.mapNotNull { extensionClass ->
+    extensionClasses.mapNotNull { extensionClass ->
         val extension: JGOExtension? = try {
             val resolverClass = Class.forName(extensionClass)
             // The ExtensionContext constructor is preferred; the no-argument constructor is the

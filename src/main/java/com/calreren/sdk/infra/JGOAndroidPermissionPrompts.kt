@@ -17,11 +17,12 @@ import app.bridge.ActivityInteractor
 import app.bridge.PermissionChecker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.calreren.sdk.R
-import storage.LocationStore
+import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import ui.LaunchCameraOnResume
+import android.app.Activity
+import app.report.DialogClickHandler
 
 /**
  * A PermissionChecker that manages permission requests, is responsible for managing dependencies
@@ -88,7 +89,7 @@ class JGOAndroidPermissionPrompts(
             JGOAppPermission.NOTIFICATIONS -> {
                 // Both the app-wide switch and the channel must be enabled. A channel that does
                 // not exist yet (null) counts as enabled.
-                val granted = LocationStore(context).areNotificationsEnabled() && run {
+                val granted = NotificationManagerCompat.from(context).areNotificationsEnabled() && run {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val notificationManager =
                             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -321,5 +322,20 @@ class JGOAndroidPermissionPrompts(
         private const val REQUEST_CODE_CAMERA = 1337
         private const val REQUEST_CODE_FG_BG_LOCATION = 1339
         private const val REQUEST_CODE_FG_LOCATION = 1338
+    }
+}
+
+/**
+ * Shown when camera access was denied for good: the system will not ask again, so the user is
+ * offered this app's settings page, where the permission can be turned on.
+ */
+private class LaunchCameraOnResume(private val activity: Activity) : Runnable {
+    override fun run() {
+        MaterialAlertDialogBuilder(activity)
+            .setTitle("Camera access is off")
+            .setMessage("Please allow camera access in the app settings.")
+            .setPositiveButton("VIEW SETTINGS", DialogClickHandler(activity))
+            .setNeutralButton("CANCEL", null)
+            .show()
     }
 }

@@ -7,7 +7,7 @@ import app.bridge.AudioPlayer
 import app.bridge.PlayerProvider
 import app.bridge.SoundPoolLoadListener
 import app.util.ObserverSet
-import util.observeOnce
+import app.util.observeOnce
 
 class JGOAndroidSoundPoolFactory(private val timeSource: WallClock, private val logger: JGOLogger): PlayerProvider {
     companion object
@@ -70,5 +70,5 @@ class JGOAndroidSoundPoolFactory(private val timeSource: WallClock, private val 
         }
     }
 
-    override fun player(): AudioPlayer = AndroidSoundPool()
+    override fun getPlayer(): AudioPlayer = AndroidSoundPool()
 }

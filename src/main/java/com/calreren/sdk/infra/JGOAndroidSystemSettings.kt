@@ -12,7 +12,7 @@ import android.content.IntentSender
 import android.location.LocationManager
 import app.bridge.ActivityInteractor
 import app.bridge.AppCycleEvents
-import bridge.AppCycleListener
+import app.bridge.AppCycleAdapter
 import app.bridge.SystemSettings
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -24,7 +24,7 @@ import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.monitor.JGOVariableValueType
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import lifecycle.addAppCycleListener
+import app.util.observeValue
 import prompt.LocationSettingsPrompt
 import kotlin.coroutines.resume
 
@@ -47,8 +47,8 @@ internal class JGOAndroidSystemSettings(
     private var continuation: CancellableContinuation<Boolean>? = null
     private val bluetoothStatus = repository.createInstanceVariable(
         name = "bluetooth_status",
-        type = JGOVariableValueType.StringValueType,
-        defaultValue = "unknown"
+        type = JGOVariableValueType.StringValueType.INSTANCE,
+        initialValue = "unknown"
     )
 
     init {
@@ -108,7 +108,7 @@ internal class JGOAndroidSystemSettings(
         }, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
 
         // Also refreshes on app start and content resume, in addition to the broadcast.
-        addAppCycleListener(appCycleEvents, object : AppCycleListener {
+        appCycleEvents.observeValue(object : AppCycleAdapter() {
             override fun onAppStarted() {
                 updateBluetoothStatus()
             }
@@ -126,7 +126,7 @@ internal class JGOAndroidSystemSettings(
      * permission itself.
      */
     @SuppressLint("MissingPermission")
-    override suspend fun awaitBluetoothEnabled(): Boolean {
+    override suspend fun requestAccess(): Boolean {
         // A device with no Bluetooth adapter returns false without prompting.
         val defaultAdapter = BluetoothAdapter.getDefaultAdapter() ?: return false
         if (defaultAdapter.isEnabled) {
@@ -151,7 +151,7 @@ internal class JGOAndroidSystemSettings(
      * Returns true at once if GPS and network are both on. Otherwise it runs the Play services
      * settings check and waits for the resolution dialog or the manual prompt.
      */
-    override suspend fun awaitHighAccuracyLocationEnabled(): Boolean {
+    override suspend fun checkAccess(): Boolean {
         if (isHighAccuracyLocationEnabled()) {
             logger.debug(SYSTEM_SETTINGS_TAG) {
                 "awaitHighAccuracyLocationEnabled(): Already enabled"

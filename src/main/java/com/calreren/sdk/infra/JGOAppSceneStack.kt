@@ -49,7 +49,7 @@ internal class JGOAppSceneStack(
                                 val parts = entry.split(Regex(",")).dropLastWhile { it.isEmpty() }.toTypedArray()
                                 // "[JGONULL]" or a missing second field means the entry has no
                                 // content id.
-                                val contentId = if (parts.size > 1 && parts[1] != "[JGONULL]") JGOContentId.Companion.parseOrNull(parts[1]) else null
+                                val contentId = if (parts.size > 1 && parts[1] != "[JGONULL]") JGOContentId.parseOrNull(parts[1]) else null
                                 keys.add(createSceneKey(JGOSceneId.parse(parts[0]), contentId))
                             }
                         }

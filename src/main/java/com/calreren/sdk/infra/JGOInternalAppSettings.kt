@@ -11,10 +11,10 @@ import com.calreren.sdk.property.JGOPropertyManager
 import com.calreren.sdk.report.JGOReports
 import com.calreren.sdk.ui.tasks.JGOExecutor
 import app.bridge.DeviceIdentity
-import core.InternalAppSettingsPrompt
+import app.bridge.SettingsRepository as InternalAppSettingsPrompt
 import app.bridge.PlatformInfo
 import app.bridge.SceneExpirationBus
-import events.observe
+import app.util.observe
 import images.ImageLoader
 import kotlinx.coroutines.sync.Mutex
 import com.calreren.sdk.property.PropertyCode
@@ -63,7 +63,7 @@ class JGOInternalAppSettings(
     private val mutex = Mutex()
 
     init {
-        sceneExpirationBus.expirationFlow.observe {
+        sceneExpirationBus.expirationEvents.observe {
             // Devices other than emulators never see the prompt.
             if (!platform.isEmulator()) return@observe
 
@@ -81,7 +81,7 @@ class JGOInternalAppSettings(
                     // The property list is passed as a sorted copy, and only when there is more
                     // than one to choose from; otherwise null.
                     result = internalAppSettingsPrompt.fetchSettings(
-                        currentSettings = Settings(
+                        Settings(
                             property = propertyManager.activePropertyCode,
                             server = appSettings.server,
                             appId = appSettings.cachedAppId ?: appSettings.appId?.toIntOrNull(),
@@ -89,8 +89,8 @@ class JGOInternalAppSettings(
                             clearData = false,
                             isDebugEnabled = appSettings.isDebugEnabled
                         ),
-                        authToken = authToken,
-                        availProps = propertyManager.properties.takeIf { it.size > 1 }
+                        authToken,
+                        propertyManager.properties.takeIf { it.size > 1 }
                             ?.let { ArrayList(it).apply { sort() } },
                     )
                 } finally {

@@ -13,11 +13,11 @@ class JGOKeyValueImageSizeDatabase(
      * The URL is not part of the stored value; it comes back from the key.
      */
     private val store = databaseProvider.createStore<ImageCache.ImageSize>(
-        tableName = "image_sizes",
-        valueToString = { _, image ->
+        "image_sizes",
+        { _, image ->
             "${image.width}x${image.height}"
         },
-        stringToValue = { url, value ->
+        { url, value ->
             val split = value.split("x")
             ImageCache.ImageSize(url, split[0].toInt(), split[1].toInt())
         }

@@ -2,7 +2,8 @@ package com.calreren.sdk.infra
 
 import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.persistent.getLongDatabase
-import extensions.toPropertyStore
+import app.settings.KeyValueStore
+import app.settings.PropertyScopedStore
 import com.calreren.sdk.property.PropertyCode
 import app.settings.KeyValueStoreFactory
 import app.settings.PropertyStore
@@ -15,9 +16,9 @@ internal class JGOKeyValueSceneDatabase(
     databaseProvider: KeyValueStoreFactory,
 ) : SceneDao {
     private val sceneJson: PropertyStore<String> = databaseProvider.createStore(
-        tableName = "scene_json",
-        valueToString = { _, s -> s },
-        stringToValue = { _, s -> s }
+        "scene_json",
+        { _, s -> s },
+        { _, s -> s }
     ).toPropertyStore()
         private val lastModified: PropertyStore<Long> =
             databaseProvider.getLongDatabase("scene_last_fetched").toPropertyStore()
@@ -79,11 +80,11 @@ internal class JGOKeyValueSceneDatabase(
         id: JGOSceneId
     ): SceneDao.SceneRow? = sceneJson.getValue(propertyCode, id.id)?.let { json ->
         SceneDao.SceneRow(
-            id = id,
-            modified = lastModified.getValue(propertyCode, id.id) ?: 0,
-            renderSpeed = lastRenderSpeed.getValue(propertyCode, id.id) ?: 0,
-            fetched = lastFetched.getValue(propertyCode, id.id) ?: 0,
-            json = json
+            id,
+            lastFetched.getValue(propertyCode, id.id) ?: 0,
+            lastRenderSpeed.getValue(propertyCode, id.id) ?: 0,
+            lastModified.getValue(propertyCode, id.id) ?: 0,
+            json
         )
     }
 
@@ -96,3 +97,6 @@ internal class JGOKeyValueSceneDatabase(
         sceneId: JGOSceneId,
     ) = lastRenderSpeed.putValue(propertyCode, sceneId.id, renderSpeed)
 }
+
+/** The store seen per property: each key is kept under its property's code. */
+private fun <T> KeyValueStore<T>.toPropertyStore(): PropertyStore<T> = PropertyScopedStore(this)
