@@ -85,7 +85,8 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     public BaseBoxProperties boundView;
 
     /* The attributes every box has, made from the common fields of its model. */
-    public final JGONodeAttribute<Boolean> visible;
+    /** Replaceable: a replicator hides its template box by giving it a constant false. */
+    public JGONodeAttribute<Boolean> visible;
     public final JGONodeAttribute<Double> opacity;
     public final JGONodeAttribute<String> accessibilityLabel;
     public final JGONodeAttribute<String> bgColor;
@@ -316,7 +317,6 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         if (destroyed) {
             return false;
         }
-        JGONodeAttribute<?> visible = findAttribute(JGONodeAttributeKey.BOX_VISIBLE);
         return visible == null || !Boolean.FALSE.equals(visible.getValue());
     }
 
@@ -344,8 +344,9 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         return children;
     }
 
-    public List<JGOBox> getChildren() {
-        return getChildBoxes();
+    /** Replaces the boxes laid out in this one (a replicator adds and drops its copies). */
+    public synchronized void setChildren(List<JGOBox> boxes) {
+        children = new ArrayList<>(boxes);
     }
 
     private List<JGOBox> children;

@@ -40,11 +40,13 @@ public abstract class JGOBoxInstanceState {
                     Reflection.getOrCreateKotlinClass(JGOBoxInstanceState.class),
                     new KClass[]{
                             Reflection.getOrCreateKotlinClass(JGOFormFieldBoxState.class),
+                            Reflection.getOrCreateKotlinClass(JGORecyclingReplicatorBoxState.class),
                             Reflection.getOrCreateKotlinClass(JGOScrollableBoxState.class),
                             Reflection.getOrCreateKotlinClass(JGOVideoBoxState.class),
                             Reflection.getOrCreateKotlinClass(JGOZoomableImageBoxState.class)},
                     new KSerializer[]{
                             JGOFormFieldBoxState.$serializer.INSTANCE,
+                            JGORecyclingReplicatorBoxState.Serializer.INSTANCE,
                             JGOScrollableBoxState.$serializer.INSTANCE,
                             JGOVideoBoxState.$serializer.INSTANCE,
                             JGOZoomableImageBoxState.$serializer.INSTANCE});

@@ -114,7 +114,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
         }
 
         // The request is tied to the scene's scope, so it is cancelled along with that scope.
-        actionContext.asyncRunner.launch(sbBox.params.scene.scope) {
+        actionContext.asyncRunner.launch(sbBox.params.scene.cancellable) {
             try {
                 val response = actionContext.networkQueue.makeSubmitRequest(parameters)
 

@@ -5,15 +5,16 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.box.params.JGONodeAttributeValueType
 import com.calreren.sdk.network.models.JGOReplicatorBoxModel
 import com.calreren.sdk.report.JGOReportEventType
-import expressions.ExpressionType
-import expressions.SceneVariableScope
+import app.box.PositionSize
+import app.box.SceneData
+import app.layout.ReplicatorBox
+import app.layout.ViewBinder
 import app.core.BoxFactory
 import app.core.ReplicantSpec
 import app.layout.BoxNode
 import app.layout.ReplicatorContainer
-import scopes.sceneScope
 import app.util.NumberFormatter
-import utils.stringValueOrNull
+import app.box.ReferenceValue
 
 class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel>) : JGOBox(boxParameters), ReplicatorContainer {
     var replicationStartTime: Long = 0L
@@ -26,7 +27,7 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
         REPLAYOUT_CUSTOM
     }
 
-    private val replicationLock = parameters.scene.context.locks.newLock()
+    private val replicationLock = boxParameters.context.threads.state
 
     private val replicationData = createAttribute(
         boxParameters.model.replicationData,
@@ -49,36 +50,36 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
         null
     )
 
-    val firstVisibleItemIndex = childrenAttributeOrDefault(
-        JGONodeAttributeKey.REPLICATORBOX_FIRST_VISIBLE_ITEM_INDEX,
-        JGONodeAttributeValueType.UIntType
+    val firstVisibleItemIndex = createAttribute(
+        null, JGONodeAttributeKey.REPLICATORBOX_FIRST_VISIBLE_ITEM_INDEX,
+        JGONodeAttributeValueType.UIntType, JGONodeAttributeValueType.UIntType.default()
     )
 
-    val firstVisibleItemOffset = newAttribute(
-        JGONodeAttributeKey.REPLICATORBOX_FIRST_VISIBLE_ITEM_OFFSET,
+    val firstVisibleItemOffset = createAttribute(
+        null, JGONodeAttributeKey.REPLICATORBOX_FIRST_VISIBLE_ITEM_OFFSET,
         JGONodeAttributeValueType.FloatType,
-        parameters.scene.context.settings.initialScrollOffset()
+        0f
     )
 
     /**
      * Read once at construction, so every later replication uses this same box.
      */
-    private val templateBox: JGOBox? = replicationTemplate.get()
+    private val templateBox: JGOBox? = replicationTemplate.value
     /**
      * Identity comparison. Computed once, so replicants added later are never included.
      */
-    private val siblingBoxes = children2.filterNot { it === templateBox }.toList()
-    private val templateNode = templateBox?.toNode()
-    private val siblingNodes = siblingBoxes.mapNotNull { it.toNode() }
+    private val siblingBoxes = childBoxes.filterNot { it === templateBox }.toList()
+    private val templateNode = templateBox?.asCustomNode()
+    private val siblingNodes = siblingBoxes.mapNotNull { it.asCustomNode() }
     /**
      * True only when recycling is enabled, a template exists, every sibling is non-visual, the
      * layout is constant, the box is not both disabled and auto-height, and the layout axis is not
      * perpendicular to the scroll direction. A custom layout never qualifies.
      */
-    private val layoutMatchesScroll: Boolean = if (parameters.scene.context.settings.recyclingEnabled() && templateBox != null) {
-        val allInvisual = siblingBoxes.all { it.boxType().isVisual().not() }
+    private val layoutMatchesScroll: Boolean = if (templateBox != null) {
+        val allInvisual = siblingBoxes.all { it.boxType.isVisual.not() }
         if (allInvisual && replicationLayout.isConstant()) {
-            val customLayoutRequired = !isEnabled() && geometry.height.expression?.type == ExpressionType.Auto
+            val customLayoutRequired = !isEnabled() && bounds.height.valueProvider?.type == PositionSize.Auto.instance
             if (customLayoutRequired.not()) {
                 when (layout) {
                     ReplicationLayout.REPLAYOUT_VERTICAL -> getScrollDirection() != ScrollDirection.HORIZONTAL
@@ -97,7 +98,7 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
 
     init {
         // Replicates at construction only when both a template and data are present.
-        if (templateBox != null && replicationData.get() != null) {
+        if (templateBox != null && replicationData.value != null) {
             doReplication()
         }
     }
@@ -114,15 +115,15 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
         }
     }
 
-    override fun setSpacing(itemIndex: Int, offset: Float) {
+    override fun setItemSpacing(itemIndex: Int, offset: Float) {
         // Records the position reported by the view, then notifies listeners of the change.
         firstVisibleItemIndex.assign(itemIndex, fromView = true)
         firstVisibleItemOffset.assign(offset, fromView = true)
-        notifyChanged()
+        invalidate()
     }
 
     private fun doReplication() {
-        replicationStartTime = parameters.scene.context.clock.now()
+        replicationStartTime = params.context.clock.now()
 
         replicationLock.lock()
         try {
@@ -132,9 +133,9 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
             for (old in oldReplicants) {
                 old.destroy()
             }
-            setChildren(children2.minus(oldReplicants))
+            setChildren(childBoxes.minus(oldReplicants))
             replicants = listOf()
-            parameters.scene.context.executor.launchInBackground {
+            params.context.executor.launchInBackground {
                 for (old in oldReplicants) {
                     old.unregisterFromRepositories()
                 }
@@ -142,7 +143,7 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
 
             // The template box itself is hidden
             val template = templateBox
-            val replicationData = this.replicationData.get()
+            val replicationData = this.replicationData.value
             // Returning here still releases the lock through finally. Replicants were already
             // emptied, so the box is left with no items.
             if (template == null || template == this) {
@@ -158,15 +159,15 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
                 false
             )
 
-            val scene = parameters.scene
+            val scene = params.scene
             // A List is used as is, and a String is parsed as a JSON list. Any other value,
             // including null, gives no replicants.
             replicants = when (replicationData) {
                 is List<*> -> createReplicants(template, replicationData)
-                is String -> createReplicants(template, scene.context.json.parseList(replicationData))
+                is String -> createReplicants(template, scene.context.serialization.parseJsonArray(replicationData))
                 else -> listOf()
             }
-            setChildren(children2.plus(replicants))
+            setChildren(childBoxes.plus(replicants))
         } finally {
             replicationLock.unlock()
         }
@@ -198,42 +199,42 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
                     }
                     else -> Pair(null, null)
                 }
-                val child = BoxFactory.createBox(
-                    parameters.scene,
+                val child = BoxFactory.INSTANCE.createBox(
+                    params.scene,
                     this@JGOReplicatorBox,
-                    template.parameters.model,
+                    template.params.model,
                     ReplicantSpec(
-                        index = index,
-                        data = data,
-                        topExpression = topExpression,
-                        leftExpression = leftExpression,
-                        previousSibling = previousSibling
+                        index,
+                        data,
+                        topExpression,
+                        leftExpression,
+                        previousSibling
                     )
                 )
                 toReturn.add(child)
                 previousSibling = child
             }
         } catch (ex: Exception) {
-            parameters.scene.context.logger.error(ex)
+            params.context.logger.error(ex)
         }
         return toReturn
     }
 
     private fun isBoundToSceneVars(): Boolean {
-        val dataExpression = replicationData.expression
+        val dataExpression = (replicationData.valueProvider as? ReferenceValue<*>)?.key
         // Bound only when the expression is not constant, starts with "scene.vars.", and currently
         // yields a list or a string that parses as one.
-        if (!replicationData.isConstant() && dataExpression?.stringValueOrNull?.startsWith("scene.vars.") == true) {
-            val replicationData = this.replicationData.get()
+        if (!replicationData.isConstant() && dataExpression?.startsWith("scene.vars.") == true) {
+            val replicationData = this.replicationData.value
             return (replicationData is List<*>)
-                || (replicationData is String && parameters.scene.context.json.parseList(replicationData) != null)
+                || (replicationData is String && params.context.serialization.parseJsonArray(replicationData) != null)
         }
         return false
     }
 
     private fun reportListViewTime() {
         if (isBoundToSceneVars()) {
-            val expression = replicationData.expression?.stringValueOrNull
+            val expression = (replicationData.valueProvider as? ReferenceValue<*>)?.key
             var list: String? = null
             if (expression != null) {
                 // For "scene.vars.items", idx is 0 and list becomes "items". For exactly
@@ -247,28 +248,27 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
                     }
                 }
             }
-            val scene = parameters.scene
+            val scene = params.scene
             val reports = scene.context.reports
-            val scope = sceneScope(scene.sceneId, scene.contentId)
+            val scope = SceneData(scene.templateId, scene.contentId, null)
             // Elapsed clock time divided by 1000, e.g. 1500 becomes 1.5.
-            val duration = (parameters.scene.context.clock.now() - replicationStartTime) / 1000.0f
+            val duration = (params.context.clock.now() - replicationStartTime) / 1000.0f
             val params = HashMap<String, String>()
-            params["duration"] = NumberFormatter.format(duration, 2)
+            params["duration"] = NumberFormatter.instance.formatFixed(duration, 2)
             params["list_var"] = list ?: ""
-            val variableScope = scope as SceneVariableScope
-            val sceneId = variableScope.sceneId
+            val sceneId = scope.sceneId
             if (sceneId != null) {
-                params["list"] = sceneId.stringValue
+                params["list"] = sceneId.id
             }
-            val contentId = variableScope.contentId
+            val contentId = scope.contentId
             if (contentId != null) {
-                params["list_contentId"] = contentId.stringValue
+                params["list_contentId"] = contentId.value
             }
             reports.logForScene(
                 JGOReportEventType.LIST_VIEW_TIME,
                 scope,
                 "list $scope." +
-                    "$list in ${NumberFormatter.format(duration, 2)} secs",
+                    "$list in ${NumberFormatter.instance.formatFixed(duration, 2)} secs",
                 params
             )
         }
@@ -282,16 +282,16 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
     override fun onUnload() {
         if (isBoundToSceneVars()) {
             // Resets the start time so the next onLoad report measures from this unload.
-            replicationStartTime = parameters.scene.context.clock.now()
+            replicationStartTime = params.context.clock.now()
         }
         super.onUnload()
     }
 
     fun onReplicationDataChanged() {
-        parameters.scene.context.clock.now()
+        params.context.clock.now()
         doReplication()
         // re-run xforms
-        parameters.scene.context.transforms.run(
+        params.context.animations.addPendingAttribute(
             this,
             JGONodeAttributeKey.REPLICATORBOX_REPLICATION_DATA
         )
@@ -333,7 +333,7 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
             JGONodeAttributeKey.REPLICATORBOX_REPLICATION_TEMPLATE -> {
                 // Initial replication happens in init. Changes before the runtime starts or after
                 // destroy are ignored.
-                if (!destroyed && parameters.scene.context.runtime.isStarted) {
+                if (!destroyed && params.context.navigator.loaded) {
                     onReplicationDataChanged()
                 }
             }
@@ -349,8 +349,8 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
         // Saves a recycling state only in the same case that restoreBoxState can read back.
         return if (layoutMatchesScroll) {
             JGORecyclingReplicatorBoxState(
-                position = firstVisibleItemIndex.get().toInt(),
-                offset = firstVisibleItemOffset.get().toFloat()
+                position = firstVisibleItemIndex.value.toInt(),
+                offset = firstVisibleItemOffset.value.toFloat()
             )
         } else {
             super.createState()
@@ -360,18 +360,21 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
     /**
      * Exposes only the siblings captured at construction, never the replicants.
      */
-    override val children: List<BoxNode> get() = siblingNodes
+    override fun getChildren(): List<BoxNode> = siblingNodes
 
-    override val isFlexBox: Boolean get() = layoutMatchesScroll
+    override fun isFlexBox(): Boolean = layoutMatchesScroll
 
-    override val template: BoxNode? get() = templateNode
+    override fun getTemplate(): BoxNode? = templateNode
+
+    override fun bind(view: ReplicatorBox) = ViewBinder.BindingHelper.bind(this, view)
 
     /**
      * Matching is exact. Null, empty or any unrecognised value, including "Horizontal", means
      * vertical.
      */
-    override val layout: ReplicationLayout get() {
-        val replicationLayout = replicationLayout.get()
+
+    override fun getLayout(): ReplicationLayout {
+        val replicationLayout = replicationLayout.value
         return when {
             replicationLayout.isNullOrEmpty() -> ReplicationLayout.REPLAYOUT_VERTICAL
             replicationLayout == "horizontal" -> ReplicationLayout.REPLAYOUT_HORIZONTAL
@@ -384,7 +387,7 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
         val direction = super.getScrollDirection()
         // AUTO resolves to NONE when the height is auto-sized, otherwise to VERTICAL.
         return if (direction == ScrollDirection.AUTO) {
-            val isAutoSized = geometry.height.expression?.type is ExpressionType.Auto
+            val isAutoSized = bounds.height.valueProvider?.type is PositionSize.Auto
             if (isAutoSized) {
                 ScrollDirection.NONE
             } else {

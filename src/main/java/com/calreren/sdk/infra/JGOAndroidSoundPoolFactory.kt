@@ -30,11 +30,11 @@ class JGOAndroidSoundPoolFactory(private val timeSource: WallClock, private val 
             val soundId = soundIds.getOrPut(path) { pool.load(path, 1) }
             if (!playSound(soundId, numberOfLoops)) {
                 // The sample is not loaded yet: play it once its load completes.
-                val startTime = timeSource.currentTimeMillis()
+                val startTime = this@JGOAndroidSoundPoolFactory.timeSource.now()
                 // Only a completion matching this soundId starts playback.
                 scope.observeOnce { id ->
-                    logger.debug("JGOSoundPool") {
-                        "Loaded '$path' loaded in ${timeSource.currentTimeMillis() - startTime}ms"
+                    this@JGOAndroidSoundPoolFactory.logger.debug("JGOSoundPool") {
+                        "Loaded '$path' loaded in ${this@JGOAndroidSoundPoolFactory.timeSource.now() - startTime}ms"
                     }
                     if (id == soundId) playSound(soundId, numberOfLoops)
                 }

@@ -188,7 +188,7 @@ class JGOSceneExpirationMonitor internal constructor(
         }
 
         // Notify the replicator if we can
-        if (sceneRoot.currentScene != null && !replicator.dirty && appState.paused && replicator.cachedLayout != null) {
+        if (sceneRoot.currentScene != null && !replicator.destroyed && appState.paused && replicator.boundView != null) {
             replicator.onReplicationDataChanged()
         }
     }
