@@ -13,7 +13,7 @@ internal object JGOViewBindings {
     interface BindingScope<BoxT : JGOBox, ViewT: BaseBoxProperties> {
         fun on(
             vararg attributes: JGONodeAttributeKey,
-            fn: (ViewT, BoxT) -> Unit,
+            applier: (ViewT, BoxT) -> Unit,
         )
     }
 
@@ -77,6 +77,17 @@ internal object JGOViewBindings {
         }
 
     /**
+     * Runs every binding of the box once, the common ones first, as when a view is first bound to
+     * its box. A binding registered under several attributes still runs once.
+     */
+    fun <BoxT: JGOBox, ViewT: BaseBoxProperties> bindAll(box: BoxT, view: ViewT) {
+        commonBindings.bindings.values.flatten().toSet().forEach { bindTo -> bindTo(view, box) }
+        @Suppress("UNCHECKED_CAST")
+        val nodeBindings = bindingsMap[box.boxType] as? NodeBindings<BoxT, ViewT>
+        nodeBindings?.bindings?.values?.flatten()?.toSet()?.forEach { fn -> fn(view, box) }
+    }
+
+    /**
      * Attributes with no registered bindings are skipped. A function registered under several of
      * the given attributes runs once for each of them.
      */
@@ -105,4 +116,4 @@ internal object JGOViewBindings {
 internal fun <BoxT : JGOBox, ViewT : BaseBoxProperties> JGOViewBindings.BindingScope<BoxT, ViewT>.on(
     vararg attributes: JGONodeAttributeKey,
     fn: ViewT.(BoxT) -> Unit,
-) = on(*attributes, fn = fn)
+) = on(*attributes, applier = fn)
