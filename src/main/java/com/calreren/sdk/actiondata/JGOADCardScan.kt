@@ -14,8 +14,7 @@ internal class JGOADCardScan(
     override fun toString() = JGOActionType.CARD_SCAN.name
 
     override suspend fun execute(context: ActionContext) {
-        // A disabled feature or missing pattern ends the action without scanning.
-        if (!context.features.isEnabled()) return
+        // A missing pattern ends the action without scanning.
         // An invalid pattern throws from toRegex instead of returning.
         val regex = params[0].asString()?.toRegex() ?: return
         // Suspends until the camera request resolves; denial skips the scan.

@@ -28,6 +28,6 @@ internal class JGOADChangeProperty(
         // An unknown property code is logged as an error and the change is skipped.
         val property = context.properties.getProperty(PropertyCode(propertyCode))
             ?: let { context.logger.error("JGOADChangeProperty", null) { "Property not found: $propertyCode" }; return }
-        context.propertyChanger.change(property, nid, null)
+        context.lifecycle.changeProperty(property, nid, null)
     }
 }

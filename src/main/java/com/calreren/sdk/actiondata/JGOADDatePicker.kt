@@ -10,7 +10,7 @@ import app.layout.DialogRequest
 import app.util.JGODate
 import app.util.JGODateTime
 import app.util.JGOTime
-import app.utils.toValueWrapper
+import app.utils.ConversionUtilsKt
 import com.calreren.sdk.parsers.JGOTreeObjectLookup
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
@@ -47,24 +47,24 @@ class JGOADDatePicker(val args: ActionBinding) : Action {
         val actualMax = if (startTime != null && endTime != null) maxOf(startTime, endTime) else endTime
         // A missing bound stays null here; the dialog requests below swap in the fixed 1900 and
         // 2100 limits.
-        val start = actualMin?.let { context.config.wrapValue(it, timezone) }
-        val end = actualMax?.let { context.config.wrapValue(it, timezone) }
-        val originalValue = JGOTreeObjectLookup.resolveBoxProperty(boxRef, boxProperty)
+        val start = actualMin?.let { context.config.wrapValue(it, timezone.orEmpty()) }
+        val end = actualMax?.let { context.config.wrapValue(it, timezone.orEmpty()) }
+        val originalValue = JGOTreeObjectLookup.getNodeAttribute(boxRef, boxProperty)
         // The bounds were ordered above so this clamp always gets min before max; the default
         // start value never falls outside the allowed range.
-        val now = context.clock.toValueWrapper().coerceIn(actualMin, actualMax)
+        val now = ConversionUtilsKt.toValueWrapper(context.clock).coerceIn(actualMin, actualMax)
         // With no box value, the picker opens at the clamped current time. Otherwise the value
         // goes through the lookup, and the clamped current time is used only if the lookup returns
         // null.
         val chosenDateTime = when (originalValue) {
-            null -> context.config.wrapValue(now, timezone)
+            null -> context.config.wrapValue(now, timezone.orEmpty())
             else -> context.config.wrapValue(
                 context.config.lookupValue(
-                    fieldName = originalValue.toString(),
-                    lookupCode = lookup,
-                    state = context.settings.current(),
+                    originalValue.toString(),
+                    lookup,
+                    context.localeManager.locale,
                 ) ?: now,
-                timezone,
+                timezone.orEmpty(),
             )
         }
 
@@ -78,7 +78,7 @@ class JGOADDatePicker(val args: ActionBinding) : Action {
                         title,
                         chosenDateTime.time,
                     ).let { request ->
-                        context.dialogs.queue.enqueue(request)
+                        context.dialogs.queue.emit(request)
                         // The request is queued before awaiting, because the result only completes
                         // once the queued dialog answers.
                         return@let null to request.result.await()
@@ -89,16 +89,16 @@ class JGOADDatePicker(val args: ActionBinding) : Action {
                         start?.date ?: minDate,
                         end?.date ?: maxDate,
                     ).let { request ->
-                        context.dialogs.queue.enqueue(request)
+                        context.dialogs.queue.emit(request)
                         return@let request.result.await() to null
                     }
                     DatePickerType.DATE_TIME -> DialogRequest.DateTimePickerRequest(
                         title,
                         chosenDateTime,
-                        start ?: JGODateTime(minDate, JGOTime.Companion.MIDNIGHT),
-                        end ?: JGODateTime(maxDate, JGOTime.Companion.END_OF_DAY),
+                        start ?: JGODateTime(minDate, JGOTime.MIDNIGHT),
+                        end ?: JGODateTime(maxDate, JGOTime.END_OF_DAY),
                     ).let { request ->
-                        context.dialogs.queue.enqueue(request)
+                        context.dialogs.queue.emit(request)
                         val result = request.result.await()
                         return@let result.date to result.time
                     }
@@ -106,24 +106,24 @@ class JGOADDatePicker(val args: ActionBinding) : Action {
 
                 // Fills the half the picker did not ask for. For example, picking 14:30 in TIME
                 // mode renders today's date with 14:30.
-                val nowDateTime = context.config.wrapValue(context.clock.toValueWrapper(), timezone)
+                val nowDateTime = context.config.wrapValue(ConversionUtilsKt.toValueWrapper(context.clock), timezone.orEmpty())
                 val renderedText = context.config.renderValue(
-                    value = context.config.unwrapValue(
-                        value = JGODateTime(
-                            date = date ?: nowDateTime.date,
-                            time = time ?: nowDateTime.time,
+                    context.config.unwrapValue(
+                        JGODateTime(
+                            date ?: nowDateTime.date,
+                            time ?: nowDateTime.time,
                         ),
-                        timezone = timezone,
+                        timezone.orEmpty(),
                     ),
-                    format = dateFormat,
-                    timezone = timezone,
-                    state = context.settings.current(),
+                    dateFormat,
+                    timezone,
+                    context.localeManager.locale,
                 )
                 JGOADSetLayerProperty(
-                    boxRef = args.box,
-                    targetBoxRef = targetBoxRef,
-                    targetProperty = targetBoxProperty,
-                    value = renderedText,
+                    args.box,
+                    targetBoxRef,
+                    targetBoxProperty,
+                    renderedText,
                 ).also {
                     context.logger.debug(tag = "JGOADDatePicker") { "Updating target box: $it" }
                 }.execute(context)

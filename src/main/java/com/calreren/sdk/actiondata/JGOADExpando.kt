@@ -18,7 +18,7 @@ internal class JGOADExpando(val args: ActionBinding) : Action {
         if (targetBox == null) {
             when (context.logger.isEnabled) {
                 true -> context.logger.warn("ADExpando", null) {
-                    "Target box not found: ${args.model.path.takeLast(3)}"
+                    "Target box not found: ${args.model.tokens.takeLast(3)}"
                 }
                 false -> Unit
             }
@@ -38,22 +38,22 @@ internal class JGOADExpando(val args: ActionBinding) : Action {
         val endValue = when (behavior == ExpandoBehavior.OPEN) {
             true -> when (axis == ExpandoAxis.VERTICAL) {
                 // The extent value must be a Number, or this cast throws.
-                true -> (targetBox.maxChildExtentY.value() as Number).toFloat()
-                false -> (targetBox.maxChildExtentX.value() as Number).toFloat()
+                true -> (targetBox.maxChildExtentY.value as Number).toFloat()
+                false -> (targetBox.maxChildExtentX.value as Number).toFloat()
             }
             false -> 0f
         }
-        targetBox.params.app.engine.animator.animateBox(
+        targetBox.params.context.animator.animateBox(
             box = targetBox,
-            property = when (axis == ExpandoAxis.HORIZONTAL) {
+            attribute = when (axis == ExpandoAxis.HORIZONTAL) {
                 true -> JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH
                 false -> JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT
             },
-            duration = 500f,
+            durationInMillis = 500f,
             easing = JGOAnimator.AnimateEasing.EASE_OUT,
-            onCompletion = null,
-            endValue = endValue,
-            collapseAuto = behavior == ExpandoBehavior.TOGGLE,
+            fromValue = null,
+            toValue = endValue,
+            toggle = behavior == ExpandoBehavior.TOGGLE,
         )
     }
 

@@ -12,7 +12,7 @@ import com.calreren.sdk.report.JGOReportEventType
 import app.layout.DialogRequest
 import app.box.SceneData
 import com.calreren.sdk.monitor.IJGOVariable
-import kotlin.concurrent.withLock
+import app.util.withLock
 
 /**
  * Logout action. Arguments: 0 scene id, 1 content id, 2 transition, 3 optional toast text. A null
@@ -30,20 +30,19 @@ internal class JGOADLogout(val data: ActionBinding?,
         }
         val alertMessage = data?.resolveArgument(3)?.stringArg()
         if (!alertMessage.isNullOrBlank()) {
-            w.dialogQueue.requests.post(
-                DialogRequest.ToastRequest(alertMessage, DialogRequest.ToastRequest.Style.Default)
+            w.dialogQueue.queue.emit(
+                DialogRequest.ToastRequest(alertMessage, DialogRequest.ToastRequest.Duration.Default.INSTANCE)
             )
         }
 
         // True only when argument 0 is a valid scene id. The same flag drives isLoggedIn, the
-        // variable resets, onSessionLogout and the location state below.
+        // variable resets and onSessionLogout below.
         val nextState = sceneData != null
 
-        w.sessionBus.session.currentUser = null
-        w.sessionBus.session.authToken = null
+        w.sessionBus.mutableEvents.emit(Unit)
         // isLoggedIn stays true only when a follow-up scene was given, even though the user and
         // token are cleared.
-        w.sessionBus.loginState.isLoggedIn = nextState
+        w.sessionBus.mutableEnabled.emit(nextState)
         w.sessionBus.variableRepository.findVariable("accountnumber")?.setValue(null, nextState)
         w.sessionBus.variableRepository.findVariable("patronId")?.setValue(null, nextState)
         w.sessionBus.variableRepository.findVariable("property")?.setValue(null, nextState)
@@ -65,9 +64,8 @@ internal class JGOADLogout(val data: ActionBinding?,
             }
         }
 
-        w.sessionBus.locationState.setActive(nextState)
         sceneData?.let { sd ->
-            if (w.navigation.current == null) {
+            if (w.sceneStack.items.isEmpty()) {
                 return
             }
             w.logger.debug("JGOADLogout") { "Navigating to: $sd" }

@@ -6,14 +6,14 @@ import actions.ActionContext
 import app.actiondata.intArg
 import app.actiondata.stringArg
 import com.calreren.sdk.network.JGOEagerFileCache
-import kotlin.concurrent.withLock
+import app.util.withLock
 
 internal class JGOADPlayAudio(val data: ActionBinding) : Action {
 
     override suspend fun execute(w: ActionContext) {
         val filename = data.resolveEnumArgument(Parameters.AUDIO_FILE_NAME).stringArg()
         if (filename.isNullOrBlank()) {
-            if (w.logger.isEnabled()) {
+            if (w.logger.isEnabled) {
                 w.logger.error("JGOADPlayAudio") { "Missing audio filename parameter" }
             }
             return
@@ -25,7 +25,7 @@ internal class JGOADPlayAudio(val data: ActionBinding) : Action {
         // fetching.
         val url = w.fileCache.getCachedPath(filename, JGOEagerFileCache.Scope.AUDIO)
         if (url.isNullOrBlank()) {
-            if (w.logger.isEnabled()) {
+            if (w.logger.isEnabled) {
                 w.logger.error("JGOADPlayAudio") { "Skipping playback, not found in cache: $filename" }
             }
             return
@@ -42,10 +42,10 @@ internal class JGOADPlayAudio(val data: ActionBinding) : Action {
                 // Once the player is released, none is created, so soundPlayer stays null and
                 // startTrack below does nothing.
                 if (!audioPlayer.isReleased && audioPlayer.soundPlayer == null) {
-                    audioPlayer.soundPlayer = audioPlayer.soundPoolFactory.create().apply {
+                    audioPlayer.soundPlayer = audioPlayer.soundPoolFactory.player.apply {
                         // A new player starts muted (0) when audio is disabled, otherwise at full
                         // volume (1).
-                        setVolume(if (audioPlayer.audio.isEnabled()) 1f else 0f)
+                        setVolume(if (audioPlayer.audio.isAudioEnabled()) 1f else 0f)
                     }
                 }
             }

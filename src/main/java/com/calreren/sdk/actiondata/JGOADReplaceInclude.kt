@@ -119,11 +119,11 @@ class JGOADReplaceInclude(
         }
 
         val dest = destBox.scene
-        val key = dest?.let { buildSceneKey(it.sceneId, it.contentId) }
+        val key = dest?.let { buildSceneKey(it.templateId, it.contentId) }
         // A TTL refresh is dropped once the include shows a different scene. If the include has no
         // scene yet, the key is null and the refresh still renders.
         if (causeType == JGOCauseType.CT_TTL && key != null) {
-            if (!key.matchesScene(destination)) {
+            if (!key.isSameSceneAs(destination)) {
                 context.logger.debug("JGOADReplaceInclude") {
                     "Include scene changed, ignoring TTL refresh"
                 }
@@ -132,9 +132,9 @@ class JGOADReplaceInclude(
         }
 
         context.includedSceneRenderer.renderLocalScene(
-            toRender = destination,
-            includedScene = key,
-            targetBox = destBox
+            destination,
+            key,
+            destBox
         )
     }
 
@@ -152,9 +152,9 @@ class JGOADReplaceInclude(
             // used.
             val contentId = params.contentId ?: box?.params?.scene?.contentId
             return SceneData(
-                sceneId = params.sceneId,
-                contentId = contentId,
-                transition = transition
+                params.sceneId,
+                contentId,
+                transition
             )
         }
 
@@ -173,5 +173,5 @@ class JGOADReplaceInclude(
      * scene do not show here.
      */
     val source: SceneKey? =
-        params.box.let { it as? IncludeBox }?.scene?.let { buildSceneKey(it.sceneId, it.contentId) }
+        params.box.let { it as? IncludeBox }?.scene?.let { buildSceneKey(it.templateId, it.contentId) }
 }

@@ -29,10 +29,10 @@ class JGOADReplaceParentScene(val params: ActionBinding) : Action {
         // Without a parent box to render into, the destination is pushed as a new scene.
         if (box?.parent !is JGOBox) {
             context.sceneStack.pushScene(
-                key = destination,
-                actionContext = context,
-                causeType = params.causeType,
-                parentBox = params.box
+                destination,
+                context,
+                params.causeType,
+                params.box
             )
             return
         }
@@ -68,18 +68,18 @@ class JGOADReplaceParentScene(val params: ActionBinding) : Action {
         }
 
         val dest = destBox.scene
-        val key = dest?.let { buildSceneKey(it.sceneId, it.contentId) }
+        val key = dest?.let { buildSceneKey(it.templateId, it.contentId) }
         context.includedSceneRenderer.renderLocalScene(
-            toRender = destination,
-            includedScene = key,
-            targetBox = destBox
+            destination,
+            key,
+            destBox
         )
     }
 
     /**
      * The transition is parsed once from argument 2 at construction, not on each navigation.
      */
-    val transition: JGOTransition =
+    val transition: JGOTransition? =
         JGOTransition.Companion().parse(params.resolveArgument(2).toTransitionString())
 
     val destination: SceneKey?
@@ -97,9 +97,9 @@ class JGOADReplaceParentScene(val params: ActionBinding) : Action {
                 params.resolveEnumArgument(ParamIndex.CONTENT_ID).toContentId()
                     ?: this.params.box.params.scene.contentId
             return SceneData(
-                sceneId = params.resolveEnumArgument(ParamIndex.SCENE_ID).toSceneId(),
-                contentId = contentId,
-                transition = transition
+                params.resolveEnumArgument(ParamIndex.SCENE_ID).toSceneId(),
+                contentId,
+                transition
             )
         }
 

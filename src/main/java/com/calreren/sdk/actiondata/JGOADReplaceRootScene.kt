@@ -10,6 +10,7 @@ import app.actiondata.toContentIdArg
 import app.actiondata.toPopArg
 import app.actiondata.toSceneIdArg
 import app.actiondata.toTransitionString
+import app.actiondata.createSceneKey
 import com.calreren.sdk.actiondata.JGOADReplaceRootScene.Companion.ParamIndex
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOContentId
@@ -17,7 +18,6 @@ import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.box.JGOSceneTemplate
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.report.JGOReportEventType
-import com.calreren.sdk.ui.tasks.RenderResult
 import kotlinx.coroutines.withContext
 import com.calreren.sdk.property.PropertyCode
 
@@ -113,11 +113,11 @@ internal class JGOADReplaceRootScene private constructor(
 
         // In the case of TTL, we just want to refresh the existing scene, not change it
         val sceneKey: SceneKey = if (causeType == JGOCauseType.CT_TTL) {
-            val current = context.sceneState.currentScene
+            val current = toSceneStackItem(context.sceneStack)
             // A TTL refresh only applies while the target is still the current scene. With no
             // current scene, the refresh goes ahead.
             if (current != null && (
-                    current.templateId != sceneData.sceneId
+                    current.sceneId != sceneData.sceneId
                             || current.contentId != sceneData.contentId)
             ) {
                 context.logger.info("JGOADNavigation") {
@@ -127,16 +127,16 @@ internal class JGOADReplaceRootScene private constructor(
             }
             // Reuses the existing stack item when it is the same scene, so the refresh keeps that
             // entry instead of a new one.
-            toSceneStackItem(context.sceneStack)?.takeIf { it.isSameScene(sceneData) } ?: sceneData
+            toSceneStackItem(context.sceneStack)?.takeIf { it.isSameSceneAs(sceneData) } ?: sceneData
         } else {
             sceneData
         }
         context.sceneStack.pushScene(
-            scene = sceneKey,
-            context = context,
-            how = causeType,
-            sourceBox = box,
-            popNavigateBack = params.pop ?: 0
+            sceneKey,
+            context,
+            causeType,
+            box,
+            params.pop ?: 0
         )
     }
 
@@ -148,9 +148,9 @@ internal class JGOADReplaceRootScene private constructor(
             // also be null.
             val contentId = params.contentId ?: box?.params?.scene?.contentId
             return SceneData(
-                sceneId = template,
-                contentId = contentId,
-                transition = params.transition
+                template,
+                contentId,
+                params.transition
             )
         }
         return null
@@ -175,46 +175,46 @@ internal class JGOADReplaceRootScene private constructor(
             context.logger.debug("JGOADNavigation") { "replaceRootScene($sceneData)" }
             // When no template is available, this returns false before the variable, renderer or
             // reports are touched.
-            val template = getReadyTemplate(sceneData.sceneId, context).getOrElse {
+            val template = readyTemplate(sceneData.sceneId, context).getOrElse {
                 context.logger.warn("JGOADNavigation", it) { "replaceRootScene($sceneData): Failed to get scene template" }
                 return false
             }
             // Set before rendering, so it holds the new id even if rendering then fails.
-            context.variables.getVariable("rootSceneId")?.setValue(template.id, true)
+            context.variables.findVariable("rootSceneId")?.setValue(template.id, true)
 
-            context.renderer.apply {
-                sceneExpirationMonitor.stop()
-                imageDownloader.paused = true
-                tray.clear()
+            context.rootRenderer.apply {
+                sceneExpirationMonitor.stopMonitoring()
+                imageDownloader.stopAndClearPending()
+                context.trayState.destroyRootScene()
 
-                val oldScene = toSceneStackItem(sceneStack)
-                reports.report(
-                    eventType = JGOReportEventType.SCENE_CHANGE,
-                    message = "from ($oldScene) to ($sceneData)",
-                    info = HashMap<String, String>().apply {
+                val oldScene = toSceneStackItem(context.sceneStack)
+                context.reports.logWithParams(
+                    JGOReportEventType.SCENE_CHANGE,
+                    "from ($oldScene) to ($sceneData)",
+                    HashMap<String, String>().apply {
                         if (box != null) {
                             // Throws if a source box has no scene params.
                             put("button", "${box.params.scene!!.templateId}:${box.name}")
                         }
                         put("how", JGOCauseType.Companion().toWireName(type))
                         // A key that cannot be built is reported as an empty string.
-                        oldScene?.let { sceneKey -> put("from", sceneKey.buildKey() ?: "") }
-                        put("to", sceneData.buildKey() ?: "")
+                        oldScene?.let { sceneKey -> put("from", sceneKey.key ?: "") }
+                        put("to", sceneData.key ?: "")
                     }
                 )
 
                 // Rendering runs on the executor's dispatcher, and only a SUCCESS result counts as
                 // true.
-                return withContext(executor.dispatcher()) {
-                    renderRootScene(sceneData, transition) == RenderResult.SUCCESS
+                return withContext(executor.backgroundDispatcher()) {
+                    renderRootScene(createSceneKey(sceneData.sceneId, sceneData.contentId, transition ?: sceneData.transition))
                 }
             }
         }
 
-        private suspend fun getReadyTemplate(templateId: JGOSceneId?, context: ActionContext): Result<JGOSceneTemplate> {
+        internal suspend fun readyTemplate(templateId: JGOSceneId?, context: ActionContext): Result<JGOSceneTemplate> {
             // A null id becomes a failed Result rather than a thrown exception.
             if (templateId == null) return Result.failure(NullPointerException("templateId is null"))
-            val instance = context.templateCache.getSceneTemplate(templateId)
+            val instance = context.templateCache.getSceneTemplate(templateId, context.properties.getActivePropertyCode())
                 ?.takeIf { context.sceneDownloader.hasDependencies(it) }
             if (instance != null) return Result.success(instance)
 
@@ -226,7 +226,7 @@ internal class JGOADReplaceRootScene private constructor(
             context: ActionContext
         ): Result<JGOSceneTemplate> {
             // Services are stopped and pending downloads cancelled before the fetch starts.
-            context.serviceController.stop()
+            context.rootRenderer.sceneExpirationMonitor.stopMonitoring()
             context.sceneDownloader.cancelRequests()
 
             // we need to download the scene

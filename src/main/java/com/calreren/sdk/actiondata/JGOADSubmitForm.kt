@@ -20,7 +20,7 @@ internal class JGOADSubmitForm(val params: ActionBinding) : Action {
         }
 
         // A missing form, or one that is not a Form, is logged as null and skipped.
-        val form = target.params.scene.sceneContext.forms.getNode(target.formId.getValue()) as? FormRegistry
+        val form = target.params.scene.sceneContext.forms.getNode(target.formId.value) as? FormRegistry
         context.logger.info("JGOADForm") { "doSubmitForm() > $form" }
 
         if (form != null) {

@@ -59,7 +59,7 @@ internal class JGOADToggleTray(
             return
         }
         val contentId = contentId()
-        val scene = context.box.scene
+        val scene = context.trayState.scene
         // A null current scene counts as changed, and a null contentId is compared like any other
         // value.
         val rootSceneChanged = scene == null || scene.templateId != templateId || scene.contentId != contentId
@@ -72,29 +72,29 @@ internal class JGOADToggleTray(
                 return
             }
             context.trayRenderer.render(
-                sceneId = templateId,
+                id = templateId,
                 contentId = contentId,
-                size = size(),
+                trayViewportPercent = size(),
                 edge = edge(),
-                forceOpenIfHidden = true
+                ttlExpired = true
             )
         } else {
             // Re-rendering only on change keeps the current tray scene when the same scene is
             // requested again. Passing false leaves visibility to the toggle below.
             if (rootSceneChanged) {
                 context.trayRenderer.render(
-                    sceneId = templateId,
+                    id = templateId,
                     contentId = contentId,
-                    size = size(),
+                    trayViewportPercent = size(),
                     edge = edge(),
-                    forceOpenIfHidden = false
+                    ttlExpired = false
                 )
             }
 
             // The flip also runs right after a fresh render.
             if (toggleVisibility) {
-                with(context.trayRenderer.tray) {
-                    trayVisible = !trayVisible
+                with(context.trayState) {
+                    setTrayVisible(!getTrayVisible())
                 }
             }
         }

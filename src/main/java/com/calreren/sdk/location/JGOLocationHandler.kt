@@ -16,7 +16,7 @@ import app.settings.SettingsContract
 import app.bridge.TimeSource
 import java.util.HashMap
 
-class JGOLocationHandler(
+class JGOLocationHandler internal constructor(
     private val logger: JGOLogger,
     private val locationStore: SettingsContract,
     private val geofences: JGOGeofences,
@@ -287,7 +287,7 @@ class JGOLocationHandler(
                         "accuracy" to fix.accuracy,
                         "timestamp" to fix.timeSeconds * 1000
                     ),
-                    isNewValue = true
+                    true
                 )
             }
             true

@@ -232,7 +232,7 @@ class JGOMTSExtension(
      * "scanning", and notReady or an unbound service as "inactive".
      */
     private fun updateEnvVars() {
-        statusVar.update(
+        statusVar.setValue(
             when (mtsService?.a_6) {
                 null -> "inactive"
                 MTSService.BluetoothConnectionState.scanning -> "scanning"

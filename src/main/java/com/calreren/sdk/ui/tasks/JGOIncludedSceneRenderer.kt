@@ -39,7 +39,7 @@ class JGOIncludedSceneRenderer(
      * [from] should refer to the originator of the scene includings
      * [mTargetBox] should refer to the resulting include box
      */
-    suspend fun renderLocalScene(sceneData: SceneKey, from: SceneKey, mTargetBox: IncludeBox) {
+    suspend fun renderLocalScene(sceneData: SceneKey, from: SceneKey?, mTargetBox: IncludeBox) {
         // The id may be null. When no template is registered under it, nothing below runs and the
         // box is left unchanged.
         val id = sceneData.sceneId

@@ -14,13 +14,13 @@ import app.box.SceneKey
 class JGORootSceneRenderer(
     private val logger: JGOLogger,
 
-    private val executor: JGOExecutor,
+    internal val executor: JGOExecutor,
 
     private val display: JGODisplay,
 
-    private val sceneExpirationMonitor: JGOSceneExpirationMonitor,
+    internal val sceneExpirationMonitor: JGOSceneExpirationMonitor,
 
-    private val imageDownloader: JGOBackgroundImageDownloader
+    internal val imageDownloader: JGOBackgroundImageDownloader
 ) : JGOBaseSceneRenderer(logger) {
     /**
      * Renders a new scene (note that this should only be done off of the root screen).

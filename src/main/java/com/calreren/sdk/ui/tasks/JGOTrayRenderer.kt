@@ -52,7 +52,7 @@ class JGOTrayRenderer(
 
     suspend fun render(
         id: JGOSceneId,
-        contentId: JGOContentId,
+        contentId: JGOContentId?,
         trayViewportPercent: Float,
         edge: JGOTray.Edge,
         ttlExpired: Boolean,
@@ -67,7 +67,7 @@ class JGOTrayRenderer(
 
     suspend fun renderTray(
         scene: JGOSceneTemplate,
-        contentId: JGOContentId,
+        contentId: JGOContentId?,
         renderMode: RenderMode,
     ) {
         withContext(executor.backgroundDispatcher()) {
