@@ -51,7 +51,7 @@ class JGONodeAttribute<ValueT>(
             } else JGOExpressionContext(context.stack + item)
 
             // A recursive evaluation falls back to the type's default value
-            nextContext ?: return valueType.default()
+            nextContext ?: return valueType.getDefault()
             return valueType.parseWithDefault(
                 raw = evaluator.resolve(node, this, nextContext),
                 typeConverter = node.getTheme(),
@@ -81,6 +81,10 @@ class JGONodeAttribute<ValueT>(
     }
 
     fun isConstant() = evaluator == null
+
+    /** What computes the value (null for a constant). */
+    val valueProvider: AttributeValue<ValueT>?
+        get() = evaluator
 
     fun notifyNode(recursive: Boolean) {
         if (node.destroyed) return
