@@ -6,7 +6,7 @@ import app.bridge.ActionResolver
 import app.bridge.ExtensionContext
 import actions.Action
 import actions.ActionBinding
-import actions.AnimationExecutor
+import actions.ActionContext
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.calreren.sdk.actiondata.JGOActionType
 
@@ -17,11 +17,11 @@ class OssLicensesExtension(private val context: ExtensionContext) : ActionResolv
      */
     override fun getAction(params: ActionBinding): Action? = when (params.actionType) {
         // The licenses screen launch goes through throttleAction rather than starting directly.
-        JGOActionType.OSS_LICENSES -> AnimationExecutor.throttleAction {
-            context.activityInteractor.startActivity(
+        JGOActionType.OSS_LICENSES -> object : Action { override suspend fun execute(actionContext: ActionContext) {
+            context.activityInteractor.startIntent(
                 Intent(context.appContext, OssLicensesMenuActivity::class.java)
             )
-        }
+        } }
         else -> null
     }
 }

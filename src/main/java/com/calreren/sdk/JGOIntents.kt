@@ -41,10 +41,11 @@ internal class JGOIntents(
         // Null, empty or whitespace-only user messages show no dialog.
         if (!nre.userMessage.isNullOrBlank()) {
             // Queue the message dialog and wait until it has been handled
-            val request = DialogRequest.MessageRequest(msg = nre.userMessage)
-            eventSink.queue.request(request)
+            val request = DialogRequest.MessageRequest(nre.userMessage, "", null, 6)
+            eventSink.queue.emit(request)
             request.result.await()
         }
+        Unit
     }
 
     /**

@@ -24,7 +24,7 @@ class JGOAndroidVariableDatabase(
 ) : PersistedVariableStore(keyValueStorage) {
 
     private val migratedOwners = mutableSetOf<PropertyCode>()
-    private val migrationLock: Lock2 = ThreadingDispatchers.DefaultLock()
+    private val migrationLock: Lock2 = ThreadingDispatchers.LockAdapter()
 
     /**
      * Empties every in-memory cache and deletes the legacy variables file.
@@ -34,7 +34,7 @@ class JGOAndroidVariableDatabase(
         keyCache.clear()
         ownerCache.clear()
         changeCache.clear()
-        fileStore.remove(name = "variables")
+        fileStore.remove("variables")
     }
 
     override fun migrateIfNeeded(owner: PropertyCode) {
@@ -48,13 +48,13 @@ class JGOAndroidVariableDatabase(
                 if (migratedOwners.add(owner)) {
                     logger.debug(
                         tag = TAG,
-                        message = { "Migrating variables from file storage to key/value store" })
-                    (tryToLoad(fileStore, owner, "variables", logger) as? Map<String, JGOVariable>)?.forEach {
+                        msg = { "Migrating variables from file storage to key/value store" })
+                    (fileStore.tryToLoad(owner, "variables", logger) as? Map<String, JGOVariable>)?.forEach {
                         setVariable(owner, VariableKey(it.key), it.value.toPersistedVariable())
                     }
                     // Removing the file keeps later starts from migrating the same variables
                     // again.
-                    fileStore.clear(owner = owner, name = "variables")
+                    fileStore.clear(owner, "variables")
                 }
             } finally {
                 migrationLock.unlock()

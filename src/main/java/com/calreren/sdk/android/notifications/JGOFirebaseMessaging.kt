@@ -21,6 +21,7 @@ import com.calreren.app.MainActivity
 import com.calreren.sdk.android.ui.JGOMainActivity
 import com.calreren.sdk.box.JGOContentId
 import com.calreren.sdk.box.JGOSceneId
+import com.calreren.sdk.box.showPushInContent
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.report.JGOReports
@@ -121,7 +122,7 @@ internal class JGOFirebaseMessaging(
             // A push without a parseable sceneId is also treated as silent; contentId may be
             // absent.
             val sceneId = JGOSceneId.parseOrNull(payload["sceneId"]) ?: return null
-            val contentId = JGOContentId.Companion().parseOrNull(payload["contentId"])
+            val contentId = (JGOContentId.Companion).parseOrNull(payload["contentId"])
             val title = payload["title"] ?: ""
             return PushMessage(title,
                 rawMessage,
@@ -324,7 +325,7 @@ internal class JGOFirebaseMessaging(
         // is shown in content and the tray is skipped.
         if (!dataSource.isActive) return false // allow the notification handler to display the alert
         executor.launchInForeground {
-            showPushInContent(pushData)
+            showPushInContent(this@run, pushData)
         }
         return true
     }
