@@ -3,7 +3,7 @@ package com.calreren.sdk.android.ui.view
 import com.calreren.sdk.box.JGOImageSize
 import app.core.SizeCache
 import kotlin.math.roundToInt
-import textfield.ImageBoxView
+import app.textfield.ImageBoxView2 as ImageBoxView
 
 /**
  * Receives the original size of the image, notifies the listener and loads

@@ -39,7 +39,7 @@ internal suspend fun showFullScreenVideo(context: Context, item: MediaQueue.Medi
         toolbar.setNavigationOnClickListener { dialog.dismiss() }
         actualVideo.setGravity(JGOImageSize.CONTAIN)
         // Audio state is read once, when the dialog opens.
-        actualVideo.player.volume = if (audio.isAudioEnabled) 1f else 0f
+        actualVideo.player.volume = if (audio.isAudioEnabled()) 1f else 0f
         actualVideo.autoplay = true
         actualVideo.setUseController(item.controls)
         actualVideo.setOnIsPlayingChanged { isPlaying ->

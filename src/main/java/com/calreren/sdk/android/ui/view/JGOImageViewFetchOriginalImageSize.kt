@@ -2,7 +2,7 @@ package com.calreren.sdk.android.ui.view
 
 import app.bridge.SdkDelegate
 import java.util.concurrent.CancellationException
-import textfield.ImageBoxView
+import app.textfield.ImageBoxView2 as ImageBoxView
 
 /**
  * Fetch the original size of the image in the background and calls the given callback
