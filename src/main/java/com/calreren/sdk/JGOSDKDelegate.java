@@ -38,7 +38,7 @@ import com.calreren.sdk.report.JGOReportEventType;
 import com.calreren.sdk.ui.JGOAppViewModel;
 import com.calreren.sdk.util.Observer;
 
-import state.Variable;
+import com.calreren.sdk.box.JGOVariable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -218,7 +218,7 @@ public final class JGOSDKDelegate {
     * example a number.
     */
    public final String getPlayerId() {
-      Variable variable = this.getSingletons().variableRepository.getVariable(VariableKey.Companion.create("patronId"));
+      JGOVariable variable = this.getSingletons().variableRepository.getVariable(VariableKey.Companion.create("patronId"));
       String playerId = null;
       if (variable != null) {
          Object value = variable.getValue();
@@ -250,7 +250,7 @@ public final class JGOSDKDelegate {
     * intValue, so 3.9 gives 3.
     */
    public final int getUnreadMessageCount() {
-      Variable variable = this.getSingletons().variableRepository.getVariable(VariableKey.Companion.create("messages_unread_count"));
+      JGOVariable variable = this.getSingletons().variableRepository.getVariable(VariableKey.Companion.create("messages_unread_count"));
       Number number = null;
       Object value;
       if (variable == null) {
@@ -269,7 +269,7 @@ public final class JGOSDKDelegate {
     * fractional values are truncated by intValue.
     */
    public final int getUnreadOffersCount() {
-      Variable variable = this.getSingletons().variableRepository.getVariable(VariableKey.Companion.create("offers_unread_count"));
+      JGOVariable variable = this.getSingletons().variableRepository.getVariable(VariableKey.Companion.create("offers_unread_count"));
       Number number = null;
       Object value;
       if (variable == null) {

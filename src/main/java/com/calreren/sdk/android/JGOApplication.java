@@ -123,7 +123,7 @@ public abstract class JGOApplication extends Application implements Observer<JGO
         } catch (JSONException e) {
           // Parse failures and missing keys in any handler end here and are logged through the SDK
           // logger instead of propagating.
-          JGOLogger.error(getJgoSDKDelegate().getSingletons().logger, e, null, 2);
+          getJgoSDKDelegate().getSingletons().logger.error(e);
         }
       }
     }

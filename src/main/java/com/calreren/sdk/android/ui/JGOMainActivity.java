@@ -24,7 +24,7 @@ import app.settings.SceneTemplateCache;
 import app.util.Lock2;
 
 import actions.NavigateBackAction;
-import actions.Trigger;
+import actions.Action;
 
 import com.facebook.CallbackManager;
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -148,7 +148,7 @@ public class JGOMainActivity extends AppCompatActivity {
 
       }
     }
-    Trigger pressTrigger;
+    Action pressTrigger;
     // A matching box that is not a ButtonBox, or has no press trigger, falls through to the
     // stack-depth check.
     if (hwButton instanceof ButtonBox && (pressTrigger = ((ButtonBox) hwButton).pressTrigger) != null) {
