@@ -60,7 +60,7 @@ class JGOVideoView @JvmOverloads constructor(
     /**
      * This is initialised before init, which registers the observer on it.
      */
-    private val lifecycle: Lifecycle = lifecycleOwner.lifecycle
+    private val lifecycle: Lifecycle = findLifecycleOwner().lifecycle
 
     private val lifecycleObserver = JGOVideoViewLifecycleObserver(this)
 
@@ -166,8 +166,8 @@ class JGOVideoView @JvmOverloads constructor(
         removeCallbacks(seekPoller)
 
         this.source = source
-        val sdk = SdkDelegate.instance()
-        val path = sdk.eagerFileCache.getCachedPath(source, JGOEagerFileCache.Scope.VIDEO)
+        val sdk = SdkDelegate.instance!!
+        val path = sdk.fileCache.getCachedPath(source, JGOEagerFileCache.Scope.VIDEO)
             ?: run {
                 // bundled raw resource named like the source without its extension
                 val rawResource = if (source.isBlank()) {
@@ -183,7 +183,7 @@ class JGOVideoView @JvmOverloads constructor(
                 }
                 rawResource?.let { "rawresource:///" + it.id }
             }
-            ?: sdk.eagerFileCache.getVideoPath(source, JGOEagerFileCache.Scope.VIDEO)
+            ?: sdk.fileCache.getVideoPath(source, JGOEagerFileCache.Scope.VIDEO)
             ?: source
 
         val dataSourceFactory = DefaultDataSourceFactory(

@@ -176,7 +176,7 @@ class JGOWebView(context: Context) :
         }
     }
 
-    fun setDestination(dest: JGOWebviewBox.Destination?) {
+    internal fun setDestination(dest: JGOWebviewBox.Destination?) {
         destination = dest
         loadPendingDestination()
     }
@@ -230,7 +230,7 @@ class JGOWebView(context: Context) :
                         this@JGOWebView.context.startActivity(intent)
                     }
                 }
-                is JGOWebviewBox.Outcome.RunScript -> true.also {
+                is JGOWebviewBox.Outcome.Javascript -> true.also {
                     view.loadUrl("javascript:${outcome.script}")
                 }
                 null -> true
