@@ -27,7 +27,7 @@ import app.bridge.ActivityInteractor;
  * Measures text by laying it out in shared hidden views. Each view is locked while its properties
  * are changed and measured.
  */
-public final class TextBoxMeasurer implements TextMeasurer {
+public final class TextBoxMeasurer implements LayoutMeasurement {
 
     public final ActivityInteractor config;
     public final DpConverter density;

@@ -9,7 +9,7 @@ import com.calreren.sdk.ui.compose.JGOComposeUtilsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.core.DpSize;
-import app.report.TextMeasurer;
+import app.report.LayoutMeasurement;
 
 import font.FontSource;
 import function.Provider;
@@ -22,7 +22,7 @@ import unit.ScreenDensity;
  * Measures text and fonts in dp. Density is read through the provider on every call rather than
  * once at construction, so a density change between calls is picked up.
  */
-public final class TextBoxMeasurer implements TextMeasurer {
+public final class TextBoxMeasurer implements LayoutMeasurement {
     public static final Companion Companion = new Companion(null);
     public final FontSource.Resolver fontFamilyResolver;
     public final Provider<ScreenDensity> density;
@@ -33,7 +33,7 @@ public final class TextBoxMeasurer implements TextMeasurer {
     }
 
     @Override
-    public DpSize minimumTouchTargetSize() {
+    public DpSize getLoadingIndicatorSize() {
         return new DpSize(44.0F, 44.0F);
     }
 
@@ -57,12 +57,12 @@ public final class TextBoxMeasurer implements TextMeasurer {
     }
 
     @Override
-    public DpSize switchSize() {
+    public DpSize getSwitchSize() {
         return new DpSize(38.0F, 24.0F);
     }
 
     @Override
-    public DpSize measureFont(JGOFontParams fontParams, float scale) {
+    public DpSize measureEditText(JGOFontParams fontParams, float scale) {
         // Font metrics come from a fixed sample string, so the result depends only on the font
         // parameters and scale, not on any box's text.
         ScreenDensity screenDensity = density.invoke();
@@ -74,27 +74,27 @@ public final class TextBoxMeasurer implements TextMeasurer {
     }
 
     @Override
-    public float textInset() {
+    public float getMaxWidth() {
         return 0.0F;
     }
 
     @Override
-    public float defaultPadding() {
+    public float getDefaultPadding() {
         return 10.0F;
     }
 
     @Override
-    public boolean isScaledByDensity() {
+    public boolean isFixedWidth() {
         return false;
     }
 
     @Override
-    public boolean supportsTextMeasurement() {
+    public boolean isAutoSized() {
         return true;
     }
 
     @Override
-    public float defaultSpacing() {
+    public float getMinSize() {
         return 4.0F;
     }
 

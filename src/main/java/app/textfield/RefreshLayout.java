@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pull-to-refresh wrapper. A refresh ends at once and is reported to the listener as reset.
  */
-public final class RefreshLayout extends SwipeRefreshLayout implements SwipeRefreshLayout.OnRefreshListener, SwipeRefreshLayout.g_2 {
+public final class RefreshLayout extends SwipeRefreshLayout implements SwipeRefreshLayout.OnRefreshListener {
     public static final RefreshLayoutCompanion Companion = new RefreshLayoutCompanion(null);
     public static final String[] SCHEME_COLORS = new String[]{"#6a6a6a", "#505050", "#373737", "#1d1d1d"};
     public ScrollableBoxView listener;

@@ -40,32 +40,32 @@ class JGOAndroidLayoutMeasurement(
     }
 
 
-    override val radius: Float
-        get() = activeMeasurement.radius
+    override val maxWidth: Float
+        get() = activeMeasurement.maxWidth
 
-    override val isSingleLine: Boolean
-        get() = activeMeasurement.isSingleLine
+    override val isFixedWidth: Boolean
+        get() = activeMeasurement.isFixedWidth
 
-    override val preferredSize: DpSize
-        get() = activeMeasurement.preferredSize
+    override val switchSize: DpSize
+        get() = activeMeasurement.switchSize
 
     override fun measureText(textParams: JGOTextBox.TextParams, width: Float) =
         activeMeasurement.measureText(textParams, width)
 
-    override val fallbackSize: DpSize
-        get() = activeMeasurement.fallbackSize
+    override val loadingIndicatorSize: DpSize
+        get() = activeMeasurement.loadingIndicatorSize
 
-    override val isEnabled: Boolean
-        get() = activeMeasurement.isEnabled
+    override val isAutoSized: Boolean
+        get() = activeMeasurement.isAutoSized
 
-    override fun measureFont(params: JGOFontParams, width: Float) =
-        activeMeasurement.measureFont(params, width)
+    override fun measureEditText(fontParams: JGOFontParams, width: Float) =
+        activeMeasurement.measureEditText(fontParams, width)
 
-    override val startPadding: Float
-        get() = activeMeasurement.startPadding
+    override val defaultPadding: Float
+        get() = activeMeasurement.defaultPadding
 
-    override val borderWidth: Float
-        get() = activeMeasurement.borderWidth
+    override val minSize: Float
+        get() = activeMeasurement.minSize
 
     /**
      * Re-read on every access, so flipping config.value switches backends between two reads.
