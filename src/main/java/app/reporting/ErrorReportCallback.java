@@ -39,7 +39,7 @@ public final class ErrorReportCallback implements OnErrorCallback {
         event.setSeverity(severity);
         // propCode and propName are always attached, because the property is fixed when the
         // callback is built.
-        String raw = jGOProperty.getPropertyCode().raw;
+        String raw = jGOProperty.getPropertyCode().code;
         event.addMetadata("app", "propCode", raw);
         String propName = jGOProperty.getPropName();
         event.addMetadata("app", "propName", propName);
