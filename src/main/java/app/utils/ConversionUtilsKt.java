@@ -63,7 +63,7 @@ import request.RequestData;
 
 import text.NumberParsing;
 
-import time.TimeSource;
+import app.bridge.TimeSource;
 
 import url.QueryParametersBuilder;
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 import time.serializers.TimeZoneHolderSerializer
 
 @Serializable(TimeZoneHolderSerializer::class)
-open class TimeZoneHolder internal constructor(val zoneId: ZoneId) {
+open class TimeZoneHolder internal constructor(@JvmField val zoneId: ZoneId) {
     companion object {
         @JvmStatic fun of(id: java.time.ZoneId): TimeZoneHolder {
             // Order matters: a ZoneOffset also has fixed rules, so it is checked first. A region

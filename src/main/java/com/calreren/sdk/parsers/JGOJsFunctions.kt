@@ -17,9 +17,6 @@ import app.util.JGOTypeConverter
 import types.stringsMatch
 import app.core.VariableKey
 
-// Typed, so Kotlin reads the Java static field Companion and not the nested class of that name.
-private val contentIds: JGOContentId.Companion = JGOContentId.Companion
-
 class JGOJsFunctions(
     private val treeObjectLookup: JGOTreeObjectLookup,
     private val variableRepository: JGOVariableRepository,
@@ -297,7 +294,7 @@ class JGOJsFunctions(
                             // if we return true, we'll pass the filter
                             when (it) {
                                 is Map<*, *> -> {
-                                    val contentId = contentIds.parseOrNull(it["contentId"]?.toString())
+                                    val contentId = JGOContentId.parseOrNull(it["contentId"]?.toString())
                                     // The stored "read" logic variable for the content id takes
                                     // precedence over the item's own "read" field.
                                     val isRead = if (contentId != null) {

@@ -35,9 +35,12 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
 
-// Typed, so Kotlin reads the Java static field Companion and not the nested class of that name.
-private val boxTypes: JGOBoxType.Companion = JGOBoxType.Companion
+// The box models are Java classes: their serializers are found through their Companion at run time.
+@Suppress("UNCHECKED_CAST")
+private fun <T> modelSerializer(model: Class<T>): KSerializer<T> = serializer(model) as KSerializer<T>
 
 class JGOJsonSerialization(private val logger: JGOLogger) {
 
@@ -47,34 +50,34 @@ class JGOJsonSerialization(private val logger: JGOLogger) {
 
                 // Box models are resolved from their "type" value
                 defaultDeserializer { type ->
-                    when(boxTypes.fromJsonValue(type)) {
-                        JGOBoxType.TEXT -> JGOTextBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.IMAGE -> JGOImageBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.REPLICATOR -> JGOReplicatorBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.BARCODE -> JGOBarcodeBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.WEBVIEW -> JGOWebviewBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.TIMER -> JGOTimerBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.SWITCH -> JGOSwitchBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.SLIDER -> JGOSliderBoxModel.`$serializer`.INSTANCE
+                    when(JGOBoxType.fromJsonValue(type)) {
+                        JGOBoxType.TEXT -> modelSerializer(JGOTextBoxModel::class.java)
+                        JGOBoxType.IMAGE -> modelSerializer(JGOImageBoxModel::class.java)
+                        JGOBoxType.REPLICATOR -> modelSerializer(JGOReplicatorBoxModel::class.java)
+                        JGOBoxType.BARCODE -> modelSerializer(JGOBarcodeBoxModel::class.java)
+                        JGOBoxType.WEBVIEW -> modelSerializer(JGOWebviewBoxModel::class.java)
+                        JGOBoxType.TIMER -> modelSerializer(JGOTimerBoxModel::class.java)
+                        JGOBoxType.SWITCH -> modelSerializer(JGOSwitchBoxModel::class.java)
+                        JGOBoxType.SLIDER -> modelSerializer(JGOSliderBoxModel::class.java)
                         // TEXTFIELD and TEXTAREA both decode to the same text field model.
-                        JGOBoxType.TEXTFIELD, JGOBoxType.TEXTAREA -> JGOTextFieldBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.SUBMITBUTTON -> JGOSubmitBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.VIDEO -> JGOVideoBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.BOX -> JGOLayoutBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.HIDDENFIELD -> JGOFormFieldBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.INCLUDE -> JGOIncludeBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.GRADIENT -> JGOGradientBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.RADIAL_GRADIENT -> JGORadialGradientBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.ANNULUS -> JGOAnnulusBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.FLEX -> JGOFlexBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.PAGER -> JGOPagerBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.SWIPE -> JGOSwipeBoxModel.`$serializer`.INSTANCE
-                        JGOBoxType.LOADING -> JGOLoadingBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.TEXTFIELD, JGOBoxType.TEXTAREA -> modelSerializer(JGOTextFieldBoxModel::class.java)
+                        JGOBoxType.SUBMITBUTTON -> modelSerializer(JGOSubmitBoxModel::class.java)
+                        JGOBoxType.VIDEO -> modelSerializer(JGOVideoBoxModel::class.java)
+                        JGOBoxType.BOX -> modelSerializer(JGOLayoutBoxModel::class.java)
+                        JGOBoxType.HIDDENFIELD -> modelSerializer(JGOFormFieldBoxModel::class.java)
+                        JGOBoxType.INCLUDE -> modelSerializer(JGOIncludeBoxModel::class.java)
+                        JGOBoxType.GRADIENT -> modelSerializer(JGOGradientBoxModel::class.java)
+                        JGOBoxType.RADIAL_GRADIENT -> modelSerializer(JGORadialGradientBoxModel::class.java)
+                        JGOBoxType.ANNULUS -> modelSerializer(JGOAnnulusBoxModel::class.java)
+                        JGOBoxType.FLEX -> modelSerializer(JGOFlexBoxModel::class.java)
+                        JGOBoxType.PAGER -> modelSerializer(JGOPagerBoxModel::class.java)
+                        JGOBoxType.SWIPE -> modelSerializer(JGOSwipeBoxModel::class.java)
+                        JGOBoxType.LOADING -> modelSerializer(JGOLoadingBoxModel::class.java)
                         // PULL, SHAKE and HW_BTN carry no model of their own and share the action
                         // model.
                         JGOBoxType.PULL,
                         JGOBoxType.SHAKE,
-                        JGOBoxType.HW_BTN -> JGOActionBoxModel.`$serializer`.INSTANCE
+                        JGOBoxType.HW_BTN -> modelSerializer(JGOActionBoxModel::class.java)
                     }
                 }
             }
@@ -123,7 +126,7 @@ class JGOJsonSerialization(private val logger: JGOLogger) {
         // Any decode failure is rethrown as IllegalArgumentException with the original as its
         // cause.
         try {
-            return JSON_FORMAT.decodeFromJsonElement(JGOSceneModel.`$serializer`.INSTANCE, json)
+            return JSON_FORMAT.decodeFromJsonElement(modelSerializer(JGOSceneModel::class.java), json)
         } catch (ex: Throwable) {
             throw IllegalArgumentException(ex)
         }

@@ -63,6 +63,11 @@ public enum JGOBoxType {
 
     public static final Companion Companion = new Companion(null);
 
+    /** For Kotlin callers: there the Serializable plugin's companion hides the Companion field. */
+    public static JGOBoxType fromJsonValue(String jsonValue) {
+        return Companion.fromJsonValue(jsonValue);
+    }
+
     private static final CaseInsensitiveMap<JGOBoxType> btMappings;
 
     static {
