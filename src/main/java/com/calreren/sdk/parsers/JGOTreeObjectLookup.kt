@@ -25,6 +25,16 @@ import com.calreren.sdk.monitor.JGOVariable
 import app.utils.ConversionUtilsKt.evaluateWithContext
 
 /**
+ * A variable read as an expression value: its last and default values are followed by the
+ * attribute on top of [context], then its value is given.
+ */
+internal fun JGOVariable<*>.evaluate(context: JGOExpressionContext): Any? {
+    refresh(JGONodeAttributeKey.VARIABLE_LASTVALUE, context.topBox, context.topAttributeKey)
+    refresh(JGONodeAttributeKey.VARIABLE_DEFAULTVALUE, context.topBox, context.topAttributeKey)
+    return value
+}
+
+/**
  * Resolves one path token against a receiver object and returns the value, a nested lookup for the
  * next token, or null.
  */
@@ -152,14 +162,14 @@ public class JGOTreeObjectLookup internal constructor(
                 // Refreshed against the current top box and attribute so the value read next is
                 // current.
                 self.refresh(JGONodeAttributeKey.VARIABLE_LASTVALUE, context.topBox, context.topAttributeKey)
-                self.lastValue
+                self.currentValue()
             }
             token.equals("defaultValue", ignoreCase = true) -> {
                 self.refresh(JGONodeAttributeKey.VARIABLE_DEFAULTVALUE, context.topBox, context.topAttributeKey)
-                self.defaultValue
+                self.initialValue()
             }
             // Exposed as an Int through toInt().
-            token.equals("ttl", ignoreCase = true) -> self.ttl.toInt()
+            token.equals("ttl", ignoreCase = true) -> self.persistDuration.toInt()
             else -> null
         }
         null -> JGOJsFunction.fromName(token)
