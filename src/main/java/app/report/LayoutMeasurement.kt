@@ -5,25 +5,19 @@ import com.calreren.sdk.box.JGOTextBox
 import com.calreren.sdk.box.params.JGOFontParams
 
 /**
- * Measures what the layout of boxes needs from the platform: text and font sizes, the natural
- * sizes of controls, and fixed paddings.
+ * Measures text, edit text and the fixed controls in dp for the box layout. One implementation
+ * measures with Android views, the other with Compose paragraphs.
  */
 interface LayoutMeasurement {
-    val radius: Float
-
-    val isSingleLine: Boolean
-
-    val preferredSize: DpSize
+    val isFixedWidth: Boolean
+    val isAutoSized: Boolean
+    val loadingIndicatorSize: DpSize
+    val maxWidth: Float
+    val minSize: Float
+    val defaultPadding: Float
+    val switchSize: DpSize
 
     fun measureText(textParams: JGOTextBox.TextParams, width: Float): DpSize
 
-    val fallbackSize: DpSize
-
-    val isEnabled: Boolean
-
-    fun measureFont(params: JGOFontParams, width: Float): DpSize
-
-    val startPadding: Float
-
-    val borderWidth: Float
+    fun measureEditText(fontParams: JGOFontParams, width: Float): DpSize
 }
