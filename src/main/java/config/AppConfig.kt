@@ -10,4 +10,12 @@ class AppConfig @JvmOverloads constructor(
     @JvmField val property: JGOProperty,
     @JvmField val switchableProperties: List<JGOProperty> = emptyList(),
     @JvmField val enableLogging: Boolean = false
-)
+) {
+    /** The property the app starts on (its own). */
+    @JvmField
+    val defaultProperty: JGOProperty = property
+
+    /** Every property the app knows: its own, then those the user may switch to. */
+    @JvmField
+    val properties: List<JGOProperty> = listOf(property) + switchableProperties
+}

@@ -10,7 +10,7 @@ import app.util.ObserverSet
 import app.util.observeOnce
 
 class JGOAndroidSoundPoolFactory(private val timeSource: WallClock, private val logger: JGOLogger): PlayerProvider {
-    companion object
+    companion object {}
 
     inner class AndroidSoundPool : AudioPlayer {
         val scope = ObserverSet<Int>()
@@ -30,11 +30,11 @@ class JGOAndroidSoundPoolFactory(private val timeSource: WallClock, private val 
             val soundId = soundIds.getOrPut(path) { pool.load(path, 1) }
             if (!playSound(soundId, numberOfLoops)) {
                 // The sample is not loaded yet: play it once its load completes.
-                val startTime = this@JGOAndroidSoundPoolFactory.timeSource.now()
+                val startTime = timeSource.now()
                 // Only a completion matching this soundId starts playback.
                 scope.observeOnce { id ->
-                    this@JGOAndroidSoundPoolFactory.logger.debug("JGOSoundPool") {
-                        "Loaded '$path' loaded in ${this@JGOAndroidSoundPoolFactory.timeSource.now() - startTime}ms"
+                    logger.debug("JGOSoundPool") {
+                        "Loaded '$path' loaded in ${timeSource.now() - startTime}ms"
                     }
                     if (id == soundId) playSound(soundId, numberOfLoops)
                 }

@@ -1,6 +1,6 @@
 package com.calreren.sdk.property;
 
-import config.AppProperties;
+import config.AppConfig;
 import com.calreren.sdk.property.PropertyCode;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public final class JGOPropertyManager {
     public JGOProperty activeProperty;
     public final ObserverSet<JGOProperty> propertyChanges;
 
-    public JGOPropertyManager(PropertyKeyStore globalSettings, AppProperties app) {
+    public JGOPropertyManager(PropertyKeyStore globalSettings, AppConfig app) {
         this.globalSettings = globalSettings;
         this.activeProperty = app.defaultProperty;
         this.propertyChanges = new ObserverSet<>();
