@@ -41,19 +41,17 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     public static final class BoxParameters<ModelT extends JGOAbstractBoxModel> {
         public final JGOScene scene;
         public final ModelT spec;
+        /** The box's model (the same object as spec). */
+        public final ModelT model;
         public final LayoutSpec parent;
         public final ReplicantSpec replicantSpec;
 
         public BoxParameters(JGOScene scene, ModelT spec, LayoutSpec parent, ReplicantSpec replicantSpec) {
             this.scene = scene;
             this.spec = spec;
+            this.model = spec;
             this.parent = parent;
             this.replicantSpec = replicantSpec;
-        }
-
-        /** The box's model (the same object as spec). */
-        public ModelT getModel() {
-            return spec;
         }
 
         /** The services of the scene the box belongs to. */
@@ -437,6 +435,11 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     /** The background colour in [context], or null when there is none or it does not parse. */
     public HexColor resolveBgColor(JGOExpressionContext context) {
         return HexColor.Companion.parseOrNull(bgColor.evaluate(context));
+    }
+
+    /** The colour of the box's text in [context]: its foreground colour unless a kind decides. */
+    public HexColor resolveTextColor(JGOExpressionContext context) {
+        return resolveFgColor(context);
     }
 
     /** The foreground colour in [context], or null when there is none or it does not parse. */

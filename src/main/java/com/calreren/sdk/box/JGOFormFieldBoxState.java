@@ -33,11 +33,11 @@ public final class JGOFormFieldBoxState extends JGOBoxInstanceState {
      * missing-field exception.
      */
     public JGOFormFieldBoxState(int seenFields, String str) {
+        super(seenFields);
         if (1 != (seenFields & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
-        super(seenFields);
         this.value = str;
     }
 
@@ -69,7 +69,7 @@ public final class JGOFormFieldBoxState extends JGOBoxInstanceState {
     }
 
     public String toString() {
-        return outline.StringConcat.appendToString(new StringBuilder("JGOFormFieldBoxState(value="), this.value, ')');
+        return "JGOFormFieldBoxState(value=" + this.value + ')';
     }
 
     public static final class Companion {

@@ -3,10 +3,10 @@ package com.calreren.sdk.box;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import urls.Holder;
+import io.ktor.http.URLUtilsKt;
+import io.ktor.http.Url;
 
 
-import android.support.v4.media.e_2;
 
 import com.calreren.sdk.box.params.JGONodeAttribute;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
@@ -28,7 +28,6 @@ import app.box.NodeAttributeFactory;
 
 import app.interop.InteropUtilsKt;
 
-import platform.ServiceRegistry;
 
 public abstract class JGOImageBox extends JGOBox {
     public final JGONodeAttribute<Integer> naturalWidth;
@@ -123,9 +122,9 @@ public abstract class JGOImageBox extends JGOBox {
         // A null or empty source skips the size cache, leaving the natural size at its defaults.
         if (str != null && str.length() != 0) {
             // Use a cached natural size for the resolved image location, if one is known
-            String resolved = ServiceRegistry.current.urlResolver.resolve(str);
+            String resolved = params.getContext().networkSettings.resolveUrl(str);
             // The cache is keyed by the resolved location, not the raw source string.
-            SizeCache.Size2 size = ServiceRegistry.current.imageSizeCache.getSize(resolved);
+            SizeCache.Size2 size = params.getContext().displayState.getSize(resolved);
             if (size != null) {
                 setNaturalSize(size.width, size.height);
             }
@@ -150,18 +149,18 @@ public abstract class JGOImageBox extends JGOBox {
         }
         ShareTarget target;
         // joingoqr sources carry the QR text and its width and height instead of an image location
-        if (StringsKt.startsWith$default(source, "joingoqr", false, 2)) {
-            Holder url = InteropUtilsKt.buildUrl(source).build();
+        if (source.startsWith("joingoqr")) {
+            Url url = URLUtilsKt.URLBuilder(source).build();
             // The QR text comes from the path of the joingoqr location. An empty or blank path is
             // reported as a content error and yields null instead of throwing.
-            String text = url.path;
+            String text = StringsKt.removePrefix(url.getEncodedPath(), "/");
             if (StringsKt.isBlank(text)) {
-                JGOLogger logger = ServiceRegistry.current.logger;
+                JGOLogger logger = params.getContext().logger;
                 RuntimeException e = new RuntimeException("text required for joingoqr:///");
                 logger.report(e, JGOLogger.ReportedError.Severity.CONTENT);
                 return null;
             }
-            String widthParam = url.parameters.get("width");
+            String widthParam = url.getParameters().get("width");
             Integer width;
             if (widthParam == null) {
                 width = null;
@@ -170,7 +169,7 @@ public abstract class JGOImageBox extends JGOBox {
                 // rejected below.
                 width = StringsKt.toIntOrNull(widthParam);
             }
-            String heightParam = url.parameters.get("height");
+            String heightParam = url.getParameters().get("height");
             Integer height;
             if (heightParam == null) {
                 height = null;
@@ -180,7 +179,7 @@ public abstract class JGOImageBox extends JGOBox {
             // Both width and height must be present and parse as integers. Otherwise the problem
             // is reported as a content error and null is returned.
             if (width == null || height == null) {
-                JGOLogger logger = ServiceRegistry.current.logger;
+                JGOLogger logger = params.getContext().logger;
                 RuntimeException e = new RuntimeException("width and height required for joingoqr:///");
                 logger.report(e, JGOLogger.ReportedError.Severity.CONTENT);
                 return null;
@@ -188,7 +187,7 @@ public abstract class JGOImageBox extends JGOBox {
             target = new ShareTarget.QrCode(text, width, height);
         } else {
             // Every other source is passed through the URL resolver before it is shared.
-            target = new ShareTarget.Url(ServiceRegistry.current.urlResolver.resolve(source));
+            target = new ShareTarget.Url(params.getContext().networkSettings.resolveUrl(source));
         }
         return target;
     }

@@ -69,10 +69,10 @@ public final class JGOScrollableBoxState extends JGOBoxInstanceState {
             return false;
         }
         JGOScrollableBoxState state = (JGOScrollableBoxState) other;
-        if (!Intrinsics.areEqual(scrollX, state.scrollX)) {
+        if (Float.compare(scrollX, state.scrollX) != 0) {
             return false;
         }
-        if (!Intrinsics.areEqual(scrollY, state.scrollY)) {
+        if (Float.compare(scrollY, state.scrollY) != 0) {
             return false;
         }
         return true;

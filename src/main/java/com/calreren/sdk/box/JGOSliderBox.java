@@ -2,7 +2,6 @@ package com.calreren.sdk.box;
 
 
 import kotlin.jvm.internal.Intrinsics;
-import android.support.v4.media.e_2;
 
 import app.core.FormFieldBox;
 import app.layout.BaseBoxProperties;
@@ -43,25 +42,25 @@ public final class JGOSliderBox extends FormFieldBox implements SliderContainerV
         // A missing thumbRadius gets the same theme default as "auto", so the attribute always
         // starts from a model.
         if (thumbRadiusModel == null) {
-            thumbRadiusModel = new JGOValueModel(Float.valueOf(boxParams.context.settings.theme.defaultThumbRadius()));
+            thumbRadiusModel = new JGOValueModel(Float.valueOf(boxParams.getContext().layoutMeasurement.getRadius()));
         }
-        this.thumbRadius = JGOBox.attributeOrDefault(this, thumbRadiusModel, JGONodeAttributeKey.SLIDERBOX_THUMB_RADIUS, JGONodeAttributeValueType.Companion.dimension, null, 8, null);
+        this.thumbRadius = JGOBox.attributeOrDefault(this, thumbRadiusModel, JGONodeAttributeKey.SLIDERBOX_THUMB_RADIUS, JGONodeAttributeValueType.Companion.getUFloatType());
         // trackHeight follows the same rule: "auto" or missing means the theme default.
         JGOValueModel trackHeightModel = boxParams.model.trackHeight;
         if (trackHeightModel != null && Intrinsics.areEqual(trackHeightModel.value, "auto")) {
             trackHeightModel = null;
         }
         if (trackHeightModel == null) {
-            trackHeightModel = new JGOValueModel(Float.valueOf(boxParams.context.settings.theme.defaultTrackHeight()));
+            trackHeightModel = new JGOValueModel(Float.valueOf(boxParams.getContext().layoutMeasurement.getBorderWidth()));
         }
-        this.trackHeight = JGOBox.attributeOrDefault(this, trackHeightModel, JGONodeAttributeKey.SLIDERBOX_TRACK_HEIGHT, JGONodeAttributeValueType.Companion.dimension, null, 8, null);
-        this.thumbColor = JGOBox.attributeOrDefault(this, boxParams.model.thumbColor, JGONodeAttributeKey.SLIDERBOX_THUMB_COLOR, JGONodeAttributeValueType.StringType.Instance, null, 8, null);
-        this.minTrackColor = JGOBox.attributeOrDefault(this, boxParams.model.minimumTrackColor, JGONodeAttributeKey.SLIDERBOX_MIN_TRACK_COLOR, JGONodeAttributeValueType.StringType.Instance, null, 8, null);
-        this.maxTrackColor = JGOBox.attributeOrDefault(this, boxParams.model.maximumTrackColor, JGONodeAttributeKey.SLIDERBOX_MAX_TRACK_COLOR, JGONodeAttributeValueType.StringType.Instance, null, 8, null);
-        this.minValue = JGOBox.attributeOrDefault(this, boxParams.model.minimumValue, JGONodeAttributeKey.SLIDERBOX_MIN_VALUE, JGONodeAttributeValueType.Companion.decimal, null, 8, null);
-        this.maxValue = JGOBox.attributeOrDefault(this, boxParams.model.maximumValue, JGONodeAttributeKey.SLIDERBOX_MAX_VALUE, JGONodeAttributeValueType.Companion.decimal, null, 8, null);
-        this.steps = JGOBox.attributeOrDefault(this, boxParams.model.steps, JGONodeAttributeKey.SLIDERBOX_STEPS, JGONodeAttributeValueType.IntType.Instance, null, 8, null);
-        this.orientation = JGOBox.attributeOrDefault(this, boxParams.model.orientation, JGONodeAttributeKey.SLIDERBOX_ORIENTATION, JGONodeAttributeValueType.StringType.Instance, null, 8, null);
+        this.trackHeight = JGOBox.attributeOrDefault(this, trackHeightModel, JGONodeAttributeKey.SLIDERBOX_TRACK_HEIGHT, JGONodeAttributeValueType.Companion.getUFloatType());
+        this.thumbColor = JGOBox.attributeOrDefault(this, boxParams.model.thumbColor, JGONodeAttributeKey.SLIDERBOX_THUMB_COLOR, JGONodeAttributeValueType.StringType.Instance);
+        this.minTrackColor = JGOBox.attributeOrDefault(this, boxParams.model.minTrackColor, JGONodeAttributeKey.SLIDERBOX_MIN_TRACK_COLOR, JGONodeAttributeValueType.StringType.Instance);
+        this.maxTrackColor = JGOBox.attributeOrDefault(this, boxParams.model.maxTrackColor, JGONodeAttributeKey.SLIDERBOX_MAX_TRACK_COLOR, JGONodeAttributeValueType.StringType.Instance);
+        this.minValue = JGOBox.attributeOrDefault(this, boxParams.model.minValue, JGONodeAttributeKey.SLIDERBOX_MIN_VALUE, JGONodeAttributeValueType.Companion.getFiniteFloatType());
+        this.maxValue = JGOBox.attributeOrDefault(this, boxParams.model.maxValue, JGONodeAttributeKey.SLIDERBOX_MAX_VALUE, JGONodeAttributeValueType.Companion.getFiniteFloatType());
+        this.steps = JGOBox.attributeOrDefault(this, boxParams.model.steps, JGONodeAttributeKey.SLIDERBOX_STEPS, JGONodeAttributeValueType.IntType.Instance);
+        this.orientation = JGOBox.attributeOrDefault(this, boxParams.model.orientation, JGONodeAttributeKey.SLIDERBOX_ORIENTATION, JGONodeAttributeValueType.StringType.Instance);
         // Must run after minValue is assigned, because minValue is the fallback start value.
         JGONodeAttribute<String> current = this.currentValue;
         // A default that is absent or does not parse as a float falls back to minValue. For
@@ -111,15 +110,15 @@ public final class JGOSliderBox extends FormFieldBox implements SliderContainerV
     }
 
     @Override
-    public void bind(BaseBoxProperties view) {
+    public void bind(SliderView view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The view passed in must be a SliderView, or the cast throws.
-        ViewBinder.DefaultImpls.bindSlider(this, (SliderView) view);
+        ViewBinder.BindingHelper.bind(this, (SliderView) view);
     }
 
     // Maps a fraction of the track onto the min..max value range.
     @Override
-    public void setFraction(float fraction) {
+    public void setValue(float fraction) {
         // With min 0 and max 100, a fraction of 0.25 gives 25. The fraction is not clamped, so 1.5
         // gives 150. The result is normalized before it is stored as a string.
         float minimum = this.minValue.getValue().floatValue();
@@ -166,10 +165,10 @@ public final class JGOSliderBox extends FormFieldBox implements SliderContainerV
                 return false;
             }
             Style style = (Style) obj;
-            if (!Intrinsics.areEqual(this.thumbRadius, style.thumbRadius)) {
+            if (Float.compare(this.thumbRadius, style.thumbRadius) != 0) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.trackHeight, style.trackHeight)) {
+            if (Float.compare(this.trackHeight, style.trackHeight) != 0) {
                 return false;
             }
             if (!Intrinsics.areEqual(this.thumbColor, style.thumbColor)) {
@@ -181,10 +180,10 @@ public final class JGOSliderBox extends FormFieldBox implements SliderContainerV
             if (!Intrinsics.areEqual(this.maxTrackColor, style.maxTrackColor)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.minValue, style.minValue)) {
+            if (Float.compare(this.minValue, style.minValue) != 0) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.maxValue, style.maxValue)) {
+            if (Float.compare(this.maxValue, style.maxValue) != 0) {
                 return false;
             }
             if (this.steps != style.steps) {

@@ -25,7 +25,6 @@ import kotlinx.serialization.json.JsonElement;
 import app.util.JGOTypeConverter;
 import app.util.Timestamp;
 import app.utils.ConversionUtilsKt;
-import variables.VariableInstance;
 
 /**
  * Java-serializable variable definition plus its values. Both values are transient and written by
@@ -130,7 +129,7 @@ public final class JGOVariable implements Serializable {
         // ClassCastException, which is a RuntimeException. It is caught here too and yields null
         // instead of failing the whole read.
         try {
-            return JGOTypeConverter.Companion.parse((String) obj);
+            return JGOTypeConverter.Companion.parseJsonObject((String) obj);
         } catch (RuntimeException ignored) {
             // an unparsable object value is dropped
             return null;
@@ -238,19 +237,19 @@ public final class JGOVariable implements Serializable {
         JGOVariableValueType.Name typeName;
         switch (this.type) {
             case BOOLEAN:
-                typeName = JGOVariableValueType.BooleanType.NAME;
+                typeName = JGOVariableValueType.BooleanValueType.TYPE_NAME;
                 break;
             case STRING:
-                typeName = JGOVariableValueType.StringType.NAME;
+                typeName = JGOVariableValueType.StringValueType.TYPE_NAME;
                 break;
             case NUMBER:
-                typeName = JGOVariableValueType.NumberType.NAME;
+                typeName = JGOVariableValueType.NumberValueType.TYPE_NAME;
                 break;
             case DATE:
-                typeName = JGOVariableValueType.DateType.NAME;
+                typeName = JGOVariableValueType.DateValueType.TYPE_NAME;
                 break;
             case OBJECT:
-                typeName = JGOVariableValueType.ObjectType.NAME;
+                typeName = JGOVariableValueType.ObjectValueType.TYPE_NAME;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -282,13 +281,13 @@ public final class JGOVariable implements Serializable {
         return String.format("variable(name=%s, source=%s, scope=%s, key=%s, type=%s)", Arrays.copyOf(args, args.length));
     }
 
-    public JGOVariable(VariableInstance<?> copyFrom) {
+    public JGOVariable(com.calreren.sdk.monitor.JGOVariable<?> copyFrom) {
         // Java evaluates arguments left to right, so the null check in requireCopyFrom runs before
         // any other field of copyFrom is read.
-        this(requireCopyFrom(copyFrom).name, toVariableSource(copyFrom.source), toVariableValueType(copyFrom.valueType), copyFrom.key.value, toVariableScope(copyFrom.scope), copyFrom.ttl, copyFrom.lastRequestedTime, copyFrom.lastUpdatedTime, copyFrom.getInitialValue(), copyFrom.getCurrentValue());
+        this(requireCopyFrom(copyFrom).name, toVariableSource(copyFrom.source), toVariableValueType(copyFrom.valueType), copyFrom.key.name, toVariableScope(copyFrom.scope), copyFrom.persistDuration, copyFrom.getCreatedAt(), copyFrom.getUpdatedAt(), copyFrom.initialValue(), copyFrom.currentValue());
     }
 
-    private static VariableInstance<?> requireCopyFrom(VariableInstance<?> copyFrom) {
+    private static com.calreren.sdk.monitor.JGOVariable<?> requireCopyFrom(com.calreren.sdk.monitor.JGOVariable<?> copyFrom) {
         Intrinsics.checkNotNullParameter(copyFrom, "copyFrom");
         return copyFrom;
     }
@@ -313,19 +312,19 @@ public final class JGOVariable implements Serializable {
      * NoWhenBranchMatchedException.
      */
     private static VariableValueType toVariableValueType(JGOVariableValueType<?> valueType) {
-        if (Intrinsics.areEqual(valueType, JGOVariableValueType.BooleanType.INSTANCE)) {
+        if (Intrinsics.areEqual(valueType, JGOVariableValueType.BooleanValueType.INSTANCE)) {
             return VariableValueType.BOOLEAN;
         }
-        if (Intrinsics.areEqual(valueType, JGOVariableValueType.StringType.INSTANCE)) {
+        if (Intrinsics.areEqual(valueType, JGOVariableValueType.StringValueType.INSTANCE)) {
             return VariableValueType.STRING;
         }
-        if (Intrinsics.areEqual(valueType, JGOVariableValueType.NumberType.INSTANCE)) {
+        if (Intrinsics.areEqual(valueType, JGOVariableValueType.NumberValueType.INSTANCE)) {
             return VariableValueType.NUMBER;
         }
-        if (Intrinsics.areEqual(valueType, JGOVariableValueType.DateType.INSTANCE)) {
+        if (Intrinsics.areEqual(valueType, JGOVariableValueType.DateValueType.INSTANCE)) {
             return VariableValueType.DATE;
         }
-        if (!Intrinsics.areEqual(valueType, JGOVariableValueType.ObjectType.INSTANCE)) {
+        if (!Intrinsics.areEqual(valueType, JGOVariableValueType.ObjectValueType.INSTANCE)) {
             throw new NoWhenBranchMatchedException();
         }
         return VariableValueType.OBJECT;

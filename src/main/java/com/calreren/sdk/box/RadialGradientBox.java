@@ -57,8 +57,8 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                     // those two attributes being resolvable in the same context. The center is in
                     // box-local units, as startX resolves within 0..width.
                     DpOffset centerPoint = companion.centerPoint(node, context);
-                    Iterator<DpOffset> corners = SequencesKt.<DpOffset>sequence(
-                        new JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideCorners$1(node, context, null)
+                    Iterator<DpOffset> corners = ProvideCornersKt.provideCorners(
+                        node, context
                     ).iterator();
                     // An empty sequence throws instead of yielding a radius of zero, the same
                     // contract as taking the maximum of an empty collection.
@@ -78,7 +78,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.FarthestCorner.INSTANCE;
+                    return PositionSize.FarthestCorner.instance;
                 }
             }
 
@@ -91,8 +91,8 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                     RadiusCompanion companion = RadiusTransformer.Companion;
                     RadialGradientBox node = (RadialGradientBox) box;
                     DpOffset centerPoint = companion.centerPoint(node, context);
-                    Iterator<DpOffset> edges = SequencesKt.<DpOffset>sequence(
-                        new JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideEdges$1(node, context, null)
+                    Iterator<DpOffset> edges = ProvideEdgesKt.provideEdges(
+                        node, context
                     ).iterator();
                     if (!edges.hasNext()) {
                         throw new NoSuchElementException();
@@ -107,7 +107,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.FarthestSide.INSTANCE;
+                    return PositionSize.FarthestSide.instance;
                 }
             }
 
@@ -120,8 +120,8 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                     RadiusCompanion companion = RadiusTransformer.Companion;
                     RadialGradientBox node = (RadialGradientBox) box;
                     DpOffset centerPoint = companion.centerPoint(node, context);
-                    Iterator<DpOffset> corners = SequencesKt.<DpOffset>sequence(
-                        new JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideCorners$1(node, context, null)
+                    Iterator<DpOffset> corners = ProvideCornersKt.provideCorners(
+                        node, context
                     ).iterator();
                     if (!corners.hasNext()) {
                         throw new NoSuchElementException();
@@ -138,7 +138,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.ClosestCorner.INSTANCE;
+                    return PositionSize.ClosestCorner.instance;
                 }
             }
 
@@ -151,8 +151,8 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                     RadiusCompanion companion = RadiusTransformer.Companion;
                     RadialGradientBox node = (RadialGradientBox) box;
                     DpOffset centerPoint = companion.centerPoint(node, context);
-                    Iterator<DpOffset> edges = SequencesKt.<DpOffset>sequence(
-                        new JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideEdges$1(node, context, null)
+                    Iterator<DpOffset> edges = ProvideEdgesKt.provideEdges(
+                        node, context
                     ).iterator();
                     if (!edges.hasNext()) {
                         throw new NoSuchElementException();
@@ -167,7 +167,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.ClosestSide.INSTANCE;
+                    return PositionSize.ClosestSide.instance;
                 }
             }
 
@@ -210,19 +210,19 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
             ) {
                 // Keyword singletons are matched before the Percent type check. Any other type,
                 // such as an absolute number, falls through and is returned unchanged.
-                if (PositionSize.FarthestCorner.INSTANCE.equals(propValue.type)) {
+                if (PositionSize.FarthestCorner.instance.equals(propValue.type)) {
                     return FarthestCornerExpression.INSTANCE;
                 }
 
-                if (PositionSize.ClosestCorner.INSTANCE.equals(propValue.type)) {
+                if (PositionSize.ClosestCorner.instance.equals(propValue.type)) {
                     return ClosestCornerExpression.INSTANCE;
                 }
 
-                if (PositionSize.FarthestSide.INSTANCE.equals(propValue.type)) {
+                if (PositionSize.FarthestSide.instance.equals(propValue.type)) {
                     return FarthestSideExpression.INSTANCE;
                 }
 
-                if (PositionSize.ClosestSide.INSTANCE.equals(propValue.type)) {
+                if (PositionSize.ClosestSide.instance.equals(propValue.type)) {
                     return ClosestSideExpression.INSTANCE;
                 }
 
@@ -237,7 +237,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                 public final float distance(DpOffset offset1, DpOffset offset2) {
                     // This is Euclidean distance via Math.hypot, which avoids overflow in the
                     // intermediate squares: (0, 0) to (3, 4) is 5.0.
-                    return (float) Math.hypot(offset1.left - offset2.left, offset1.top - offset2.top);
+                    return (float) Math.hypot(offset1.x - offset2.x, offset1.y - offset2.y);
                 }
 
                 public final DpOffset centerPoint(RadialGradientBox node, JGOExpressionContext context) {
@@ -264,15 +264,15 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 // Horizontal keywords map to box-local offsets: for width 200, left is 0, center
                 // is 100 and right is 200.
-                if (PositionSize.Left.INSTANCE.equals(propValue.type)) {
+                if (PositionSize.Left.instance.equals(propValue.type)) {
                     return ZeroExpression.INSTANCE;
                 }
 
-                if (PositionSize.Center.INSTANCE.equals(propValue.type)) {
+                if (PositionSize.Center.instance.equals(propValue.type)) {
                     return HalfWidthExpression.INSTANCE;
                 }
 
-                if (PositionSize.Right.INSTANCE.equals(propValue.type)) {
+                if (PositionSize.Right.instance.equals(propValue.type)) {
                     return ValueExpression.INSTANCE;
                 }
 
@@ -293,7 +293,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.Left.INSTANCE;
+                    return PositionSize.Left.instance;
                 }
             }
 
@@ -308,7 +308,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.Center.INSTANCE;
+                    return PositionSize.Center.instance;
                 }
             }
 
@@ -322,7 +322,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.Right.INSTANCE;
+                    return PositionSize.Right.instance;
                 }
             }
 
@@ -392,15 +392,15 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 // Vertical keywords mirror the horizontal ones against height: for height 80, top
                 // is 0, middle is 40 and bottom is 80.
-                if (PositionSize.Top.INSTANCE.equals(propValue.type)) {
+                if (PositionSize.Top.instance.equals(propValue.type)) {
                     return ZeroYExpression.INSTANCE;
                 }
 
-                if (PositionSize.Middle.INSTANCE.equals(propValue.type)) {
+                if (PositionSize.Middle.instance.equals(propValue.type)) {
                     return HalfHeightExpression.INSTANCE;
                 }
 
-                if (PositionSize.Bottom.INSTANCE.equals(propValue.type)) {
+                if (PositionSize.Bottom.instance.equals(propValue.type)) {
                     return ValueYExpression.INSTANCE;
                 }
 
@@ -421,7 +421,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.Top.INSTANCE;
+                    return PositionSize.Top.instance;
                 }
             }
 
@@ -435,7 +435,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.Middle.INSTANCE;
+                    return PositionSize.Middle.instance;
                 }
             }
 
@@ -449,7 +449,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.Bottom.INSTANCE;
+                    return PositionSize.Bottom.instance;
                 }
             }
 
@@ -567,10 +567,10 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
     }
 
     @Override
-    public void bind(BaseBoxProperties view) {
+    public void bind(app.layout.GradientBox view) {
         // The view must be a GradientBoxView; any other view type throws a ClassCastException
         // before binding.
         app.layout.GradientBox gradientView = (app.layout.GradientBox) view;
-        ViewBinder.DefaultImpls.bind(this, gradientView);
+        ViewBinder.BindingHelper.bind(this, gradientView);
     }
 }

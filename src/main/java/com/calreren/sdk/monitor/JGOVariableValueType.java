@@ -248,7 +248,7 @@ public abstract class JGOVariableValueType<T> {
         }
     }
 
-    public static final class NameSerializer implements KSerializer {
+    public static final class NameSerializer implements KSerializer<Name> {
         public static final NameSerializer INSTANCE = new NameSerializer();
         /**
          * The serial name and the STRING kind describe the encoded form, a single string.
@@ -257,7 +257,7 @@ public abstract class JGOVariableValueType<T> {
                 SerialDescriptorsKt.PrimitiveSerialDescriptor("JGOVariableValueType.Name", PrimitiveKind.STRING.INSTANCE);
 
         @Override
-        public Object deserialize(Decoder decoder) {
+        public Name deserialize(Decoder decoder) {
             // Decoding never fails on an unknown name, because it falls back to STRING.
             return Name.Companion.fromJsonName(decoder.decodeString());
         }
@@ -268,7 +268,7 @@ public abstract class JGOVariableValueType<T> {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object value) {
+        public void serialize(Encoder encoder, Name value) {
             // Any value that is not a Name throws ClassCastException here.
             Name name = (Name) value;
             encoder.encodeString(name.getJsonName());
