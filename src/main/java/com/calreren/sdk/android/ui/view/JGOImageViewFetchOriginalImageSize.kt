@@ -2,7 +2,7 @@ package com.calreren.sdk.android.ui.view
 
 import app.bridge.SdkDelegate
 import java.util.concurrent.CancellationException
-import textfield.ImageBoxView
+import app.textfield.ImageBoxView2 as ImageBoxView
 
 /**
  * Fetch the original size of the image in the background and calls the given callback
@@ -13,13 +13,13 @@ internal suspend fun ImageBoxView.fetchOriginalImageSize(
     onSuccess: ((width: Int, height: Int) -> Unit),
 ) {
     val size = try {
-        SdkDelegate.Companion.getInstance().imageBackend.loadImageSize(imageSource)
+        SdkDelegate.instance!!.imageBackend.loadImageSize(imageSource)
     } catch (e: CancellationException) {
         // Cancellation is rethrown so the coroutine still cancels; other errors are only logged,
         // and the callback is skipped.
         throw e
     } catch (e: Throwable) {
-        SdkDelegate.Companion.getInstance().component.logger.error(ImageBoxView.TAG, e) { "Error calling getBitmapFromUrl($imageSource)" }
+        SdkDelegate.instance!!.component.logger.error(ImageBoxView.TAG, e) { "Error calling getBitmapFromUrl($imageSource)" }
         return
     } finally {
         // Cleared on every exit path, including cancellation and failure.
