@@ -42,7 +42,7 @@ public final class JGOSliderBox extends FormFieldBox implements SliderContainerV
         // A missing thumbRadius gets the same theme default as "auto", so the attribute always
         // starts from a model.
         if (thumbRadiusModel == null) {
-            thumbRadiusModel = new JGOValueModel(Float.valueOf(boxParams.getContext().layoutMeasurement.getRadius()));
+            thumbRadiusModel = new JGOValueModel(Float.valueOf(boxParams.getContext().layoutMeasurement.getDefaultPadding()));
         }
         this.thumbRadius = JGOBox.attributeOrDefault(this, thumbRadiusModel, JGONodeAttributeKey.SLIDERBOX_THUMB_RADIUS, JGONodeAttributeValueType.Companion.getUFloatType());
         // trackHeight follows the same rule: "auto" or missing means the theme default.
@@ -51,7 +51,7 @@ public final class JGOSliderBox extends FormFieldBox implements SliderContainerV
             trackHeightModel = null;
         }
         if (trackHeightModel == null) {
-            trackHeightModel = new JGOValueModel(Float.valueOf(boxParams.getContext().layoutMeasurement.getBorderWidth()));
+            trackHeightModel = new JGOValueModel(Float.valueOf(boxParams.getContext().layoutMeasurement.getMinSize()));
         }
         this.trackHeight = JGOBox.attributeOrDefault(this, trackHeightModel, JGONodeAttributeKey.SLIDERBOX_TRACK_HEIGHT, JGONodeAttributeValueType.Companion.getUFloatType());
         this.thumbColor = JGOBox.attributeOrDefault(this, boxParams.model.thumbColor, JGONodeAttributeKey.SLIDERBOX_THUMB_COLOR, JGONodeAttributeValueType.StringType.Instance);
