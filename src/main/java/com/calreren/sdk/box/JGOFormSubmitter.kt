@@ -13,6 +13,7 @@ import com.calreren.sdk.network.JGONetworkError
 import com.calreren.sdk.network.models.JGOSubmitModel
 import com.calreren.sdk.report.JGOReportEventType
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.launch
 
 class JGOFormSubmitter(private val logger: JGOLogger) {
 
@@ -76,7 +77,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
         // Copying keeps the handler's own map unchanged; the navigation keys are dropped so they
         // are not sent as form fields.
         val deepLinkSoftLink =
-            HashMap<String, String>(actionContext.deepLinkHandler.extraParams).apply {
+            HashMap<String, String>(actionContext.deepLinkHandler.params).apply {
                 remove("sceneId")
                 remove("contentId")
                 remove("has_navto_sceneid")
@@ -96,7 +97,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
         extraValues?.let { fields.putAll(it) }
 
         parameters["id"] = form.formId
-        parameters["fields"] = actionContext.json.encodeFields(fields)
+        parameters["fields"] = actionContext.json.encodeToJsonString(fields)
 
         // An empty PIN counts as no PIN, so the "PIN" parameter is only present when something was
         // entered.
@@ -114,7 +115,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
         }
 
         // The request is tied to the scene's scope, so it is cancelled along with that scope.
-        actionContext.asyncRunner.launch(sbBox.params.scene.cancellable) {
+        actionContext.scope.launch(sbBox.params.scene.cancellable) {
             try {
                 val response = actionContext.networkQueue.makeSubmitRequest(parameters)
 
@@ -127,7 +128,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
             } catch (error: JGONetworkError) {
                 // Every handled outcome calls onFinishRequest once: here, in the cancellation
                 // branch, or at the start of onSubmitResponse.
-                actionContext.requestTracker.onFinishRequest()
+                actionContext.loadingOverlay.clearLoader()
 
                 logger.error("JGOFormSubmitter") {
                     "Submit failed, status=${error.statusCode}, message=${error.message}, onError=${submitActionData.onError}"
@@ -137,11 +138,11 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
                     "form submit failed > " + (error.statusCode ?: "no_error_reported")
                 )
                 submitActionData.onError?.let {
-                    actionContext.actionQueue.launch(it)
+                    actionContext.actionQueue.enqueueActionItem(it)
                 }
 
             } catch (e: CancellationException) {
-                actionContext.requestTracker.onFinishRequest()
+                actionContext.loadingOverlay.clearLoader()
                 logger.error("JGOFormSubmitter") {
                     "Submit cancelled, probably because scene was probably destroyed"
                 }
@@ -187,7 +188,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
         actionData: SubmitActionData,
         actionContext: ActionContext
     ) {
-        actionContext.requestTracker.onFinishRequest()
+        actionContext.loadingOverlay.clearLoader()
         val success = response.success
         actionContext.reports.logInfo(
             JGOReportEventType.DEBUG_FORM,
@@ -209,9 +210,9 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
                 if (onError is ShowMessageAction) {
                     onError.fallbackTitle = message
                 }
-                actionContext.actionQueue.launch(onError)
+                actionContext.actionQueue.enqueueActionItem(onError)
             } else {
-                actionContext.dialogQueue.queue.add(DialogRequest.MessageRequest(message))
+                actionContext.dialogQueue.queue.emit(DialogRequest.MessageRequest(message))
             }
         }
     }
@@ -237,13 +238,10 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
                         monitorVariableName
                     ) ?: continue
                     monitorVariable.apply {
-                        stop()
-                        request.delay = 0
-                        request.interval = 0
-                        this.request.resetValue(
-                            newValue = null,
-                            skipRepeatCheck = true
-                        )
+                        // Fetched again at once, starting from no value.
+                        actionContext.variableMonitor.updateVariableValue(variable, null)
+                        state.timestamp = 0L
+                        actionContext.variableMonitor.enqueueVariable(this)
                     }
                 }
             }
@@ -261,7 +259,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
             actionContext.loginEvents.channel.send(Unit)
         }
         actionData.onSuccess?.let {
-            actionContext.actionQueue.launch(it)
+            actionContext.actionQueue.enqueueActionItem(it)
         }
     }
 

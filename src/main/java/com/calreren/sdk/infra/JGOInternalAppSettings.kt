@@ -15,7 +15,7 @@ import app.bridge.SettingsRepository as InternalAppSettingsPrompt
 import app.bridge.PlatformInfo
 import app.bridge.SceneExpirationBus
 import app.util.observe
-import images.ImageLoader
+import app.assets.ImageLoader
 import kotlinx.coroutines.sync.Mutex
 import com.calreren.sdk.property.PropertyCode
 import app.settings.SettingsContract
@@ -24,7 +24,7 @@ import app.settings.SettingsContract
  * Lets the settings prompt change property, server, app id and security on emulators, then applies
  * the result and restarts the app when anything besides the debug flag changed.
  */
-class JGOInternalAppSettings(
+class JGOInternalAppSettings internal constructor(
     val networkQueue: JGONetworkQueue,
     val reports: JGOReports,
     val appSettings: SettingsContract,
@@ -83,9 +83,9 @@ class JGOInternalAppSettings(
                     result = internalAppSettingsPrompt.fetchSettings(
                         Settings(
                             property = propertyManager.activePropertyCode,
-                            server = appSettings.server,
-                            appId = appSettings.cachedAppId ?: appSettings.appId?.toIntOrNull(),
-                            isSecure = appSettings.isSecure,
+                            server = appSettings.jpSettingsServer,
+                            appId = appSettings.overrideAppId,
+                            isSecure = appSettings.isJpSettingsSecure,
                             clearData = false,
                             isDebugEnabled = appSettings.isDebugEnabled
                         ),
@@ -108,36 +108,36 @@ class JGOInternalAppSettings(
                     // A code with no matching property counts as unchanged and leaves the active
                     // property as it is.
                     val propertyChanged = property != null &&
-                        appSettings.propertyCode != property.propertyCode
+                        appSettings.activeProperty != property.propertyCode
                     // Servers are compared ignoring case; two nulls count as equal.
                     val serverChanged =
-                        !appSettings.server.equals(result.server, ignoreCase = true)
+                        !appSettings.jpSettingsServer.equals(result.server, ignoreCase = true)
                     // Compared against the stored app id, not the cached one.
-                    val appIdChanged = appSettings.appId?.toIntOrNull() != result.appId
-                    val isSecureChanged = appSettings.isSecure != result.isSecure
+                    val appIdChanged = appSettings.overrideAppId != result.appId
+                    val isSecureChanged = appSettings.isJpSettingsSecure != result.isSecure
 
                     if (appIdChanged) {
                         sceneExpirationMonitor.stopMonitoring()
                     }
 
                     // The debug flag is applied without a restart.
-                    appSettings.isDebugEnabled = result.isDebugEnabled
+                    appSettings.setJpSettingsDebug(result.isDebugEnabled)
 
                     if (property != null) {
                         propertyManager.activeProperty = property
-                        appSettings.propertyCode = property.propertyCode
+                        appSettings.activeProperty = property.propertyCode
                     }
 
                     if (result.clearData || propertyChanged) {
                         // Wipes the local databases when clearing data.
-                        appSettings.clearSettings()
+                        appSettings.clearSessionState()
 
                         // clearSettings wipes these, so the new server, app id and security flag
                         // are written again before commit.
-                        appSettings.server = result.server
-                        if (appIdChanged) appSettings.cachedAppId = result.appId
-                        appSettings.isSecure = result.isSecure
-                        appSettings.commit()
+                        appSettings.jpSettingsServer = result.server
+                        if (appIdChanged) appSettings.overrideAppId = result.appId
+                        appSettings.isJpSettingsSecure = result.isSecure
+                        appSettings.saveAll()
 
                         lifecycle.clearAppData(true)
 
@@ -157,11 +157,11 @@ class JGOInternalAppSettings(
                     // Runs for connection changes even without a data wipe, storing the new values
                     // after clearCache.
                     if (propertyChanged || serverChanged || isSecureChanged || appIdChanged) {
-                        appSettings.clearCache()
-                        appSettings.server = result.server
-                        if (appIdChanged) appSettings.cachedAppId = result.appId
-                        appSettings.isSecure = result.isSecure
-                        appSettings.commit()
+                        appSettings.resetServerState()
+                        appSettings.jpSettingsServer = result.server
+                        if (appIdChanged) appSettings.overrideAppId = result.appId
+                        appSettings.isJpSettingsSecure = result.isSecure
+                        appSettings.saveAll()
                     }
 
                     // A debug-flag-only change does not trigger a restart.
