@@ -18,7 +18,7 @@ internal object BindingsMap4_1 : Function2<BaseBoxProperties, JGOImageBox, Unit>
                 JGOImageBox.ImagePosition.sPositionMappings[positionStr]
                     ?: JGOImageBox.ImagePosition.TOP_LEFT
             }
-            val size = JGOImageSize.parse(linkedBox.sizeAttribute.value)
+            val size = JGOImageSize.Companion.fromString(linkedBox.sizeAttribute.value)
 
             val repeatStr: String? = linkedBox.repeatAttribute.value
             // Matching ignores case, so "Repeat-X" selects REPEAT_X. Anything unrecognized means
