@@ -27,7 +27,7 @@ import app.bridge.ActivityInteractor;
  * Measures text by laying it out in shared hidden views. Each view is locked while its properties
  * are changed and measured.
  */
-public final class TextBoxMeasurer implements TextMeasurer {
+public final class TextBoxMeasurer implements LayoutMeasurement {
 
     public final ActivityInteractor config;
     public final DpConverter density;
@@ -157,7 +157,7 @@ public final class TextBoxMeasurer implements TextMeasurer {
 
     public static final class TextStyleApplier {
 
-        public TextStyleApplier(n_2 marker) {
+        public TextStyleApplier(DefaultConstructorMarker marker) {
         }
 
         public final void applyFontStyle(TextView textView, JGOFontParams fontParams) {
