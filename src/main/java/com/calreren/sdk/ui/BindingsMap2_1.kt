@@ -17,24 +17,24 @@ internal object BindingsMap2_1 : Function2<IncludeSceneView, IncludeBox, Unit> {
             // otherwise.
             view.setIncludeModel(
                 IncludeSceneViewModel(
-                    customNode = scene.box.asCustomNode()!!,
+                    scene.box.asCustomNode()!!,
                     scene.templateId,
                     linkedBox.transition
                 )
             )
 
             // Elapsed seconds since the scene started, e.g. (5230 - 3000) / 1000f = 2.23.
-            val duration = (scene.sceneContext.timeSource.now() - scene.startTimeMillis) / 1000f
+            val duration = (scene.context.clock.now() - scene.startTimeMillis) / 1000f
             val params = HashMap<String, String>()
-            params["duration"] = NumberFormatter.formatFixed(duration, 2)
-            scene.sceneContext.reports.logWithParams(
+            params["duration"] = NumberFormatter.instance.formatFixed(duration, 2)
+            scene.context.reports.logWithParams(
                 JGOReportEventType.DEBUG_LOCAL_SCENE_LOAD,
                 "load time for ${SceneData(
                     scene.templateId,
                     scene.contentId,
                     linkedBox.transition
                 )}: " +
-                        NumberFormatter.formatFixed(duration, 2) +
+                        NumberFormatter.instance.formatFixed(duration, 2) +
                         " secs (local_nav)",
                 params
             )

@@ -23,7 +23,7 @@ object LayoutAndBorderBinding : (BaseBoxProperties, JGOBox) -> Unit {
                 rect.intrinsicTop.value.toFloat(),
                 rect.intrinsicWidth.value.toFloat(),
                 rect.intrinsicHeight.value.toFloat(),
-                EdgeInsets.fromBox(linkedBox),
+                EdgeInsets.Companion.fromBox(linkedBox),
             )
         }
         // Each side's width and color are passed separately. A color that fails to parse becomes

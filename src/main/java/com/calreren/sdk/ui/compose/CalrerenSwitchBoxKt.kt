@@ -37,7 +37,7 @@ fun CalrerenSwitchBox(viewModel: ButtonContainerView) {
                     checked = value,
                     onCheckedChange = {
                         value = it
-                        viewModel.setClickable(it)
+                        viewModel.setChecked(it)
                     },
                     enabled = state.enabled.value as Boolean,
                     colors = switchColors

@@ -43,7 +43,7 @@ internal class JGOIncludedSceneRenderer(
         // The id may be null. When no template is registered under it, nothing below runs and the
         // box is left unchanged.
         val id = sceneData.sceneId
-        if (sceneRegistry.getSceneTemplate(id) != null) {
+        if (SceneTemplateCache.getSceneTemplateWithDefaults(sceneRegistry, id, null, 2) != null) {
             val s = "from ($from) to ($sceneData) (local_nav)"
             reports.logInfo(
                 JGOReportEventType.DEBUG_LOCAL_SCENE_CHANGE,

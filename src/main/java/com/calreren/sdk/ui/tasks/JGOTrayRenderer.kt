@@ -38,7 +38,7 @@ class JGOTrayRenderer(
     suspend fun change(id: JGOSceneId, contentId: JGOContentId) {
         // The cache is tried first and the download only on a miss. A failed download becomes
         // null, and the change is dropped without logging.
-        val scene = sceneCache.getSceneTemplate(id) ?: sceneDownloader.fetchSceneForRendering(id).getOrNull()
+        val scene = SceneTemplateCache.getSceneTemplateWithDefaults(sceneCache, id, null, 2) ?: sceneDownloader.fetchSceneForRendering(id).getOrNull()
         scene ?: return
         renderTray(scene, contentId, RenderMode.Hidden)
         // Only a visible tray reports the swap: the running list view closes, then a new one
@@ -57,7 +57,7 @@ class JGOTrayRenderer(
         edge: JGOTray.Edge,
         ttlExpired: Boolean,
     ) {
-        val scene = sceneCache.getSceneTemplate(id) ?: sceneDownloader.fetchSceneForRendering(id).getOrNull()
+        val scene = SceneTemplateCache.getSceneTemplateWithDefaults(sceneCache, id, null, 2) ?: sceneDownloader.fetchSceneForRendering(id).getOrNull()
         if (scene == null) {
             logger.warn("JGOTrayRenderer", null) { "Could not retrieve scene template $id" }
             return
@@ -76,10 +76,10 @@ class JGOTrayRenderer(
             val size = (renderMode as? RenderMode.Toggle)?.size
             val scene = JGOScene(
                 template = scene,
-                id = scene.id,
+                templateId = scene.id,
                 contentId = contentId,
-                theme = theme,
-                layoutConfig = FixedLayoutSpec(size ?: tray.traySize, layoutConfig),
+                context = theme,
+                parent = FixedLayoutSpec(size ?: tray.traySize, layoutConfig),
             )
             // The scene is built on the background dispatcher. Tray state is only touched on the
             // foreground dispatcher.
