@@ -10,7 +10,7 @@ internal object BindingsMap4_1 : Function2<BaseBoxProperties, JGOImageBox, Unit>
     override fun invoke(view: BaseBoxProperties, linkedBox: JGOImageBox) {
         // Views other than ImageView2 are left untouched.
         if (view is ImageView2) {
-            val positionStr = linkedBox.positionAttribute.value
+            val positionStr = linkedBox.imagePosition.value
             // An empty position string and an unknown one both fall back to TOP_LEFT.
             val position = if (positionStr.isNullOrEmpty()) {
                 JGOImageBox.ImagePosition.TOP_LEFT
@@ -18,9 +18,9 @@ internal object BindingsMap4_1 : Function2<BaseBoxProperties, JGOImageBox, Unit>
                 JGOImageBox.ImagePosition.sPositionMappings[positionStr]
                     ?: JGOImageBox.ImagePosition.TOP_LEFT
             }
-            val size = JGOImageSize.Companion.fromString(linkedBox.sizeAttribute.value)
+            val size = JGOImageSize.Companion.fromString(linkedBox.imageSize.value)
 
-            val repeatStr: String? = linkedBox.repeatAttribute.value
+            val repeatStr: String? = linkedBox.imageRepeat.value
             // Matching ignores case, so "Repeat-X" selects REPEAT_X. Anything unrecognized means
             // NONE.
             val repeat = if (repeatStr.isNullOrEmpty()) {
@@ -36,8 +36,8 @@ internal object BindingsMap4_1 : Function2<BaseBoxProperties, JGOImageBox, Unit>
             }
 
             // Scale when either the width or the height is proportional
-            val scalePixels = linkedBox.bounds.width.attribute?.type is PositionSize.Proportional ||
-                    linkedBox.bounds.height.attribute?.type is PositionSize.Proportional
+            val scalePixels = linkedBox.bounds.width.valueProvider?.type is PositionSize.Proportional ||
+                    linkedBox.bounds.height.valueProvider?.type is PositionSize.Proportional
             // A null width or height attribute counts as not proportional.
             view.setImageStyle(
                 position,

@@ -7,5 +7,5 @@ import com.calreren.sdk.box.JGOFlexBox
  * Copies the box alignItems value onto the view.
  */
 internal val FlexAlignBinding: FlexBoxView.(JGOFlexBox) -> Unit = { linkedBox ->
-    setAlignItems(linkedBox.alignItems.value())
+    setAlignItems(linkedBox.alignItems.value)
 }

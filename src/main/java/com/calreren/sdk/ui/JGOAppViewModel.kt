@@ -121,8 +121,8 @@ internal class JGOAppViewModel(
             if (!scheme.isNullOrEmpty() && scheme == "notification") {
                 // A notification launch opens a scene only when both sceneId and contentId parse;
                 // it never saves params.
-                val sceneId = JGOSceneId.parse(params?.get("sceneId"))
-                val contentId = JGOContentId.parse(params?.get("contentId"))
+                val sceneId = JGOSceneId.parseOrNull(params?.get("sceneId"))
+                val contentId = JGOContentId.parseOrNull(params?.get("contentId"))
                 val smsKeyword = params?.get("smsKeyword")
                 if (sceneId != null && contentId != null) {
                     handler.navigator.openScene(sceneId, contentId, smsKeyword)

@@ -43,7 +43,7 @@ public class JGOTray(
     }
 
     public fun destroyRootScene() {
-        logger.debug(tag = TAG, msg = { "destroyRootScene()" })
+        logger.debug(tag = TAG, message = { "destroyRootScene()" })
         scene?.destroy()
         setRootScene(null)
     }
@@ -68,7 +68,7 @@ public class JGOTray(
         _trayState.value =
             newScene?.let { nonNullScene ->
                 TraySceneViewModel(
-                    nonNullScene.box.rootNode()!!,
+                    nonNullScene.box.asCustomNode()!!,
                     traySize,
                     edge,
                     { nonNullScene.logLoadTime(true) },

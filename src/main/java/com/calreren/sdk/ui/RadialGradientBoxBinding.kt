@@ -12,11 +12,11 @@ import com.calreren.sdk.parsers.JGOExpressionContext
  */
 internal val RadialGradientBoxBinding: GradientBox.(RadialGradientBox) -> Unit = { linkedBox ->
     val context = JGOExpressionContext.EMPTY
-    val start = linkedBox.getStartColorValue(context).withAlpha(linkedBox.startOpacity.value())
-    val end = linkedBox.getEndColorValue(context).withAlpha(linkedBox.endOpacity.value())
-    val startX = linkedBox.startX.value().toFloat()
-    val startY = linkedBox.startY.value().toFloat()
+    val start = linkedBox.getStartColorValue(context).withAlpha(linkedBox.startOpacity.value)
+    val end = linkedBox.getEndColorValue(context).withAlpha(linkedBox.endOpacity.value)
+    val startX = linkedBox.startX.value.toFloat()
+    val startY = linkedBox.startY.value.toFloat()
     val startPosition = Position(startX, startY)
-    val radius = linkedBox.radius.value().toFloat()
+    val radius = linkedBox.radius.value.toFloat()
     setRadialGradient(RadialGradientParameters(start, end, startPosition, radius))
 }

@@ -7,5 +7,5 @@ import app.layout.TextView2
  * A null current value shows as empty text.
  */
 internal val TextFieldValueBinding: TextView2.(TextFieldBox) -> Unit = { linkedBox ->
-    setText(linkedBox.currentValue.value().orEmpty())
+    setText(linkedBox.currentValue.value.orEmpty())
 }

@@ -7,5 +7,5 @@ import app.layout.VideoView
  * Runs on each autoplay change and passes the value through unconverted.
  */
 internal val VideoAutoplayBinding: VideoView.(VideoBox) -> Unit = { linkedBox ->
-    setAutoplay2(linkedBox.autoplay.value())
+    setAutoplay2(linkedBox.autoplay.value)
 }

@@ -7,5 +7,5 @@ import app.layout.VideoView
  * Runs on each controls change and passes the value through unconverted.
  */
 internal val VideoControlsBinding: VideoView.(VideoBox) -> Unit = { linkedBox ->
-    setControlsVisible(linkedBox.controls.value())
+    setControlsVisible(linkedBox.controls.value)
 }

@@ -7,5 +7,5 @@ import app.layout.VideoView
  * Any fractional time is dropped by toInt, so 12.9 becomes position 12.
  */
 internal val VideoCurrentTimeBinding: VideoView.(VideoBox) -> Unit = { linkedBox ->
-    setPosition(linkedBox.currentTime.value().toInt())
+    setPosition(linkedBox.currentTime.value.toInt())
 }

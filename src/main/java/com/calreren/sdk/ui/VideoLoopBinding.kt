@@ -7,5 +7,5 @@ import app.layout.VideoView
  * Runs on each loop change and passes the value through unconverted.
  */
 internal val VideoLoopBinding: VideoView.(VideoBox) -> Unit = { linkedBox ->
-    setLooping(linkedBox.loop.value())
+    setLooping(linkedBox.loop.value)
 }

@@ -7,5 +7,5 @@ import app.layout.VideoView
  * Runs on each playing change and passes the flag through unconverted.
  */
 internal val VideoPlayingBinding: VideoView.(VideoBox) -> Unit = { linkedBox ->
-    setPlaying(linkedBox.playing.value())
+    setPlaying(linkedBox.playing.value)
 }

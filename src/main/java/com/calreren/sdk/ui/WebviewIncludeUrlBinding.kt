@@ -14,7 +14,7 @@ import io.ktor.http.formUrlEncode
  * loadDestination.
  */
 internal val WebviewIncludeUrlBinding: WebviewBox.(JGOWebviewBox) -> Unit = { linkedBox ->
-    val baseDestination = linkedBox.includeUrlAttribute.value()?.trim()?.takeIf { it.isNotBlank() }?.let { rawInclude ->
+    val baseDestination = linkedBox.includeUrlAttribute.value?.trim()?.takeIf { it.isNotBlank() }?.let { rawInclude ->
         // Relative includes are resolved against the server base URL
         val prefix = "http://"
         val secure = "https://"
@@ -83,14 +83,14 @@ internal val WebviewIncludeUrlBinding: WebviewBox.(JGOWebviewBox) -> Unit = { li
             updated
         }
     }?.takeIf { it.isNotBlank() }?.let { include ->
-        val method = linkedBox.requestMethodAttribute.value().let { present ->
+        val method = linkedBox.requestMethodAttribute.value.let { present ->
             when {
                 // Any method other than POST, in any letter case, falls back to GET.
                 present.equals("POST", ignoreCase = true) -> JGOWebviewBox.Destination.Method.POST
                 else -> JGOWebviewBox.Destination.Method.GET
             }
         }
-        val params = linkedBox.postDataAttribute.value()
+        val params = linkedBox.postDataAttribute.value
         // Map post data is form-encoded, so {a=1, b=2} becomes "a=1&b=2". Other values use
         // toString, and null stays null.
         val encoded: String? = if (params is Map<*, *>) {

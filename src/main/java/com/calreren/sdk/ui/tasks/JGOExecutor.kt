@@ -41,7 +41,7 @@ class JGOExecutor(
         }
     }
 
-    fun backgroundDispatcher(): CoroutineDispatcher = threads.backgroundDispatcher()
+    fun backgroundDispatcher(): CoroutineDispatcher = threads.stop()
 
     /**
      * Scope used for all background work: [launchInBackground] will launch in this scope
@@ -52,7 +52,7 @@ class JGOExecutor(
         CoroutineScope(backgroundDispatcher() + supervisorJob + exceptionHandler)
     }
 
-    fun foregroundDispatcher(): CoroutineDispatcher = threads.foregroundDispatcher()
+    fun foregroundDispatcher(): CoroutineDispatcher = threads.start()
 
     /**
      * Scope used for all foreground UI work: [launchInForeground] will launch in this scope

@@ -15,7 +15,7 @@ import com.calreren.sdk.report.JGOReports
 import com.calreren.sdk.ui.JGOTray
 import kotlinx.coroutines.withContext
 
-class JGOTrayRenderer(
+internal class JGOTrayRenderer(
     private val logger: JGOLogger,
     private val theme: AppContext,
     private val sceneCache: SceneTemplateCache,
