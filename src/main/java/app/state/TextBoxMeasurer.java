@@ -1,6 +1,9 @@
 package app.state;
 
-import androidx.compose.ui.text.platform.AndroidParagraph;
+import androidx.compose.ui.text.Paragraph;
+import androidx.compose.ui.text.ParagraphKt;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.unit.Density;
 
 import com.calreren.sdk.box.JGOTextBox;
 import com.calreren.sdk.box.params.JGOFontParams;
@@ -11,12 +14,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.core.DpSize;
 import app.report.LayoutMeasurement;
 
-import font.FontSource;
-import function.Provider;
-import paragraph.ParagraphFactory;
-import sizing.TextSizes;
-import text.MeasuredParagraph;
-import unit.ScreenDensity;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Measures text and fonts in dp. Density is read through the provider on every call rather than
@@ -24,12 +23,12 @@ import unit.ScreenDensity;
  */
 public final class TextBoxMeasurer implements LayoutMeasurement {
     public static final Companion Companion = new Companion(null);
-    public final FontSource.Resolver fontFamilyResolver;
-    public final Provider<ScreenDensity> density;
+    public final Font.ResourceLoader fontFamilyResolver;
+    public final Function0<Density> density;
 
-    public TextBoxMeasurer(FontSource.Resolver fontFamilyResolver, Provider<? extends ScreenDensity> density) {
+    public TextBoxMeasurer(Font.ResourceLoader fontFamilyResolver, Function0<? extends Density> density) {
         this.fontFamilyResolver = fontFamilyResolver;
-        this.density = (Provider<ScreenDensity>) density;
+        this.density = (Function0<Density>) density;
     }
 
     @Override
@@ -39,17 +38,17 @@ public final class TextBoxMeasurer implements LayoutMeasurement {
 
     @Override
     public DpSize measureText(JGOTextBox.TextParams textParams, float scale) {
-        ScreenDensity screenDensity = density.invoke();
-        MeasuredParagraph measured = ParagraphFactory.create(textParams.text, JGOComposeUtilsKt.toTextStyle(textParams), null,
-                null, 0, false, screenDensity.getDensity() * scale, screenDensity, fontFamilyResolver, 60);
-        float fontSizePx = screenDensity.toPx(TextSizes.sp(textParams.font.size));
+        Density screenDensity = density.invoke();
+        Paragraph measured = ParagraphKt.Paragraph(textParams.text, JGOComposeUtilsKt.toTextStyle(textParams), CollectionsKt.emptyList(),
+                CollectionsKt.emptyList(), Integer.MAX_VALUE, false, screenDensity.getDensity() * scale, screenDensity, fontFamilyResolver);
+        float fontSizePx = (float) textParams.font.size * screenDensity.getFontScale() * screenDensity.getDensity();
         // This is the line-height factor relative to the font size. The extra height is factor ×
         // size − size: a factor of 1.5 on a 20 px font adds 10 px, and a factor below 1 shortens
         // the height.
         double lineHeightFactor = textParams.lineHeight / 120;
         double fontSize = fontSizePx;
-        AndroidParagraph paragraph = (AndroidParagraph) measured;
-        float width = (float) Math.ceil(paragraph.a.b() / screenDensity.getDensity());
+        Paragraph paragraph = measured;
+        float width = (float) Math.ceil(paragraph.getMaxIntrinsicWidth() / screenDensity.getDensity());
         // The line height adds the space beyond the font size to the measured height
         float height = (float) Math.ceil(paragraph.getHeight() + (float) (lineHeightFactor * fontSize - fontSize))
                 / screenDensity.getDensity();
@@ -65,11 +64,11 @@ public final class TextBoxMeasurer implements LayoutMeasurement {
     public DpSize measureEditText(JGOFontParams fontParams, float scale) {
         // Font metrics come from a fixed sample string, so the result depends only on the font
         // parameters and scale, not on any box's text.
-        ScreenDensity screenDensity = density.invoke();
-        MeasuredParagraph measured = ParagraphFactory.create("AgpjZ", JGOComposeUtilsKt.toFontTextStyle(fontParams), null,
-                null, 0, false, screenDensity.getDensity() * scale, density.invoke(), fontFamilyResolver, 60);
-        AndroidParagraph paragraph = (AndroidParagraph) measured;
-        return new DpSize((float) Math.ceil(paragraph.c / screenDensity.getDensity()),
+        Density screenDensity = density.invoke();
+        Paragraph measured = ParagraphKt.Paragraph("AgpjZ", JGOComposeUtilsKt.toFontTextStyle(fontParams), CollectionsKt.emptyList(),
+                CollectionsKt.emptyList(), Integer.MAX_VALUE, false, screenDensity.getDensity() * scale, density.invoke(), fontFamilyResolver);
+        Paragraph paragraph = measured;
+        return new DpSize((float) Math.ceil(paragraph.getWidth() / screenDensity.getDensity()),
                 (float) Math.ceil(paragraph.getHeight() / screenDensity.getDensity()));
     }
 
