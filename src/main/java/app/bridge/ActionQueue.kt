@@ -22,8 +22,8 @@ internal class ActionQueue internal constructor(
     private val logger: JGOLogger,
     private val threads: Scheduler
 ) : AppCycleAdapter() {
-    private val pendingItems: MutableList<Action> = mutableListOf()
-    private val itemsLock: Lock2 = threads.getState()
+    val pendingItems: MutableList<Action> = mutableListOf()
+    val itemsLock: Lock2 = threads.getState()
     private var pendingAttributes: MutableMap<JGOBox, MutableSet<JGONodeAttributeKey>> = mutableMapOf()
     private val attributesLock: Lock2 = threads.getState()
     private val mutex: Mutex = Mutex()

@@ -490,7 +490,7 @@ public final class ImageBoxView2 extends AppCompatImageView {
       double scale = 1.0;
       kotlin.text.MatchResult match = ImageBoxView2.SCALE_PATTERN.matchEntire(filename);
       if (match != null) {
-        List<String> groups = match.a();
+        List<String> groups = match.getGroupValues();
         if (groups != null) {
           String s = kotlin.collections.CollectionsKt.getOrNull(groups, 1);
           if (s != null) {

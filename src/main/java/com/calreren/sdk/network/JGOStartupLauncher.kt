@@ -389,13 +389,13 @@ public class JGOStartupLauncher(
             )
             // Pending actions are cleared under the queue's lock so that another thread does not
             // modify the list mid-clear.
-            navigator.lock.lock()
+            navigator.itemsLock.lock()
             try {
                 navigator.pendingItems.clear()
             } finally {
-                navigator.lock.unlock()
+                navigator.itemsLock.unlock()
             }
-            navigator += action
+            navigator.enqueueActionItem(action)
         }
 
         // Runs in every non-empty case to refresh settings. It navigates only when the home or
