@@ -4,15 +4,15 @@ import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
 import app.actiondata.contentIdArg
-import arguments.sceneIdArg
+import app.actiondata.sceneIdArg
 import app.actiondata.stringArg
 import com.calreren.sdk.box.JGOSceneTemplate
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.report.JGOReportEventType
 import app.layout.DialogRequest
 import app.box.SceneData
-import variables.IJGOVariable
-import kotlin.concurrent.withLock
+import com.calreren.sdk.monitor.IJGOVariable
+import app.util.withLock
 
 /**
  * Logout action. Arguments: 0 scene id, 1 content id, 2 transition, 3 optional toast text. A null
@@ -23,27 +23,26 @@ internal class JGOADLogout(val data: ActionBinding?,
 
     override suspend fun execute(w: ActionContext) {
         w.reports.logInfo(JGOReportEventType.LOGOUT, message ?: "logging out")
-        val transition = JGOTransition(data?.resolveArgument(2)?.stringArg())
+        val transition = JGOTransition.Companion().parse(data?.resolveArgument(2)?.stringArg())
         val sceneData = data?.let { data ->
             val sceneId = data.resolveArgument(0).sceneIdArg()?.takeIf { JGOSceneTemplate.isValid(it) }
             sceneId?.let { SceneData(sceneId, data.resolveArgument(1).contentIdArg(), transition) }
         }
         val alertMessage = data?.resolveArgument(3)?.stringArg()
         if (!alertMessage.isNullOrBlank()) {
-            w.dialogQueue.requests.post(
-                DialogRequest.ToastRequest(alertMessage, DialogRequest.ToastRequest.Style.Default)
+            w.dialogQueue.queue.emit(
+                DialogRequest.ToastRequest(alertMessage, DialogRequest.ToastRequest.Duration.Default.INSTANCE)
             )
         }
 
         // True only when argument 0 is a valid scene id. The same flag drives isLoggedIn, the
-        // variable resets, onSessionLogout and the location state below.
+        // variable resets and onSessionLogout below.
         val nextState = sceneData != null
 
-        w.sessionBus.session.currentUser = null
-        w.sessionBus.session.authToken = null
+        w.sessionBus.mutableEvents.emit(Unit)
         // isLoggedIn stays true only when a follow-up scene was given, even though the user and
         // token are cleared.
-        w.sessionBus.loginState.isLoggedIn = nextState
+        w.sessionBus.mutableEnabled.emit(nextState)
         w.sessionBus.variableRepository.findVariable("accountnumber")?.setValue(null, nextState)
         w.sessionBus.variableRepository.findVariable("patronId")?.setValue(null, nextState)
         w.sessionBus.variableRepository.findVariable("property")?.setValue(null, nextState)
@@ -65,9 +64,8 @@ internal class JGOADLogout(val data: ActionBinding?,
             }
         }
 
-        w.sessionBus.locationState.setActive(nextState)
         sceneData?.let { sd ->
-            if (w.navigation.current == null) {
+            if (w.sceneStack.items.isEmpty()) {
                 return
             }
             w.logger.debug("JGOADLogout") { "Navigating to: $sd" }

@@ -3,8 +3,8 @@ package com.calreren.sdk.box
 import app.bridge.TimeSource
 import app.core.VariableKey
 import app.settings.PropertyStore
-import app.settings.VariableDatabase
-import app.storage.putVariable
+import app.bridge.PersistedVariableStore as VariableDatabase
+import com.calreren.sdk.monitor.putVariable
 import app.util.JGOTypeConverter
 import app.util.ObserverSet
 import app.util.Scheduler
@@ -22,13 +22,13 @@ import com.calreren.sdk.property.JGOPropertyManager
  * A set of variables
  */
 class JGOVariableRepository(
-    private val variableDatabase: VariableDatabase,
+    val variableDatabase: VariableDatabase,
     private val unusedVariableDatabase: PropertyStore<JGOValueModel>,
-    private val timeSource: TimeSource,
+    val timeSource: TimeSource,
     private val valueConverter: JGOTypeConverter,
-    private val logger: JGOLogger,
+    val logger: JGOLogger,
     threads: Scheduler,
-    private val propertyManager: JGOPropertyManager,
+    val propertyManager: JGOPropertyManager,
 ) {
     /**
      * Variables in this context are given the variable database.
@@ -55,7 +55,7 @@ class JGOVariableRepository(
     /**
      * LinkedHashMap keeps variables in insertion order.
      */
-    private var variables: MutableMap<VariableKey, JGOVariable<*>> = LinkedHashMap()
+    var variables: MutableMap<VariableKey, JGOVariable<*>> = LinkedHashMap()
     private var instanceVariables: MutableMap<VariableKey, JGOVariable<*>> = LinkedHashMap()
 
     /**
@@ -63,6 +63,12 @@ class JGOVariableRepository(
      */
     private val lock = threads.state
     internal val variableChanges = ObserverSet<JGOVariable<*>>()
+
+    /* What the loader of persisted variables and the log-out action read under these names. */
+    val variablesLock get() = lock
+    val valueContext: TimeSource get() = timeSource
+    val valueParser: JGOTypeConverter get() = valueConverter
+    val changeListener: JGOVariable.Context get() = variableContext
 
     private fun onVariableSet(variable: JGOVariable<*>) {
         // Only ENV-sourced variables notify variableChanges observers.
@@ -83,7 +89,7 @@ class JGOVariableRepository(
     fun <T> createInstanceVariable(
         name: String,
         type: JGOVariableValueType<T>,
-        defaultValue: T,
+        initialValue: T,
     ): JGOVariable<T> {
         val variable = JGOVariable(
             name,
@@ -92,7 +98,7 @@ class JGOVariableRepository(
             VariableKey.fromName(name),
             null,
             0L,
-            defaultValue,
+            initialValue,
             context = instanceVariableContext,
             propertyCode = propertyManager.getActivePropertyCode(),
         )
@@ -165,7 +171,7 @@ class JGOVariableRepository(
                 JGOPersistedVariableSpec(
                     variable.name,
                     variable.source,
-                    variable.type.name,
+                    variable.valueType.typeName,
                     variable.scope,
                     variable.persistDuration,
                     JGOValueModel(variable.initialValue()),
@@ -179,6 +185,34 @@ class JGOVariableRepository(
         return variable
     }
 
+    /** An environment variable [name] of [valueType] (the same as createEnvVariable). */
+    fun <T> createVariable(name: String, valueType: JGOVariableValueType<T>, defaultValue: T): JGOVariable<T> =
+        createEnvVariable(name, valueType, defaultValue)
+
+    /** The same as createPersistentVariable, with the arguments in its order. */
+    fun <T> createVariable(
+        name: String,
+        source: JGOVariableSource,
+        type: JGOVariableValueType<T>,
+        key: VariableKey,
+        scope: JGOVariableScope?,
+        persistDuration: Int,
+        defaultValue: Any?,
+    ): JGOVariable<T> = createPersistentVariable(name, source, type, key, scope, persistDuration, defaultValue)
+
+    fun findVariable(key: VariableKey): JGOVariable<*>? = findVariableByKey(key)
+
+    /** Stops every variable from handing values to [box]. */
+    fun removeBoxObservers(box: JGOBox) {
+        lock.lock()
+        val all = try {
+            variables.values + instanceVariables.values
+        } finally {
+            lock.unlock()
+        }
+        all.forEach { it.removeBoxObservers(box) }
+    }
+
     /**
      * A blank name returns null without a lookup.
      */
@@ -189,9 +223,9 @@ class JGOVariableRepository(
     fun getStringValue(name: String): String? {
         val value = findVariable(name)?.resolvedValue()
         // An empty or missing value falls back to the unused-variable store.
-        return valueConverter.asString(value)?.takeIf { it.isNotEmpty() } ?: run {
+        return valueConverter.toStringOrNull(value)?.takeIf { it.isNotEmpty() } ?: run {
             val model = getUnusedValueModel(name)
-            valueConverter.asString(model?.value)
+            valueConverter.toStringOrNull(model?.value)
         }
     }
 
@@ -224,7 +258,7 @@ class JGOVariableRepository(
     private fun getUnusedValueModel(name: String?): JGOValueModel? = when {
         // A null or empty name skips the store lookup.
         name.isNullOrEmpty() -> null
-        else -> unusedVariableDatabase.get(
+        else -> unusedVariableDatabase.getValue(
             propertyManager.getActivePropertyCode(),
             name
         )
@@ -233,7 +267,7 @@ class JGOVariableRepository(
     fun getVariable(key: VariableKey): JGOVariable<*>? = findVariableByKey(key)
 
     // Instance variables take precedence over persistent ones
-    private fun findVariableByKey(key: VariableKey): JGOVariable<*>? =
+    fun findVariableByKey(key: VariableKey): JGOVariable<*>? =
         instanceVariables[key] ?: variables[key]
     companion object
 }

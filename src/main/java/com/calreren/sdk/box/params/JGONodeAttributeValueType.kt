@@ -18,10 +18,13 @@ interface JGONodeAttributeValueType<T> {
     fun parseWithDefault(
         raw: Any?,
         typeConverter: JGOTypeConverter,
-        nestedContext: JGOExpressionContext = JGOExpressionContext.Empty
+        nestedContext: JGOExpressionContext = JGOExpressionContext.EMPTY
     ): T = parse(raw, typeConverter, nestedContext) ?: default()
 
     fun default(): T
+
+    /** The same as default(), under the name Java callers can use. */
+    fun getDefault(): T = default()
 
     fun <U> transform(
         transform: (T) -> U,
@@ -130,7 +133,7 @@ interface JGONodeAttributeValueType<T> {
             raw: Any?,
             typeConverter: JGOTypeConverter,
             nestedContext: JGOExpressionContext
-        ): Timestamp? = typeConverter.toDate(raw, JGOExpressionContext.Empty, null)
+        ): Timestamp? = typeConverter.toDate(raw, JGOExpressionContext.EMPTY, null)
 
         override fun default(): Timestamp? = null
     }
@@ -146,6 +149,9 @@ interface JGONodeAttributeValueType<T> {
     }
 
     object BooleanType : JGONodeAttributeValueType<Boolean> {
+        /** This object, under the name the Java callers read. */
+        @JvmField val Instance: BooleanType = this
+
         override fun parse(
             raw: Any?,
             typeConverter: JGOTypeConverter,
@@ -156,6 +162,9 @@ interface JGONodeAttributeValueType<T> {
     }
 
     object IntType : JGONodeAttributeValueType<Int> {
+        /** This object, under the name the Java callers read. */
+        @JvmField val Instance: IntType = this
+
         override fun parse(raw: Any?, typeConverter: JGOTypeConverter, nestedContext: JGOExpressionContext): Int? =
             ValueConverters.toIntOrNull(raw)
 
@@ -189,6 +198,9 @@ interface JGONodeAttributeValueType<T> {
     }
 
     object StringType : JGONodeAttributeValueType<String?> {
+        /** This object, under the name the Java callers read. */
+        @JvmField val Instance: StringType = this
+
         override fun parse(raw: Any?, typeConverter: JGOTypeConverter, nestedContext: JGOExpressionContext): String? =
             typeConverter.toStringOrNull(raw)
 

@@ -30,10 +30,10 @@ class AXSYourTicketsViewModel(
     }
 
     val authState = AppLiveData<AuthorizationState>(
-        if (userRepository.isAuthorized()) {
-            AuthorizationState.Authorized
+        if (userRepository.isAuthorized) {
+            AuthorizationState.Authorized.INSTANCE
         } else {
-            AuthorizationState.Unknown
+            AuthorizationState.Unknown.INSTANCE
         }
     )
 
@@ -164,13 +164,13 @@ class AXSYourTicketsViewModel(
     fun updateAccountVerificationStatus() {
         scope.launch(IO) {
             var requireVerification: Boolean
-            if (userRepository.isFlashAccountVerified()) {
+            if (userRepository.isFlashAccountVerified) {
                 requireVerification = false
             } else {
                 // The cached profile is checked first, and the profile is reloaded only when it is
                 // not yet verified. The check is then repeated on the reloaded state.
                 requireVerification = userRepository.reloadUserProfile().execute().run {
-                    !userRepository.isFlashAccountVerified()
+                    !userRepository.isFlashAccountVerified
                 }
             }
             withContext(UI) {
@@ -187,9 +187,9 @@ class AXSYourTicketsViewModel(
 
     class AvailableOrderInfo(order: AXSOrder) : OrderInfo(order) {
         val totalTicketsCount = order.totalTicketsCount
-        val sharedTicketsCount = order.tickets.count { it.status.isShared() }
+        val sharedTicketsCount = order.tickets.count { it.status.isShared }
         val listedTicketsCount = order.tickets.count { it.status == Status.Listed }
-        val isDelayed = order.tickets.any { it.isDeliveryDelayed() }
+        val isDelayed = order.tickets.any { it.isDeliveryDelayed }
     }
 
     class TransferredOrderInfo(

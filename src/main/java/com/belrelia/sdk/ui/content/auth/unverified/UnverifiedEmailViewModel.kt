@@ -20,11 +20,11 @@ class UnverifiedEmailViewModel(
     private val localesRepository: LocalesRepository = AXSSDK.locales
 ) : BaseAuthViewModel(state, userRepository) {
 
-    val accountLoader: LoadableLiveData<AuthFlow.RequirementResult> = LoadableLiveData(null)
+    val accountLoader: LoadableLiveData<AuthFlow.RequirementResult?> = LoadableLiveData(null)
 
-    val emailSendingLoader: LoadableLiveData<ResendEmailResult> = LoadableLiveData(null)
+    val emailSendingLoader: LoadableLiveData<ResendEmailResult?> = LoadableLiveData(null)
 
-    val flow: AuthFlow = authFlow.copy()
+    val flow: AuthFlow = authFlow.clone()
 
     val supportUrl: String get() = localesRepository.region.helpUrl
 
@@ -43,7 +43,7 @@ class UnverifiedEmailViewModel(
         if (!accountLoader.isLoading && hasFirstEmailSent) {
             accountLoader.load(scope) {
                 updateRequirement(flow, AuthFlow.Requirement.VerifyEmail) {
-                    emailVerificationStatus
+                    getEmailVerificationStatus()
                 }
             }
         }

@@ -19,14 +19,14 @@ class DonationsViewModel(
      * Null means nothing is chosen, which keeps the confirm button disabled.
      */
     val selectedCharity = AppLiveData<AXSCharity?>(null)
-    val donationProgress = LoadableLiveData<Unit>(null)
+    val donationProgress = LoadableLiveData<Unit?>(null)
 
     val donationsUrl
-        get() = ticketsRepository.donationsUrl
+        get() = ticketsRepository.getDonationsUrl()
 
     fun donate() {
         // The supplier returns null when no charity is selected or the request returns no data.
-        donationProgress.load(scope, supplier = {
+        donationProgress.load(scope, loader = {
             selectedCharity.value?.let { charity ->
                 ticketsRepository
                     .requestDonation(order, charity.id)
