@@ -61,12 +61,12 @@ import app.messaging.FirebaseMessagingEvents;
 import app.imaging2.GlideImageBackend;
 import app.imaging2.HttpClientProvider;
 import app.imaging2.HttpRequestFactory;
-import app.imaging2.Task2;
+import services.HotspotSuggester;
 import app.location.DeviceGeofences;
 import app.report.BooleanHolder;
 import app.reporting.ReportRepository;
 import app.settings.AppPreferences;
-import app.settings.EntropyCache;
+import app.settings.VariableStore;
 import app.settings.ImageCache;
 import app.settings.KeyValueStore;
 import app.settings.PrefsProvider;
@@ -182,7 +182,7 @@ public final class AndroidServiceFactory implements ServiceFactory {
         return (new UnusedVariablesStore(this.encryptedStore, this.keyValueStore, this.logger, this.taskRunner));
     }
 
-    public EntropyCache createVariableDatabase() {
+    public VariableStore createVariableDatabase() {
         return (new JGOAndroidVariableDatabase(this.encryptedStore, this.keyValueStore, this.logger, this.taskRunner));
     }
 
@@ -214,7 +214,7 @@ public final class AndroidServiceFactory implements ServiceFactory {
         return new JGOAndroidImageLoader(sizeCache, coroutineScope, this.imageBackend, this.imageCache);
     }
 
-    public Task2 createHotspotSuggester() {
+    public HotspotSuggester createHotspotSuggester() {
         return new JGOAndroidHotspotSuggester(this.application, this.logger);
     }
 

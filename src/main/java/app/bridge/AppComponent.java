@@ -42,7 +42,7 @@ import com.calreren.sdk.ui.JGOTray;
 import com.calreren.sdk.ui.tasks.JGOExecutor;
 import com.calreren.sdk.ui.tasks.JGOIncludedSceneRenderer;
 import com.calreren.sdk.ui.tasks.JGOTrayRenderer;
-import app.imaging2.HotspotHandler;
+import services.HotspotSuggester;
 import app.imaging2.HttpClientProvider;
 import app.imaging2.NetworkInfoProvider;
 import app.imaging2.SceneDependencyResolver;
@@ -59,7 +59,7 @@ import app.settings.SceneTemplateCache;
 import app.settings.SessionState;
 import app.settings.SettingsContract;
 import app.settings.SettingsStore;
-import app.settings.UserStore;
+import app.settings.VariableStore;
 import kc.AppHost;
 import app.reporting.ReportRepository;
 import app.layout.DialogQueue;
@@ -115,7 +115,7 @@ public final class AppComponent {
     public final ImageCache imageCache;
     public final SceneStack sceneStack;
     public final AppConfig appConfig;
-    public final UserStore userStore;
+    public final VariableStore userStore;
     public final JGOTypeConverter typeConverter;
     public final SizeCache sizeCache;
     public final PropertyStore<JGOValueModel> valueStore;
@@ -170,7 +170,7 @@ public final class AppComponent {
         // Built early because the tree lookup, startup launcher, lifecycle, renderer and action
         // context all receive this same instance.
         GlobalVariables globalVariables = new GlobalVariables(this.scheduler, androidFactory.createGlobalsDatabase());
-        HotspotHandler hotspotHandler = androidFactory.createHotspotSuggester();
+        HotspotSuggester hotspotHandler = androidFactory.createHotspotSuggester();
         // The hotspot suggestion listener is attached before globalVariables is handed to any
         // other object.
         ObserversKt.observe(globalVariables.suggestions, new JGOHotspotSuggestionListener(hotspotHandler, this.logger));

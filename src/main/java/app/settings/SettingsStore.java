@@ -789,7 +789,7 @@ public final class SettingsStore implements SettingsContract {
         }
         // The map is built in array order, and a key listed twice keeps its later value.
         Settings2 settings = this.prefsProvider.getSettings(this.propertyManager.getActivePropertyCode());
-        settings.putAll(items);
+        settings.putItems(items);
     }
 
     /**

@@ -44,7 +44,7 @@ public final class SharedPrefsSettingsProvider implements PrefsProvider
     }
     
     @Override
-    public SettingsDatabase getDatabase(final PropertyCode propertyCode) {
+    public Settings2 getSettings(final PropertyCode propertyCode) {
         Intrinsics.checkNotNullParameter(propertyCode, "propertyCode");
         // The name is built from the property code's string form. The encrypted file adds
         // "secure-" in front of this name.
