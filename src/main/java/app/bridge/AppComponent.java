@@ -48,7 +48,7 @@ import app.imaging2.NetworkInfoProvider;
 import app.imaging2.SceneDependencyResolver;
 import telvivia.expression.TelviViaEvaluator;
 import telvivia.expression.TelviViaExpressionParser;
-import app.settings.AppConfig;
+import app.settings.GeoRegionStore;
 import app.settings.AppPreferences;
 import app.settings.DisplayPrefs;
 import app.settings.ImageCache;
@@ -60,7 +60,7 @@ import app.settings.SessionState;
 import app.settings.SettingsContract;
 import app.settings.SettingsStore;
 import app.settings.VariableStore;
-import kc.AppHost;
+import config.AppConfig;
 import app.reporting.ReportRepository;
 import app.layout.DialogQueue;
 import app.layout.LoadingOverlayController;
@@ -92,7 +92,7 @@ import app.core.ViewportVariables;
  * reordering must keep every constructor after all of its arguments.
  */
 public final class AppComponent {
-    public final AppHost app;
+    public final AppConfig app;
     public final JGOProperty property;
     public final JGOLogger logger;
     public final TimeSource sessionStore;
@@ -114,7 +114,7 @@ public final class AppComponent {
     public final SceneDao sceneDao;
     public final ImageCache imageCache;
     public final SceneStack sceneStack;
-    public final AppConfig appConfig;
+    public final GeoRegionStore appConfig;
     public final VariableStore userStore;
     public final JGOTypeConverter typeConverter;
     public final SizeCache sizeCache;
@@ -151,7 +151,7 @@ public final class AppComponent {
      * The factory must be an AndroidServiceFactory, or the cast below throws ClassCastException
      * before anything is built. app must be non-null because its property is read first.
      */
-    public AppComponent(ServiceFactory factory, AppHost app) {
+    public AppComponent(ServiceFactory factory, AppConfig app) {
         this.app = app;
         this.property = app.property;
 
@@ -189,7 +189,7 @@ public final class AppComponent {
 
         // One settings object serves every settings view below.
         this.settings = new SettingsStore(this.sessionStore, this.propertyManager, androidFactory.createSettingsProvider(),
-                this.timeSource, app.storage);
+                new app.util.Base64Codec(), app.enableLogging);
         // preferences, sessionState and displayPrefs all refer to the one settings object. Each
         // cast throws ClassCastException unless SettingsStore implements that interface.
         this.preferences = this.settings;
@@ -209,7 +209,7 @@ public final class AppComponent {
         // below share this one template cache.
         SceneTemplateCache sceneTemplateCache = new SceneTemplateCache(this.logger, this.sceneDao, this.sessionStore,
                 this.jsonSerialization, this.scheduler, this.propertyManager);
-        this.appConfig = androidFactory.appConfig;
+        this.appConfig = androidFactory.databaseCache;
         this.userStore = androidFactory.createVariableDatabase();
         // Needs converterOptions and the serializer, which is why jsonSerialization is created
         // this early.
