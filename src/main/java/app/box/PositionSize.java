@@ -192,26 +192,25 @@ public abstract class PositionSize {
         public final PositionSize parse(String str, JGONodeAttributeKey observableKey, JGOBoxType boxType) {
             Intrinsics.checkNotNullParameter(observableKey, "observableKey");
             Intrinsics.checkNotNullParameter(boxType, "boxType");
-            int[] switchMap = JGONodeAttributeKey.KeyCompanion.WhenMappings.$SwitchMap$com$calreren$sdk$box$params$JGONodeAttributeKey;
             // keys whose value may be given as a percentage, e.g. "50%"
             boolean percentAllowed;
-            // Only the keys mapped to 1 through 14 accept percentages. The others skip straight to
-            // the keyword checks.
-            switch (switchMap[observableKey.ordinal()]) {
-                case 1:
-                case 2:
-                case 3:
-                case 4:
-                case 5:
-                case 6:
-                case 7:
-                case 8:
-                case 9:
-                case 10:
-                case 11:
-                case 12:
-                case 13:
-                case 14:
+            // Only the intrinsic bounds, margins, paddings and the gradient start accept
+            // percentages. The others skip straight to the keyword checks.
+            switch (observableKey) {
+                case BOX_BOUNDS_INTRINSIC_LEFT:
+                case BOX_BOUNDS_INTRINSIC_TOP:
+                case BOX_BOUNDS_INTRINSIC_WIDTH:
+                case BOX_BOUNDS_INTRINSIC_HEIGHT:
+                case BOX_MARGIN_LEFT:
+                case BOX_MARGIN_TOP:
+                case BOX_MARGIN_RIGHT:
+                case BOX_MARGIN_BOTTOM:
+                case BOX_PADDING_LEFT:
+                case BOX_PADDING_TOP:
+                case BOX_PADDING_RIGHT:
+                case BOX_PADDING_BOTTOM:
+                case GRADIENTBOX_START_X:
+                case GRADIENTBOX_START_Y:
                     percentAllowed = true;
                     break;
                 default:
