@@ -13,7 +13,7 @@ public final class AttributeExpression implements AttributeValue {
         this.source = attribute;
         // The type is captured once here, so a later change to the source's evaluator does not
         // change it.
-        AttributeValue<Float> evaluator = attribute.evaluator;
+        AttributeValue<Float> evaluator = attribute.getValueProvider();
         PositionSize sourceType;
         if (evaluator == null) {
             sourceType = null;
@@ -26,7 +26,7 @@ public final class AttributeExpression implements AttributeValue {
     @Override
     public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
         // This reads the source attribute in the caller's context; the box argument is not used.
-        return (Float) this.source.requireInContext(context);
+        return (Float) this.source.evaluateInContext(context);
     }
 
     @Override

@@ -353,7 +353,7 @@ public final class BoxLayout {
 
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
-                    return (Float) box.margins.left.requireInContext(context);
+                    return (Float) box.margins.marginLeft.evaluateInContext(context);
                 }
 
                 @Override
@@ -371,8 +371,8 @@ public final class BoxLayout {
                     // available 300 and outer 100 give an offset of 100, and a left margin of 10
                     // gives 110.
                     float offset = (BoxLayout.resolveWidth(box.bounds, context)
-                            - ((Number) box.bounds.outerWidth.requireInContext(context)).floatValue()) / 2;
-                    return ((Number) box.margins.left.requireInContext(context)).floatValue() + offset;
+                            - ((Number) box.bounds.outerWidth.evaluateInContext(context)).floatValue()) / 2;
+                    return ((Number) box.margins.marginLeft.evaluateInContext(context)).floatValue() + offset;
                 }
 
                 @Override
@@ -389,8 +389,8 @@ public final class BoxLayout {
                     // This uses the intrinsic width, not the outer width. For example, 300 - 80 -
                     // right margin 10 = 210.
                     return BoxLayout.resolveWidth(box.bounds, context)
-                            - ((Number) box.bounds.intrinsicWidth.requireInContext(context)).floatValue()
-                            - ((Number) box.margins.right.requireInContext(context)).floatValue();
+                            - ((Number) box.bounds.intrinsicWidth.evaluateInContext(context)).floatValue()
+                            - ((Number) box.margins.marginRight.evaluateInContext(context)).floatValue();
                 }
 
                 @Override
@@ -413,7 +413,7 @@ public final class BoxLayout {
                     // The percentage is of the parent's available width, plus the left margin. For
                     // example, 25% of 300 = 75, plus margin 10 gives 85.
                     float offset = BoxLayout.resolveWidth(box.bounds, context) * this.percent.percent / 100.0F;
-                    return ((Number) box.margins.left.requireInContext(context)).floatValue() + offset;
+                    return ((Number) box.margins.marginLeft.evaluateInContext(context)).floatValue() + offset;
                 }
 
                 @Override
@@ -482,7 +482,7 @@ public final class BoxLayout {
 
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
-                    return (Float) box.margins.top.requireInContext(context);
+                    return (Float) box.margins.marginTop.evaluateInContext(context);
                 }
 
                 @Override
@@ -500,8 +500,8 @@ public final class BoxLayout {
                     // example, available 400 and outer 100 give an offset of 150, plus the top
                     // margin.
                     float offset = (BoxLayout.resolveHeight(box.bounds, context)
-                            - ((Number) box.bounds.outerHeight.requireInContext(context)).floatValue()) / 2;
-                    return ((Number) box.margins.top.requireInContext(context)).floatValue() + offset;
+                            - ((Number) box.bounds.outerHeight.evaluateInContext(context)).floatValue()) / 2;
+                    return ((Number) box.margins.marginTop.evaluateInContext(context)).floatValue() + offset;
                 }
 
                 @Override
@@ -518,8 +518,8 @@ public final class BoxLayout {
                     // This uses the intrinsic height. For example, 400 - 60 - bottom margin 20 =
                     // 320.
                     return BoxLayout.resolveHeight(box.bounds, context)
-                            - ((Number) box.bounds.intrinsicHeight.requireInContext(context)).floatValue()
-                            - ((Number) box.margins.bottom.requireInContext(context)).floatValue();
+                            - ((Number) box.bounds.intrinsicHeight.evaluateInContext(context)).floatValue()
+                            - ((Number) box.margins.marginBottom.evaluateInContext(context)).floatValue();
                 }
 
                 @Override
@@ -542,7 +542,7 @@ public final class BoxLayout {
                     // The percentage is of the parent's available height, plus the top margin. For
                     // example, 10% of 400 = 40, plus margin 5 gives 45.
                     float offset = BoxLayout.resolveHeight(box.bounds, context) * this.percent.percent / 100.0F;
-                    return ((Number) box.margins.top.requireInContext(context)).floatValue() + offset;
+                    return ((Number) box.margins.marginTop.evaluateInContext(context)).floatValue() + offset;
                 }
 
                 @Override
@@ -632,7 +632,7 @@ public final class BoxLayout {
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
                     // The image width is truncated to a whole number before conversion, so 120.7
                     // becomes 120.0.
-                    return (float) ((Number) ((JGOImageBox) box).imageWidth.requireInContext(context)).intValue();
+                    return (float) ((Number) ((JGOImageBox) box).imageWidth.evaluateInContext(context)).intValue();
                 }
 
                 @Override
@@ -647,11 +647,11 @@ public final class BoxLayout {
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
                     JGOTextBox textBox = (JGOTextBox) box;
-                    float paddingLeft = ((Number) box.padding.left.requireInContext(context)).floatValue();
-                    float padding = ((Number) box.padding.right.requireInContext(context)).floatValue() + paddingLeft;
+                    float paddingLeft = ((Number) box.paddings.paddingLeft.evaluateInContext(context)).floatValue();
+                    float padding = ((Number) box.paddings.paddingRight.evaluateInContext(context)).floatValue() + paddingLeft;
                     // Text width plus horizontal padding, never below 0. For example, text 90 with
                     // padding 8 + 8 gives 106.
-                    return Math.max(0.0F, ((Number) textBox.textWidth.requireInContext(context)).floatValue() + padding);
+                    return Math.max(0.0F, ((Number) textBox.textWidth.evaluateInContext(context)).floatValue() + padding);
                 }
 
                 @Override
@@ -665,10 +665,10 @@ public final class BoxLayout {
 
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
-                    float paddingLeft = ((Number) box.padding.left.requireInContext(context)).floatValue();
-                    float padding = ((Number) box.padding.right.requireInContext(context)).floatValue() + paddingLeft;
+                    float paddingLeft = ((Number) box.paddings.paddingLeft.evaluateInContext(context)).floatValue();
+                    float padding = ((Number) box.paddings.paddingRight.evaluateInContext(context)).floatValue() + paddingLeft;
                     // Widest child extent plus horizontal padding, never below 0.
-                    return Math.max(0.0F, ((Number) box.maxChildExtentX.requireInContext(context)).floatValue() + padding);
+                    return Math.max(0.0F, ((Number) box.maxChildExtentX.evaluateInContext(context)).floatValue() + padding);
                 }
 
                 @Override
@@ -714,8 +714,8 @@ public final class BoxLayout {
                     // Height's proportional mode reads the intrinsic width in turn, so at most one
                     // axis can use it without each waiting on the other.
                     JGOImageBox imageBox = (JGOImageBox) box;
-                    double height = ((Number) box.bounds.intrinsicHeight.requireInContext(context)).doubleValue();
-                    return (float) (((Number) imageBox.aspectRatio.requireInContext(context)).doubleValue() * height);
+                    double height = ((Number) box.bounds.intrinsicHeight.evaluateInContext(context)).doubleValue();
+                    return (float) (((Number) imageBox.aspectRatio.evaluateInContext(context)).doubleValue() * height);
                 }
 
                 @Override
@@ -740,8 +740,8 @@ public final class BoxLayout {
                     // would give 0.
                     return Math.max(0.0F,
                             BoxLayout.resolveWidth(box.bounds, context) * this.percent.percent / 100.0F
-                            - ((Number) box.margins.left.requireInContext(context)).floatValue()
-                            - ((Number) box.margins.right.requireInContext(context)).floatValue());
+                            - ((Number) box.margins.marginLeft.evaluateInContext(context)).floatValue()
+                            - ((Number) box.margins.marginRight.evaluateInContext(context)).floatValue());
                 }
 
                 @Override
@@ -831,7 +831,7 @@ public final class BoxLayout {
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
                     // The image height is truncated to a whole number before conversion.
-                    return (float) ((Number) ((JGOImageBox) box).imageHeight.requireInContext(context)).intValue();
+                    return (float) ((Number) ((JGOImageBox) box).imageHeight.evaluateInContext(context)).intValue();
                 }
 
                 @Override
@@ -846,10 +846,10 @@ public final class BoxLayout {
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
                     JGOTextBox textBox = (JGOTextBox) box;
-                    float paddingTop = ((Number) box.padding.top.requireInContext(context)).floatValue();
-                    float padding = ((Number) box.padding.bottom.requireInContext(context)).floatValue() + paddingTop;
+                    float paddingTop = ((Number) box.paddings.paddingTop.evaluateInContext(context)).floatValue();
+                    float padding = ((Number) box.paddings.paddingBottom.evaluateInContext(context)).floatValue() + paddingTop;
                     // Text height plus vertical padding, never below 0.
-                    return Math.max(0.0F, ((Number) textBox.textHeight.requireInContext(context)).floatValue() + padding);
+                    return Math.max(0.0F, ((Number) textBox.textHeight.evaluateInContext(context)).floatValue() + padding);
                 }
 
                 @Override
@@ -864,10 +864,10 @@ public final class BoxLayout {
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
                     TextFieldBox textFieldBox = (TextFieldBox) box;
-                    float paddingTop = ((Number) box.padding.top.requireInContext(context)).floatValue();
-                    float padding = ((Number) box.padding.bottom.requireInContext(context)).floatValue() + paddingTop;
+                    float paddingTop = ((Number) box.paddings.paddingTop.evaluateInContext(context)).floatValue();
+                    float padding = ((Number) box.paddings.paddingBottom.evaluateInContext(context)).floatValue() + paddingTop;
                     // The edit-text height plus vertical padding, with no lower clamp.
-                    return ((Number) textFieldBox.editTextHeightAttribute.requireInContext(context)).floatValue() + padding;
+                    return ((Number) textFieldBox.editTextHeightAttribute.evaluateInContext(context)).floatValue() + padding;
                 }
 
                 @Override
@@ -882,7 +882,7 @@ public final class BoxLayout {
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
                     // For example, a thumb radius of 12 gives 24.
-                    return ((Number) ((JGOSliderBox) box).thumbRadius.requireInContext(context)).floatValue() * 2;
+                    return ((Number) ((JGOSliderBox) box).thumbRadius.evaluateInContext(context)).floatValue() * 2;
                 }
 
                 @Override
@@ -924,10 +924,10 @@ public final class BoxLayout {
 
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
-                    float paddingTop = ((Number) box.padding.top.requireInContext(context)).floatValue();
-                    float padding = ((Number) box.padding.bottom.requireInContext(context)).floatValue() + paddingTop;
+                    float paddingTop = ((Number) box.paddings.paddingTop.evaluateInContext(context)).floatValue();
+                    float padding = ((Number) box.paddings.paddingBottom.evaluateInContext(context)).floatValue() + paddingTop;
                     // Tallest child extent plus vertical padding, with no lower clamp.
-                    return ((Number) box.maxChildExtentY.requireInContext(context)).floatValue() + padding;
+                    return ((Number) box.maxChildExtentY.evaluateInContext(context)).floatValue() + padding;
                 }
 
                 @Override
@@ -944,8 +944,8 @@ public final class BoxLayout {
                     JGOImageBox imageBox = (JGOImageBox) box;
                     // Height follows width through the aspect ratio, for example 300 / 1.5 = 200.
                     // An aspect ratio of 0 gives an infinite height.
-                    return (float) (((Number) box.bounds.intrinsicWidth.requireInContext(context)).doubleValue()
-                            / ((Number) imageBox.aspectRatio.requireInContext(context)).doubleValue());
+                    return (float) (((Number) box.bounds.intrinsicWidth.evaluateInContext(context)).doubleValue()
+                            / ((Number) imageBox.aspectRatio.evaluateInContext(context)).doubleValue());
                 }
 
                 @Override
@@ -969,8 +969,8 @@ public final class BoxLayout {
                     // clamped at 0. For example, 25% of 400 = 100 - 10 - 10 = 80.
                     return Math.max(0.0F,
                             BoxLayout.resolveHeight(box.bounds, context) * this.percent.percent / 100.0F
-                            - ((Number) box.margins.top.requireInContext(context)).floatValue()
-                            - ((Number) box.margins.bottom.requireInContext(context)).floatValue());
+                            - ((Number) box.margins.marginTop.evaluateInContext(context)).floatValue()
+                            - ((Number) box.margins.marginBottom.evaluateInContext(context)).floatValue());
                 }
 
                 @Override
@@ -1017,9 +1017,9 @@ public final class BoxLayout {
                 result = JGONodeAttributeValueType.Companion.UFloatType.getDefault();
             } else {
                 // For example, width 200 with padding 8 + 8 gives an inner width of 184.
-                result = ((Number) box.bounds.width.requireInContext(context)).floatValue()
-                        - ((Number) box.padding.left.requireInContext(context)).floatValue()
-                        - ((Number) box.padding.right.requireInContext(context)).floatValue();
+                result = ((Number) box.bounds.width.evaluateInContext(context)).floatValue()
+                        - ((Number) box.paddings.paddingLeft.evaluateInContext(context)).floatValue()
+                        - ((Number) box.paddings.paddingRight.evaluateInContext(context)).floatValue();
             }
             return result;
         }
@@ -1040,9 +1040,9 @@ public final class BoxLayout {
             if (!box.evaluateVisible(context)) {
                 result = JGONodeAttributeValueType.Companion.UFloatType.getDefault();
             } else {
-                result = ((Number) box.bounds.height.requireInContext(context)).floatValue()
-                        - ((Number) box.padding.top.requireInContext(context)).floatValue()
-                        - ((Number) box.padding.bottom.requireInContext(context)).floatValue();
+                result = ((Number) box.bounds.height.evaluateInContext(context)).floatValue()
+                        - ((Number) box.paddings.paddingTop.evaluateInContext(context)).floatValue()
+                        - ((Number) box.paddings.paddingBottom.evaluateInContext(context)).floatValue();
             }
             return result;
         }
@@ -1065,9 +1065,9 @@ public final class BoxLayout {
                 result = JGONodeAttributeValueType.Companion.UFloatType.getDefault();
             } else {
                 // For example, width 200 with margins 10 + 10 gives an outer width of 220.
-                result = ((Number) box.bounds.width.requireInContext(context)).floatValue()
-                        + ((Number) box.margins.left.requireInContext(context)).floatValue()
-                        + ((Number) box.margins.right.requireInContext(context)).floatValue();
+                result = ((Number) box.bounds.width.evaluateInContext(context)).floatValue()
+                        + ((Number) box.margins.marginLeft.evaluateInContext(context)).floatValue()
+                        + ((Number) box.margins.marginRight.evaluateInContext(context)).floatValue();
             }
             return result;
         }
@@ -1088,9 +1088,9 @@ public final class BoxLayout {
             if (!box.evaluateVisible(context)) {
                 result = JGONodeAttributeValueType.Companion.UFloatType.getDefault();
             } else {
-                result = ((Number) box.bounds.height.requireInContext(context)).floatValue()
-                        + ((Number) box.margins.top.requireInContext(context)).floatValue()
-                        + ((Number) box.margins.bottom.requireInContext(context)).floatValue();
+                result = ((Number) box.bounds.height.evaluateInContext(context)).floatValue()
+                        + ((Number) box.margins.marginTop.evaluateInContext(context)).floatValue()
+                        + ((Number) box.margins.marginBottom.evaluateInContext(context)).floatValue();
             }
             return result;
         }
@@ -1109,9 +1109,9 @@ public final class BoxLayout {
         public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
             // This has no visibility check, unlike the inner and outer sizes. The right edge
             // includes the right margin: left 20 + width 100 + margin 10 = 130.
-            return ((Number) box.bounds.left.requireInContext(context)).floatValue()
-                    + ((Number) box.bounds.width.requireInContext(context)).floatValue()
-                    + ((Number) box.margins.right.requireInContext(context)).floatValue();
+            return ((Number) box.bounds.left.evaluateInContext(context)).floatValue()
+                    + ((Number) box.bounds.width.evaluateInContext(context)).floatValue()
+                    + ((Number) box.margins.marginRight.evaluateInContext(context)).floatValue();
         }
 
         @Override
@@ -1128,9 +1128,9 @@ public final class BoxLayout {
         public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
             // This has no visibility check. The bottom edge includes the bottom margin: top 20 +
             // height 50 + margin 5 = 75.
-            return ((Number) box.bounds.top.requireInContext(context)).floatValue()
-                    + ((Number) box.bounds.height.requireInContext(context)).floatValue()
-                    + ((Number) box.margins.bottom.requireInContext(context)).floatValue();
+            return ((Number) box.bounds.top.evaluateInContext(context)).floatValue()
+                    + ((Number) box.bounds.height.evaluateInContext(context)).floatValue()
+                    + ((Number) box.margins.marginBottom.evaluateInContext(context)).floatValue();
         }
 
         @Override

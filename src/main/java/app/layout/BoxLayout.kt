@@ -26,14 +26,14 @@ sealed class BoxLayout {
         constructor(box: JGOBox) : this(
             width = NodeSize.Companion.create(box.bounds.width),
             height = NodeSize.Companion.create(box.bounds.height),
-            horizontal = JGOLayoutGravity[box.bounds.horizontal.value?.type],
-            vertical = JGOLayoutGravity[box.bounds.vertical.value?.type],
+            horizontal = JGOLayoutGravity[box.bounds.intrinsicLeft.valueProvider?.type],
+            vertical = JGOLayoutGravity[box.bounds.intrinsicTop.valueProvider?.type],
             // the position offsets are added to the leading margins
             margin = EdgeInsets(
-                EdgeInsets.Companion.getAttributeOrZero(box.bounds.horizontal) + box.margins.left.current(),
-                EdgeInsets.Companion.getAttributeOrZero(box.bounds.vertical) + box.margins.top.current(),
-                box.margins.right.current(),
-                box.margins.bottom.current(),
+                EdgeInsets.Companion.getAttributeOrZero(box.bounds.intrinsicLeft) + box.margins.marginLeft.value,
+                EdgeInsets.Companion.getAttributeOrZero(box.bounds.intrinsicTop) + box.margins.marginTop.value,
+                box.margins.marginRight.value,
+                box.margins.marginBottom.value,
             ),
             padding = EdgeInsets.Companion.fromBox(box),
         )
@@ -54,14 +54,14 @@ sealed class BoxLayout {
         constructor(box: JGOBox) : this(
             width = NodeSize.Companion.create(box.bounds.width),
             height = NodeSize.Companion.create(box.bounds.height),
-            alignSelf = (box.parentLayoutAttributes as ChildLayoutAttributes).alignSelfAttribute.current(),
-            grow = (box.parentLayoutAttributes as ChildLayoutAttributes).growAttribute.current().toDouble()
+            alignSelf = (box.parentLayoutAttributes as ChildLayoutAttributes).alignSelfAttribute.value,
+            grow = (box.parentLayoutAttributes as ChildLayoutAttributes).growAttribute.value.toDouble()
                 .toFloat().takeUnless { it.isNaN() } ?: 0f,
             margin = EdgeInsets(
-                box.margins.left.current(),
-                box.margins.top.current(),
-                box.margins.right.current(),
-                box.margins.bottom.current(),
+                box.margins.marginLeft.value,
+                box.margins.marginTop.value,
+                box.margins.marginRight.value,
+                box.margins.marginBottom.value,
             ),
             padding = EdgeInsets.Companion.fromBox(box),
         )

@@ -73,15 +73,15 @@ public final class EdgeInsets {
          * cast throws ClassCastException.
          */
         public final EdgeInsets fromBox(JGOBox box) {
-            return new EdgeInsets(((Number) box.padding.left.getValue()).floatValue(),
-                    ((Number) box.padding.top.getValue()).floatValue(),
-                    ((Number) box.padding.right.getValue()).floatValue(),
-                    ((Number) box.padding.bottom.getValue()).floatValue());
+            return new EdgeInsets(((Number) box.paddings.paddingLeft.getValue()).floatValue(),
+                    ((Number) box.paddings.paddingTop.getValue()).floatValue(),
+                    ((Number) box.paddings.paddingRight.getValue()).floatValue(),
+                    ((Number) box.paddings.paddingBottom.getValue()).floatValue());
         }
 
         // Position keywords count as zero; any other attribute yields its numeric value.
         public final float getAttributeOrZero(JGONodeAttribute<Float> attribute) {
-            AttributeValue<Float> evaluator = attribute.evaluator;
+            AttributeValue<Float> evaluator = attribute.getValueProvider();
             PositionSize type = evaluator == null ? null : evaluator.getType();
             // A null evaluator gives a null type, which matches no keyword, so the attribute's own
             // value is used.

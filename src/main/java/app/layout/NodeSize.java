@@ -55,7 +55,7 @@ public abstract class NodeSize {
         public NodeSize create(JGONodeAttribute<Float> attr) {
             Intrinsics.checkNotNullParameter(attr, "attr");
             // With no evaluator there is no type, and the value falls through to a fixed size.
-            PositionSize psize = attr.evaluator == null ? null : attr.evaluator.getType();
+            PositionSize psize = attr.getValueProvider() == null ? null : attr.getValueProvider().getType();
             if (Intrinsics.areEqual(psize, PositionSize.Auto.INSTANCE)) {
                 return AutoSize.INSTANCE;
             }

@@ -43,17 +43,17 @@ class CardScannerAnalyzer(
             // frame skipped.
             Tasks.await(detector.process(image))
         } catch (e: Exception) {
-            SdkDelegate.instance.component.logger.debug(TAG, err = e, msg = { "Text recognition failed" })
+            SdkDelegate.instance.component.logger.debug(TAG, err = e, message = { "Text recognition failed" })
             return
         }
-        SdkDelegate.instance.component.logger.warn(TAG, msg = { "Recognized ${result.textBlocks.size} text blocks" })
+        SdkDelegate.instance.component.logger.warn(TAG, message = { "Recognized ${result.textBlocks.size} text blocks" })
         // First permutation of the recognized text that yields any regex match
         val matches =
             loosePermutations(result.text)
                 .firstNotNullOfOrNull { v -> regex.findAll(v).toList().takeIf { it.isNotEmpty() } }
                 .orEmpty()
         matches.forEach { match ->
-            SdkDelegate.instance.component.logger.info(TAG, msg = { "Match found at ${match.range}" })
+            SdkDelegate.instance.component.logger.info(TAG, message = { "Match found at ${match.range}" })
         }
         // Only the first match becomes the result under "scan_result"; with no match the activity
         // stays open for later frames.
