@@ -25,5 +25,5 @@ internal suspend fun ImageBoxView.fetchOriginalImageSize(
         // Cleared on every exit path, including cancellation and failure.
         loadJob = null
     }
-    onSuccess(size.width, size.height)
+    if (size != null) onSuccess(size.width, size.height)
 }
