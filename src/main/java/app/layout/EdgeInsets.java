@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable inset for each side, built from box padding values. ZERO has all four sides at 0.
  */
 public final class EdgeInsets {
-    public static final Companion Companion = new Companion(null);
+    public static final Factory Companion = new Factory(null);
     public static final EdgeInsets ZERO = new EdgeInsets(0.0F, 0.0F, 0.0F, 0.0F);
     public final float left;
     public final float top;
@@ -65,8 +65,8 @@ public final class EdgeInsets {
                 .append(", right=").append(right).append(", bottom=").append(bottom).append(')').toString();
     }
 
-    public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {}
+    public static final class Factory {
+        public Factory(DefaultConstructorMarker marker) {}
 
         /**
          * Reads padding in the order left, top, right, bottom. Each value must be a Number, or the

@@ -25,6 +25,11 @@ public abstract class ScrollableBox<BoxT extends BoxNode & ScrollableBoxView, Vi
         this(viewGroup, boxT, dpConverter, (defaultsMask & 0x10) != 0 ? new ScrollInteractionHelper<ViewT, BoxT>(viewGroup, boxT, autoScroller, dpConverter) : scrollInteractionHelper);
     }
 
+    // A new helper with the given scroller, as the Kotlin subclasses build it.
+    public ScrollableBox(ViewT viewGroup, BoxT boxT, ScrollInteractionHelper.AutoScroller autoScroller, DpConverter dpConverter) {
+        this(viewGroup, boxT, autoScroller, dpConverter, null, 16);
+    }
+
     private ScrollableBox(ViewT view, BoxT boxT, DpConverter dpConverter, ScrollInteractionHelper<ViewT, BoxT> scrollInteractionHelper) {
         // The root view given to the base class is the outermost wrapper the helper has. The order
         // is refresh layout, then vertical scroller, then horizontal scroller, and finally the
