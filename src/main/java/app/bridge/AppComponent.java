@@ -326,7 +326,7 @@ public final class AppComponent {
         // both.
         DeepLinkHandler slotNavigator = new DeepLinkHandler(this.logger, this.actionQueue,
                 (SessionState) this.displayPrefs, app, this.propertyManager, sceneRoot, this.variableRepository,
-                this.jsonSerialization, this.timeSource, this.appState);
+                this.jsonSerialization, new app.util.Base64Codec(), this.appState);
         BackgroundResume backNavigation = new BackgroundResume((SessionState) this.displayPrefs, this.sceneStack,
                 this.actionQueue, this.sessionStore);
         JGOFencesDownloader fencesDownloader = new JGOFencesDownloader(networkQueue, this.geofences, this.reports,

@@ -1,11 +1,11 @@
 package app.bridge;
 
 import app.box.SceneKey;
-import com.calreren.sdk.property.PropertyCodes;
+import config.AppConfig;
 import app.settings.SessionState;
 import app.actiondata.ActionDataKt;
 import app.util.Codec;
-import app.variables.InstanceVariable;
+import com.calreren.sdk.monitor.JGOVariable;
 import com.calreren.sdk.actiondata.JGOADReplaceRootScene;
 import com.calreren.sdk.actiondata.JGOCauseType;
 import com.calreren.sdk.box.JGOContentId;
@@ -39,7 +39,7 @@ public final class DeepLinkHandler {
 
     public final SessionState sessionState;
 
-    public final PropertyCodes propertyCodes;
+    public final AppConfig propertyCodes;
 
     public final JGOPropertyManager propertyManager;
 
@@ -51,9 +51,9 @@ public final class DeepLinkHandler {
 
     public final AppStateHolder interactionState;
 
-    public final InstanceVariable<?> deepLinkVariable;
+    public final JGOVariable<?> deepLinkVariable;
 
-    public final InstanceVariable<?> deepLinkParamsVariable;
+    public final JGOVariable<?> deepLinkParamsVariable;
 
     /**
      * Mutable map. Once its scene target has been used, it also carries a has_navto_sceneid
@@ -64,7 +64,7 @@ public final class DeepLinkHandler {
     public DeepLinkHandler(JGOLogger logger,
                              ActionQueue actions,
                              SessionState sessionState,
-                             PropertyCodes propertyCodes,
+                             AppConfig propertyCodes,
                              JGOPropertyManager propertyManager,
                              JGOSceneRoot sceneRoot,
                              JGOVariableRepository variableRepository,
@@ -145,7 +145,7 @@ public final class DeepLinkHandler {
 
     public final void storeDeepLink(String base64, Map<String, String> params) {
         Map<String, Object> value;
-        InstanceVariable<?> variable = this.deepLinkVariable;
+        JGOVariable<?> variable = this.deepLinkVariable;
         // A null input clears the deepLink variable; params is stored either way.
         if (base64 == null) {
             value = null;

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.variables.Variable;
+import com.calreren.sdk.monitor.JGOVariable;
 
 import com.calreren.sdk.box.JGOVariableRepository;
 
@@ -33,7 +33,7 @@ public final class LocaleManager {
   // The "locale" variable, with the default country filled in when it has none.
   public final Locale2 getLocale() {
     Object object;
-    Variable variable = this.variables.findVariable("locale");
+    JGOVariable<?> variable = this.variables.findVariable("locale");
     if (variable == null) {
       object = null;
     } else {
@@ -62,7 +62,7 @@ public final class LocaleManager {
   }
   
   public final void storeLocale(String tag) {
-    Variable variable = this.variables.findVariable("locale");
+    JGOVariable<?> variable = this.variables.findVariable("locale");
     if (variable != null)
       variable.setValue(tag, true); 
     // The codes come from getLocale, so a tag without a country still yields country_code "US".
@@ -86,11 +86,11 @@ public final class LocaleManager {
     if (list1 == null)
       list1 = CollectionsKt.listOf(DEFAULT_LOCALE.toTag()); 
     this.supportedTags = list1;
-    Variable variable = this.variables.findVariable("locale");
+    JGOVariable<?> variable = this.variables.findVariable("locale");
     if (variable == null) {
       object = null;
     } else {
-      object = variable.getStoredValue();
+      object = variable.currentValue();
     } 
     String current = object instanceof String ? (String)object : null;
     // Computed before setPropertyKeys overwrites the old keys; otherwise nothing would count as
