@@ -130,7 +130,7 @@ public final class AnnulusBox extends JGOBox implements ListBox {
     }
 
     @Override
-    public void draw(BaseBoxProperties baseBoxProperties) {
+    public void render(BaseBoxProperties baseBoxProperties) {
         // The view passed for this box must be a ShapeBox; any other type throws
         // ClassCastException.
         ShapeBox view = (ShapeBox) baseBoxProperties;

@@ -18,7 +18,7 @@ import app.layout.LoadingOverlayController;
 import app.report.LayoutMeasurement;
 import app.settings.DisplayPrefs;
 import app.settings.SceneTemplateCache;
-import app.storage.Storage;
+import config.AppConfig;
 import app.util.JGOTypeConverter;
 import app.util.Scheduler;
 import actions.ActionFactory;
@@ -42,7 +42,7 @@ import telvivia.expression.TelviViaEvaluator;
  * replaced.
  */
 public final class AppContext {
-    public final Storage storage;
+    public final AppConfig storage;
     public final JGOLogger logger;
     public final AppCycleEvents sceneManager;
     public final TimeSource clock;
@@ -99,7 +99,7 @@ public final class AppContext {
      * parameter order means updating every caller as well.
      */
     public AppContext(
-            Storage storage,
+            AppConfig storage,
             JGOLogger logger,
             AppCycleEvents sceneManager,
             TimeSource timeSource,

@@ -17,7 +17,7 @@ public final class AutoScrollBox extends JGOBox implements TrayView {
     @Override
     public void render(BaseBoxProperties view) {
         // Throws ClassCastException unless the view passed in is a PositionedBoxView.
-        ViewBinder.Companion.bind(this, (PositionedBoxView) view);
+        ViewBinder.BindingHelper.bind(this, (PositionedBoxView) view);
     }
 
     @Override

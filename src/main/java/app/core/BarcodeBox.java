@@ -1,7 +1,6 @@
 package app.core;
 
 import app.layout.BarcodeBoxContainer;
-import app.layout.BarcodeView;
 import app.layout.BaseBoxProperties;
 import app.layout.ViewBinder;
 import com.calreren.sdk.box.JGOBox;
@@ -42,10 +41,10 @@ public final class BarcodeBox extends JGOBox implements BarcodeBoxContainer {
     }
 
     @Override
-    public void draw(BaseBoxProperties baseBoxProperties) {
+    public void render(BaseBoxProperties baseBoxProperties) {
         // The view passed for this box must be a BarcodeView; any other type throws
         // ClassCastException.
-        BarcodeView view = (BarcodeView) baseBoxProperties;
+        app.layout.BarcodeBox view = (app.layout.BarcodeBox) baseBoxProperties;
         ViewBinder.BindingHelper.bind(this, view);
     }
 }

@@ -18,6 +18,6 @@ public final class LoadingBox extends JGOBox implements BoxContainer {
     public void render(BaseBoxProperties view) {
         // The view must be a ColorableBox; any other BaseBoxProperties makes this cast throw
         // ClassCastException.
-        ViewBinder.Companion.bind(this, (ColorableBox) view);
+        ViewBinder.BindingHelper.bind(this, (ColorableBox) view);
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.ValueConverters;
-import variables.SceneVariable;
+import com.calreren.sdk.monitor.JGOVariable;
 import com.calreren.sdk.box.JGOVariableRepository;
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.monitor.JGOVariableValueType;
@@ -21,21 +21,21 @@ import com.calreren.sdk.parsers.JGOExpressionContext;
  */
 public final class ViewportVariables implements LayoutSpec {
     public static final ViewportVariablesCompanion Companion = new ViewportVariablesCompanion((n_2) null);
-    public final SceneVariable<Boolean> softKeyboardVisible;
-    public final SceneVariable<Number> left;
-    public final SceneVariable<Number> top;
-    public final SceneVariable<Number> width;
-    public final SceneVariable<Number> height;
-    public final SceneVariable<Number> scalingFactor;
-    public final SceneVariable<Number> fontScale;
-    public final SceneVariable<Number> statusBarHeight;
-    public final SceneVariable<Number> insetTop;
-    public final SceneVariable<Number> insetBottom;
-    public final SceneVariable<Number> insetLeft;
-    public final SceneVariable<Number> insetRight;
-    public final SceneVariable<Boolean> isIphoneX;
-    public final SceneVariable<Boolean> isLandscape;
-    public final SceneVariable<Boolean> isWideMode;
+    public final JGOVariable<Boolean> softKeyboardVisible;
+    public final JGOVariable<Number> left;
+    public final JGOVariable<Number> top;
+    public final JGOVariable<Number> width;
+    public final JGOVariable<Number> height;
+    public final JGOVariable<Number> scalingFactor;
+    public final JGOVariable<Number> fontScale;
+    public final JGOVariable<Number> statusBarHeight;
+    public final JGOVariable<Number> insetTop;
+    public final JGOVariable<Number> insetBottom;
+    public final JGOVariable<Number> insetLeft;
+    public final JGOVariable<Number> insetRight;
+    public final JGOVariable<Boolean> isIphoneX;
+    public final JGOVariable<Boolean> isLandscape;
+    public final JGOVariable<Boolean> isWideMode;
 
     public ViewportVariables(JGOLogger logger, JGOVariableRepository repository) {
         // The string names are the repository keys. Renaming one registers a different variable.
