@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.location.Location;
 
-import app.location.CoroutineHelpers;
+import location.LocationFixKt;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.calreren.sdk.android.JGOAndroidLocationMonitor;
@@ -27,7 +27,7 @@ public final class LocationSuccessListener implements OnSuccessListener {
         // passed to the monitor.
         if (location != null) {
             monitor.handleLocation(
-                    CoroutineHelpers.fromAndroidLocation((Location) location)
+                    LocationFixKt.toLocationFix((Location) location)
             );
         }
     }

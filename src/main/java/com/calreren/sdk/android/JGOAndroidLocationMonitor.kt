@@ -44,7 +44,7 @@ internal class JGOAndroidLocationMonitor(
      * switch.
      */
     @Synchronized
-    private fun handleLocation(it: LocationFix): Boolean = locationHandler.saveCurrentLocationIfNewer(
+    fun handleLocation(it: LocationFix): Boolean = locationHandler.saveCurrentLocationIfNewer(
         it,
         logEvent = state === State.REQUESTING_FOREGROUND_UPDATES
     )
