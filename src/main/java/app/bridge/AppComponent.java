@@ -42,13 +42,13 @@ import com.calreren.sdk.ui.JGOTray;
 import com.calreren.sdk.ui.tasks.JGOExecutor;
 import com.calreren.sdk.ui.tasks.JGOIncludedSceneRenderer;
 import com.calreren.sdk.ui.tasks.JGOTrayRenderer;
-import app.imaging2.HotspotHandler;
+import services.HotspotSuggester;
 import app.imaging2.HttpClientProvider;
 import app.imaging2.NetworkInfoProvider;
 import app.imaging2.SceneDependencyResolver;
 import telvivia.expression.TelviViaEvaluator;
 import telvivia.expression.TelviViaExpressionParser;
-import app.settings.AppConfig;
+import app.settings.GeoRegionStore;
 import app.settings.AppPreferences;
 import app.settings.DisplayPrefs;
 import app.settings.ImageCache;
@@ -59,8 +59,8 @@ import app.settings.SceneTemplateCache;
 import app.settings.SessionState;
 import app.settings.SettingsContract;
 import app.settings.SettingsStore;
-import app.settings.UserStore;
-import kc.AppHost;
+import app.settings.VariableStore;
+import config.AppConfig;
 import app.reporting.ReportRepository;
 import app.layout.DialogQueue;
 import app.layout.LoadingOverlayController;
@@ -92,7 +92,7 @@ import app.core.ViewportVariables;
  * reordering must keep every constructor after all of its arguments.
  */
 public final class AppComponent {
-    public final AppHost app;
+    public final AppConfig app;
     public final JGOProperty property;
     public final JGOLogger logger;
     public final TimeSource sessionStore;
@@ -114,8 +114,8 @@ public final class AppComponent {
     public final SceneDao sceneDao;
     public final ImageCache imageCache;
     public final SceneStack sceneStack;
-    public final AppConfig appConfig;
-    public final UserStore userStore;
+    public final GeoRegionStore appConfig;
+    public final VariableStore userStore;
     public final JGOTypeConverter typeConverter;
     public final SizeCache sizeCache;
     public final PropertyStore<JGOValueModel> valueStore;
@@ -151,7 +151,7 @@ public final class AppComponent {
      * The factory must be an AndroidServiceFactory, or the cast below throws ClassCastException
      * before anything is built. app must be non-null because its property is read first.
      */
-    public AppComponent(ServiceFactory factory, AppHost app) {
+    public AppComponent(ServiceFactory factory, AppConfig app) {
         this.app = app;
         this.property = app.property;
 
@@ -170,7 +170,7 @@ public final class AppComponent {
         // Built early because the tree lookup, startup launcher, lifecycle, renderer and action
         // context all receive this same instance.
         GlobalVariables globalVariables = new GlobalVariables(this.scheduler, androidFactory.createGlobalsDatabase());
-        HotspotHandler hotspotHandler = androidFactory.createHotspotSuggester();
+        HotspotSuggester hotspotHandler = androidFactory.createHotspotSuggester();
         // The hotspot suggestion listener is attached before globalVariables is handed to any
         // other object.
         ObserversKt.observe(globalVariables.suggestions, new JGOHotspotSuggestionListener(hotspotHandler, this.logger));
@@ -189,7 +189,7 @@ public final class AppComponent {
 
         // One settings object serves every settings view below.
         this.settings = new SettingsStore(this.sessionStore, this.propertyManager, androidFactory.createSettingsProvider(),
-                this.timeSource, app.storage);
+                new app.util.Base64Codec(), app.enableLogging);
         // preferences, sessionState and displayPrefs all refer to the one settings object. Each
         // cast throws ClassCastException unless SettingsStore implements that interface.
         this.preferences = this.settings;
@@ -209,7 +209,7 @@ public final class AppComponent {
         // below share this one template cache.
         SceneTemplateCache sceneTemplateCache = new SceneTemplateCache(this.logger, this.sceneDao, this.sessionStore,
                 this.jsonSerialization, this.scheduler, this.propertyManager);
-        this.appConfig = androidFactory.appConfig;
+        this.appConfig = androidFactory.databaseCache;
         this.userStore = androidFactory.createVariableDatabase();
         // Needs converterOptions and the serializer, which is why jsonSerialization is created
         // this early.
@@ -326,7 +326,7 @@ public final class AppComponent {
         // both.
         DeepLinkHandler slotNavigator = new DeepLinkHandler(this.logger, this.actionQueue,
                 (SessionState) this.displayPrefs, app, this.propertyManager, sceneRoot, this.variableRepository,
-                this.jsonSerialization, this.timeSource, this.appState);
+                this.jsonSerialization, new app.util.Base64Codec(), this.appState);
         BackgroundResume backNavigation = new BackgroundResume((SessionState) this.displayPrefs, this.sceneStack,
                 this.actionQueue, this.sessionStore);
         JGOFencesDownloader fencesDownloader = new JGOFencesDownloader(networkQueue, this.geofences, this.reports,
