@@ -22,12 +22,12 @@ class AXSTicketView @JvmOverloads constructor(
     }
 
     fun fromTicket(ticket: AXSTicket) {
-        findViewById<TextView>(R.id.axsTicketViewSection).text = if (ticket.isGA) ticket.name else ticket.section
-        findViewById<TextView>(R.id.axsTicketViewRow).apply {
+        findViewById<TextView>(R.id.axsTicketSection).text = if (ticket.isGA) ticket.name else ticket.section
+        findViewById<TextView>(R.id.axsTicketRow).apply {
             text = ticket.row
             makeVisibleOrGone(!ticket.isGA && !ticket.row.isNullOrBlank())
         }
-        findViewById<TextView>(R.id.axsTicketViewSeat).apply {
+        findViewById<TextView>(R.id.axsTicketSeat).apply {
             text = ticket.seat
             makeVisibleOrGone(!ticket.isGA)
         }

@@ -75,3 +75,5 @@ fun <T> observe(data: LiveData<T>, viewOwner: LifecycleOwner, observer: (T) -> U
 
 fun <T> observeLater(data: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit): AppObserver<T> =
     data.observeLater(owner, observer)
+
+fun <T> notifyObservers(data: MutableLiveData<T>) = data.notifyObservers()

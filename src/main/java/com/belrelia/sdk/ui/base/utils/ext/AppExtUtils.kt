@@ -150,6 +150,8 @@ suspend fun Fragment.getCurrentLocation(
 
 fun User.getRegion() = regionId?.let { LocalesRepository.RegionData.fromRegionId(it) } ?: LocalesRepository.RegionData.US
 
+val User.region get() = getRegion()
+
 fun Context.getThemeColor(@AttrRes attr: Int): Int {
     val typedValue = TypedValue()
     // The result is ignored, so an attribute the theme doesn't define returns 0.

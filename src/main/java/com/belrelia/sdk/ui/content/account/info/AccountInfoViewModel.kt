@@ -82,7 +82,7 @@ class AccountInfoViewModel(private val userRepository: UserRepository = AXSSDK.u
      */
     fun save() {
         inputForm.validate()
-        if (inputForm.isValid) {
+        if (inputForm.isValid()) {
             // This must run before reading zipCode.cachedValue below.
             inputForm.cache()
 

@@ -82,7 +82,7 @@ internal class OrderHistoryFragment : BaseFragment() {
             val data = itemData
             // A missing order date yields an empty string, so the title still formats with an
             // empty date part.
-            val date = data?.orderDate?.format(dateFormatter)?.toUpperCase(Locale.getDefault()) ?: ""
+            val date = data?.orderDate?.format(dateFormatter)?.uppercase(Locale.getDefault()) ?: ""
             // Flash orders hide the order-number title row entirely rather than showing it blank.
             val flashOrder = item.system == AXSOrder.System.Flash
             containerView.findViewById<TextView>(R.id.axsListItemOrderHistoryTitle).apply {

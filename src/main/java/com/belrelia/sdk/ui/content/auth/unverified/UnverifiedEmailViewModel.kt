@@ -43,7 +43,7 @@ class UnverifiedEmailViewModel(
         if (!accountLoader.isLoading && hasFirstEmailSent) {
             accountLoader.load(scope) {
                 updateRequirement(flow, AuthFlow.Requirement.VerifyEmail) {
-                    getEmailVerificationStatus()
+                    flow.getEmailVerificationStatus()
                 }
             }
         }

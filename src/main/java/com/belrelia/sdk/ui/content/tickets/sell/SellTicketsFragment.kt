@@ -342,7 +342,7 @@ internal class SellTicketsFragment : BaseFragment() {
             // ticket shows the date and cannot be selected until then.
             val transferDate = item.listingStartDate
                     .takeIf { it.date != null && it > AXSTime.now }
-                    ?.format(dateFormatter)?.toUpperCase(Locale.getDefault())
+                    ?.format(dateFormatter)?.uppercase(Locale.getDefault())
             containerView.axsListItemSelectableTicketSection.apply {
                 primaryText = item.section
                 secondaryText = item.priceCode

@@ -145,7 +145,7 @@ class ShareETicketsFragment : BaseFragment() {
             // Formatted transfer start date, only when it is still in the future
             val futureTransferStartDate =
                     item.transferStartDate?.takeIf { it.date != null && it > AXSTime.now }
-                            ?.format(dateFormatter)?.toUpperCase(Locale.getDefault())
+                            ?.format(dateFormatter)?.uppercase(Locale.getDefault())
 
             axsListItemSelectableTicketSection.setPrimaryText(item.section)
             axsListItemSelectableTicketSection.setSecondaryText(item.priceCode)

@@ -340,7 +340,7 @@ class TransferFlashTicketsFragment : BaseFragment() {
             // Formatted transfer start date, only when the transfer opens in the future
             val futureTransferDate = ticket.transferStartDate.let { currentTransferTime ->
                 currentTransferTime.takeIf { it.date != null && currentTransferTime > AXSTime.now }
-            }?.format(dateFormatter)?.toUpperCase(Locale.getDefault())
+            }?.format(dateFormatter)?.uppercase(Locale.getDefault())
 
             containerView.findViewById<DoubleTextLayout>(R.id.axsListItemSelectableTicketSection).apply {
                 setPrimaryText(ticket.section)

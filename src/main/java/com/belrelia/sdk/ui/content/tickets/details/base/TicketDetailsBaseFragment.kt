@@ -89,8 +89,8 @@ abstract class TicketDetailsBaseFragment : BaseFragment() {
             // A livestream with no start date gets the TBD text instead of a formatted date.
             startDate.date == null -> getString(R.string.axs_livestream_description_not_started_tbd)
             else -> {
-                val day = startDate.format(dayFormat)?.toUpperCase()
-                val mday = startDate.format(monthDayFormat)?.toUpperCase()
+                val day = startDate.format(dayFormat)?.uppercase()
+                val mday = startDate.format(monthDayFormat)?.uppercase()
                 val time = formatDateWithTimeZone(startDate.format(timeFormat), localTz)
                 getString(R.string.axs_livestream_description_not_started, day, mday, time)
             }

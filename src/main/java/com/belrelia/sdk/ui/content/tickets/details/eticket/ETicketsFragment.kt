@@ -362,7 +362,7 @@ class ETicketsFragment : TicketDetailsBaseFragment() {
         // The value is null when there is no start date, when the formatter returns null, or when
         // the formatted text is blank. Only a non-blank date disables the sell button and fills
         // its secondary text.
-        val sellDate = state.sellStartDate?.run { format(dateFormatter)?.toUpperCase(Locale.getDefault())?.takeIf { it.isNotBlank() } }
+        val sellDate = state.sellStartDate?.run { format(dateFormatter)?.uppercase(Locale.getDefault())?.takeIf { it.isNotBlank() } }
         requireView().axsETicketShareBtn.applyButtonState(state.shareBtnState)
         requireView().axsETicketSellBtn.applyButtonState(state.sellBtnState, disabled = sellDate != null)
         requireView().axsETicketSellBtn.secondaryText = sellDate?.let { context?.getString(R.string.axs_ticket_detail_future_sell_transfer_format, it) }

@@ -88,7 +88,7 @@ class AddCreditCardViewModel(
 
     fun addCard() {
         inputForm.validate()
-        if (!inputForm.isValid) {
+        if (!inputForm.isValid()) {
             return
         }
 

@@ -1,0 +1,97 @@
+package com.belrelia.sdk.ui.content
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.belrelia.sdk.core.AXSSDK
+import com.belrelia.sdk.core.Settings
+import com.belrelia.sdk.core.base.AXSEnvironment
+import com.belrelia.sdk.ui.R
+import com.belrelia.sdk.ui.content.auth.AXSSignInActivity
+import com.belrelia.sdk.ui.content.tickets.details.AXSOrderDetailsActivity
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.ticketing.TicketingServer
+
+/** The ticketing screens opened as the app opens them, against the ticketing backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TicketingScreensTest {
+
+    companion object {
+        private lateinit var server: TicketingServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = TicketingServer.start(0) }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Before
+    fun setUp() {
+        val context = RuntimeEnvironment.getApplication()
+        Settings.getInstance().setApiHost(server.rootUrl())
+        Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context)
+        AXSSDK.init(context, AXSSDK.Config(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1", null, null))
+    }
+
+    /** Runs the main looper until [done] holds, while the screens' background work answers. */
+    private fun waitFor(done: () -> Boolean): Boolean {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(25)
+        }
+        return false
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun signedInOrder() = AXSSDK.user.auth.startAuthFlow().signIn("ada@example.com", "lovelace-42").let {
+        AXSSDK.user.tickets.updateOrderHistory().execute().data!!.orders.first()
+    }
+
+    @Test
+    fun signIn_withTheFormSignsInAndFinishesOk() {
+        AXSSDK.user.signOut()
+        val activity = Robolectric.buildActivity(AXSSignInActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.findViewById<View>(R.id.axsSignInBtn) != null })
+
+        activity.findViewById<TextInputLayout>(R.id.axsSignInEmail).editText!!.setText("ada@example.com")
+        activity.findViewById<TextInputLayout>(R.id.axsSignInPassword).editText!!.setText("lovelace-42")
+        activity.findViewById<View>(R.id.axsSignInBtn).performClick()
+
+        assertTrue(waitFor { activity.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun orderDetails_showsAnETicketOrderWithItsTickets() {
+        val order = signedInOrder()
+        val intent = AXSOrderDetailsActivity.getIntent(RuntimeEnvironment.getApplication(), order)
+        val activity = Robolectric.buildActivity(AXSOrderDetailsActivity::class.java, intent).setup().get()
+
+        assertTrue(waitFor { activity.findViewById<View>(R.id.axsETicketTitle) != null })
+        assertEquals("2 tickets", activity.findViewById<TextView>(R.id.axsETicketTitle).text.toString())
+        assertTrue(activity.window.decorView.texts().contains("Winter Concert"))
+    }
+}
