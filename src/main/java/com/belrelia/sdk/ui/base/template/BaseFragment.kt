@@ -107,6 +107,9 @@ open class BaseFragment : Fragment() {
         applyConfig()
     }
 
+    /** Applies [config] again, after the fragment has changed it. */
+    fun invalidateFragmentConfig() = applyConfig()
+
     private fun applyConfig() {
         val host = activity as? BaseActivity ?: return
         host.toolbarGroup?.visibility = if (config.toolbarVisible) View.VISIBLE else View.GONE

@@ -10,8 +10,7 @@ public class AppLiveData<T> extends MutableLiveData<T> {
         setValue(initValue);
     }
 
-    // The held value is as nullable as T: Kotlin callers read it with T's own nullability.
-    @org.jetbrains.annotations.UnknownNullability
+    @Nullable
     @Override
     public T getValue() {
         return super.getValue();

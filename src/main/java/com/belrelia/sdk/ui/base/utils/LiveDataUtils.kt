@@ -77,3 +77,8 @@ fun <T> observeLater(data: LiveData<T>, owner: LifecycleOwner, observer: (T) -> 
     data.observeLater(owner, observer)
 
 fun <T> notifyObservers(data: MutableLiveData<T>) = data.notifyObservers()
+
+/** A live value that always holds one, so readers need no null check. */
+class NonNullLiveData<T : Any>(initValue: T) : AppLiveData<T>(initValue) {
+    override fun getValue(): T = super.getValue()!!
+}

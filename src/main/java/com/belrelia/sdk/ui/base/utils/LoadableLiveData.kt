@@ -13,6 +13,9 @@ open class LoadableLiveData<T>(data: T) : AppLiveData<LoadableLiveDataState<T>>(
 
     private var task: Job? = null
 
+    /** Always set: the state starts with the data given at construction. */
+    override fun getValue(): LoadableLiveDataState<T> = super.getValue()!!
+
     fun cancel() {
         task?.cancel()
         task = null

@@ -91,7 +91,7 @@ class AXSYourTicketsView : AXSBaseComponentView<AXSYourTicketsViewModel> {
     )
 
     // null items are loading placeholders
-    private val upcomingAdapter = HeaderFooterRecyclerViewAdapter<AvailableOrderInfo?, Unit>(
+    private val upcomingAdapter = HeaderFooterRecyclerViewAdapter<AvailableOrderInfo?>(
         ArrayList(), { it?.order },
         null,
         this::UpcomingEventsFooterHolder,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * A list with an optional header and footer row around its items. Header and footer take the
  * positions before and after the items and the two view types after the item types.
  */
-open class HeaderFooterRecyclerViewAdapter<T, F>(
+open class HeaderFooterRecyclerViewAdapter<T>(
     data: List<T>,
     id: (T.(T) -> Any?)?,
     private val headerBuilder: ((ViewGroup) -> SimpleViewHolder<*>)?,

@@ -67,7 +67,7 @@ class SalesBalanceFragment : BankAccountBaseFragment() {
                 manager.stopEdit()
             }
 
-        val adapter = HeaderFooterRecyclerViewAdapter<UserBankAccount, Unit>(
+        val adapter = HeaderFooterRecyclerViewAdapter<UserBankAccount>(
             data = mutableListOf(),
             id = { settlementMethodId },
             headerBuilder = null,

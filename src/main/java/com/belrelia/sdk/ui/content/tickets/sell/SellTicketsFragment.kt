@@ -161,7 +161,7 @@ internal class SellTicketsFragment : BaseFragment() {
         axsSellTicketsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // The adapter gets a copy of the available tickets, so later changes to the model's list
         // do not reach it. It has a header and no footer.
-        val ticketsAdapter = HeaderFooterRecyclerViewAdapter<AXSTicket, Unit>(
+        val ticketsAdapter = HeaderFooterRecyclerViewAdapter<AXSTicket>(
                 model.availableTickets.toMutableList(),
                 { id.hashCode().toLong() },
                 ::TicketsHeaderHolder,
@@ -206,6 +206,7 @@ internal class SellTicketsFragment : BaseFragment() {
         model.conversionStatus.observe(this) {
             axsSellTicketsConversionProgress.makeVisibleOrInvisible(it.isLoading)
             when (val data = it.data) {
+                null -> Unit
                 is SellTicketsViewModel.ConversionStatus.Failed -> {
                     // This dialog cannot be dismissed by tapping outside it; only OK closes it.
                     AlertDialog.Builder(context)

@@ -9,6 +9,7 @@ import com.belrelia.sdk.core.models.AXSTicket
 import com.belrelia.sdk.core.models.AXSTime
 import com.belrelia.sdk.ui.base.template.BaseViewModel
 import com.belrelia.sdk.ui.base.utils.AppLiveData
+import com.belrelia.sdk.ui.base.utils.NonNullLiveData
 import com.belrelia.sdk.ui.base.utils.InputForm
 import com.belrelia.sdk.ui.base.utils.LoadableLiveData
 import com.belrelia.sdk.ui.base.utils.notifyObservers
@@ -88,7 +89,7 @@ class SellTicketsViewModel (
     /**
      * Selected tickets for sale.
      */
-    val selectedTickets = AppLiveData(HashSet<AXSTicket>())
+    val selectedTickets = NonNullLiveData(HashSet<AXSTicket>())
 
     /**
      * Price range of current event (for UK region).

@@ -105,7 +105,7 @@ class ShareETicketsFragment : BaseFragment() {
             navController.navigate(R.id.action_axs_share_e_tickets_to_review_share,
                     ReviewShareViewModel(
                             order = model.order,
-                            selectedTickets = model.selectedTickets.toList(),
+                            tickets = model.selectedTickets.toList(),
                             firstName = model.firstName.value,
                             lastName = model.lastName.value,
                             email = model.email.value,

@@ -9,6 +9,7 @@ import com.belrelia.sdk.core.models.AXSTicket
 import com.belrelia.sdk.core.models.AXSTime
 import com.belrelia.sdk.ui.base.template.BaseViewModel
 import com.belrelia.sdk.ui.base.utils.AppLiveData
+import com.belrelia.sdk.ui.base.utils.NonNullLiveData
 import com.belrelia.sdk.ui.base.utils.InputForm
 import com.belrelia.sdk.ui.base.utils.LoadableLiveData
 import com.belrelia.sdk.ui.base.utils.notifyObservers
@@ -53,7 +54,7 @@ class TransferFlashTicketsViewModel(
             (it.transferStartDate.date != null && it.transferStartDate > AXSTime.now))
     }
 
-    val selectedTickets = AppLiveData(HashSet<AXSTicket>())
+    val selectedTickets = NonNullLiveData(HashSet<AXSTicket>())
     val transferTogether = order.event.transferContiguous
 
     // With 1 or 2 tickets, tickets and recipient share one step (Compact). With 3 or more, the

@@ -228,6 +228,7 @@ class AddBankAccountFragment : BankAccountBaseFragment() {
             // shows the server message or a generic retry text when the message is null.
             if (!it.isLoading) {
                 when (val data = it.data) {
+                    null -> Unit
                     is Account.SimpleResponse.Success -> getNavController().navigate(R.id.action_axs_add_bank_account_back_to_sales_balance)
 
                     is Account.SimpleResponse.Error -> requireView().findViewById<TextView>(R.id.axsAddBankAccountError)

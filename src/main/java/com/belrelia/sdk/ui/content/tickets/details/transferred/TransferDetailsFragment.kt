@@ -143,6 +143,7 @@ class TransferDetailsFragment : BaseFragment() {
             // `data` true means the last action succeeded and false means it failed. Any other
             // value, such as null, shows no dialog.
             when (it.data) {
+                null -> Unit
                 true -> {
                     val message = context!!.getQuantityString(
                         R.plurals.axs_transfer_details_transfer_success_message_format,

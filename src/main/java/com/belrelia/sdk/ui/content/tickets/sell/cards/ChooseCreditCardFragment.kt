@@ -138,7 +138,7 @@ internal class ChooseCreditCardFragment : BaseFragment() {
             }
         }
 
-        val adapter = HeaderFooterRecyclerViewAdapter<CardData, AddCardFooterHolder>(
+        val adapter = HeaderFooterRecyclerViewAdapter<CardData>(
             ArrayList(),
             { card -> card.card.id.hashCode().toLong() },
             null,

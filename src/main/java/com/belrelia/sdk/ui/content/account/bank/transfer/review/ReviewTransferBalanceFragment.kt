@@ -51,6 +51,7 @@ class ReviewTransferBalanceFragment : BankAccountBaseFragment() {
             // nothing happens.
             if (!it.isLoading) {
                 when (val data = it.data) {
+                    null -> Unit
                     is Account.SimpleResponse.Success -> {
                         getNavController().navigate(R.id.action_axs_review_transfer_balance_back_to_sales_balance)
                     }

@@ -292,6 +292,7 @@ class AddCreditCardFragment : BaseFragment() {
 					if (!loader.isLoading) {
 						// Results other than Success or Error, including null, change nothing.
 						when (val result = loader.data) {
+							null -> Unit
 							is AddCreditCardViewModel.AddCreditCardResult.Success -> getNavController().navigate(R.id.action_axs_add_credit_card_back_to_choose_credit_card)
 							is AddCreditCardViewModel.AddCreditCardResult.Error ->
 								requireView().findViewById<AXSBanner>(R.id.axsAddCreditCardBanner)
