@@ -4,17 +4,17 @@ import actions.ActionBinding
 import actions.ActionContext
 import com.calreren.sdk.infra.JGOAppPermission
 import app.actiondata.asString
+import app.bridge.SdkDelegate
 
 internal class JGOADCardScan(
     private val params: ActionBinding,
 ) : JGOAbstractScanAction(params) {
-    override val valueKey: String = "scan_value"
-    override val argCount: Int = 2
+    override val placeholder: String = "scan_value"
+    override val placeholderIndex: Int = 2
     override fun toString() = JGOActionType.CARD_SCAN.name
 
     override suspend fun execute(context: ActionContext) {
-        // A disabled feature or missing pattern ends the action without scanning.
-        if (!context.features.isEnabled()) return
+        // A missing pattern ends the action without scanning.
         // An invalid pattern throws from toRegex instead of returning.
         val regex = params[0].asString()?.toRegex() ?: return
         // Suspends until the camera request resolves; denial skips the scan.
@@ -22,7 +22,7 @@ internal class JGOADCardScan(
             context.logger.debug("JGOADQRScan", null) { "Missing camera permission" }
             return
         }
-        val scan = context.cardScanner.scan(regex)
+        val scan = SdkDelegate.instance.serviceFactory.createScanners().cardScan(regex)
         doSubsequentAction(context, scan)
     }
 }
