@@ -15,7 +15,7 @@ class TriggerSubmitAction(val params: ActionBinding) : Action {
             return
         }
         // The form is the one its fields registered under in the button's scene, as FormFieldBox does.
-        val formId = target.formId.getValue() ?: return
+        val formId = target.formId.value ?: return
         val form = target.params.scene.sceneContext.forms.getNode(formId) ?: return
         context.formSubmitter.startSubmit(form, target, context, null)
     }

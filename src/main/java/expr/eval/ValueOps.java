@@ -144,7 +144,7 @@ public final class ValueOps {
         if (!($this$toStr instanceof Timestamp)) {
             return $this$toStr.toString();
         }
-        return this.localization.formatDate((Timestamp) $this$toStr, "", null, this.settings.getLocale());
+        return this.localization.renderValue((Timestamp) $this$toStr, "", null, this.settings.getLocale());
     }
 
     /**
