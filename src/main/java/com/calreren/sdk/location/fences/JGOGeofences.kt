@@ -3,7 +3,7 @@ package com.calreren.sdk.location.fences
 import app.bridge.AppCycleAdapter
 import app.bridge.AppCycleEvents
 import app.bridge.PermissionChecker
-import beacons.BeaconRepository
+import app.beacons.BeaconRepository
 import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.geometry.JGOCircle
 import com.calreren.sdk.geometry.JGOPoint
@@ -28,24 +28,24 @@ import com.calreren.sdk.ui.tasks.JGOExecutor
 import app.util.GeoDistance
 import app.util.ObserverSet
 import app.util.Scheduler
-import common.observe2
-import common.observeValue
-import geofencing.DeviceGeofences
+import app.util.observe
+import app.util.observeValue
+import app.location.DeviceGeofences
 import kotlin.math.min
 import app.settings.GeoRegionStore
-import locationdata.LocationProvider
-import locations.LocationFix
+import app.settings.DisplayPrefs
+import location.LocationFix
 
-internal class JGOGeofences(
+class JGOGeofences internal constructor(
     appCycleEvents: AppCycleEvents,
     private val fencesTrigger: JGOFencesTrigger,
-    private val propertyManager: JGOPropertyManager,
+    internal val propertyManager: JGOPropertyManager,
     private val beaconRepository: BeaconRepository,
-    private val locationProvider: LocationProvider,
-    private val reports: JGOReports,
+    private val locationProvider: DisplayPrefs,
+    internal val reports: JGOReports,
     private val logger: JGOLogger,
     networkHeaders: JGONetworkHeaders,
-    private val fenceDatabase: GeoRegionStore,
+    internal val fenceDatabase: GeoRegionStore,
     private val deviceGeofences: DeviceGeofences,
     private val threads: Scheduler,
     @Suppress("UnusedPrivateMember")
@@ -56,7 +56,7 @@ internal class JGOGeofences(
 ) {
     private var lastRegisteredLocation: LocationFix? = null
     val fencesChanged = ObserverSet<Unit>()
-    private var fences = mapOf<String, JGOFence>()
+    internal var fences = mapOf<String, JGOFence>()
 
     init {
         // Comma-separated ids of fences currently inside, e.g. "3,17"; the header is also sent
@@ -67,7 +67,7 @@ internal class JGOGeofences(
 
         // Any access level other than ALWAYS, including partial location access, is handled as
         // disabled.
-        appPermissions.permissionChanges.observe2 { (perm, access) ->
+        appPermissions.permissionChanges.observe { (perm, access) ->
             if (perm == LOCATION) {
                 if (access == ALWAYS) {
                     registerClosestGeofences()
@@ -116,8 +116,8 @@ internal class JGOGeofences(
 
                 val circle =
                     JGOCircle(
-                        center = JGOPoint(center.latitude, center.longitude),
-                        radius = circleModel.radius
+                        JGOPoint.Companion.fromLatLon(center.latitude, center.longitude),
+                        circleModel.radius
                     )
                 val newFence =
                     JGOCircleFence(circle).apply {
@@ -154,7 +154,7 @@ internal class JGOGeofences(
                 val points = ArrayList<JGOPoint>()
                 polygonModel.points?.also { modelPoints ->
                     for (modelPoint in modelPoints) {
-                        points += JGOPoint(modelPoint.latitude, modelPoint.longitude)
+                        points += JGOPoint.Companion.fromLatLon(modelPoint.latitude, modelPoint.longitude)
                     }
                 }
                 // A polygon with no points in the model is built from an empty list.
@@ -168,8 +168,8 @@ internal class JGOGeofences(
                         trigger = polygonModel.trigger
                         ttl = polygonModel.ttl
                     }
-                reports.logWithParams(
-                    type = JGOReportEventType.DEBUG_LOCATION_INFO,
+                reports.logInfo(
+                    JGOReportEventType.DEBUG_LOCATION_INFO,
                     "enclosing circle for ${newFence.label}: ${polygon.smallestEnclosingCircle}"
                 )
 
@@ -192,7 +192,7 @@ internal class JGOGeofences(
         // Listeners are told before device registration and before beacons are processed.
         fencesChanged.emit(Unit)
 
-        reports.logWithParams(
+        reports.logInfo(
             JGOReportEventType.DEBUG_FENCE_INFO,
             "#fences: ${response.circles?.size ?: 0} circles / ${response.polygons?.size ?: 0} polys"
         )
@@ -219,7 +219,7 @@ internal class JGOGeofences(
                     newBeacon.minor = inBeaconModel.minor
                     newBeacon.uuid = inBeaconModel.uuid
                     inBeaconModel.position?.also {
-                        newBeacon.position = JGOPoint(it.latitude, it.longitude)
+                        newBeacon.position = JGOPoint.Companion.fromLatLon(it.latitude, it.longitude)
                     }
 
                     // A null identifier never matches an existing beacon, and every such beacon is
@@ -287,7 +287,7 @@ internal class JGOGeofences(
         }
 
         val previouslyRegisteredLoc = lastRegisteredLocation
-        val newLocation = locationProvider.getLocation()
+        val newLocation = locationProvider.getThemeSettings()
 
         // Both null also returns here, so the unknown-location branch below runs only after a fix
         // was registered and the provider now returns null.
@@ -391,7 +391,7 @@ internal class JGOGeofences(
         val closestFences =
             sortedFences.subList(
                 0,
-                min(deviceGeofences.maxFencesRegistered(), sortedFences.size)
+                min(deviceGeofences.fenceLimit, sortedFences.size)
             )
         val farthestFences =
             sortedFences.subList(closestFences.size, sortedFences.size)
@@ -408,9 +408,9 @@ internal class JGOGeofences(
         // this fix even if registration fails.
         lastRegisteredLocation = newLocation
 
-        reports.logWithParams(
-            type = JGOReportEventType.DEBUG_LOCATION_INFO,
-            value = "closest fences: $closestFences"
+        reports.logInfo(
+            JGOReportEventType.DEBUG_LOCATION_INFO,
+            "closest fences: $closestFences"
         )
 
         executor.launchInBackground {
@@ -431,7 +431,7 @@ internal class JGOGeofences(
                                 "removing ${farthestFences.size} farthest fences"
                         }
                     )
-                    deviceGeofences.unregisterFences(farthestFences)
+                    deviceGeofences.removeFences(farthestFences)
                 } catch (e: Throwable) {
                     logger.logThrowable(e)
                 }
@@ -446,7 +446,7 @@ internal class JGOGeofences(
                             "registering ${closestFences.size} closest fences..."
                     }
                 )
-                deviceGeofences.registerFences(closestFences)
+                deviceGeofences.addFences(closestFences)
                 logger.error(
                     tag = LOG_TAG,
                     message = {
@@ -471,7 +471,7 @@ internal class JGOGeofences(
                                 "registering ${closestFences.size} closest fences..."
                         }
                     )
-                    deviceGeofences.registerFences(closestFences)
+                    deviceGeofences.addFences(closestFences)
                     logger.error(
                         tag = LOG_TAG,
                         message = {
@@ -504,7 +504,7 @@ internal class JGOGeofences(
             executor.launchInBackground { deviceGeofences.removeAllFences() }
 
             // One params map is shared by every exit call.
-            val fenceExitParams = mutableMapOf(Pair("reason", "location_disabled"))
+            val fenceExitParams = hashMapOf(Pair("reason", "location_disabled"))
             for (fence in fences.values) {
                 // Only fences currently inside get an exit event; the status is reset to unknown
                 // before the trigger fires.
@@ -550,7 +550,7 @@ internal class JGOGeofences(
 
     fun setFences(newFences: Map<String, JGOFence>) {
         if (newFences.isEmpty()) {
-            reports.logWithParams(
+            reports.logInfo(
                 JGOReportEventType.DEBUG_FENCE_INFO,
                 "has NO fences"
             )

@@ -103,7 +103,7 @@ class JGOWebView(context: Context) :
                 postUrl(dest.url, dest.postData?.toByteArray() ?: byteArrayOf())
             } else {
                 val headers: Map<String, String> =
-                    mapOf("x-locale" to SdkDelegate.Companion.getInstance().component.localeManager.getLocale().toTag())
+                    mapOf("x-locale" to SdkDelegate.instance!!.component.localeManager.getLocale().toTag())
                 loadUrl(dest.url, headers)
             }
 
@@ -176,7 +176,7 @@ class JGOWebView(context: Context) :
         }
     }
 
-    fun setDestination(dest: JGOWebviewBox.Destination?) {
+    internal fun setDestination(dest: JGOWebviewBox.Destination?) {
         destination = dest
         loadPendingDestination()
     }
@@ -230,7 +230,7 @@ class JGOWebView(context: Context) :
                         this@JGOWebView.context.startActivity(intent)
                     }
                 }
-                is JGOWebviewBox.Outcome.RunScript -> true.also {
+                is JGOWebviewBox.Outcome.Javascript -> true.also {
                     view.loadUrl("javascript:${outcome.script}")
                 }
                 null -> true

@@ -18,8 +18,8 @@ class CreatePasswordViewModel(
     /**
      * Read once when the model is built; the fragment returns early when this is null.
      */
-    val user: UserPreference? = userRepository.getProfile()
-    val createState = LoadableLiveData<AXSResponse<Unit, AXSChangePasswordError>>(null)
+    val user: UserPreference? = userRepository.profile
+    val createState = LoadableLiveData<AXSResponse<Unit, AXSChangePasswordError>?>(null)
 
     val passedRequirements = AppLiveData<List<PasswordRequirement>>(emptyList())
     /**
