@@ -480,7 +480,7 @@ class JGOJsFunctions(
                             is Map<*, *> -> {
                                 JGOTreeObjectLookup.splitPath(queryString)?.let { parts ->
                                     JGOTreeObjectLookup.walkMap(
-                                        mapOrData,
+                                        mapOrData as Map<Any?, Any?>,
                                         parts,
                                         0,
                                         context,

@@ -18,6 +18,7 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEI
 import com.calreren.sdk.box.params.JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH
 import com.calreren.sdk.infra.JGOSceneRoot
 import app.core.GlobalVariables
+import app.core.IncludeBox
 import app.core.LayoutSpec
 import app.core.VariableKey
 import app.core.ViewportVariables
@@ -33,6 +34,14 @@ internal fun JGOVariable<*>.evaluate(context: JGOExpressionContext): Any? {
     refresh(JGONodeAttributeKey.VARIABLE_DEFAULTVALUE, context.topBox, context.topAttributeKey)
     return value
 }
+
+/** This box or its nearest ancestor that a replicator made, which holds the replica's data. */
+private fun JGOBox.getNearestBoxWithData(): JGOBox? =
+    generateSequence(this) { it.parent }.firstOrNull { it.params.replicantSpec != null }
+
+/** The scene an include box shows; null for any other box. */
+private val JGOBox.includedScene: Any?
+    get() = (this as? IncludeBox)?.includedScene?.value
 
 /**
  * Resolves one path token against a receiver object and returns the value, a nested lookup for the
@@ -78,7 +87,7 @@ public class JGOTreeObjectLookup internal constructor(
             }
             // A linear search over treeFlow, so when IDs repeat the first match wins.
             token.equals("boxesById", ignoreCase = true) -> NamedLookup("BoxesById") { id ->
-                self.box.treeFlow.firstOrNull { it.id == id }
+                self.box.tree.firstOrNull { it.params.spec.boxId == id }
                     ?: throw JGOLookupError("Box with ID '$id' does not exist")
             }
             // Resolves names the same way as the env lookup in resolveBoxProperty. Change both
@@ -237,11 +246,11 @@ public class JGOTreeObjectLookup internal constructor(
         // Replicant values come from the nearest box with data. The result is null when there is
         // none.
         token.equals("prevSibling", ignoreCase = true) ->
-            self.getNearestBoxWithData()?.params?.replicant?.prevSibling
+            self.getNearestBoxWithData()?.params?.replicantSpec?.prevSibling
         token.equals("replicantData", ignoreCase = true) ->
-            self.getNearestBoxWithData()?.params?.replicant?.data
+            self.getNearestBoxWithData()?.params?.replicantSpec?.data
         token.equals("replicantIndex", ignoreCase = true) ->
-            self.getNearestBoxWithData()?.params?.replicant?.index
+            self.getNearestBoxWithData()?.params?.replicantSpec?.index
         token.equals("parent", ignoreCase = true) -> self.parent
         token.equals("included", ignoreCase = true) -> {
             self.includedScene
@@ -315,7 +324,7 @@ public class JGOTreeObjectLookup internal constructor(
             // Evaluated with an empty context. Only the value is returned.
             val context = JGOExpressionContext.EMPTY
             val attributeKey = JGONodeAttributeKey.fromName(name)
-            val value = box.evaluateAttribute(attributeKey, context)
+            val value = box.findAttributeValueProvider(attributeKey)?.evaluate(context)
             return (attributeKey to value).second
         }
 
