@@ -379,3 +379,6 @@ fun Long.compareUnsignedLong(other: Long): Int {
  */
 fun toUnitDouble(bits: Long): Double =
     (bits ushr 11).toDouble() * 2048 + (bits and 2047L)
+
+/** The scene on top of [sceneStack], or null while the stack is empty. */
+fun toSceneStackItem(sceneStack: SceneStack): JGOSceneStackItem? = sceneStack.items.lastOrNull()

@@ -9,12 +9,12 @@ import app.actiondata.ActionDataKt;
 import app.intents.IntentRequest;
 import app.layout.DialogQueue;
 import app.layout.DialogRequest;
-import app.text.StringUtils;
 import app.util.Timestamp;
 
 import com.calreren.sdk.report.JGOReportEventType;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -46,7 +46,7 @@ public final class JGOADAddToCalendar implements Action {
      * that case.
      */
     @Override
-    public Object execute(ActionContext context, Continuation2<? super Unit> continuation) {
+    public Object execute(ActionContext context, Continuation<? super Unit> continuation) {
         String title = ActionDataKt.asString(params.resolveEnumArgument(Parameters.TITLE));
         Timestamp start = ActionDataKt.asDate(params.resolveEnumArgument(Parameters.START_DATE));
         Timestamp end = ActionDataKt.asDate(params.resolveEnumArgument(Parameters.END_DATE));
@@ -64,13 +64,13 @@ public final class JGOADAddToCalendar implements Action {
 
         // Location, notes and url may be null and are passed on as they are. The null check must
         // come before isBlank.
-        if (title == null || StringUtils.isBlank(title) ||
+        if (title == null || StringsKt.isBlank(title) ||
                 start == null ||
                 end == null
         ) {
             // Title, start and end are joined as text, so a missing value appears as "null" in the
             // report.
-            params.box.context.scene.owner.reporter.report(
+            context.reporter.logError(
                     JGOReportEventType.ERROR,
                     "Missing parameters: add_to_calendar('" + title + "', " + start + "," + end + ", ...)"
             );
@@ -80,7 +80,7 @@ public final class JGOADAddToCalendar implements Action {
             DialogRequest failureDialog = new DialogRequest.MessageRequest(
                     "Sorry, something went wrong. This event was not added to your calendar.", null, null, 6
             );
-            dialogs.queue.enqueue(failureDialog);
+            dialogs.queue.emit(failureDialog);
             Object dismissed = failureDialog.result.await(continuation);
             // The suspension marker must be returned unchanged so the caller resumes after
             // dismissal. Returning Unit here would end the action while the dialog is still open.
@@ -89,7 +89,7 @@ public final class JGOADAddToCalendar implements Action {
             }
             return Unit.INSTANCE;
         }
-        Object sent = context.intents.send(
+        Object sent = context.intents.launch(
                 new IntentRequest.CalendarRequest(
                         title,
                         start,

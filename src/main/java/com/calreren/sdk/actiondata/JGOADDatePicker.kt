@@ -10,7 +10,7 @@ import app.layout.DialogRequest
 import app.util.JGODate
 import app.util.JGODateTime
 import app.util.JGOTime
-import app.utils.ConversionUtilsKt
+import app.util.Timestamp
 import com.calreren.sdk.parsers.JGOTreeObjectLookup
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
@@ -52,7 +52,7 @@ class JGOADDatePicker(val args: ActionBinding) : Action {
         val originalValue = JGOTreeObjectLookup.getNodeAttribute(boxRef, boxProperty)
         // The bounds were ordered above so this clamp always gets min before max; the default
         // start value never falls outside the allowed range.
-        val now = ConversionUtilsKt.toValueWrapper(context.clock).coerceIn(actualMin, actualMax)
+        val now = Timestamp(context.clock.now()).coerceIn(actualMin, actualMax)
         // With no box value, the picker opens at the clamped current time. Otherwise the value
         // goes through the lookup, and the clamped current time is used only if the lookup returns
         // null.
@@ -106,7 +106,7 @@ class JGOADDatePicker(val args: ActionBinding) : Action {
 
                 // Fills the half the picker did not ask for. For example, picking 14:30 in TIME
                 // mode renders today's date with 14:30.
-                val nowDateTime = context.config.wrapValue(ConversionUtilsKt.toValueWrapper(context.clock), timezone.orEmpty())
+                val nowDateTime = context.config.wrapValue(Timestamp(context.clock.now()), timezone.orEmpty())
                 val renderedText = context.config.renderValue(
                     context.config.unwrapValue(
                         JGODateTime(

@@ -7,12 +7,11 @@ import actions.ActionContext;
 
 import app.actiondata.ActionDataKt;
 import app.intents.IntentRequest;
-import app.text.StringMatcher;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.calreren.sdk.report.JGOReportEventType;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,15 +30,15 @@ public final class JGOADExternalDialer implements Action {
     }
 
     @Override
-    public Object execute(ActionContext context, Continuation2<? super Unit> continuation) {
+    public Object execute(ActionContext context, Continuation<? super Unit> continuation) {
         String rawTel = ActionDataKt.asString(params.resolveEnumArgument(Parameters.TEL));
         // A null number becomes an empty string, so the blank check covers both a missing number
         // and one made only of whitespace.
-        String tel = rawTel != null ? StringMatcher.trim(rawTel).toString() : "";
+        String tel = rawTel != null ? StringsKt.trim((CharSequence) rawTel).toString() : "";
 
         // A blank number is reported and the action ends without dialing.
-        if (StringUtils.isBlank(tel)) {
-            context.reporter.report(JGOReportEventType.TEL, "number is invalid");
+        if (StringsKt.isBlank(tel)) {
+            context.reporter.logError(JGOReportEventType.TEL, "number is invalid");
             return Unit.INSTANCE;
         }
 
@@ -47,13 +46,13 @@ public final class JGOADExternalDialer implements Action {
         data.put("tel", tel);
         // The trimmed number is reported before the dial request is sent, so the report is made
         // even if sending fails.
-        context.reporter.reportWithData(
+        context.reporter.logWithParams(
                 JGOReportEventType.TEL,
                 "make a phone call",
                 data
         );
 
-        Object sent = context.intents.send(new IntentRequest.DialRequest(tel), continuation);
+        Object sent = context.intents.launch(new IntentRequest.DialRequest(tel), continuation);
         // A suspended send hands the marker back to the caller.
         if (sent == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return sent;

@@ -2,6 +2,8 @@ package com.calreren.sdk.actiondata
 
 import actions.Action
 import actions.ActionContext
+import app.bridge.SdkDelegate
+import com.facebook.login.LoginManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +12,10 @@ class JGOADFacebookConnect : Action {
      * Connecting runs on the main dispatcher.
      */
     override suspend fun execute(context: ActionContext) = withContext(Dispatchers.Main) {
-        context.facebook.connect()
+        SdkDelegate.instance.activityInteractor.mainActivity?.let {
+            LoginManager.getInstance().logInWithReadPermissions(it, listOf("public_profile"))
+        }
+        Unit
     }
 
     /**

@@ -96,8 +96,8 @@ open class JGOADInvoke(val action: ActionBinding) : Action {
     }
 
     // Key identifying a box, used to stop the same box from being invoked twice in one invoke chain
-    fun getInvokeKey(box: JGOBox): String = "${box.params.loadedFromDefinition.namespace}" +
-            ".${box.params.loadedFromDefinition.id}.${box.name}"
+    fun getInvokeKey(box: JGOBox): String = "${box.params.scene.templateId}" +
+            ".${box.params.scene.instanceId}.${box.name}"
 
     companion object
 }

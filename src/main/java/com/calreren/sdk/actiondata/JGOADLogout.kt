@@ -23,7 +23,7 @@ internal class JGOADLogout(val data: ActionBinding?,
 
     override suspend fun execute(w: ActionContext) {
         w.reports.logInfo(JGOReportEventType.LOGOUT, message ?: "logging out")
-        val transition = JGOTransition.Companion().parse(data?.resolveArgument(2)?.stringArg())
+        val transition = JGOTransition.Companion(null).parse(data?.resolveArgument(2)?.stringArg())
         val sceneData = data?.let { data ->
             val sceneId = data.resolveArgument(0).sceneIdArg()?.takeIf { JGOSceneTemplate.isValid(it) }
             sceneId?.let { SceneData(sceneId, data.resolveArgument(1).contentIdArg(), transition) }
@@ -69,7 +69,7 @@ internal class JGOADLogout(val data: ActionBinding?,
                 return
             }
             w.logger.debug("JGOADLogout") { "Navigating to: $sd" }
-            w.sceneStack.pushScene(sd, w, data?.causeType ?: JGOCauseType.CT_UNKNOWN, data?.box)
+            w.sceneStack.pushScene(sd, w, data?.causeType ?: JGOCauseType.CT_UNKNOWN, data?.box, 0)
         }
     }
 

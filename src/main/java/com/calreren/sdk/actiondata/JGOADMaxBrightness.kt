@@ -13,7 +13,7 @@ internal class JGOADMaxBrightness : Action {
         // Only act below full brightness (1.0). The current level goes to the listener as
         // previousBrightness before it is raised.
         if (currentBrightness < 1.0) {
-            w.brightnessListener.onEnterForeground(previousBrightness = currentBrightness)
+            w.rootRenderer.sceneFactory.brightness = currentBrightness
 
             withContext(Dispatchers.Main) {
                 // A failure to set brightness is logged, not rethrown.

@@ -32,7 +32,8 @@ class JGOADReplaceParentScene(val params: ActionBinding) : Action {
                 destination,
                 context,
                 params.causeType,
-                params.box
+                params.box,
+                0
             )
             return
         }
@@ -80,7 +81,7 @@ class JGOADReplaceParentScene(val params: ActionBinding) : Action {
      * The transition is parsed once from argument 2 at construction, not on each navigation.
      */
     val transition: JGOTransition? =
-        JGOTransition.Companion().parse(params.resolveArgument(2).toTransitionString())
+        JGOTransition.Companion(null).parse(params.resolveArgument(2).toTransitionString())
 
     val destination: SceneKey?
         get() {

@@ -47,7 +47,7 @@ private sealed interface JGOADReplaceRootSceneParams {
         override val transition: JGOTransition?
             get() {
                 val name = params.resolveEnumArgument(ParamIndex.TRANSITION)
-                return JGOTransition.Companion().parse(toTransitionString(name))
+                return JGOTransition.Companion(null).parse(toTransitionString(name))
             }
         override val pop: Int?
             get() = toPopArg(params.resolveEnumArgument(ParamIndex.POP))

@@ -15,7 +15,7 @@ class JGOADSSE(private val params: ActionBinding) : Action {
             return
         }
         val scene = params.box.params.scene
-        val dispatcher = scene.sceneContext.eventSourceMonitor.dispatcher
+        val dispatcher = scene.context.eventSourceMonitor.dispatcher
         // Absolute URLs are used as they are, relative ones are resolved against the server
         val urlString = when {
             // Any string starting with "http" counts as absolute, so "https" URLs match too.
@@ -23,7 +23,7 @@ class JGOADSSE(private val params: ActionBinding) : Action {
             url.startsWith("/") -> dispatcher.baseUrl + url
             else -> dispatcher.buildApiUrl(url)
         }
-        val monitor = scene.sceneContext.eventSourceMonitor
+        val monitor = scene.context.eventSourceMonitor
         monitor.logger.debug("JGOEventSourceMonitor", null) { "add(scene=$scene, url=$urlString)" }
         val lock = monitor.observersLock
         lock.lock()

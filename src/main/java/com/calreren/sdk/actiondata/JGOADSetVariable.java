@@ -20,7 +20,7 @@ import com.calreren.sdk.monitor.JGOVariableSource;
 import com.calreren.sdk.monitor.JGOVariableValueType;
 import com.calreren.sdk.util.FailMessage;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.Map;
@@ -87,7 +87,7 @@ public final class JGOADSetVariable implements Action {
     * Performs the action
     */
     @Override
-    public Object execute(ActionContext context, Continuation2<? super Unit> continuation) {
+    public Object execute(ActionContext context, Continuation<? super Unit> continuation) {
         // A null or empty name makes the whole action do nothing.
         String name = ActionDataKt.asString(this.name);
         if (name == null || name.isEmpty()) { return Unit.INSTANCE; }
@@ -113,14 +113,14 @@ public final class JGOADSetVariable implements Action {
                 // under that same key, so later runs find it.
                 if (variable == null) {
                     JGOVariableRepository repository = context.variableRepository;
-                    JGOScene scene = params.box.context.scene;
-                    variable = repository.findVariable(VariableKey.Companion.forScene(name, scene.templateId));
+                    JGOScene scene = params.box.params.scene;
+                    variable = repository.getVariable(VariableKey.Companion.forScene(name, scene.getTemplateId()));
                     if (variable == null) {
-                        variable = repository.createVariable(
+                        variable = repository.createPersistentVariable(
                                 name,
                                 JGOVariableSource.NONE,
                                 JGOVariableValueType.StringValueType.INSTANCE,
-                                VariableKey.Companion.forScene(name, scene.templateId),
+                                VariableKey.Companion.forScene(name, scene.getTemplateId()),
                                 null,
                                 0,
                                 null
@@ -149,7 +149,7 @@ public final class JGOADSetVariable implements Action {
                 } else if (resolved instanceof String) {
                     // Object variables given as text are parsed into a map or list
                     try {
-                        value = JGOTypeConverter.Companion.parse((String) resolved);
+                        value = JGOTypeConverter.Companion.parseJsonValue((String) resolved);
                     } catch (RuntimeException e) {
                         typeConverter.logger.log("JGOTypeConverter", e, new FailMessage(resolved, "map or list"));
                     }

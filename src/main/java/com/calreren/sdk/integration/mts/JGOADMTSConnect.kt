@@ -33,7 +33,7 @@ class JGOADMTSConnect(
         }
 
         // A false result ends the action; the log reports Bluetooth as disabled.
-        if (!context.systemSettings.awaitBluetoothEnabled()) {
+        if (!context.systemSettings.requestAccess()) {
             context.logger.e("JGOMTS") { "JGOADMTSConnect: Bluetooth is disabled" }
             return
         }
