@@ -290,7 +290,7 @@ public class JGOMainActivity extends AppCompatActivity {
     Intrinsics.checkNotNullParameter(grantResults, "grantResults");
     ActivityInteractor activityInteractor = delegate.activityInteractor;
     // Permission results are delivered to destroyedListeners subscribers.
-    activityInteractor.destroyedListeners.dispatch(new ActivityPermissionResult(requestCode, permissions, grantResults));
+    activityInteractor.destroyedListeners.emit(new ActivityPermissionResult(requestCode, permissions, grantResults));
   }
 
   @Override
@@ -298,7 +298,7 @@ public class JGOMainActivity extends AppCompatActivity {
     super.onResume();
     JGOMainActivityDelegate delegate = getMainActivityDelegate();
     // Permissions are rechecked before the lifecycle is marked resumed.
-    delegate.permissions.onResume();
+    delegate.permissions.applyPermissionResults();
     delegate.viewModel.lifecycle.onViewResumed();
   }
 
