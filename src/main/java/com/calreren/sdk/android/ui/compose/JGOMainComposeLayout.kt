@@ -99,7 +99,7 @@ internal class JGOMainComposeLayout(
         val root = mutableStateOf<SystemBarsState?>(null)
         val scene = mutableStateOf<TraySceneViewModel?>(null)
         val trayOpen = mutableStateOf(false)
-        val loadingIndicator = mutableStateOf<LoadingOverlayController.OverlayState>(LoadingOverlayController.OverlayState.Hidden)
+        val loadingIndicator = mutableStateOf<LoadingOverlayController.OverlayState>(LoadingOverlayController.OverlayState.Hidden.INSTANCE)
 
         var drawerState = DrawerState(DrawerValue.Closed)
         val mutex = Mutex()
@@ -133,7 +133,7 @@ internal class JGOMainComposeLayout(
             if (isRootScene) {
                 val rootScene = root as RootSceneViewModel
                 ActivityOrientationKt.setOrientationLock(activity, rootScene.orientationLock)
-                viewModel.orientationLocked = rootScene.orientationLock
+                viewModel.onOrientationRequested(rootScene.orientationLock)
                 // Clears the default theme background
                 activity.window.setBackgroundDrawable(null)
             } else if (root is SplashState) {
@@ -204,7 +204,7 @@ internal class JGOMainComposeLayout(
             // A new handler is built and registered only when viewModel changes, not on every
             // recomposition.
             val state: AppViewState = remember(viewModel) {
-                AppViewState(scope).also { viewModel.setSceneEventHandler(it) }
+                AppViewState(scope).also { viewModel.attach(it) }
             }
             MaterialTheme {
                 CompositionLocalProvider(LocalImageLoader provides coilImageLoader) {
@@ -253,19 +253,19 @@ internal class JGOMainComposeLayout(
                 // In full screen it is reported as the bottom safe inset instead. For example,
                 // with 800dp of height and a 48dp bar: not full screen gives 752dp and inset 0;
                 // full screen gives 800dp and a 48dp inset.
-                viewModel.setScreenSize(
-                    with(density) { constraints.maxWidth.toDp() },
-                    with(density) { constraints.maxHeight.toDp() } - (if (fullScreen) 0.dp else navigationBarHeight)
+                viewModel.onSizeChanged(
+                    with(density) { constraints.maxWidth.toDp() }.value,
+                    (with(density) { constraints.maxHeight.toDp() } - (if (fullScreen) 0.dp else navigationBarHeight)).value
                 )
-                viewModel.setSafeAreaInsets(
+                viewModel.applyInsets(
                     EdgeInsets(
-                        with(density) { insets.systemBars.left.toDp() },
-                        with(density) { insets.systemBars.top.toDp() },
-                        with(density) { insets.systemBars.right.toDp() },
-                        if (fullScreen) navigationBarHeight else 0.dp
+                        with(density) { insets.systemBars.left.toDp() }.value,
+                        with(density) { insets.systemBars.top.toDp() }.value,
+                        with(density) { insets.systemBars.right.toDp() }.value,
+                        (if (fullScreen) navigationBarHeight else 0.dp).value
                     )
                 )
-                viewModel.systemVariables.keyboardVisible.set(insets.ime.isVisible, true)
+                viewModel.viewportVariables.softKeyboardVisible.set(insets.ime.isVisible, true)
 
                 val drawerState = appViewState.drawerState
                 ModalDrawerWrapContent(
@@ -300,7 +300,7 @@ internal class JGOMainComposeLayout(
                 LaunchedEffect(drawerState) {
                     snapshotFlow { drawerState.isOpen }.collect { isOpen ->
                         if (isOpen) {
-                            viewModel.onTrayOpened()
+                            viewModel.refreshTray()
                         } else {
                             val tray = viewModel.tray
                             tray.setOpen(false)
