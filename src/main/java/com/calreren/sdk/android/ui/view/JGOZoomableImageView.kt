@@ -11,8 +11,8 @@ import app.core.ShareTarget
 import app.imaging2.ImageBackend
 import app.layout.DpConverter
 import app.layout.ImageBoxContainer
-import textfield.DeferredZoomRunnable
-import textfield.GestureTouchListener
+import app.textfield.DeferredZoomRunnable
+import app.textfield.GestureTouchListener
 
 class JGOZoomableImageView(
     context: Context,
@@ -84,7 +84,7 @@ class JGOZoomableImageView(
     fun zoomAt(x: Float, y: Float, scale: Float) {
         if (isReady) {
             val px = coordinateMapper.dpToPx(scale)
-            viewToSourceCoord(coordinateMapper.dpValueToPx(x).toFloat() / px, coordinateMapper.dpValueToPx(y).toFloat() / px)
+            viewToSourceCoord(coordinateMapper.dpToPx(x).toFloat() / px, coordinateMapper.dpToPx(y).toFloat() / px)
         } else {
             post(DeferredZoomRunnable(this, x, y, scale))
         }
@@ -93,7 +93,7 @@ class JGOZoomableImageView(
     fun setImageSource(target: ShareTarget?) {
         imageLoader.cancelRequest(this)
         if (target is ShareTarget.Url) {
-            imageLoader.loadCachedFile(this, target.key) { f ->
+            imageLoader.loadCachedFile(this, target.path) { f ->
                 f.onSuccess { uri ->
                     post { setImage(ImageSource.uri(uri)) }
                 }
