@@ -122,7 +122,7 @@ internal class JGOFirebaseMessaging(
             // A push without a parseable sceneId is also treated as silent; contentId may be
             // absent.
             val sceneId = JGOSceneId.parseOrNull(payload["sceneId"]) ?: return null
-            val contentId = (JGOContentId.Companion).parseOrNull(payload["contentId"])
+            val contentId = JGOContentId.parseOrNull(payload["contentId"])
             val title = payload["title"] ?: ""
             return PushMessage(title,
                 rawMessage,

@@ -18,10 +18,10 @@ class JGOVideoLayout private constructor(
     dp: DpConverter,
     box: IndexedBox
 ) : BaseBoxView<IndexedBox, JGOVideoView>(
-    view = videoView,
-    reusableView = videoView,
-    model = box,
-    displayInfo = dp
+    box,
+    videoView,
+    videoView,
+    dp
 ), VideoView {
     // suppresses model callbacks while a scene update is being applied
     private var updatingScene: Boolean = false
@@ -44,12 +44,12 @@ class JGOVideoLayout private constructor(
         view.setOnIsPlayingChanged { isPlaying ->
             if (!updatingScene) {
                 // The box stays visible after playback stops if playback was triggered.
-                model.setVisible(isPlaying || view.playbackTriggered)
+                box.setVisible(isPlaying || view.playbackTriggered)
             }
         }
         view.setOnSeek { seek ->
             if (!updatingScene) {
-                model.setZIndex(seek)
+                box.setZIndex(seek)
             }
         }
     }
@@ -58,16 +58,16 @@ class JGOVideoLayout private constructor(
      * The flag is cleared in finally, so an exception in super.setScene does not leave player
      * callbacks ignored.
      */
-    override fun setScene(box: IndexedBox) {
+    override fun setBox(box: IndexedBox) {
         updatingScene = true
         try {
-            super.setScene(box)
+            super.setBox(box)
         } finally {
             updatingScene = false
         }
     }
 
-    override fun setPlaybackTriggered(value: Boolean) {
+    override fun setAutoplay2(value: Boolean) {
         view.playbackTriggered = value
     }
 
@@ -98,7 +98,7 @@ class JGOVideoLayout private constructor(
         view.autoplay = value
     }
 
-    override fun setSource(source: String) {
+    override fun setSource2(source: String) {
         view.setSource(source)
     }
 
