@@ -6,14 +6,13 @@ import com.calreren.sdk.monitor.JGOVariableValueType
 import com.calreren.sdk.network.models.JGOLayoutBoxModel
 import com.calreren.sdk.report.JGOReportEventType
 
-import ec.Variable
+import com.calreren.sdk.monitor.JGOVariable as Variable
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 
 import kotlinx.coroutines.Job
 
-import o7.withContent
 
 import app.util.NumberFormatter
 import app.util.SubscriptionBag
@@ -21,10 +20,10 @@ import app.util.SubscriptionBag
 import app.core.AppContext
 import app.core.BoxFactory
 import app.core.IncludeBox
-import app.core.Layout
+import app.core.LayoutSpec as Layout
 import app.core.VariableKey
 
-internal class JGOScene constructor(
+class JGOScene constructor(
     val template: JGOSceneTemplate?,
     templateId: JGOSceneId,
     val contentId: JGOContentId?,
@@ -37,7 +36,7 @@ internal class JGOScene constructor(
      * Taken from a counter shared by all scenes, so each scene gets a distinct id starting at 1,
      * even across threads.
      */
-    private val instanceId = instanceCount.incrementAndGet()
+    val instanceId = instanceCount.incrementAndGet()
     private var isDestroyed = false
     override fun toString(): String = "Scene(templateId=$templateId, instanceId=$instanceId, contentId=$contentId)"
 
@@ -46,13 +45,13 @@ internal class JGOScene constructor(
      */
     val templateId = template?.id ?: templateId
     val parentBox: IncludeBox? = parent as? IncludeBox
-    private val parentScene: JGOScene? = parentBox?.params?.scene
+    val parentScene: JGOScene? = parentBox?.params?.scene
     /**
      * Walks up the parent chain; a top-level scene is its own root.
      */
     val rootScene: JGOScene = parentScene?.rootScene ?: this
     private val lifecycleTasks = SubscriptionBag()
-    private val audioPlayer = JGOSceneAudioPlayer(
+    val audioPlayer = JGOSceneAudioPlayer(
         lifecycleEvents = context.sceneManager,
         audio = context.audio,
         soundPoolFactory = context.soundPool,
@@ -60,7 +59,7 @@ internal class JGOScene constructor(
         subscriptions = lifecycleTasks,
     )
 
-    val isChild: Boolean = parentBox != null && parentBox.params.childSlot != null
+    val isChild: Boolean = parentBox != null && parentBox.params.replicantSpec != null
     var childScenes = setOf<JGOScene>()
         private set
 
@@ -95,25 +94,25 @@ internal class JGOScene constructor(
                     else -> key
                 },
                 source = source,
-                type = value.typeName?.getType() ?: JGOVariableValueType.StringValueType,
-                id = id,
+                type = (value.type?.getType() ?: JGOVariableValueType.StringValueType.INSTANCE) as JGOVariableValueType<Any?>,
+                key = id,
                 scope = value.scope,
-                ttl = value.ttl,
+                persistDuration = value.ttl,
                 defaultValue = value.defaultValue?.value,
             )
     } ?: mapOf()
 
-    val startTimeMillis = context.clock.nowMillis()
+    val startTimeMillis = context.clock.now()
 
     /**
      * Child of the parent scene's job, so cancelling a parent also cancels this scene.
      */
     val cancellable: Job = Job(parentScene?.cancellable)
 
-    val box: JGOBox = BoxFactory.createBox(
-        scene = this,
-        parent = parent,
-        layoutModel = template?.rootBox ?: JGOLayoutBoxModel(),
+    val box: JGOBox = BoxFactory.INSTANCE.createBox(
+        this,
+        parent,
+        template?.rootBox ?: JGOLayoutBoxModel(),
         null,
     )
 
@@ -148,7 +147,7 @@ internal class JGOScene constructor(
         isDestroyed = true
         box.destroy()
         // Runs on the executor, so destroy returns before unregistering finishes.
-        context.executor.launch {
+        context.executor.launchInBackground {
             box.unregisterFromRepositories()
         }
 
@@ -158,7 +157,7 @@ internal class JGOScene constructor(
         audioPlayer.playerLock.lock()
         try {
             audioPlayer.isReleased = true
-            audioPlayer.soundPlayer?.release()
+            audioPlayer.soundPlayer?.stop()
             audioPlayer.soundPlayer = null
         } finally {
             audioPlayer.playerLock.unlock()
@@ -177,7 +176,7 @@ internal class JGOScene constructor(
                 }
                 JGOVariableSource.NONE -> {
                     // resets the scene-local variable to its initial value
-                    variable.setValue(variable.initialValue(), isPermanentValue = false)
+                    variable.setValue(variable.initialValue(), false)
                 }
                 else -> {}
             }
@@ -193,20 +192,20 @@ internal class JGOScene constructor(
 
     fun logLoadTime(isBackgroundRender: Boolean) {
         // Elapsed time since this scene was constructed.
-        val loadTimeMillis = context.clock.nowMillis() - this.startTimeMillis
+        val loadTimeMillis = context.clock.now() - this.startTimeMillis
         template?.let { sceneTemplate ->
             val templateStore = context.gestureHandler
             templateStore.lock.lock()
             try {
-                val activePropertyCode = templateStore.propertyProvider.getActivePropertyCode()
-                val storedTemplate = templateStore.findTemplate(sceneTemplate.id, activePropertyCode)
+                val activePropertyCode = templateStore.propertyManager.getActivePropertyCode()
+                val storedTemplate = templateStore.getSceneTemplate(sceneTemplate.id, activePropertyCode)
                 // Nothing is updated when the template is not stored for the active property code.
                 if (storedTemplate != null) {
                     // Replaces the stored entry with a copy carrying the load time, under the
                     // store's lock.
                     templateStore.templatesByProperty.getOrPut(activePropertyCode) { LinkedHashMap() }[storedTemplate.id] =
                         storedTemplate.copy(loadTimeMillis = loadTimeMillis)
-                    templateStore.templateCache.updateLoadTime(activePropertyCode, loadTimeMillis, storedTemplate.id)
+                    templateStore.sceneQueries.touchScene(activePropertyCode, context.clock.now(), storedTemplate.id)
                 }
             } finally {
                 templateStore.lock.unlock()
@@ -216,16 +215,16 @@ internal class JGOScene constructor(
         val loadTime = loadTimeMillis / 1000f
         val scene = this.templateId.withContent(this.contentId)
         context.reports.logForScene(
-            type = JGOReportEventType.SCENE_LOAD_TIME,
-            sceneKey = scene,
-            content = buildString {
+            JGOReportEventType.SCENE_LOAD_TIME,
+            scene,
+            buildString {
                 append("load time")
                 append(if (isBackgroundRender) " (tray) " else " ")
                 append("for $scene: ")
-                append(NumberFormatter.formatFixed(loadTime, 2))
+                append(NumberFormatter.instance.formatFixed(loadTime, 2))
                 append(" secs")
             },
-            extras = mapOf("duration" to NumberFormatter.formatFixed(loadTime, 2)),
+            mapOf("duration" to NumberFormatter.instance.formatFixed(loadTime, 2)),
         )
     }
 

@@ -8,7 +8,7 @@ import app.bridge.AppStateHolder
 import app.box.PositionSize
 import app.settings.SceneTemplateCache
 import app.util.Scheduler
-import util.observeValue
+import app.util.observeValue
 import com.calreren.sdk.actiondata.JGOADReplaceInclude
 import com.calreren.sdk.actiondata.JGOADReplaceRootScene
 import com.calreren.sdk.actiondata.JGOADToggleTray
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import app.actiondata.createSceneKey
 import java.util.concurrent.CancellationException
 
-internal class JGOSceneExpirationMonitor(
+class JGOSceneExpirationMonitor internal constructor(
     private val logger: JGOLogger,
     appCycleEvents: AppCycleEvents,
     private val appState: AppStateHolder,
@@ -102,8 +102,8 @@ internal class JGOSceneExpirationMonitor(
                 // The sequence is lazy: root-scene nodes are checked before tray nodes, and the
                 // scan stops at the first match. Scenes after the match are not visited, so they
                 // are not added to the tracking sets on this pass.
-                sceneRoot.currentScene?.let { yieldAll(it.treeFlow) }
-                tray.scene?.let { yieldAll(it.treeFlow) }
+                sceneRoot.currentScene?.let { yieldAll(it.tree) }
+                tray.scene?.let { yieldAll(it.tree) }
             }.firstOrNull { scene ->
                 val template = scene.template
                 if (template != null) {
@@ -172,13 +172,13 @@ internal class JGOSceneExpirationMonitor(
 
     private suspend fun reloadReplicatorTemplateScene(scene: JGOScene) {
         if (!JGOSceneTemplate.isCacheable(scene.templateId)) return
-        val replicator = (scene.node.parentNode as? JGOBox)?.parentNode as? JGOReplicatorBox ?: return
+        val replicator = (scene.box.parent as? JGOBox)?.parent as? JGOReplicatorBox ?: return
 
         val id = scene.templateId
-        if (!PositionSize.matches(id.id, JGONodeAttributeKey.NONE)) {
+        if (JGOSceneTemplate.isValid(id)) {
             // A cached template is reused only if its dependencies are present. A failed
             // navigation fetch yields null, which forces a full reload below.
-            val cachedTemplate = templateCache.getSceneTemplate(id)?.takeIf { downloader.hasDependencies(it) }
+            val cachedTemplate = SceneTemplateCache.getSceneTemplateWithDefaults(templateCache, id, null, 2)?.takeIf { downloader.hasDependencies(it) }
                 ?: downloader.fetchSceneForNavigationAction(id).getOrNull()
 
             if (cachedTemplate == null || templateCache.getValidity(cachedTemplate) != VALID) {
@@ -188,7 +188,7 @@ internal class JGOSceneExpirationMonitor(
         }
 
         // Notify the replicator if we can
-        if (sceneRoot.currentScene != null && !replicator.dirty && appState.paused && replicator.cachedLayout != null) {
+        if (sceneRoot.currentScene != null && !replicator.destroyed && appState.paused && replicator.boundView != null) {
             replicator.onReplicationDataChanged()
         }
     }
@@ -229,22 +229,22 @@ internal class JGOSceneExpirationMonitor(
         else {
             // An id from the include element is used only when the scene has no template. With
             // neither, no action is scheduled.
-            val sceneId = (if (scene.template != null) scene.templateId else scene.includeElement?.sceneId) ?: return
+            val sceneId = (if (scene.template != null) scene.templateId else JGOSceneId.parseOrNull(scene.parentBox?.includeName?.value)) ?: return
             val sceneKey = createSceneKey(sceneId, scene.contentId)
             action = if (isCurrentRootScene) {
                 JGOADReplaceRootScene(
                     JGOCauseType.CT_TTL,
                     sceneKey,
                     null,
-                    scene.node
+                    scene.box
                 )
             } else {
                 JGOADReplaceInclude(
                     JGOCauseType.CT_TTL,
                     sceneKey,
                     null,
-                    scene.node,
-                    scene.includeElement
+                    scene.box,
+                    scene.parentBox ?: return
                 )
             }
         }
@@ -260,12 +260,12 @@ internal class JGOSceneExpirationMonitor(
         }
     }
 
-    private fun clearTrackedScenes() {
+    fun clearTrackedScenes() {
         checkedTemplateIds.clear()
         invalidatedSceneIds.clear()
     }
 
-    private fun restartExpirationMonitor() {
+    fun restartExpirationMonitor() {
         // Cancelling and relaunching under the lock keeps concurrent restarts from interleaving.
         lock.lock()
         try {
@@ -280,7 +280,7 @@ internal class JGOSceneExpirationMonitor(
         }
     }
 
-    private fun stopMonitoring() {
+    fun stopMonitoring() {
         job.cancel()
     }
 

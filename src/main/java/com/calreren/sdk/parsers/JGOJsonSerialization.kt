@@ -1,8 +1,8 @@
 package com.calreren.sdk.parsers
 
-import app.utils.jsonArrayToList
-import app.utils.jsonObjectToMap
-import app.utils.mapToJsonObject
+import app.utils.ConversionUtilsKt.jsonArrayToList
+import app.utils.ConversionUtilsKt.jsonObjectToMap
+import app.utils.ConversionUtilsKt.mapToJsonObject
 import com.calreren.sdk.box.params.JGOBoxType
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.network.models.JGOAbstractBoxModel
@@ -34,6 +34,13 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
+
+// The box models are Java classes: their serializers are found through their Companion at run time.
+@Suppress("UNCHECKED_CAST")
+private fun <T> modelSerializer(model: Class<T>): KSerializer<T> = serializer(model) as KSerializer<T>
 
 class JGOJsonSerialization(private val logger: JGOLogger) {
 
@@ -44,39 +51,39 @@ class JGOJsonSerialization(private val logger: JGOLogger) {
                 // Box models are resolved from their "type" value
                 defaultDeserializer { type ->
                     when(JGOBoxType.fromJsonValue(type)) {
-                        JGOBoxType.TEXT -> JGOTextBoxModel.serializer()
-                        JGOBoxType.IMAGE -> JGOImageBoxModel.serializer()
-                        JGOBoxType.REPLICATOR -> JGOReplicatorBoxModel.serializer()
-                        JGOBoxType.BARCODE -> JGOBarcodeBoxModel.serializer()
-                        JGOBoxType.WEBVIEW -> JGOWebviewBoxModel.serializer()
-                        JGOBoxType.TIMER -> JGOTimerBoxModel.serializer()
-                        JGOBoxType.SWITCH -> JGOSwitchBoxModel.serializer()
-                        JGOBoxType.SLIDER -> JGOSliderBoxModel.serializer()
+                        JGOBoxType.TEXT -> modelSerializer(JGOTextBoxModel::class.java)
+                        JGOBoxType.IMAGE -> modelSerializer(JGOImageBoxModel::class.java)
+                        JGOBoxType.REPLICATOR -> modelSerializer(JGOReplicatorBoxModel::class.java)
+                        JGOBoxType.BARCODE -> modelSerializer(JGOBarcodeBoxModel::class.java)
+                        JGOBoxType.WEBVIEW -> modelSerializer(JGOWebviewBoxModel::class.java)
+                        JGOBoxType.TIMER -> modelSerializer(JGOTimerBoxModel::class.java)
+                        JGOBoxType.SWITCH -> modelSerializer(JGOSwitchBoxModel::class.java)
+                        JGOBoxType.SLIDER -> modelSerializer(JGOSliderBoxModel::class.java)
                         // TEXTFIELD and TEXTAREA both decode to the same text field model.
-                        JGOBoxType.TEXTFIELD, JGOBoxType.TEXTAREA -> JGOTextFieldBoxModel.serializer()
-                        JGOBoxType.SUBMITBUTTON -> JGOSubmitBoxModel.serializer()
-                        JGOBoxType.VIDEO -> JGOVideoBoxModel.serializer()
-                        JGOBoxType.BOX -> JGOLayoutBoxModel.serializer()
-                        JGOBoxType.HIDDENFIELD -> JGOFormFieldBoxModel.serializer()
-                        JGOBoxType.INCLUDE -> JGOIncludeBoxModel.serializer()
-                        JGOBoxType.GRADIENT -> JGOGradientBoxModel.serializer()
-                        JGOBoxType.RADIAL_GRADIENT -> JGORadialGradientBoxModel.serializer()
-                        JGOBoxType.ANNULUS -> JGOAnnulusBoxModel.serializer()
-                        JGOBoxType.FLEX -> JGOFlexBoxModel.serializer()
-                        JGOBoxType.PAGER -> JGOPagerBoxModel.serializer()
-                        JGOBoxType.SWIPE -> JGOSwipeBoxModel.serializer()
-                        JGOBoxType.LOADING -> JGOLoadingBoxModel.serializer()
+                        JGOBoxType.TEXTFIELD, JGOBoxType.TEXTAREA -> modelSerializer(JGOTextFieldBoxModel::class.java)
+                        JGOBoxType.SUBMITBUTTON -> modelSerializer(JGOSubmitBoxModel::class.java)
+                        JGOBoxType.VIDEO -> modelSerializer(JGOVideoBoxModel::class.java)
+                        JGOBoxType.BOX -> modelSerializer(JGOLayoutBoxModel::class.java)
+                        JGOBoxType.HIDDENFIELD -> modelSerializer(JGOFormFieldBoxModel::class.java)
+                        JGOBoxType.INCLUDE -> modelSerializer(JGOIncludeBoxModel::class.java)
+                        JGOBoxType.GRADIENT -> modelSerializer(JGOGradientBoxModel::class.java)
+                        JGOBoxType.RADIAL_GRADIENT -> modelSerializer(JGORadialGradientBoxModel::class.java)
+                        JGOBoxType.ANNULUS -> modelSerializer(JGOAnnulusBoxModel::class.java)
+                        JGOBoxType.FLEX -> modelSerializer(JGOFlexBoxModel::class.java)
+                        JGOBoxType.PAGER -> modelSerializer(JGOPagerBoxModel::class.java)
+                        JGOBoxType.SWIPE -> modelSerializer(JGOSwipeBoxModel::class.java)
+                        JGOBoxType.LOADING -> modelSerializer(JGOLoadingBoxModel::class.java)
                         // PULL, SHAKE and HW_BTN carry no model of their own and share the action
                         // model.
                         JGOBoxType.PULL,
                         JGOBoxType.SHAKE,
-                        JGOBoxType.HW_BTN -> JGOActionBoxModel.serializer()
+                        JGOBoxType.HW_BTN -> modelSerializer(JGOActionBoxModel::class.java)
                     }
                 }
             }
         }
 
-        private val JSON_FORMAT = Json {
+        val JSON_FORMAT = Json {
             // Extra fields in the payload are skipped instead of failing the whole decode.
             ignoreUnknownKeys = true
             isLenient = true
@@ -119,7 +126,7 @@ class JGOJsonSerialization(private val logger: JGOLogger) {
         // Any decode failure is rethrown as IllegalArgumentException with the original as its
         // cause.
         try {
-            return JSON_FORMAT.decodeFromJsonElement(JGOSceneModel.serializer(), json)
+            return JSON_FORMAT.decodeFromJsonElement(modelSerializer(JGOSceneModel::class.java), json)
         } catch (ex: Throwable) {
             throw IllegalArgumentException(ex)
         }

@@ -5,6 +5,7 @@ import app.util.DataFlow
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlin.coroutines.Continuation
 
 public class MutableBlockingQueueFlow<DataT> : DataFlow<DataT> {
 
@@ -17,7 +18,12 @@ public class MutableBlockingQueueFlow<DataT> : DataFlow<DataT> {
         onBufferOverflow = BufferOverflow.SUSPEND,
     )
 
-    override suspend fun collect(collector: suspend (DataT) -> Unit) {
+    /** DataFlow's collect, whose block Java declares as a plain function of the value and its continuation. */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun collect(coroutine: Function2<DataT, Continuation<Unit>, Any?>) =
+        collectItems(coroutine as suspend (DataT) -> Unit)
+
+    suspend fun collectItems(collector: suspend (DataT) -> Unit) {
         for (data in channel) {
             try {
                 collector(data.data)
@@ -34,7 +40,7 @@ public class MutableBlockingQueueFlow<DataT> : DataFlow<DataT> {
     public suspend fun emit(data: DataT) {
         val deferred = CompletableDeferred<Unit>()
         channel.send(
-            CompletableData(data = data, onComplete = { deferred.complete(Unit) })
+            CompletableData(data, { deferred.complete(Unit) })
         )
         deferred.await()
     }
