@@ -27,11 +27,7 @@ public final class JGOFenceTransitionsBroadcastReceiver extends BroadcastReceive
     // Work goes to the fence job service in this app's package.
     ComponentName component = new ComponentName(context, JGOFenceTransitionsJobIntentService.class);
     // Enqueue the intent as work for the job service (job id 24)
-    synchronized (JobIntentService.sLock) {
-      JobIntentService.WorkEnqueuer workEnqueuer = JobIntentService.getWorkEnqueuer(context, component, true, 24);
-      workEnqueuer.ensureJobId(24);
-      workEnqueuer.enqueueWork(intent);
-    }
+    JobIntentService.enqueueWork(context, component, 24, intent);
   }
 
   public static final class FenceReceiverCompanion {
