@@ -91,9 +91,9 @@ public final class CalrerenGlideModule extends AppGlideModule {
     Intrinsics.checkNotNullParameter(registry, "registry");
     // Decoders for File and InputStream sources both produce BitmapFactory.Options; GlideUrl loads
     // use the OkHttp factory below.
-    registry.g(File.class, BitmapFactory.Options.class, new CalrerenGlideModule.FileBitmapDecoder());
-    registry.g(InputStream.class, BitmapFactory.Options.class, new CalrerenGlideModule.StreamBitmapDecoder());
-    registry.j(GlideUrl.class, InputStream.class, new CalrerenGlideModule.OkHttpModelLoaderFactory());
+    registry.append(File.class, BitmapFactory.Options.class, new CalrerenGlideModule.FileBitmapDecoder());
+    registry.append(InputStream.class, BitmapFactory.Options.class, new CalrerenGlideModule.StreamBitmapDecoder());
+    registry.replace(GlideUrl.class, InputStream.class, new CalrerenGlideModule.OkHttpModelLoaderFactory());
   }
 
   @Override
