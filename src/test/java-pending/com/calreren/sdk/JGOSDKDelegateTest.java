@@ -1,0 +1,55 @@
+package com.calreren.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.calreren.app.JGOApplication;
+import com.calreren.sdk.android.ui.JGOMainActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The public SDK calls on the delegate the application builds at start: the start intent, the
+ * data request that answers as a "jgo_get_data" event, extra data, and the counters and player id
+ * of a fresh install.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JGOSDKDelegateTest {
+    @Test
+    public void publicCallsOfAFreshStart() {
+        JGOApplication app = ApplicationProvider.getApplicationContext();
+        JGOSDKDelegate sdk = app.getJgoSDKDelegate();
+
+        sdk.startCalreren(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(JGOMainActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        List<JGOSDKEvent> events = new ArrayList<>();
+        sdk.addObserver(events::add);
+        sdk.getCalrerenData(JGOSDKDataType.SESSION_KEY);
+        assertEquals(1, events.size());
+        assertEquals("jgo_get_data", events.get(0).getType());
+        assertTrue(events.get(0).getData(), events.get(0).getData().contains(JGOSDKDataType.SESSION_KEY.getJsonName()));
+
+        sdk.setExtraData(Collections.singletonMap("seat", "12B"));
+        assertTrue(sdk.getExtraData(), sdk.getExtraData().contains("12B"));
+
+        assertNull(sdk.getPlayerId());
+        assertEquals(0, sdk.getUnreadMessageCount());
+        assertEquals(0, sdk.getUnreadOffersCount());
+    }
+}
