@@ -32,7 +32,7 @@ import app.textfield.BarcodeLayout
 import app.textfield.BaseBoxView
 import app.textfield.FlexBoxPresenter
 import app.textfield.GradientBackgroundPresenter
-import textfield.GradientView
+import app.textfield.GradientView
 import app.textfield.ImageBoxView
 import app.textfield.LoadingLayout
 import app.textfield.MultiLineFormField
@@ -175,6 +175,7 @@ object LayoutUtils {
             is ButtonContainerView -> ::SwitchField
 
             is BoxContainer -> ::LoadingLayout
+            else -> throw NoWhenBranchMatchedException()
         } as (Context, DpConverter, BoxNode) -> BaseBoxView<BoxNode, View>
     }
 
@@ -186,6 +187,7 @@ object LayoutUtils {
         is NodeSize.AutoSize -> ViewGroup.LayoutParams.WRAP_CONTENT
         is NodeSize.FixedSize -> viewport.dpToPx(attr.value)
         is NodeSize.FillSize -> ViewGroup.LayoutParams.MATCH_PARENT
+        else -> throw NoWhenBranchMatchedException()
     }
 
     /**
