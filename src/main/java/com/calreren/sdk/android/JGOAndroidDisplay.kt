@@ -23,9 +23,9 @@ class JGOAndroidDisplay(
      * Reads and writes the main activity's window, so this throws if no main activity is set. On
      * that window -1 means the user's preferred brightness, and 0 to 1 overrides it.
      */
-    override fun getLevel(): Float = activityHolder.mainActivity!!.window.attributes.screenBrightness
+    override fun getBrightness(): Float = activityHolder.mainActivity!!.window.attributes.screenBrightness
 
-    override fun setLevel(value: Float) {
+    override fun setBrightness(value: Float) {
             activityHolder.mainActivity!!.window.apply {
                 val myLayoutParams = attributes
                 myLayoutParams.screenBrightness = value

@@ -48,7 +48,7 @@ class JGOAndroidVariableDatabase(
                 if (migratedOwners.add(owner)) {
                     logger.debug(
                         tag = TAG,
-                        msg = { "Migrating variables from file storage to key/value store" })
+                        message = { "Migrating variables from file storage to key/value store" })
                     (fileStore.tryToLoad(owner, "variables", logger) as? Map<String, JGOVariable>)?.forEach {
                         setVariable(owner, VariableKey(it.key), it.value.toPersistedVariable())
                     }

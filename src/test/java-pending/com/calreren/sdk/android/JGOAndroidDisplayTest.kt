@@ -22,9 +22,9 @@ class JGOAndroidDisplayTest {
         val activity = Robolectric.buildActivity(JGOMainActivity::class.java).get()
         val display = JGOAndroidDisplay(app, ActivityInteractor(app).apply { mainActivity = activity })
 
-        display.setLevel(0.25f)
+        display.setBrightness(0.25f)
         assertEquals(0.25f, activity.window.attributes.screenBrightness, 0f)
-        assertEquals(0.25f, display.getLevel(), 0f)
+        assertEquals(0.25f, display.getBrightness(), 0f)
 
         assertEquals(10 * app.resources.displayMetrics.density, display.viewport.dpToPxFloat(10), 0f)
         display.customScenePixelDensity = 2.625f
