@@ -29,17 +29,17 @@ class JGOIncludeLayout(
     context: Context,
     dpConverter: DpConverter,
     sceneView: SceneView,
-) : ScrollableBox(SwipeFrameLayout(context), sceneView, ScrollInteractionHelper.DEFAULT, dpConverter), IncludeSceneView {
+) : ScrollableBox<SceneView, SwipeFrameLayout>(SwipeFrameLayout(context), sceneView, ScrollInteractionHelper.DEFAULT, dpConverter, null, 16), IncludeSceneView {
 
     var sceneId: JGOSceneId? = null
     var setIncludeJob: Job? = null
     var includedLayout: BaseBoxView<*, *>? = null
     val mutex = Mutex()
 
-    override fun bind(node: BoxNode) {
-        super.bind(node as SceneView)
+    override fun setBox(node: SceneView) {
+        super.setBox(node)
         val oldLayout = includedLayout
-        val newViewModel = node.buildScene()
+        val newViewModel = node.content?.scene
 
         // Cancel any switch still pending from setInclude, so it cannot later add its view on top
         // of what this bind sets up.
@@ -53,19 +53,19 @@ class JGOIncludeLayout(
             sceneId != null &&
             newViewModel != null &&
             newViewModel.templateId == sceneId &&
-            oldLayout.canUpdateModel(newViewModel.box)
+            oldLayout.isSameType(newViewModel.box)
         ) {
-            oldLayout.updateModel(newViewModel.box)
+            oldLayout.updateBox(newViewModel.box)
         } else {
             // With a null model the container is emptied and nothing is added.
-            ScrollInteractionHelper.release(layoutView as ViewGroup)
+            ScrollInteractionHelper.release(view as ViewGroup)
 
-            (layoutView as SwipeFrameLayout).removeAllViews()
+            (view as SwipeFrameLayout).removeAllViews()
             if (newViewModel != null) {
                 includedLayout = LayoutUtils.createAndAddLayout(
                     newViewModel.box,
-                    layoutView as ViewGroup,
-                    converter,
+                    view as ViewGroup,
+                    viewport,
                     -1,
                 )
                 sceneId = newViewModel.templateId
@@ -73,15 +73,15 @@ class JGOIncludeLayout(
         }
     }
 
-    override fun setInclude(sceneChange: IncludeSceneViewModel) {
-        val newView = LayoutUtils.createLayout(sceneChange.rootBox, layoutView as ViewGroup, converter)
+    override fun setIncludeModel(sceneChange: IncludeSceneViewModel) {
+        val newView = LayoutUtils.createLayout(sceneChange.rootBox, view as ViewGroup, viewport)
         val childImpl = includedLayout
         if (childImpl == null) {
-            LayoutUtils.addLayout(newView, sceneChange.rootBox, layoutView as ViewGroup, -1)
+            LayoutUtils.addLayout(newView, sceneChange.rootBox, view as ViewGroup, -1)
             includedLayout = newView
             sceneId = sceneChange.templateId
-        } else if (sceneId != null && sceneChange.templateId == sceneId && childImpl.canUpdateModel(sceneChange.rootBox)) {
-            childImpl.updateModel(sceneChange.rootBox)
+        } else if (sceneId != null && sceneChange.templateId == sceneId && childImpl.isSameType(sceneChange.rootBox)) {
+            childImpl.updateBox(sceneChange.rootBox)
         } else {
             // Runs on the main thread under the mutex, so two switches never interleave their add,
             // animate and remove steps.
@@ -89,10 +89,10 @@ class JGOIncludeLayout(
                 mutex.withLock {
                     val oldView = childImpl.view
                     ScrollInteractionHelper.release(oldView as ViewGroup)
-                    val parentView = layoutView as ViewGroup
+                    val parentView = view as ViewGroup
                     // place the new scene behind the current one, if there is one
                     parentView.addView(newView.view, if (parentView.childCount <= 0) -1 else 0)
-                    newView.updateModel(sceneChange.rootBox)
+                    newView.updateBox(sceneChange.rootBox)
                     includedLayout = newView
                     sceneId = sceneChange.templateId
 
@@ -107,7 +107,7 @@ class JGOIncludeLayout(
                             )
                         )
                     } finally {
-                        (layoutView as SwipeFrameLayout).removeView(oldView)
+                        (view as SwipeFrameLayout).removeView(oldView)
                     }
                 }
             }
