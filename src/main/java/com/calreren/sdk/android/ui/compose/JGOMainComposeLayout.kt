@@ -61,7 +61,7 @@ import app.layout.SceneEventHandler
 import app.layout.SplashState
 import app.layout.SystemBarsState
 import app.layout.TraySceneViewModel
-import uitask.RootLayoutRunnable
+import app.report.hideKeyboard
 
 /**
  * Hosts the main activity's Compose UI and applies the scene, tray, loading and dialog events that
@@ -148,7 +148,7 @@ internal class JGOMainComposeLayout(
                 val rootScene = root as RootSceneViewModel
                 rootScene.onLayoutCreated()
                 autofill.commit()
-                activity.runOnUiThread(RootLayoutRunnable(activity))
+                activity.runOnUiThread { hideKeyboard(activity) }
                 scanHelper.cancelScan()
                 firebaseMessaging.cancelNotifications(rootScene.templateId, rootScene.contentId)
                 JGOAndroidDisplay.applySystemBarThemes(
@@ -241,7 +241,7 @@ internal class JGOMainComposeLayout(
             BoxWithConstraints(Modifier.imePadding().fillMaxSize()) {
                 val density = LocalDensity.current
                 // This is updated on every recomposition, so a density change reaches the display.
-                display.density = density.density
+                display.customScenePixelDensity = density.density
                 val insets = LocalWindowInsets.current
                 // The navigation bar is hidden behind the keyboard while it is shown
                 val navigationBarHeight = if (insets.ime.isVisible) {

@@ -27,7 +27,7 @@ internal class ImageSizeCallback(
             // Example: density 3 and a scale factor of 2 give 1.5, so a 100x40 image loads at
             // 150x60.
             val repeatingSize = imageBox.resources.displayMetrics.density /
-                ImageBoxView.parseScaleFactor(imageSource)
+                ImageBoxView.Companion.parseScaleFactor(imageSource)
 
             val loadSize = Pair(
                 (width * repeatingSize).roundToInt(),
@@ -43,14 +43,14 @@ internal class ImageSizeCallback(
             // cache the laid-out width and height instead.
             val loadSize = if (imageBox.sizeMode == JGOImageSize.NATURAL) {
                 val loadScale = imageBox.resources.displayMetrics.density /
-                    ImageBoxView.parseScaleFactor(imageSource)
+                    ImageBoxView.Companion.parseScaleFactor(imageSource)
                 val loadWidth = (width * loadScale).roundToInt()
                 val loadHeight = (height * loadScale).roundToInt()
 
                 Pair(loadWidth, loadHeight)
             } else {
                 // ImageSize is not NATURAL, so keep the laid-out size instead
-                imageBox.cachedSize = SizeCache.Size(imageBox.layoutParams.width, imageBox.layoutParams.height)
+                imageBox.cachedSize = SizeCache.Size2(imageBox.layoutParams.width, imageBox.layoutParams.height)
 
                 null
             }

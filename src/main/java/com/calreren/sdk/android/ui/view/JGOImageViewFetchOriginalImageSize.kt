@@ -13,7 +13,7 @@ internal suspend fun ImageBoxView.fetchOriginalImageSize(
     onSuccess: ((width: Int, height: Int) -> Unit),
 ) {
     val size = try {
-        SdkDelegate.instance!!.imageBackend.loadImageSize(imageSource)
+        SdkDelegate.instance!!.imageBackend.loadImageSize(imageSource, true)
     } catch (e: CancellationException) {
         // Cancellation is rethrown so the coroutine still cancels; other errors are only logged,
         // and the callback is skipped.
