@@ -181,7 +181,7 @@ class JGOVideoView @JvmOverloads constructor(
                         .getIdentifier(resourceName, "raw", context.packageName)
                     if (identifier != 0) ResourceKey(identifier, resourceName) else null
                 }
-                rawResource?.let { "rawresource:///" + it.id }
+                rawResource?.let { "rawresource:///" + it.resourceId }
             }
             ?: sdk.fileCache.getVideoPath(source, JGOEagerFileCache.Scope.VIDEO)
             ?: source

@@ -3,13 +3,13 @@ package com.calreren.sdk.android.ui.view
 import android.content.ContextWrapper
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 /**
  * Returns the [LifecycleOwner] found for this [View], else the first [LifecycleOwner] in the
  * chain of its context and base contexts; throws if there is none.
  */
-internal fun View.findLifecycleOwner() = ViewTreeLifecycleOwner.get(this)
+internal fun View.findLifecycleOwner() = findViewTreeLifecycleOwner()
     ?: generateSequence(context) { (it as? ContextWrapper)?.baseContext }
         .filterIsInstance<LifecycleOwner>()
         .firstOrNull()
