@@ -24,7 +24,7 @@ import app.settings.SettingsContract
  * Lets the settings prompt change property, server, app id and security on emulators, then applies
  * the result and restarts the app when anything besides the debug flag changed.
  */
-class JGOInternalAppSettings internal constructor(
+internal class JGOInternalAppSettings internal constructor(
     val networkQueue: JGONetworkQueue,
     val reports: JGOReports,
     val appSettings: SettingsContract,

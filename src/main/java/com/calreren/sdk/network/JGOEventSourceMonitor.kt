@@ -23,21 +23,21 @@ import kotlin.coroutines.coroutineContext
 
 @Suppress("KotlinConstantConditions")
 internal class JGOEventSourceMonitor(
-    private val executor: JGOExecutor,
+    val executor: JGOExecutor,
     private val networkQueue: JGONetworkQueue,
-    private val logger: JGOLogger,
+    val logger: JGOLogger,
     private val jsonSerialization: JGOJsonSerialization,
     private val variableMonitor: JGOVariableMonitor,
     appCycleEvents: AppCycleEvents,
     threads: Scheduler,
-    private val dispatcher: UrlBuilder
+    val dispatcher: UrlBuilder
 ) {
     /**
      * With a SupervisorJob, one url failing does not cancel the collectors of other urls.
      */
-    private val scope = SupervisorJob()
-    private val observersByUrl = mutableMapOf<String, MutableSet<JGOScene>>()
-    private val observersLock = threads.getState()
+    val scope = SupervisorJob()
+    val observersByUrl = mutableMapOf<String, MutableSet<JGOScene>>()
+    val observersLock = threads.getState()
     private val jobsByUrl = mutableMapOf<String, Job>()
     private val jobsLock = threads.getState()
 
@@ -61,90 +61,98 @@ internal class JGOEventSourceMonitor(
                     }
 
                     executor.launchInBackground(scope) {
-                        // Observers are read again inside the coroutine because removeScene may
-                        // have emptied the url since the keys were copied.
-                        val existing = observersLock.withLock {
-                            observersByUrl[url]
-                        }
-
-                        if (existing.isNullOrEmpty()) {
-                            logger.debug(tag = "JGOEventSourceMonitor") {
-                                "No observers, not starting ($url)"
-                            }
-                            return@launchInBackground
-                        }
-
-                        jobsLock.withLock {
-                            val existingJob = jobsByUrl[url]
-                            if (existingJob?.isActive == true) {
-                                logger.debug(tag = "JGOEventSourceMonitor") {
-                                    "Already active, not starting ($url)"
-                                }
-                                return@launchInBackground
-                            }
-
-                            // The check and the registration happen under one lock, so two resumes
-                            // for the same url start only one collector.
-                            jobsByUrl[url] = coroutineContext.job
-                        }
-
-                        logger.debug(tag = "JGOEventSourceMonitor") {
-                            "Starting to observe ($url)"
-                        }
-
-                        // A temporary cancellation keeps the observers so the url can be resumed later
-                        var temporarilyCancelled = false
-                        try {
-                            val source = networkQueue.makeCalrerenEventSource(url)
-                            source.collect(object : FlowCollector<MessageEvent> {
-                                override suspend fun emit(value: MessageEvent) {
-                                    logger.verbose(tag = "JGOEventSourceMonitor") {
-                                        "Got event type: ${value.type} ($url)"
-                                    }
-                                    // The stop event is a plain CancellationException, not the
-                                    // temporary one, so the finally block discards the observers.
-                                    if (value.type == "stop" || value.data == "stop") {
-                                        // This is a special non-exception that means a controlled shutdown
-                                        throw CancellationException("Received stop event")
-                                    }
-
-                                    // Events whose data does not decode to variables are ignored
-                                    // without ending the stream.
-                                    val data = jsonSerialization.decodeVariables(value.data)?.data?.variables
-                                    if (data != null) {
-                                        logger.info(tag = "JGOEventSourceMonitor") {
-                                            "Updating ${data.size} variables ($url)"
-                                        }
-                                        variableMonitor.updateVariablesValueOrSaveAsUnused(data)
-                                        variableMonitor.touchVariables(data.keys)
-                                    }
-                                }
-                            })
-                            logger.debug(tag = "JGOEventSourceMonitor") {
-                                "Finished collecting ($url)"
-                            }
-                        } catch (e: TemporaryCancellationException) {
-                            logger.debug(tag = "JGOEventSourceMonitor") {
-                                "Temporarily cancelling: ${e.message} ($url)"
-                            }
-                            temporarilyCancelled = true
-                        } finally {
-                            // Any other ending drops every observer of the url, so it is not
-                            // resumed until a scene registers again. This covers a stop event, the
-                            // stream finishing, an error, or a cancel from removeScene.
-                            if (!temporarilyCancelled) {
-                                observersLock.withLock {
-                                    observersByUrl.remove(url)
-                                }
-                            }
-                            jobsLock.withLock {
-                                jobsByUrl.remove(url)
-                            }
-                        }
+                        observe(url)
                     }
                 }
             }
         })
+    }
+
+    /**
+     * Collects the event stream of [url] until it stops, unless no scene observes the url any more
+     * or it is collected already. Each event's variables update the variable monitor.
+     */
+    suspend fun observe(url: String) {
+        // Observers are read again inside the coroutine because removeScene may
+        // have emptied the url since the keys were copied.
+        val existing = observersLock.withLock {
+            observersByUrl[url]
+        }
+
+        if (existing.isNullOrEmpty()) {
+            logger.debug(tag = "JGOEventSourceMonitor") {
+                "No observers, not starting ($url)"
+            }
+            return
+        }
+
+        jobsLock.withLock {
+            val existingJob = jobsByUrl[url]
+            if (existingJob?.isActive == true) {
+                logger.debug(tag = "JGOEventSourceMonitor") {
+                    "Already active, not starting ($url)"
+                }
+                return
+            }
+
+            // The check and the registration happen under one lock, so two resumes
+            // for the same url start only one collector.
+            jobsByUrl[url] = coroutineContext.job
+        }
+
+        logger.debug(tag = "JGOEventSourceMonitor") {
+            "Starting to observe ($url)"
+        }
+
+        // A temporary cancellation keeps the observers so the url can be resumed later
+        var temporarilyCancelled = false
+        try {
+            val source = networkQueue.makeCalrerenEventSource(url)
+            source.collect(object : FlowCollector<MessageEvent> {
+                override suspend fun emit(value: MessageEvent) {
+                    logger.verbose(tag = "JGOEventSourceMonitor") {
+                        "Got event type: ${value.type} ($url)"
+                    }
+                    // The stop event is a plain CancellationException, not the
+                    // temporary one, so the finally block discards the observers.
+                    if (value.type == "stop" || value.data == "stop") {
+                        // This is a special non-exception that means a controlled shutdown
+                        throw CancellationException("Received stop event")
+                    }
+
+                    // Events whose data does not decode to variables are ignored
+                    // without ending the stream.
+                    val data = jsonSerialization.decodeVariables(value.data)?.data?.variables
+                    if (data != null) {
+                        logger.info(tag = "JGOEventSourceMonitor") {
+                            "Updating ${data.size} variables ($url)"
+                        }
+                        variableMonitor.updateVariablesValueOrSaveAsUnused(data)
+                        variableMonitor.touchVariables(data.keys)
+                    }
+                }
+            })
+            logger.debug(tag = "JGOEventSourceMonitor") {
+                "Finished collecting ($url)"
+            }
+        } catch (e: TemporaryCancellationException) {
+            logger.debug(tag = "JGOEventSourceMonitor") {
+                "Temporarily cancelling: ${e.message} ($url)"
+            }
+            temporarilyCancelled = true
+        } finally {
+            // Any other ending drops every observer of the url, so it is not
+            // resumed until a scene registers again. This covers a stop event, the
+            // stream finishing, an error, or a cancel from removeScene.
+            if (!temporarilyCancelled) {
+                observersLock.withLock {
+                    observersByUrl.remove(url)
+                }
+            }
+            jobsLock.withLock {
+                jobsByUrl.remove(url)
+            }
+        }
     }
 
     fun removeScene(scene: JGOScene) {
