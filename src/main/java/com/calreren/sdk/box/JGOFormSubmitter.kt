@@ -51,7 +51,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
 
         // The submit waits here until the dialog returns, so onStart only runs after the PIN step.
         val pin = if (sbBox.requirePin.value) {
-            actionContext.dialogQueue.showAndAwait(DialogRequest.DismissRequest)
+            actionContext.dialogQueue.showAndAwait(DialogRequest.DismissRequest.INSTANCE)
         } else {
             null
         }
@@ -212,7 +212,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
                 }
                 actionContext.actionQueue.enqueueActionItem(onError)
             } else {
-                actionContext.dialogQueue.queue.emit(DialogRequest.MessageRequest(message))
+                actionContext.dialogQueue.queue.emit(DialogRequest.MessageRequest(message, null, null, 2))
             }
         }
     }
@@ -229,7 +229,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
         val data = response.data
 
         if (data != null) {
-            data.variableNames?.let { monitorVariableNames ->
+            data.invalidates?.let { monitorVariableNames ->
                 for (monitorVariableName in monitorVariableNames) {
                     // Blank names and variables the monitor does not know are skipped without
                     // error.
@@ -246,7 +246,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
                 }
             }
             // Values are stored before the keys are touched.
-            data.variables?.let {
+            data.vars?.let {
                 actionContext.variableMonitor.updateVariablesValueOrSaveAsUnused(it)
                 actionContext.variableMonitor.touchVariables(it.keys)
             }
@@ -256,7 +256,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
         actionContext.sceneState.update(response.sceneState)
 
         if (isLoginAction) {
-            actionContext.loginEvents.channel.send(Unit)
+            actionContext.sessionBus.mutableEvents.emit(Unit)
         }
         actionData.onSuccess?.let {
             actionContext.actionQueue.enqueueActionItem(it)

@@ -79,7 +79,7 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
     private val layoutMatchesScroll: Boolean = if (templateBox != null) {
         val allInvisual = siblingBoxes.all { it.boxType.isVisual.not() }
         if (allInvisual && replicationLayout.isConstant()) {
-            val customLayoutRequired = !isEnabled() && bounds.height.valueProvider?.type == PositionSize.Auto.instance
+            val customLayoutRequired = !isEnabled() && bounds.height.valueProvider?.type == PositionSize.Auto.INSTANCE
             if (customLayoutRequired.not()) {
                 when (layout) {
                     ReplicationLayout.REPLAYOUT_VERTICAL -> getScrollDirection() != ScrollDirection.HORIZONTAL

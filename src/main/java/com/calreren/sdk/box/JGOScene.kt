@@ -164,7 +164,7 @@ class JGOScene constructor(
         }
         // Also ends the audio player's volume and lifecycle subscriptions, which share this bag.
         lifecycleTasks.cancelAll()
-        context.eventSourceMonitor.onSceneDestroyed(scene = this)
+        context.eventSourceMonitor.removeScene(this)
         // First, release the variables, then recursively destroy child scenes
         variables.values.forEach { variable ->
             when (variable.source) {

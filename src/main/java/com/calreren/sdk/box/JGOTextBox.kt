@@ -168,7 +168,7 @@ class JGOTextBox(params: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(params)
             if (parent is JGOBox) {
                 val type = parent.bounds.width.valueProvider?.type
                 return when {
-                    type == PositionSize.Auto.instance ||
+                    type == PositionSize.Auto.INSTANCE ||
                     type is PositionSize.Percent &&
                     type.percent == 100 -> resolveWidth(parent, context)
                     else -> parent.resolveWidth(context)

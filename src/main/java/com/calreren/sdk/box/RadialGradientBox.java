@@ -78,7 +78,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.FarthestCorner.instance;
+                    return PositionSize.FarthestCorner.INSTANCE;
                 }
             }
 
@@ -107,7 +107,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.FarthestSide.instance;
+                    return PositionSize.FarthestSide.INSTANCE;
                 }
             }
 
@@ -138,7 +138,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.ClosestCorner.instance;
+                    return PositionSize.ClosestCorner.INSTANCE;
                 }
             }
 
@@ -167,7 +167,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.ClosestSide.instance;
+                    return PositionSize.ClosestSide.INSTANCE;
                 }
             }
 
@@ -210,19 +210,19 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
             ) {
                 // Keyword singletons are matched before the Percent type check. Any other type,
                 // such as an absolute number, falls through and is returned unchanged.
-                if (PositionSize.FarthestCorner.instance.equals(propValue.type)) {
+                if (PositionSize.FarthestCorner.INSTANCE.equals(propValue.type)) {
                     return FarthestCornerExpression.INSTANCE;
                 }
 
-                if (PositionSize.ClosestCorner.instance.equals(propValue.type)) {
+                if (PositionSize.ClosestCorner.INSTANCE.equals(propValue.type)) {
                     return ClosestCornerExpression.INSTANCE;
                 }
 
-                if (PositionSize.FarthestSide.instance.equals(propValue.type)) {
+                if (PositionSize.FarthestSide.INSTANCE.equals(propValue.type)) {
                     return FarthestSideExpression.INSTANCE;
                 }
 
-                if (PositionSize.ClosestSide.instance.equals(propValue.type)) {
+                if (PositionSize.ClosestSide.INSTANCE.equals(propValue.type)) {
                     return ClosestSideExpression.INSTANCE;
                 }
 
@@ -264,15 +264,15 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 // Horizontal keywords map to box-local offsets: for width 200, left is 0, center
                 // is 100 and right is 200.
-                if (PositionSize.Left.instance.equals(propValue.type)) {
+                if (PositionSize.Left.INSTANCE.equals(propValue.type)) {
                     return ZeroExpression.INSTANCE;
                 }
 
-                if (PositionSize.Center.instance.equals(propValue.type)) {
+                if (PositionSize.Center.INSTANCE.equals(propValue.type)) {
                     return HalfWidthExpression.INSTANCE;
                 }
 
-                if (PositionSize.Right.instance.equals(propValue.type)) {
+                if (PositionSize.Right.INSTANCE.equals(propValue.type)) {
                     return ValueExpression.INSTANCE;
                 }
 
@@ -293,7 +293,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.Left.instance;
+                    return PositionSize.Left.INSTANCE;
                 }
             }
 
@@ -308,7 +308,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.Center.instance;
+                    return PositionSize.Center.INSTANCE;
                 }
             }
 
@@ -322,7 +322,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.Right.instance;
+                    return PositionSize.Right.INSTANCE;
                 }
             }
 
@@ -392,15 +392,15 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 // Vertical keywords mirror the horizontal ones against height: for height 80, top
                 // is 0, middle is 40 and bottom is 80.
-                if (PositionSize.Top.instance.equals(propValue.type)) {
+                if (PositionSize.Top.INSTANCE.equals(propValue.type)) {
                     return ZeroYExpression.INSTANCE;
                 }
 
-                if (PositionSize.Middle.instance.equals(propValue.type)) {
+                if (PositionSize.Middle.INSTANCE.equals(propValue.type)) {
                     return HalfHeightExpression.INSTANCE;
                 }
 
-                if (PositionSize.Bottom.instance.equals(propValue.type)) {
+                if (PositionSize.Bottom.INSTANCE.equals(propValue.type)) {
                     return ValueYExpression.INSTANCE;
                 }
 
@@ -421,7 +421,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.Top.instance;
+                    return PositionSize.Top.INSTANCE;
                 }
             }
 
@@ -435,7 +435,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.Middle.instance;
+                    return PositionSize.Middle.INSTANCE;
                 }
             }
 
@@ -449,7 +449,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
 
                 @Override
                 public PositionSize getType() {
-                    return PositionSize.Bottom.instance;
+                    return PositionSize.Bottom.INSTANCE;
                 }
             }
 

@@ -81,7 +81,6 @@ internal class JGOAppSceneStack(
     ) {
         // An empty list completes the action without navigating or touching the stack.
         val sceneKey = sceneKeys.lastOrNull() ?: run {
-            context.completion.complete()
             return
         }
         JGOADReplaceRootScene.doReplaceRootScene(sceneKey, context, JGOTransition.FADE, null, causeType)

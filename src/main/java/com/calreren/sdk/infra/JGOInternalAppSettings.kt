@@ -25,17 +25,17 @@ import app.settings.SettingsContract
  * the result and restarts the app when anything besides the debug flag changed.
  */
 class JGOInternalAppSettings internal constructor(
-    val networkQueue: JGONetworkQueue,
+    internal val networkQueue: JGONetworkQueue,
     val reports: JGOReports,
     val appSettings: SettingsContract,
     val propertyManager: JGOPropertyManager,
-    val persistentStoreLoader: JGOPersistentStoreLoader,
+    internal val persistentStoreLoader: JGOPersistentStoreLoader,
     val variableMonitor: JGOVariableMonitor,
-    val fencesDownloader: JGOFencesDownloader,
-    val sceneDownloader: JGOSceneDownloader,
+    internal val fencesDownloader: JGOFencesDownloader,
+    internal val sceneDownloader: JGOSceneDownloader,
     val lifecycle: JGOLifecycle,
     val sceneExpirationMonitor: JGOSceneExpirationMonitor,
-    val startupLauncher: JGOStartupLauncher,
+    internal val startupLauncher: JGOStartupLauncher,
     val imageLoader: ImageLoader,
     sceneExpirationBus: SceneExpirationBus,
     val internalAppSettingsPrompt: InternalAppSettingsPrompt,
@@ -91,7 +91,7 @@ class JGOInternalAppSettings internal constructor(
                         ),
                         authToken,
                         propertyManager.properties.takeIf { it.size > 1 }
-                            ?.let { ArrayList(it).apply { sort() } },
+                            ?.let { ArrayList(it).apply { sortBy { p -> p.code } } },
                     )
                 } finally {
                     // Released once the prompt returns, so applying the result and restarting run

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * view only went behind external content the SDK opened (a browser, a dialer). It also clears the
  * app's data, restarts the app and switches to another property.
  */
-class JGOLifecycle(
+class JGOLifecycle internal constructor(
     private val appCycleEvents: AppCycleEvents,
     private val reports: JGOReports,
     @JvmField val reportUploader: JGOReportUploader,

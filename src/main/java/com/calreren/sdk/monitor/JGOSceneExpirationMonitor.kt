@@ -197,7 +197,7 @@ class JGOSceneExpirationMonitor internal constructor(
         val isCurrentRootScene = scene == sceneRoot.currentScene
         // The root scene is not replaced while the tray is visible. The 100 ms wait keeps the loop
         // from spinning if the same scene is picked again.
-        if (isCurrentRootScene && tray.trayVisible) {
+        if (isCurrentRootScene && tray.trayVisible.value) {
             // This is the root scene + we have a tray visible
             delay(100) // Throttle for some time
             return
@@ -213,7 +213,7 @@ class JGOSceneExpirationMonitor internal constructor(
         if (appState.paused && scene == tray.scene) {
             // Tray side, size and ids are read now; the lambdas return these captured values
             // rather than reading the tray when the action runs.
-            val side = tray.side
+            val side = tray.edge
             val size = tray.traySize
             val sceneId = scene.templateId
             val contentId = scene.contentId
