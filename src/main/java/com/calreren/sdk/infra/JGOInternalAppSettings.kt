@@ -141,12 +141,12 @@ class JGOInternalAppSettings internal constructor(
 
                         lifecycle.clearAppData(true)
 
-                        persistentStoreLoader.fenceDatabase.clearAll()
+                        persistentStoreLoader.fenceDatabase.clearGeoData()
                         persistentStoreLoader.variableDatabase.clearAll()
                         persistentStoreLoader.unusedVariableDatabase.clear()
 
                         variableMonitor.cancelRequests()
-                        startupLauncher.cancelStartupJob()
+                        startupLauncher.cancelPendingWork()
                         fencesDownloader.cancelRequests()
                         sceneDownloader.cancelRequests()
                         networkQueue.http.store.entries().clear()

@@ -33,14 +33,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class JGOLifecycle internal constructor(
     private val appCycleEvents: AppCycleEvents,
     private val reports: JGOReports,
-    @JvmField val reportUploader: JGOReportUploader,
+    internal val reportUploader: JGOReportUploader,
     @JvmField val logger: JGOLogger,
     private val propertyManager: JGOPropertyManager,
     private val startupLauncher: JGOStartupLauncher,
     @JvmField val loadingOverlay: LoadingOverlayController,
     private val sceneRoot: JGOSceneRoot,
     @JvmField val templateCache: SceneTemplateCache,
-    @JvmField val fencesDownloader: JGOFencesDownloader
+    internal val fencesDownloader: JGOFencesDownloader
 ) {
     @Volatile var isViewCreated = false
     @Volatile var isStarted = false
