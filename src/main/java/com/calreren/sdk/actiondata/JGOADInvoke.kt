@@ -12,6 +12,7 @@ import com.calreren.sdk.box.JGOTimerBox
 import com.calreren.sdk.box.params.JGOBoxType
 import java.util.concurrent.CancellationException
 import app.actiondata.asBox
+import app.layout.DialogRequest
 
 open class JGOADInvoke(val action: ActionBinding) : Action {
 
@@ -63,7 +64,9 @@ open class JGOADInvoke(val action: ActionBinding) : Action {
 
             // A declined confirmation, or one whose wait is cancelled, yields no handlers at all,
             // including the secondary one.
-            val confirmation = targetBox.confirmation?: return result
+            val confirmation = targetBox.takeIf { it.pressConfirmation.value == true }?.let {
+                DialogRequest.ConfirmRequest(it.pressConfirmationMessage.value, it.pressConfirmationYesLabel.value, it.pressConfirmationNoLabel.value, null)
+            } ?: return result
             return try {
                 context.dialogs.queue.emit(confirmation)
                 if (confirmation.result.await()) {

@@ -3,6 +3,7 @@ package com.calreren.sdk.actiondata
 import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
+import app.actiondata.TransitionArgs
 import app.actiondata.contentIdArg
 import app.actiondata.sceneIdArg
 import app.actiondata.stringArg
@@ -23,7 +24,7 @@ internal class JGOADLogout(val data: ActionBinding?,
 
     override suspend fun execute(w: ActionContext) {
         w.reports.logInfo(JGOReportEventType.LOGOUT, message ?: "logging out")
-        val transition = JGOTransition.Companion(null).parse(data?.resolveArgument(2)?.stringArg())
+        val transition = TransitionArgs.parse(data?.resolveArgument(2)?.stringArg())
         val sceneData = data?.let { data ->
             val sceneId = data.resolveArgument(0).sceneIdArg()?.takeIf { JGOSceneTemplate.isValid(it) }
             sceneId?.let { SceneData(sceneId, data.resolveArgument(1).contentIdArg(), transition) }

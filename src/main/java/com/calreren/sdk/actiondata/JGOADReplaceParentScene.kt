@@ -3,6 +3,7 @@ package com.calreren.sdk.actiondata
 import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
+import app.actiondata.TransitionArgs
 import app.box.SceneData
 import app.box.SceneKey
 import app.core.IncludeBox
@@ -81,7 +82,7 @@ class JGOADReplaceParentScene(val params: ActionBinding) : Action {
      * The transition is parsed once from argument 2 at construction, not on each navigation.
      */
     val transition: JGOTransition? =
-        JGOTransition.Companion(null).parse(params.resolveArgument(2).toTransitionString())
+        TransitionArgs.parse(params.resolveArgument(2).toTransitionString())
 
     val destination: SceneKey?
         get() {

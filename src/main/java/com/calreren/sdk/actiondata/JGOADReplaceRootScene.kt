@@ -3,6 +3,7 @@ package com.calreren.sdk.actiondata
 import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
+import app.actiondata.TransitionArgs
 import app.box.SceneData
 import app.box.SceneKey
 import app.interop.toSceneStackItem
@@ -47,7 +48,7 @@ private sealed interface JGOADReplaceRootSceneParams {
         override val transition: JGOTransition?
             get() {
                 val name = params.resolveEnumArgument(ParamIndex.TRANSITION)
-                return JGOTransition.Companion(null).parse(toTransitionString(name))
+                return TransitionArgs.parse(toTransitionString(name))
             }
         override val pop: Int?
             get() = toPopArg(params.resolveEnumArgument(ParamIndex.POP))
