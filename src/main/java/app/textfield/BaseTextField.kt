@@ -15,7 +15,7 @@ import app.layout.TextContainerView
 import app.layout.TextView2
 import app.report.TextBoxMeasurer
 import app.util.HexColor
-import app.utils.toColorInt
+import app.utils.ConversionUtilsKt.toColorInt
 import com.calreren.sdk.box.params.JGOFontParams
 import com.calreren.sdk.box.params.JGOFormTextAttributes.Capitalization
 import com.calreren.sdk.box.params.JGOFormTextAttributes.ContentType
@@ -31,7 +31,7 @@ abstract class BaseTextField<T : FormEditText>(
     editText: T,
     converter: DpConverter,
     parentView: TextContainerView
-) : BaseBoxView(
+) : BaseBoxView<BoxNode, T>(
     parentView,
     editText,
     editText,
@@ -51,7 +51,7 @@ abstract class BaseTextField<T : FormEditText>(
 
         // With no placeholder style the hint is cleared and the color falls back to #a9a9a9; a
         // style without a color uses the same fallback.
-        val color = placeholderStyle?.color?.toColorInt()
+        val color = placeholderStyle?.color?.let(::toColorInt)
             ?: Color.parseColor("#a9a9a9")
         editText.setHintTextColor(color)
     }
@@ -86,7 +86,7 @@ abstract class BaseTextField<T : FormEditText>(
                 KeyboardType.NUMBER -> InputType.TYPE_CLASS_NUMBER
                 KeyboardType.DECIMAL -> InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
                 KeyboardType.EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                KeyboardType.TEXT -> when {
+                KeyboardType.DEFAULT -> when {
                     editText.isMultiline -> InputType.TYPE_TEXT_FLAG_MULTI_LINE or
                         InputType.TYPE_CLASS_TEXT
                     else -> InputType.TYPE_CLASS_TEXT
@@ -206,7 +206,7 @@ abstract class BaseTextField<T : FormEditText>(
         }
 
         // Text format params may have been changed here, so re-apply them to the new editText
-        mFontParams?.let { TextBoxMeasurer.applyTextFormat(view as TextView, it) }
+        mFontParams?.let { TextBoxMeasurer.Companion.applyFontStyle(view as TextView, it) }
     }
 
     override fun setBox(box: BoxNode) {
@@ -218,13 +218,13 @@ abstract class BaseTextField<T : FormEditText>(
     }
 
     override fun setColor2(color: HexColor) {
-        (view as T).setTextColor(color.toColorInt())
+        (view as T).setTextColor(toColorInt(color))
     }
 
     override fun setFont(font: JGOFontParams) {
         // Stored before applying, so a later setTextAlign re-applies the same font.
         mFontParams = font
-        TextBoxMeasurer.applyTextFormat(view as TextView, font)
+        TextBoxMeasurer.Companion.applyFontStyle(view as TextView, font)
     }
 
     override fun setEnabled(enabled: Boolean) {

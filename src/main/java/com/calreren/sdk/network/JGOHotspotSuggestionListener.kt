@@ -1,7 +1,7 @@
 package com.calreren.sdk.network
 
 import com.calreren.sdk.infra.JGOLogger
-import app.imaging2.HotspotHandler as HotspotSuggester
+import services.HotspotSuggester
 import app.imaging2.WifiSecurity
 import app.util.ValueConverters
 

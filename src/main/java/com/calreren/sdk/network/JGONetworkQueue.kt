@@ -177,7 +177,7 @@ internal class JGONetworkQueue(
     /**
      * No extra headers and no api key are passed for event streams.
      */
-    fun makeCalrerenEventSource(url: String) = http.eventSourceFactory.newRequest(
+    fun makeCalrerenEventSource(url: String) = http.eventSourceFactory.createEventSource(
         url,
         headers.buildHeaders(null, null)
     )

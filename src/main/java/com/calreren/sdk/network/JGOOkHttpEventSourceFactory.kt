@@ -28,7 +28,7 @@ class JGOOkHttpEventSourceFactory(
     /**
      * Cold flow: each collection opens its own connection.
      */
-    override fun newRequest(
+    override fun createEventSource(
         url: String,
         headers: Map<String, String>,
     ): Flow<ServerSentEvent> = callbackFlow {
@@ -105,6 +105,10 @@ class JGOOkHttpEventSourceFactory(
 
                     override fun warn(message: String) {
                         logger.warn(CATEGORY) { message }
+                    }
+
+                    override fun error(message: String) {
+                        logger.error(CATEGORY) { message }
                     }
 
                     override fun debug(format: String, param1: Any?, param2: Any?) {

@@ -7,7 +7,7 @@ import com.calreren.sdk.network.models.JGOValueModel
 import com.calreren.sdk.report.JGOReportEventType
 import app.settings.GeoRegionStore
 import app.settings.PropertyStore
-import app.bridge.PersistedVariableStore as VariableStore
+import app.settings.VariableStore
 import app.util.observe
 import com.calreren.sdk.monitor.JGOVariable
 
@@ -89,7 +89,7 @@ internal class JGOPersistentStoreLoader(
     /**
      * Writes the same data as the init observers, for the active property code.
      */
-    internal fun saveState() {
+    fun saveState() {
         geofences.saveFences()
         beaconStore.store.putBeacons(
             beaconStore.propertyManager.activePropertyCode,

@@ -7,19 +7,19 @@ import app.layout.SceneView
 @Composable
 fun CalrerenIncludeBox(viewModel: SceneView) {
     val state = rememberViewState(viewModel)
-    if (state.visible) {
+    if (state.isVisible) {
         val values = state.state.value
         val transition = state.state.value?.transition
         // A null values still reaches the transition container, so the content lambda must accept
         // a null include.
         CalrerenTransitionContainer(
-            viewModel = values,
+            targetState = values,
             transition = transition,
             modifier = state.commonModifier()
         ) { include ->
             Box {
                 // All layouts are stacked in one Box, drawn in map order.
-                include?.layouts?.values?.forEach { layout ->
+                listOfNotNull(include?.rootBox).forEach { layout ->
                     CalrerenBox(layout)
                 }
             }
