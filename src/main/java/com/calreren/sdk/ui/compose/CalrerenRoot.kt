@@ -22,8 +22,8 @@ internal fun CalrerenRoot(rootViewModel: SystemBarsState?) {
                 // Keying on the view model drops the old layout's remembered state when a new
                 // instance arrives.
                 key(rootViewModel) {
-                    val modifier = Modifier.align(rootViewModel.alignment.toCompose())
-                    rootViewModel.layoutView(modifier)
+                    // The root box places itself through its own common modifier.
+                    CalrerenBox(rootViewModel.rootBox)
                 }
             }
         }

@@ -79,7 +79,7 @@ fun CalrerenTextBox(viewModel: TextInputView) {
                         onClick = {
                             annotatedText.getStringAnnotations("URL", it, it).firstOrNull()
                                 ?.let { annotation ->
-                                    viewModel.onClick(annotation.item)
+                                    viewModel.setText(annotation.item)
                                 }
                             Unit
                         }

@@ -275,18 +275,18 @@ fun NodeState<*>.commonModifier(): Modifier {
         }
     }
 
-    // setFrame is called only for nodes that observe layout. Positions and sizes arrive in pixels
+    // setBounds is called only for nodes that observe layout. Positions and sizes arrive in pixels
     // and are passed in dp.
-    val positionedModifier = if (node.observesLayout) {
+    val positionedModifier = if (node.isEnabled) {
         layoutModifier.onGloballyPositioned { coordinates ->
             val position = coordinates.positionInParent()
             val size = coordinates.size
             with(density) {
-                node.setFrame(
-                    position.x.toDp(),
-                    position.y.toDp(),
-                    size.width.toDp(),
-                    size.height.toDp(),
+                node.setBounds(
+                    position.x.toDp().value,
+                    position.y.toDp().value,
+                    size.width.toDp().value,
+                    size.height.toDp().value,
                 )
             }
         }
