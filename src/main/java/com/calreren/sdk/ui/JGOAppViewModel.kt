@@ -32,6 +32,8 @@ import telvivia.expression.ReservedKeys
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import com.calreren.sdk.util.MutableBlockingQueueFlow
 
 internal class JGOAppViewModel(
     private val logger: JGOLogger,
@@ -54,7 +56,7 @@ internal class JGOAppViewModel(
 
     val contentState: Flow<SystemBarsState> = root.splashState
     val dialogs: Subscribable<DialogRequest<*>> = dialogQueue.queue
-    val appEvents: DataFlow<MediaQueue.MediaItem> = mediaQueue.items
+    val appEvents: MutableBlockingQueueFlow<MediaQueue.MediaItem> = mediaQueue.items
     val loadingState: Flow<LoadingOverlayController.OverlayState> =
         combine(overlayController.state.asStateFlow(), contentState) { overlay, content ->
             if (content is SplashState) {
@@ -72,9 +74,9 @@ internal class JGOAppViewModel(
 
     fun attach(view: SceneEventHandler) {
 
-        subscriptions.add(appEvents) {
+        subscriptions.scope.launch { appEvents.collectItems {
             view.handleAsyncAction(it)
-        }
+        } }
 
         subscriptions.collectFlow(loadingState) {
             view.handleInput(it)

@@ -7,5 +7,5 @@ import app.layout.VideoView
  * A null source becomes an empty string, so setSource never receives null.
  */
 internal val VideoSourceBinding: VideoView.(VideoBox) -> Unit = { linkedBox ->
-    setSource2(linkedBox.source.value ?: "")
+    setSource(linkedBox.source.value ?: "")
 }
