@@ -12,7 +12,7 @@ import com.calreren.sdk.ui.compose.rememberViewState
 internal fun CalrerenAnnulusBox(viewModel: ListBox) {
     val state = rememberViewState(viewModel)
     // Nothing is emitted while hidden, so the view leaves the composition.
-    if (!state.visible) return
+    if (!state.isVisible) return
     val modifier = state.commonModifier()
     // While the value is null, update skips bind and the view keeps its last bound content.
     AndroidView(

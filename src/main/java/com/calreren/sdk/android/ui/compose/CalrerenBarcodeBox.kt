@@ -11,7 +11,7 @@ import com.calreren.sdk.ui.compose.rememberViewState
 internal fun CalrerenBarcodeBox(viewModel: BarcodeBoxContainer) {
     val state = rememberViewState(viewModel)
     // Nothing is emitted while hidden, so the view leaves the composition.
-    if (!state.visible) return
+    if (!state.isVisible) return
     val modifier = state.commonModifier()
     // Format and content are set before renderBarcode so the render uses the current values; the
     // color is applied after rendering.

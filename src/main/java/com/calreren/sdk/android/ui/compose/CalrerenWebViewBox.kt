@@ -12,7 +12,7 @@ import app.layout.WebviewContainer
 @Composable
 public fun renderWebViewBox(viewModel: WebviewContainer) {
     val state = rememberViewState(viewModel)
-    if (!state.visible) return
+    if (!state.isVisible) return
 
     val modifier: Modifier = state.commonModifier()
     // The factory runs once, so the listener is attached once; the update lambda is remembered per
@@ -20,7 +20,7 @@ public fun renderWebViewBox(viewModel: WebviewContainer) {
     AndroidView(
         factory = { context ->
             val webView = JGOWebView(context)
-            webView.setListener(viewModel)
+            webView.listener = viewModel
             webView
         },
         modifier = modifier,

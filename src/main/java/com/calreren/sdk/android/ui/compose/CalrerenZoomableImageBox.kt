@@ -13,7 +13,7 @@ import app.layout.ImageBoxContainer
 @Composable
 public fun renderZoomableImageBox(viewModel: ImageBoxContainer) {
     val state = rememberViewState(viewModel)
-    if (!state.visible) return
+    if (!state.isVisible) return
 
     val modifier: Modifier = state.commonModifier()
     // The factory runs once per view, but update runs on each recomposition and refreshes the view
