@@ -152,7 +152,7 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
 
 
     @Override
-    public void setEnabled2(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         // The keyboard is hidden only when a focused, visible view is about to be hidden.
         if (!enabled && content.hasFocus() && content.getVisibility() == View.VISIBLE) {
             KeyboardUtilsKt.hideSoftInput(content);
