@@ -79,7 +79,7 @@ class JGOAndroidLayoutMeasurement(
      * only set here.
      */
     fun attachToActivity(activity: JGOMainActivity) {
-        measurer.mEditText = AppCompatEditText(activity).apply {
+        measurer.editText = AppCompatEditText(activity).apply {
             layoutParams = ViewGroup.LayoutParams (
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
