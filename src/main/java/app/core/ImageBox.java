@@ -18,7 +18,7 @@ public final class ImageBox extends JGOImageBox implements ImageContainerView {
     }
 
     @Override
-    public void accept(BaseBoxProperties baseBoxProperties) {
+    public void render(BaseBoxProperties baseBoxProperties) {
         // Throws ClassCastException unless the view passed in is an ImageView2.
         ImageView2 imageView2 = (ImageView2) baseBoxProperties;
         Intrinsics.checkNotNullParameter(this, "this");

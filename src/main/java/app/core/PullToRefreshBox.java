@@ -11,7 +11,7 @@ public final class PullToRefreshBox extends BaseBox {
 		super(params);
 		// The model's actions are bound to this box under the pull-to-refresh cause, not a generic
 		// one.
-		this.pullToRefreshTrigger = params.host.services.actionFactory
-			.create(this, params.model.actions, JGOCauseType.CT_PULL_TO_REFRESH);
+		this.pullToRefreshTrigger = params.getContext().actionTriggers
+			.createAction(this, params.spec.actionHandler, JGOCauseType.CT_PULL_TO_REFRESH);
 	}
 }

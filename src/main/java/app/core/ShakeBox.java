@@ -11,6 +11,6 @@ public final class ShakeBox extends BaseBox {
     public ShakeBox(JGOBox.BoxParameters<JGOActionBoxModel> boxParameters) {
         super(boxParameters);
         // The action is built once at construction from the model's handler, with cause CT_SHAKE.
-        this.shakeTrigger = boxParameters.context.sceneManager.actionTriggers.createAction(this, boxParameters.model.actionHandler, JGOCauseType.CT_SHAKE);
+        this.shakeTrigger = boxParameters.getContext().actionTriggers.createAction(this, boxParameters.spec.actionHandler, JGOCauseType.CT_SHAKE);
     }
 }

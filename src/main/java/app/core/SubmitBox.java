@@ -51,7 +51,7 @@ public final class SubmitBox extends FormFieldBox implements TrayView {
         return joAttribute;
     }
 
-    public void accept(BaseBoxProperties baseBoxProperties) {
+    public void render(BaseBoxProperties baseBoxProperties) {
         // Throws ClassCastException unless the view is a PositionedBoxView.
         PositionedBoxView positionedBoxView = (PositionedBoxView) baseBoxProperties;
         Intrinsics.checkNotNullParameter(this, "this");

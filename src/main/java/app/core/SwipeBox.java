@@ -15,7 +15,7 @@ public final class SwipeBox extends BaseBox {
     public SwipeBox(BoxParameters<JGOSwipeBoxModel> params) {
         super(params);
 
-        this.leftSwipeTrigger = params.scene.sceneContext.actionFactory.createAction(this, params.spec.swipeLeftActionHandler, JGOCauseType.CT_SWIPE_LEFT);
-        this.rightSwipeTrigger = params.scene.sceneContext.actionFactory.createAction(this, params.spec.swipeRightActionHandler, JGOCauseType.CT_SWIPE_LEFT);
+        this.leftSwipeTrigger = params.getContext().actionTriggers.createAction(this, params.spec.swipeLeftActionHandler, JGOCauseType.CT_SWIPE_LEFT);
+        this.rightSwipeTrigger = params.getContext().actionTriggers.createAction(this, params.spec.swipeRightActionHandler, JGOCauseType.CT_SWIPE_RIGHT);
     }
 }

@@ -77,7 +77,7 @@ public final class SwitchBox extends FormFieldBox implements ButtonContainerView
     }
 
     @Override
-    public void accept(BaseBoxProperties baseBoxProperties) {
+    public void render(BaseBoxProperties baseBoxProperties) {
         // Throws ClassCastException unless the view is a ButtonView.
         ButtonView buttonView = (ButtonView) baseBoxProperties;
         Intrinsics.checkNotNullParameter(this, "this");

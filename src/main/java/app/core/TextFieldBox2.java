@@ -15,7 +15,7 @@ public final class TextFieldBox2 extends TextFieldBox implements TextContainerVi
         super(boxParameters);
     }
 
-    public void accept(BaseBoxProperties baseBoxProperties) {
+    public void render(BaseBoxProperties baseBoxProperties) {
         // Throws ClassCastException unless the view is a TextView2.
         TextView2 textView2 = (TextView2) baseBoxProperties;
         Intrinsics.checkNotNullParameter(this, "this");
