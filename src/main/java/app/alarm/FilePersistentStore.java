@@ -38,7 +38,7 @@ public final class FilePersistentStore implements JGOPersistentStore {
         try {
             // One file per property and key; see getStoreFilePath.
             androidx.core.util.AtomicFile atomicFile = new androidx.core.util.AtomicFile(new File(getStoreFilePath(propertyCode, key)));
-            FileOutputStream atomicStream = atomicFile.J();
+            FileOutputStream atomicStream = atomicFile.startWrite();
             // The stream from J() is passed to r if anything throws and to s only after the whole
             // map was written.
             try {
@@ -56,10 +56,10 @@ public final class FilePersistentStore implements JGOPersistentStore {
                 }
                 CloseableKt.closeFinally(stream, null);
             } catch (Exception e) {
-                atomicFile.r(atomicStream);
+                atomicFile.failWrite(atomicStream);
                 throw e;
             }
-            atomicFile.s(atomicStream);
+            atomicFile.finishWrite(atomicStream);
         } catch (NotSerializableException e) {
             // NotSerializableException is an IOException, so it has to be caught first. It leaves
             // unwrapped instead of being chained into JGOPersistentStore.IOException.

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ExtensionContext2 {
     public final JGOLogger logger;
-    public final Subscription lifecycleEvents;
+    public final AppCycleEvents lifecycleEvents;
     public final JGOVariableRepository variableRepository;
 
     public final PermissionChecker permissionPrompts;
@@ -56,7 +56,7 @@ public final class ExtensionContext2 {
      * that same order. A new field has to be added to the constructor and to all three methods.
      */
     public ExtensionContext2(JGOLogger logger,
-                               Subscription lifecycleEvents,
+                               AppCycleEvents lifecycleEvents,
                                JGOVariableRepository variableRepository,
                                PermissionChecker permissionPrompts,
                                JGOAppPermissions appPermissions,

@@ -5,7 +5,7 @@ import com.calreren.sdk.property.PropertyCode;
 import app.settings.KeyValueStoreFactory;
 import app.settings.PropertyStore;
 import app.settings.VariableStore;
-import app.shared.ActionDataKt;
+import app.settings.PropertyScopedStore;
 import kotlin.collections.MapsKt;
 import com.calreren.sdk.network.models.JGOValueModel;
 import com.calreren.sdk.persistent.JGOPersistedVariable;
@@ -39,13 +39,13 @@ public class PersistedVariableStore
         Intrinsics.checkNotNullParameter(specSerializer, "serializer");
         // Specs use a serializer-backed database. The other three stores use ready-made value and
         // long databases, each under its own name.
-        this.specs = ActionDataKt.migrate(storeFactory.createDatabase("variables", new SerializableDatabaseEncoder(
+        this.specs = new PropertyScopedStore<>(storeFactory.createStore("variables", new SerializableDatabaseEncoder(
                 specSerializer), new SerializableDatabaseDecoder(specSerializer)));
-        this.values = ActionDataKt.migrate(
+        this.values = new PropertyScopedStore<>(
                 JGOValueModelDatabaseKt.getValueModelDatabase(storeFactory, "variable_value"));
-        this.lastUpdated = ActionDataKt.migrate(
+        this.lastUpdated = new PropertyScopedStore<>(
                 JGOValueModelDatabaseKt.getLongDatabase(storeFactory, "variable_last_updated"));
-        this.lastRequested = ActionDataKt.migrate(
+        this.lastRequested = new PropertyScopedStore<>(
                 JGOValueModelDatabaseKt.getLongDatabase(storeFactory, "variable_last_requested"));
     }
 

@@ -97,7 +97,7 @@ import com.calreren.sdk.box.JGOSceneId;
     }
     
     public static final class PushMessageCompanion {
-        public PushMessageCompanion(n_2 defaultConstructorMarker) {
+        public PushMessageCompanion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

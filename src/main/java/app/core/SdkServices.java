@@ -45,7 +45,7 @@ public final class SdkServices {
 	}
 	
 	public static final class SdkServicesCompanion {
-		public SdkServicesCompanion(n_2 defaultConstructorMarker) {
+		public SdkServicesCompanion(DefaultConstructorMarker defaultConstructorMarker) {
 		}
 	}
 }

@@ -261,7 +261,7 @@ public abstract class TextFieldBox extends FormFieldBox {
 	}
 	
 	public static final class TextFieldBoxCompanion {
-		public TextFieldBoxCompanion(n_2 defaultConstructorMarker) {
+		public TextFieldBoxCompanion(DefaultConstructorMarker defaultConstructorMarker) {
 		}
 		
 		/**

@@ -20,7 +20,7 @@ import com.calreren.sdk.parsers.JGOExpressionContext;
  * @property[isWideMode] set while in landscape with a viewport at least 1024 wide
  */
 public final class ViewportVariables implements LayoutSpec {
-    public static final ViewportVariablesCompanion Companion = new ViewportVariablesCompanion((n_2) null);
+    public static final ViewportVariablesCompanion Companion = new ViewportVariablesCompanion((DefaultConstructorMarker) null);
     public final JGOVariable<Boolean> softKeyboardVisible;
     public final JGOVariable<Number> left;
     public final JGOVariable<Number> top;
@@ -109,7 +109,7 @@ public final class ViewportVariables implements LayoutSpec {
     }
 
     public static final class ViewportVariablesCompanion {
-        public ViewportVariablesCompanion(n_2 defaultConstructorMarker) {
+        public ViewportVariablesCompanion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

@@ -58,7 +58,7 @@ public final class FacebookLoginHandler {
 
     public static final class Companion {
 
-        public Companion(n_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -48,7 +48,7 @@ public final class ErrorReportCallback implements OnErrorCallback {
         // can be built. Otherwise the field is left out.
         JGOSceneStackItem sceneStackItem = sceneStack != null ? InteropUtilsKt.getSceneCoordinate(sceneStack) : null;
         if (sceneStackItem != null) {
-            String buildKey = SceneKey.Companion.buildKey(sceneStackItem);
+            String buildKey = sceneStackItem.getKey();
             if (buildKey != null) {
                 event.addMetadata("app", "rootScene", buildKey);
             }

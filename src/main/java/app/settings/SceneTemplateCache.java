@@ -250,7 +250,7 @@ public final class SceneTemplateCache
             }
             catch (final Throwable ex) {
                 // Decode failures are logged and return null without caching anything.
-                JGOLogger.logException(this.logger, ex, null, 2);
+                this.logger.logException(ex, null);
                 return null;
             }
             final JGOSceneModel jgoSceneModel = decoded.getFirst();

@@ -600,7 +600,7 @@ public final class ImageBoxView2 extends AppCompatImageView {
   }
 
   private final JGOLogger getLogger() {
-    return SdkDelegate.Companion.getInstance().platform.logger;
+    return SdkDelegate.Companion.getInstance().component.logger;
   }
 
   public final ImageBackend imageLoader;

@@ -46,7 +46,7 @@ public final class SliderBoxView extends BaseBoxView<SliderContainerView, Linear
     }
 
     @Override
-    public void setStyle(JGOSliderBox.Style style) {
+    public void setStyle2(JGOSliderBox.Style style) {
         this.slider.setValueFrom(style.minValue);
         this.slider.setValueTo(style.maxValue);
         this.slider.setThumbRadius((int) viewport.asPx(style.thumbRadius));

@@ -168,7 +168,7 @@ public final class JGOTypeConverter {
                 String isoString = (String) date;
                 try {
                     // Succeeds only when the string carries an offset such as Z or +02:00.
-                    timestamp = new Timestamp(kotlinx.datetime.Instant.Companion.parse(isoString).toEpochMilliseconds());
+                    timestamp = new Timestamp(kotlinx.datetime.Instant.Companion.parse(isoString, kotlinx.datetime.format.DateTimeComponents.Formats.INSTANCE.getISO_DATE_TIME_OFFSET()).toEpochMilliseconds());
                 } catch (IllegalArgumentException notAnInstant) {
                     // Without an offset the string is read as local time in the given zone, else the system zone
                     TimeZone zone;
