@@ -3,8 +3,11 @@ package actions;
 import app.bridge.ActionQueue;
 import app.bridge.DeepLinkHandler;
 import app.bridge.LocaleManager;
-import app.bridge.PlatformFormatter;
-import app.bridge.SceneNavigator;
+import app.bridge.ConfigAccess;
+import app.bridge.PlatformInfo;
+import app.bridge.SystemSettings;
+import app.core.RepeatTimer;
+import app.settings.DisplayPrefs;
 import app.bridge.SceneStack;
 import app.bridge.SdkEventBus;
 import app.bridge.SessionBus;
@@ -19,7 +22,6 @@ import app.util.JGOTypeConverter;
 import com.calreren.sdk.JGOIntents;
 import com.calreren.sdk.box.JGOFormSubmitter;
 import com.calreren.sdk.box.JGOVariableRepository;
-import com.calreren.sdk.infra.JGOAndroidSystemSettings;
 import com.calreren.sdk.infra.JGOAppPermissions;
 import com.calreren.sdk.infra.JGOLifecycle;
 import com.calreren.sdk.infra.JGOLogger;
@@ -32,16 +34,21 @@ import com.calreren.sdk.property.JGOPropertyManager;
 import com.calreren.sdk.report.JGOReports;
 import com.calreren.sdk.ui.JGOTray;
 import com.calreren.sdk.ui.tasks.JGOIncludedSceneRenderer;
-import com.calreren.sdk.ui.tasks.JGORootSceneRenderer;
+import com.calreren.sdk.infra.JGOSceneRoot;
+import com.calreren.sdk.monitor.JGOSceneExpirationMonitor;
+import com.calreren.sdk.ui.tasks.JGOExecutor;
 import com.calreren.sdk.ui.tasks.JGOTrayRenderer;
+import app.scene.SceneRenderer;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * The services an {@link Action} runs with. The app's wiring builds one and hands it to the
  * action queue, which passes it to every action it executes. Each field is set once.
  * Some services are read under two names by the actions; both names hold the same object.
  * The app's wiring builds it last, from the services it has made, and completes the action
- * queue's context with it (AppComponent names it SceneController).
+ * queue's context with it (AppComponent names it SceneController); the constructor takes them in
+ * the order AppComponent passes them.
  */
 public final class ActionContext {
     public final JGOLogger logger;
@@ -53,7 +60,6 @@ public final class ActionContext {
     public final LoadingOverlayController loadingOverlay;
     public final MediaQueue mediaQueue;
     public final SdkEventBus eventBus;
-    public final SceneNavigator navigator;
     public final SceneStack sceneStack;
     public final JGOVariableRepository variables;
     public final JGOVariableRepository variableRepository;
@@ -65,10 +71,10 @@ public final class ActionContext {
     public final JGOTray trayState;
     public final JGOTrayRenderer trayRenderer;
     public final JGOTrayRenderer trayRouter;
-    public final JGORootSceneRenderer rootRenderer;
+    public final SceneRenderer rootRenderer;
     public final JGOIncludedSceneRenderer includedSceneRenderer;
     public final JGOAppPermissions permissions;
-    public final JGOAndroidSystemSettings systemSettings;
+    public final SystemSettings systemSettings;
     public final JGOEagerFileCache fileCache;
     public final JGOPropertyManager properties;
     public final JGOSceneDownloader sceneDownloader;
@@ -81,51 +87,74 @@ public final class ActionContext {
     public final ActionFactory actionFactory;
     public final ActionFactory actionParser;
     public final ActionQueue actionQueue;
-    public final PlatformFormatter config;
+    public final ConfigAccess config;
     public final TimeSource clock;
     public final TimeSource reviewSettings;
     public final AppPreferences sceneLoader;
     public final JGOLifecycle appLifecycle;
     public final JGOLifecycle lifecycle;
     public final CoroutineScope scope;
+    public final PlatformInfo platform;
+    public final TimeSource sessionStore;
+    public final RepeatTimer repeatTimer;
+    public final DisplayPrefs displayPrefs;
+    public final JGOSceneRoot sceneRoot;
+    public final JGOSceneExpirationMonitor expirationMonitor;
+    public final JGOExecutor executor;
 
     public ActionContext(
+            PlatformInfo environment,
+            PlatformInfo platformInfo,
+            Object display,
             JGOLogger logger,
-            JGOReports reports,
-            JGOIntents intents,
-            DialogQueue dialogQueue,
-            LoadingOverlayController loadingOverlay,
-            MediaQueue mediaQueue,
-            SdkEventBus eventBus,
-            SceneNavigator navigator,
-            SceneStack sceneStack,
-            JGOVariableRepository variables,
-            JGOVariableMonitor variableMonitor,
-            SceneTemplateCache sceneTemplateCache,
-            JGOTypeConverter typeConverter,
+            TimeSource sessionStore,
+            ConfigAccess config,
             LocaleManager localeManager,
-            JGOTray trayState,
-            JGOTrayRenderer trayRenderer,
-            JGORootSceneRenderer rootRenderer,
-            JGOIncludedSceneRenderer includedSceneRenderer,
-            JGOAppPermissions permissions,
-            JGOAndroidSystemSettings systemSettings,
-            JGOEagerFileCache fileCache,
             JGOPropertyManager properties,
-            JGOSceneDownloader sceneDownloader,
-            JGONetworkQueue networkQueue,
-            JGOFormSubmitter formSubmitter,
             SessionBus sessionBus,
-            ShareService shareService,
-            DeepLinkHandler deepLinkHandler,
-            JGOJsonSerialization json,
-            ActionFactory actionFactory,
             ActionQueue actionQueue,
-            PlatformFormatter config,
-            TimeSource clock,
+            RepeatTimer repeatTimer,
+            JGOVariableRepository variables,
+            SdkEventBus eventBus,
+            SceneStack sceneStack,
+            LoadingOverlayController loadingOverlay,
+            DialogQueue dialogQueue,
+            MediaQueue mediaQueue,
             AppPreferences sceneLoader,
+            DisplayPrefs displayPrefs,
+            JGOReports reports,
+            ShareService shareService,
+            JGOEagerFileCache fileCache,
+            JGOVariableMonitor variableMonitor,
+            JGONetworkQueue networkQueue,
+            JGOSceneDownloader sceneDownloader,
+            JGOTray trayState,
+            JGOSceneRoot sceneRoot,
+            DeepLinkHandler deepLinkHandler,
+            JGOAppPermissions permissions,
+            Object permissionPrompter,
+            SystemSettings systemSettings,
+            SceneTemplateCache sceneTemplateCache,
+            JGOSceneExpirationMonitor expirationMonitor,
+            Object authTokenProvider,
+            ActionFactory actionFactory,
+            JGOExecutor executor,
+            JGOTrayRenderer trayRenderer,
+            JGOIncludedSceneRenderer includedSceneRenderer,
+            SceneRenderer rootRenderer,
             JGOLifecycle appLifecycle,
-            CoroutineScope scope) {
+            JGOJsonSerialization json,
+            JGOIntents intents,
+            JGOFormSubmitter formSubmitter,
+            TimeSource clock,
+            JGOTypeConverter typeConverter) {
+        this.platform = environment;
+        this.sessionStore = sessionStore;
+        this.repeatTimer = repeatTimer;
+        this.displayPrefs = displayPrefs;
+        this.sceneRoot = sceneRoot;
+        this.expirationMonitor = expirationMonitor;
+        this.executor = executor;
         this.logger = logger;
         this.reports = reports;
         this.reporter = reports;
@@ -135,7 +164,6 @@ public final class ActionContext {
         this.loadingOverlay = loadingOverlay;
         this.mediaQueue = mediaQueue;
         this.eventBus = eventBus;
-        this.navigator = navigator;
         this.sceneStack = sceneStack;
         this.variables = variables;
         this.variableRepository = variables;
@@ -170,6 +198,7 @@ public final class ActionContext {
         this.sceneLoader = sceneLoader;
         this.appLifecycle = appLifecycle;
         this.lifecycle = appLifecycle;
-        this.scope = scope;
+        // Actions that show UI (pickers) run their work on the foreground dispatcher.
+        this.scope = CoroutineScopeKt.CoroutineScope(executor.foregroundDispatcher());
     }
 }

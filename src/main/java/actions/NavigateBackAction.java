@@ -10,8 +10,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Goes back from the given box. It passes the whole context along so navigation can use its other
- * services.
+ * Goes back from the given box: the scene stack pops its top scene. It passes the whole context
+ * along so navigation can use its other services.
  */
 public final class NavigateBackAction implements Action {
     public final JGOBox box;
@@ -28,7 +28,7 @@ public final class NavigateBackAction implements Action {
 
     @Override
     public Object execute(ActionContext context, Continuation<? super Unit> continuation) {
-        Object navigateBack = context.navigator.navigateBack(context, this.box, this.causeType, continuation);
+        Object navigateBack = context.sceneStack.pushBox(context, this.box, this.causeType, continuation);
         // The suspension marker is returned as is so the caller waits for navigation to finish.
         if (navigateBack == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return navigateBack;

@@ -58,8 +58,8 @@ public final class ListenerAdapter implements OnApplyWindowInsetsListener {
 		// Needed so the changed padding takes effect in the next layout pass.
 		view.requestLayout();
 		// Tablet layouts leave the spacer height untouched.
-		if (!layout.isTabletLayout) {
-			View spacer = layout.statusBarSpacer;
+		if (!layout.isTabletLayout()) {
+			View spacer = layout.getStatusBarSpacer();
 			ViewGroup.LayoutParams layoutParams = spacer.getLayoutParams();
 			layoutParams.height = barInsets.top;
 			spacer.setLayoutParams(layoutParams);
