@@ -11,6 +11,7 @@ import com.belrelia.sdk.core.Settings
 import com.belrelia.sdk.core.base.AXSEnvironment
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.content.auth.AXSSignInActivity
+import com.belrelia.sdk.ui.content.tickets.AXSYourTicketsActivity
 import com.belrelia.sdk.ui.content.tickets.details.AXSOrderDetailsActivity
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.AfterClass
@@ -93,5 +94,13 @@ class TicketingScreensTest {
         assertTrue(waitFor { activity.findViewById<View>(R.id.axsETicketTitle) != null })
         assertEquals("2 tickets", activity.findViewById<TextView>(R.id.axsETicketTitle).text.toString())
         assertTrue(activity.window.decorView.texts().contains("Winter Concert"))
+    }
+
+    @Test
+    fun yourTickets_listsTheUpcomingOrdersFromTheBackend() {
+        signedInOrder()
+        val activity = Robolectric.buildActivity(AXSYourTicketsActivity::class.java).setup().get()
+
+        assertTrue(waitFor { activity.window.decorView.texts().contains("Winter Concert") })
     }
 }
