@@ -24,18 +24,18 @@ import app.settings.SettingsContract
  * Lets the settings prompt change property, server, app id and security on emulators, then applies
  * the result and restarts the app when anything besides the debug flag changed.
  */
-internal class JGOInternalAppSettings internal constructor(
-    val networkQueue: JGONetworkQueue,
+class JGOInternalAppSettings internal constructor(
+    internal val networkQueue: JGONetworkQueue,
     val reports: JGOReports,
     val appSettings: SettingsContract,
     val propertyManager: JGOPropertyManager,
-    val persistentStoreLoader: JGOPersistentStoreLoader,
+    internal val persistentStoreLoader: JGOPersistentStoreLoader,
     val variableMonitor: JGOVariableMonitor,
-    val fencesDownloader: JGOFencesDownloader,
-    val sceneDownloader: JGOSceneDownloader,
+    internal val fencesDownloader: JGOFencesDownloader,
+    internal val sceneDownloader: JGOSceneDownloader,
     val lifecycle: JGOLifecycle,
     val sceneExpirationMonitor: JGOSceneExpirationMonitor,
-    val startupLauncher: JGOStartupLauncher,
+    internal val startupLauncher: JGOStartupLauncher,
     val imageLoader: ImageLoader,
     sceneExpirationBus: SceneExpirationBus,
     val internalAppSettingsPrompt: InternalAppSettingsPrompt,
@@ -91,7 +91,7 @@ internal class JGOInternalAppSettings internal constructor(
                         ),
                         authToken,
                         propertyManager.properties.takeIf { it.size > 1 }
-                            ?.let { ArrayList(it).apply { sort() } },
+                            ?.let { ArrayList(it).apply { sortBy { p -> p.code } } },
                     )
                 } finally {
                     // Released once the prompt returns, so applying the result and restarting run
@@ -141,12 +141,12 @@ internal class JGOInternalAppSettings internal constructor(
 
                         lifecycle.clearAppData(true)
 
-                        persistentStoreLoader.fenceDatabase.clearAll()
+                        persistentStoreLoader.fenceDatabase.clearGeoData()
                         persistentStoreLoader.variableDatabase.clearAll()
                         persistentStoreLoader.unusedVariableDatabase.clear()
 
                         variableMonitor.cancelRequests()
-                        startupLauncher.cancelStartupJob()
+                        startupLauncher.cancelPendingWork()
                         fencesDownloader.cancelRequests()
                         sceneDownloader.cancelRequests()
                         networkQueue.http.store.entries().clear()
