@@ -471,6 +471,22 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         }
     }
 
+    /** The same boxes as getTree, as a sequence. */
+    public kotlin.sequences.Sequence<JGOBox> getTreeFlow() {
+        return kotlin.collections.CollectionsKt.asSequence(getTree());
+    }
+
+    /** The id the model gives the box, or null. */
+    public String getId() {
+        return params.spec.boxId;
+    }
+
+    /** The value of the attribute under [key] in [context], or null when the box has none. */
+    public Object evaluateAttribute(JGONodeAttributeKey key, JGOExpressionContext context) {
+        JGONodeAttribute<?> attribute = findAttribute(key);
+        return attribute == null ? null : attribute.evaluate(context);
+    }
+
     /** The box as the views draw it. */
     public BoxNode asCustomNode() {
         return this;

@@ -20,6 +20,12 @@ import app.util.SubscriptionBag
 import app.core.AppContext
 import app.core.BoxFactory
 import app.core.IncludeBox
+import app.core.ResourceRegistry
+import actions.ActionFactory
+import app.bridge.ActionQueue
+import app.bridge.TimeSource
+import com.calreren.sdk.network.JGOEventSourceMonitor
+import com.calreren.sdk.report.JGOReports
 import app.core.LayoutSpec as Layout
 import app.core.VariableKey
 
@@ -51,6 +57,26 @@ class JGOScene constructor(
      */
     val rootScene: JGOScene = parentScene?.rootScene ?: this
     private val lifecycleTasks = SubscriptionBag()
+
+    /** What the boxes and actions of this scene reach through it: its forms and the services they use. */
+    internal class SceneContext(
+        @JvmField val forms: ResourceRegistry,
+        @JvmField val actionFactory: ActionFactory,
+        @JvmField val actionQueue: ActionQueue,
+        @JvmField val eventSourceMonitor: JGOEventSourceMonitor,
+        @JvmField val timeSource: TimeSource,
+        @JvmField val reports: JGOReports,
+    )
+
+    @JvmField
+    internal val sceneContext = SceneContext(
+        ResourceRegistry(context.threads.state),
+        context.actionTriggers,
+        context.animations,
+        context.eventSourceMonitor,
+        context.clock,
+        context.reports,
+    )
     val audioPlayer = JGOSceneAudioPlayer(
         lifecycleEvents = context.sceneManager,
         audio = context.audio,

@@ -167,6 +167,9 @@ class JGOWebviewBox(params: JGOBox.BoxParameters<JGOWebviewBoxModel>) : JGOBox(p
         return null
     }
 
+    /** The view moved on to another URL: the time spent on the previous one is reported. */
+    fun onIncludeUrlChanged() = reportViewTime()
+
     internal fun reportViewTime() {
         lastUrl?.let { url ->
             val viewTimeParams = HashMap<String, String>().also {
