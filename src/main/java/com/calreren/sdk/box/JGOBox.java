@@ -138,6 +138,10 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
                 JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_NO_LABEL, JGONodeAttributeValueType.StringType.INSTANCE, null);
         pressConfirmationYesLabel = createAttribute(spec.pressConfirmationYesLabel,
                 JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_YES_LABEL, JGONodeAttributeValueType.StringType.INSTANCE, null);
+        scrollX = createAttribute(spec.scrollX, JGONodeAttributeKey.BOX_SCROLL_X,
+                JGONodeAttributeValueType.FloatType.INSTANCE, 0f);
+        scrollY = createAttribute(spec.scrollY, JGONodeAttributeKey.BOX_SCROLL_Y,
+                JGONodeAttributeValueType.FloatType.INSTANCE, 0f);
         maxChildExtentX = createAttribute(null, JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_X,
                 JGONodeAttributeValueType.FloatType.INSTANCE, 0f);
         maxChildExtentY = createAttribute(null, JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_Y,
@@ -540,9 +544,14 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
      * Scrolling, for the kinds that scroll (their views report the scroll here): the offset along
      * the box's scroll direction, and how far it can go (the content's size less the view's).
      */
-    public float scrollX;
-    public float scrollY;
+    public final JGONodeAttribute<Float> scrollX;
+    public final JGONodeAttribute<Float> scrollY;
     public float scrollExtent;
+
+    private static float scrollValue(JGONodeAttribute<Float> offset) {
+        Float value = offset.getValue();
+        return value == null || value.isNaN() ? 0f : value;
+    }
 
     public boolean isScrollable() {
         return getScrollDirection() != ScrollDirection.NONE;
@@ -553,7 +562,7 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     }
 
     private float scrollOffset() {
-        return scrollsHorizontally() ? scrollX : scrollY;
+        return scrollsHorizontally() ? scrollValue(scrollX) : scrollValue(scrollY);
     }
 
     public boolean isAtStart() {
@@ -567,9 +576,9 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     public void scrollTo(float scroll) {
         float clamped = Math.max(0f, Math.min(scroll, Math.max(scrollExtent, 0f)));
         if (scrollsHorizontally()) {
-            scrollX = clamped;
+            scrollX.set(clamped);
         } else {
-            scrollY = clamped;
+            scrollY.set(clamped);
         }
     }
 
@@ -578,8 +587,8 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     }
 
     public void reset() {
-        scrollX = 0f;
-        scrollY = 0f;
+        scrollX.set(0f);
+        scrollY.set(0f);
     }
 
     /** A scroll gesture started or ended; kinds that react to it override these. */
@@ -591,14 +600,14 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
 
     /** The state to keep with the scene: a scrolling box keeps its offset; others keep none. */
     public JGOBoxInstanceState createState() {
-        return isScrollable() ? new JGOScrollableBoxState(scrollX, scrollY) : null;
+        return isScrollable() ? new JGOScrollableBoxState(scrollValue(scrollX), scrollValue(scrollY)) : null;
     }
 
     /** Takes back a state made by createState. */
     public void restoreBoxState(JGOBoxInstanceState state) {
         if (state instanceof JGOScrollableBoxState) {
-            scrollX = ((JGOScrollableBoxState) state).scrollX;
-            scrollY = ((JGOScrollableBoxState) state).scrollY;
+            scrollX.set(((JGOScrollableBoxState) state).scrollX);
+            scrollY.set(((JGOScrollableBoxState) state).scrollY);
         }
     }
 

@@ -132,6 +132,19 @@ public abstract class JGOImageBox extends JGOBox {
         this.imageSource.set(str);
     }
 
+    /* The image's position, size and repeat attributes, as the image bindings read them. */
+    public JGONodeAttribute<String> getPositionAttribute() {
+        return imagePosition;
+    }
+
+    public JGONodeAttribute<String> getSizeAttribute() {
+        return imageSize;
+    }
+
+    public JGONodeAttribute<String> getRepeatAttribute() {
+        return imageRepeat;
+    }
+
     @Override
     public HexColor resolveTextColor(JGOExpressionContext jGOExpressionContext) {
         return CharMatchers.DIGIT;

@@ -79,7 +79,7 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
     private val layoutMatchesScroll: Boolean = if (templateBox != null) {
         val allInvisual = siblingBoxes.all { it.boxType.isVisual.not() }
         if (allInvisual && replicationLayout.isConstant()) {
-            val customLayoutRequired = !isEnabled() && bounds.height.valueProvider?.type == PositionSize.Auto.INSTANCE
+            val customLayoutRequired = !isEnabled() && bounds.height.attribute?.type == PositionSize.Auto.INSTANCE
             if (customLayoutRequired.not()) {
                 when (layout) {
                     ReplicationLayout.REPLAYOUT_VERTICAL -> getScrollDirection() != ScrollDirection.HORIZONTAL
@@ -221,7 +221,7 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
     }
 
     private fun isBoundToSceneVars(): Boolean {
-        val dataExpression = (replicationData.valueProvider as? ReferenceValue<*>)?.key
+        val dataExpression = (replicationData.attribute as? ReferenceValue<*>)?.key
         // Bound only when the expression is not constant, starts with "scene.vars.", and currently
         // yields a list or a string that parses as one.
         if (!replicationData.isConstant() && dataExpression?.startsWith("scene.vars.") == true) {
@@ -234,7 +234,7 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
 
     private fun reportListViewTime() {
         if (isBoundToSceneVars()) {
-            val expression = (replicationData.valueProvider as? ReferenceValue<*>)?.key
+            val expression = (replicationData.attribute as? ReferenceValue<*>)?.key
             var list: String? = null
             if (expression != null) {
                 // For "scene.vars.items", idx is 0 and list becomes "items". For exactly
@@ -387,7 +387,7 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
         val direction = super.getScrollDirection()
         // AUTO resolves to NONE when the height is auto-sized, otherwise to VERTICAL.
         return if (direction == ScrollDirection.AUTO) {
-            val isAutoSized = bounds.height.valueProvider?.type is PositionSize.Auto
+            val isAutoSized = bounds.height.attribute?.type is PositionSize.Auto
             if (isAutoSized) {
                 ScrollDirection.NONE
             } else {

@@ -166,7 +166,7 @@ class JGOTextBox(params: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(params)
         fun resolveWidth(box: JGOBox, context: JGOExpressionContext): Float {
             val parent = box.parent
             if (parent is JGOBox) {
-                val type = parent.bounds.width.valueProvider?.type
+                val type = parent.bounds.width.attribute?.type
                 return when {
                     type == PositionSize.Auto.INSTANCE ||
                     type is PositionSize.Percent &&

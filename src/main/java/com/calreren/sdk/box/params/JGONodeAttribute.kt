@@ -83,8 +83,11 @@ class JGONodeAttribute<ValueT>(
     fun isConstant() = evaluator == null
 
     /** What computes the value (null for a constant). */
-    val valueProvider: AttributeValue<ValueT>?
+    val attribute: AttributeValue<ValueT>?
         get() = evaluator
+
+    /** The value (the same as reading value). */
+    fun value(): ValueT = value
 
     fun notifyNode(recursive: Boolean) {
         if (node.destroyed) return
