@@ -28,14 +28,14 @@ public final class BorderAttributes {
         Intrinsics.checkNotNullParameter(spec, "spec");
         NodeAttributeFactory factory = NodeAttributeFactory.INSTANCE;
         // All four widths share one value type, which differs from the type used for margins.
-        JGONodeAttributeValueType<Float> type = JGONodeAttributeValueType.Companion.UFloatType;
+        JGONodeAttributeValueType<Float> type = JGONodeAttributeValueType.Companion.getUFloatType();
         // No explicit default is given for widths. The trailing 16 is the same in every call and
         // should stay consistent across the four sides.
         borderLeft = NodeAttributeFactory.createAttributeWithDefaults(factory, box, spec.borderLeft, JGONodeAttributeKey.BOX_BORDER_LEFT, type, null, 16);
         borderTop = NodeAttributeFactory.createAttributeWithDefaults(factory, box, spec.borderTop, JGONodeAttributeKey.BOX_BORDER_TOP, type, null, 16);
         borderRight = NodeAttributeFactory.createAttributeWithDefaults(factory, box, spec.borderRight, JGONodeAttributeKey.BOX_BORDER_RIGHT, type, null, 16);
         borderBottom = NodeAttributeFactory.createAttributeWithDefaults(factory, box, spec.borderBottom, JGONodeAttributeKey.BOX_BORDER_BOTTOM, type, null, 16);
-        JGONodeAttributeValueType.StringType stringKey = JGONodeAttributeValueType.StringType.Instance;
+        JGONodeAttributeValueType.StringType stringKey = JGONodeAttributeValueType.StringType.INSTANCE;
         CharMatchers charMatchers = CharMatchers.INSTANCE;
         // Black's hex code is passed as the default for every side's colour.
         HexColor black = CharMatchers.BLACK;

@@ -117,7 +117,7 @@ public final class BoxLayout {
 
         NodeAttributeFactory factory = NodeAttributeFactory.INSTANCE;
         JGONodeAttributeKey innerWidthKey = JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH;
-        JGONodeAttributeValueType<Float> floatType = JGONodeAttributeValueType.Companion.UFloatType;
+        JGONodeAttributeValueType<Float> floatType = JGONodeAttributeValueType.Companion.getUFloatType();
         // The constraint attributes read box.bounds only when resolved, so they depend on the
         // bounds attributes built just above.
         this.innerWidth = NodeAttributeFactory.expressionAttribute(factory, box, innerWidthKey, floatType,
@@ -160,7 +160,7 @@ public final class BoxLayout {
             attribute = null;
         } else {
             attribute = NodeAttributeFactory.expressionAttribute(factory, box, key,
-                    JGONodeAttributeValueType.Companion.FiniteFloatType, evaluator, null, 16);
+                    JGONodeAttributeValueType.Companion.getFiniteFloatType(), evaluator, null, 16);
         }
         if (attribute == null) {
             // Numeric values are kept as integers, anything else falls back to the attribute's name.
@@ -168,7 +168,7 @@ public final class BoxLayout {
             JGOValueModel model = new JGOValueModel(
                     (integer = ValueConverters.toIntOrNull(value)) != null ? integer : fallback);
             attribute = NodeAttributeFactory.createAttribute(factory, box, model, key,
-                    JGONodeAttributeValueType.Companion.FiniteFloatType, null, evaluatorFactory, 16);
+                    JGONodeAttributeValueType.Companion.getFiniteFloatType(), null, evaluatorFactory, 16);
         }
         return attribute;
     }
@@ -215,13 +215,13 @@ public final class BoxLayout {
         // is visible.
         Object defaultValue;
         if (evaluator != null) {
-            defaultValue = JGONodeAttributeValueType.Companion.UFloatType.getDefault();
+            defaultValue = JGONodeAttributeValueType.Companion.getUFloatType().getDefault();
         } else {
             defaultValue = JGONodeAttributeValueType.NodeAttributeValueTypes.parseWithDefault(
-                    JGONodeAttributeValueType.Companion.UFloatType, value, box.getTheme(), null, 4, null);
+                    JGONodeAttributeValueType.Companion.getUFloatType(), value, box.getTheme(), null, 4, null);
         }
         float fallback = ((Number) defaultValue).floatValue();
-        JGONodeAttributeValueType valueType = JGONodeAttributeValueType.Companion.UFloatType;
+        JGONodeAttributeValueType valueType = JGONodeAttributeValueType.Companion.getUFloatType();
         FallbackExpression fallbackExpression = new FallbackExpression(evaluator, fallback);
         Float boxedFallback = fallback;
         return new JGONodeAttribute<>(box, key, valueType, fallbackExpression, boxedFallback);
@@ -234,12 +234,12 @@ public final class BoxLayout {
         // box mirrors the intrinsic attribute through AttributeExpression.
         if (this.box.isEnabled()) {
             JGOBox owner = this.box;
-            JGONodeAttributeValueType valueType = JGONodeAttributeValueType.Companion.FiniteFloatType;
+            JGONodeAttributeValueType valueType = JGONodeAttributeValueType.Companion.getFiniteFloatType();
             Object defaultValue = ((FiniteValueType) valueType).getDefault();
             boundsAttribute = new JGONodeAttribute<>(owner, key, valueType, null, defaultValue);
         } else {
             JGOBox owner = this.box;
-            JGONodeAttributeValueType valueType = JGONodeAttributeValueType.Companion.FiniteFloatType;
+            JGONodeAttributeValueType valueType = JGONodeAttributeValueType.Companion.getFiniteFloatType();
             AttributeExpression expression = new AttributeExpression(base);
             Object defaultValue = ((FiniteValueType) valueType).getDefault();
             boundsAttribute = new JGONodeAttribute<>(owner, key, valueType, expression, defaultValue);
@@ -297,7 +297,7 @@ public final class BoxLayout {
                 }
                 result = value == null ? this.fallback : value.floatValue();
             } else {
-                result = ((Number) JGONodeAttributeValueType.Companion.UFloatType.getDefault()).floatValue();
+                result = ((Number) JGONodeAttributeValueType.Companion.getUFloatType().getDefault()).floatValue();
             }
             return result;
         }
@@ -1014,7 +1014,7 @@ public final class BoxLayout {
             Float result;
             // A hidden box reports the UFloatType default instead of width minus padding.
             if (!box.evaluateVisible(context)) {
-                result = JGONodeAttributeValueType.Companion.UFloatType.getDefault();
+                result = JGONodeAttributeValueType.Companion.getUFloatType().getDefault();
             } else {
                 // For example, width 200 with padding 8 + 8 gives an inner width of 184.
                 result = ((Number) box.bounds.width.evaluateInContext(context)).floatValue()
@@ -1038,7 +1038,7 @@ public final class BoxLayout {
         public Object resolve(JGOBox box, JGONodeAttribute attr, JGOExpressionContext context) {
             Float result;
             if (!box.evaluateVisible(context)) {
-                result = JGONodeAttributeValueType.Companion.UFloatType.getDefault();
+                result = JGONodeAttributeValueType.Companion.getUFloatType().getDefault();
             } else {
                 result = ((Number) box.bounds.height.evaluateInContext(context)).floatValue()
                         - ((Number) box.paddings.paddingTop.evaluateInContext(context)).floatValue()
@@ -1062,7 +1062,7 @@ public final class BoxLayout {
             Float result;
             // A hidden box reports the UFloatType default instead of width plus margins.
             if (!box.evaluateVisible(context)) {
-                result = JGONodeAttributeValueType.Companion.UFloatType.getDefault();
+                result = JGONodeAttributeValueType.Companion.getUFloatType().getDefault();
             } else {
                 // For example, width 200 with margins 10 + 10 gives an outer width of 220.
                 result = ((Number) box.bounds.width.evaluateInContext(context)).floatValue()
@@ -1086,7 +1086,7 @@ public final class BoxLayout {
         public Object resolve(JGOBox box, JGONodeAttribute attr, JGOExpressionContext context) {
             Float result;
             if (!box.evaluateVisible(context)) {
-                result = JGONodeAttributeValueType.Companion.UFloatType.getDefault();
+                result = JGONodeAttributeValueType.Companion.getUFloatType().getDefault();
             } else {
                 result = ((Number) box.bounds.height.evaluateInContext(context)).floatValue()
                         + ((Number) box.margins.marginTop.evaluateInContext(context)).floatValue()

@@ -43,7 +43,7 @@ public final class MarginAttributes {
         Intrinsics.checkNotNullParameter(spec, "spec");
         NodeAttributeFactory factory = NodeAttributeFactory.INSTANCE;
         // Margins use a different value type from border widths.
-        JGONodeAttributeValueType<Float> floatKey = JGONodeAttributeValueType.Companion.FiniteFloatType;
+        JGONodeAttributeValueType<Float> floatKey = JGONodeAttributeValueType.Companion.getFiniteFloatType();
         PercentResolver resolver = PercentResolver.instance;
         this.marginLeft = NodeAttributeFactory.createResolvedAttributeWithDefaults(factory, box, spec.marginLeft, JGONodeAttributeKey.BOX_MARGIN_LEFT, floatKey, null, resolver, 16);
         this.marginTop = NodeAttributeFactory.createResolvedAttributeWithDefaults(factory, box, spec.marginTop, JGONodeAttributeKey.BOX_MARGIN_TOP, floatKey, null, resolver, 16);

@@ -21,6 +21,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
+import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -39,8 +40,8 @@ public class PersistedVariableStore
         Intrinsics.checkNotNullParameter(specSerializer, "serializer");
         // Specs use a serializer-backed database. The other three stores use ready-made value and
         // long databases, each under its own name.
-        this.specs = new PropertyScopedStore<>(storeFactory.createStore("variables", new SerializableDatabaseEncoder(
-                specSerializer), new SerializableDatabaseDecoder(specSerializer)));
+        this.specs = new PropertyScopedStore<>(storeFactory.createStore("variables", (Function2) new SerializableDatabaseEncoder(
+                (KSerializer) specSerializer), (Function2) new SerializableDatabaseDecoder((KSerializer) specSerializer)));
         this.values = new PropertyScopedStore<>(
                 JGOValueModelDatabaseKt.getValueModelDatabase(storeFactory, "variable_value"));
         this.lastUpdated = new PropertyScopedStore<>(

@@ -8,8 +8,6 @@ import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGONodeAttribute;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.JGONodeAttributeValueType;
-import com.calreren.sdk.box.params.JGONodeAttributeValueType.NodeAttributeValueTypes;
-import com.calreren.sdk.box.params.JGONodeAttributeValueType.NodeAttributeValueTypes.ValueTypeWrapper;
 import com.calreren.sdk.network.models.JGOAnnulusBoxModel;
 
 /**
@@ -39,37 +37,36 @@ public final class AnnulusBox extends JGOBox implements ListBox {
 
     static {
         // Each type is the shared double type with a different default. valueOf is reused only to
-        // carry the next default. The casts assume DOUBLE_TYPE is a ValueTypeWrapper; if it is
-        // not, class initialization fails.
-        JGONodeAttributeValueType<Double> doubleType = JGONodeAttributeValueType.Companion.DOUBLE_TYPE;
+        // carry the next default.
+        JGONodeAttributeValueType<Double> doubleType = JGONodeAttributeValueType.Companion.getFiniteDoubleType();
         Double valueOf = 0.0d;
-        ValueTypeWrapper zeroBase = (ValueTypeWrapper) doubleType;
-        ZERO_DOUBLE_TYPE = NodeAttributeValueTypes.withDefault(zeroBase, valueOf);
+        JGONodeAttributeValueType<Double> zeroBase = doubleType;
+        ZERO_DOUBLE_TYPE = zeroBase.withDefault(valueOf);
         valueOf = 5.0d;
-        ValueTypeWrapper fiveBase = (ValueTypeWrapper) doubleType;
-        FIVE_DOUBLE_TYPE = NodeAttributeValueTypes.withDefault(fiveBase, valueOf);
+        JGONodeAttributeValueType<Double> fiveBase = doubleType;
+        FIVE_DOUBLE_TYPE = fiveBase.withDefault(valueOf);
         valueOf = 11.0d;
-        ValueTypeWrapper elevenBase = (ValueTypeWrapper) doubleType;
-        ELEVEN_DOUBLE_TYPE = NodeAttributeValueTypes.withDefault(elevenBase, valueOf);
+        JGONodeAttributeValueType<Double> elevenBase = doubleType;
+        ELEVEN_DOUBLE_TYPE = elevenBase.withDefault(valueOf);
         valueOf = 360.0d;
-        ValueTypeWrapper arcBase = (ValueTypeWrapper) doubleType;
-        ARC_TYPE = NodeAttributeValueTypes.withDefault(arcBase, valueOf);
+        JGONodeAttributeValueType<Double> arcBase = doubleType;
+        ARC_TYPE = arcBase.withDefault(valueOf);
     }
 
     public AnnulusBox(JGOBox.BoxParameters<JGOAnnulusBoxModel> boxParameters) {
         super(boxParameters);
 
         // Uses the library's ZERO_DOUBLE_TYPE, not the ZERO_DOUBLE_TYPE declared in this class.
-        this.animateChanges = JGOBox.attributeOrDefault$default(this, boxParameters.model.animateChanges, JGONodeAttributeKey.ANNULUSBOX_ANIMATE_CHANGES, JGONodeAttributeValueType.Companion.ZERO_DOUBLE_TYPE, null, 8, null);
-        this.arc = JGOBox.attributeOrDefault$default(this, boxParameters.model.arc, JGONodeAttributeKey.ANNULUSBOX_ARC, ARC_TYPE, null, 8, null);
+        this.animateChanges = JGOBox.attributeOrDefault(this, boxParameters.spec.animateChanges, JGONodeAttributeKey.ANNULUSBOX_ANIMATE_CHANGES, JGONodeAttributeValueType.Companion.getFiniteDoubleType());
+        this.arc = JGOBox.attributeOrDefault(this, boxParameters.spec.arc, JGONodeAttributeKey.ANNULUSBOX_ARC, ARC_TYPE);
         // Color is stored under the shared BOX_COLOR key, so findAttribute answers BOX_COLOR from
         // this box.
-        this.color = createAttribute(boxParameters.model.color, JGONodeAttributeKey.BOX_COLOR, JGONodeAttributeValueType.StringType.Instance, "#000000");
-        this.endCapRounding = createAttribute(boxParameters.model.endCapRounding, JGONodeAttributeKey.ANNULUSBOX_END_CAP_ROUNDING, JGONodeAttributeValueType.BooleanType.Instance, Boolean.FALSE);
-        this.radius = JGOBox.attributeOrDefault$default(this, boxParameters.model.radius, JGONodeAttributeKey.ANNULUSBOX_RADIUS, ELEVEN_DOUBLE_TYPE, null, 8, null);
-        this.startAngle = JGOBox.attributeOrDefault$default(this, boxParameters.model.startAngle, JGONodeAttributeKey.ANNULUSBOX_START_ANGLE, ZERO_DOUBLE_TYPE, null, 8, null);
-        this.startCapRounding = createAttribute(boxParameters.model.startCapRounding, JGONodeAttributeKey.ANNULUSBOX_START_CAP_ROUNDING, JGONodeAttributeValueType.BooleanType.Instance, Boolean.FALSE);
-        this.thickness = JGOBox.attributeOrDefault$default(this, boxParameters.model.thickness, JGONodeAttributeKey.ANNULUSBOX_THICKNESS, FIVE_DOUBLE_TYPE, null, 8, null);
+        this.color = createAttribute(boxParameters.spec.color, JGONodeAttributeKey.BOX_COLOR, JGONodeAttributeValueType.StringType.INSTANCE, "#000000");
+        this.endCapRounding = createAttribute(boxParameters.spec.endCapRounding, JGONodeAttributeKey.ANNULUSBOX_END_CAP_ROUNDING, JGONodeAttributeValueType.BooleanType.INSTANCE, Boolean.FALSE);
+        this.radius = JGOBox.attributeOrDefault(this, boxParameters.spec.radius, JGONodeAttributeKey.ANNULUSBOX_RADIUS, ELEVEN_DOUBLE_TYPE);
+        this.startAngle = JGOBox.attributeOrDefault(this, boxParameters.spec.startAngle, JGONodeAttributeKey.ANNULUSBOX_START_ANGLE, ZERO_DOUBLE_TYPE);
+        this.startCapRounding = createAttribute(boxParameters.spec.startCapRounding, JGONodeAttributeKey.ANNULUSBOX_START_CAP_ROUNDING, JGONodeAttributeValueType.BooleanType.INSTANCE, Boolean.FALSE);
+        this.thickness = JGOBox.attributeOrDefault(this, boxParameters.spec.thickness, JGONodeAttributeKey.ANNULUSBOX_THICKNESS, FIVE_DOUBLE_TYPE);
     }
 
     // Arc and start angle changes go through the animator instead of being applied directly.

@@ -31,9 +31,9 @@ public abstract class GradientBox extends JGOBox {
     public GradientBox(JGOBox.BoxParameters<? extends JGOBaseGradientBoxModel> boxParameters) {
         super(boxParameters);
         // Unset colors default to "#ffffff" at the start and "#000000" at the end.
-        this.startColor = createAttribute(boxParameters.model.gradientStartColor, JGONodeAttributeKey.GRADIENTBOX_START_COLOR, JGONodeAttributeValueType.StringType.Instance, "#ffffff");
+        this.startColor = createAttribute(boxParameters.model.gradientStartColor, JGONodeAttributeKey.GRADIENTBOX_START_COLOR, JGONodeAttributeValueType.StringType.INSTANCE, "#ffffff");
         this.startOpacity = JGOBox.attributeOrDefault$default(this, boxParameters.model.gradientStartOpacity, JGONodeAttributeKey.GRADIENTBOX_START_OPACITY, OPACITY_TYPE, null, 8, null);
-        this.endColor = createAttribute(boxParameters.model.gradientEndColor, JGONodeAttributeKey.GRADIENTBOX_END_COLOR, JGONodeAttributeValueType.StringType.Instance, "#000000");
+        this.endColor = createAttribute(boxParameters.model.gradientEndColor, JGONodeAttributeKey.GRADIENTBOX_END_COLOR, JGONodeAttributeValueType.StringType.INSTANCE, "#000000");
         this.endOpacity = JGOBox.attributeOrDefault$default(this, boxParameters.model.gradientEndOpacity, JGONodeAttributeKey.GRADIENTBOX_END_OPACITY, OPACITY_TYPE, null, 8, null);
     }
 

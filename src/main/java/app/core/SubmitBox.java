@@ -34,7 +34,7 @@ public final class SubmitBox extends FormFieldBox implements TrayView {
         // When the converter gives null, requirePin is false.
         JGOValueModel requirePinModel = spec.requirePin;
         Boolean requirePinValue = ValueConverters.toBooleanOrNull(requirePinModel == null ? null : requirePinModel.value);
-        requirePin = new JGONodeAttribute<>(this, JGONodeAttributeKey.FORMFIELDBOX_SUBMIT_REQUIREPIN, JGONodeAttributeValueType.BooleanType.Instance, null, requirePinValue == null ? false : requirePinValue.booleanValue());
+        requirePin = new JGONodeAttribute<>(this, JGONodeAttributeKey.FORMFIELDBOX_SUBMIT_REQUIREPIN, JGONodeAttributeValueType.BooleanType.INSTANCE, null, requirePinValue == null ? false : requirePinValue.booleanValue());
     }
 
     /**

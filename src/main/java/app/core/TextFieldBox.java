@@ -46,7 +46,7 @@ public abstract class TextFieldBox extends FormFieldBox {
 		NodeAttributeFactory nodeAttributeFactory = NodeAttributeFactory.INSTANCE;
 		JGONodeAttributeKey focusedKey = JGONodeAttributeKey.FORMFIELDBOX_FOCUSED;
 		Objects.requireNonNull(JGONodeAttributeValueType.Companion);
-		JGONodeAttributeValueType.BooleanType booleanType = JGONodeAttributeValueType.BooleanType.Instance;
+		JGONodeAttributeValueType.BooleanType booleanType = JGONodeAttributeValueType.BooleanType.INSTANCE;
 		Boolean initialFocused = Boolean.FALSE;
 		// Focused starts false and valid starts true, so a field counts as valid until
 		// markModified runs validation while the field is visible.
@@ -61,7 +61,7 @@ public abstract class TextFieldBox extends FormFieldBox {
 			nodeAttributeFactory,
 			this,
 			JGONodeAttributeKey.FORMFIELDBOX_EDITTEXT_HEIGHT,
-			JGONodeAttributeValueType.Companion.UFloatType,
+			JGONodeAttributeValueType.Companion.getUFloatType(),
 			TextFieldBoxCompanion.TextFieldFloatProvider.instance,
 			null,
 			16);

@@ -66,7 +66,7 @@ public final class SceneDependencyResolver {
                         obj2 = null;
                     } else {
                         JGOExpressionContext empty = JGOExpressionContext.EMPTY;
-                        JGONodeAttributeValueType.StringType Instance = JGONodeAttributeValueType.StringType.Instance;
+                        JGONodeAttributeValueType.StringType Instance = JGONodeAttributeValueType.StringType.INSTANCE;
                         // Evaluated against an empty context, so the result cannot depend on
                         // variables.
                         obj2 = (String) parse.evaluate(empty, Instance);

@@ -10,7 +10,9 @@ import com.calreren.sdk.ui.JGOViewBindings;
 public interface ViewBinder<ViewT extends BaseBoxProperties> {
     void layout();
 
-    void bind(ViewT view);
+    default void bind(ViewT view) {
+        BindingHelper.bind(this, view);
+    }
 
     final class BindingHelper {
         /**
