@@ -9,6 +9,7 @@ import com.calreren.sdk.box.params.JGONodeAttribute;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.JGONodeAttributeValueType;
 import com.calreren.sdk.network.models.JGOAnnulusBoxModel;
+import com.calreren.sdk.parsers.JGOExpressionContext;
 
 /**
  * Ring or arc-segment box. Defaults are radius 11, thickness 5, start angle 0, a full 360-degree
@@ -81,10 +82,10 @@ public final class AnnulusBox extends JGOBox implements ListBox {
             case ANNULUSBOX_START_ANGLE:
                 // The value is parsed with the attribute's own type and the current theme, then
                 // passed to the animator. The cast assumes the parsed value is a Number.
-                this.params.context.sceneManager.animator.animateAnnulus(this, attrKey, ((Number) NodeAttributeValueTypes.parseValue$default(this.startAngle.valueType, obj, getTheme(), null, 4, null)).doubleValue());
+                this.params.getContext().animator.animateAnnulus(this, attrKey, ((Number) this.startAngle.valueType.parseWithDefault(obj, getTheme(), JGOExpressionContext.Companion.getEMPTY())).doubleValue());
                 return;
             case ANNULUSBOX_ARC:
-                this.params.context.sceneManager.animator.animateAnnulus(this, attrKey, ((Number) NodeAttributeValueTypes.parseValue$default(this.arc.valueType, obj, getTheme(), null, 4, null)).doubleValue());
+                this.params.getContext().animator.animateAnnulus(this, attrKey, ((Number) this.arc.valueType.parseWithDefault(obj, getTheme(), JGOExpressionContext.Companion.getEMPTY())).doubleValue());
                 return;
             default:
                 // All other keys, including radius and thickness, are applied directly without

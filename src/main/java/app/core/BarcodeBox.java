@@ -21,9 +21,9 @@ public final class BarcodeBox extends JGOBox implements BarcodeBoxContainer {
     public BarcodeBox(JGOBox.BoxParameters<JGOBarcodeBoxModel> boxParameters) {
         super(boxParameters);
         // Format and data default to null. Only color has a fallback, "#000000".
-        this.format = createAttribute(boxParameters.model.format, JGONodeAttributeKey.BARCODEBOX_FORMAT, JGONodeAttributeValueType.StringType.INSTANCE, null);
-        this.data = createAttribute(boxParameters.model.data, JGONodeAttributeKey.BARCODEBOX_DATA, JGONodeAttributeValueType.StringType.INSTANCE, null);
-        this.color = createAttribute(boxParameters.model.color, JGONodeAttributeKey.BOX_COLOR, JGONodeAttributeValueType.StringType.INSTANCE, "#000000");
+        this.format = createAttribute(boxParameters.spec.format, JGONodeAttributeKey.BARCODEBOX_FORMAT, JGONodeAttributeValueType.StringType.INSTANCE, null);
+        this.data = createAttribute(boxParameters.spec.data, JGONodeAttributeKey.BARCODEBOX_DATA, JGONodeAttributeValueType.StringType.INSTANCE, null);
+        this.color = createAttribute(boxParameters.spec.color, JGONodeAttributeKey.BOX_COLOR, JGONodeAttributeValueType.StringType.INSTANCE, "#000000");
     }
 
     @Override

@@ -31,10 +31,10 @@ public abstract class GradientBox extends JGOBox {
     public GradientBox(JGOBox.BoxParameters<? extends JGOBaseGradientBoxModel> boxParameters) {
         super(boxParameters);
         // Unset colors default to "#ffffff" at the start and "#000000" at the end.
-        this.startColor = createAttribute(boxParameters.model.gradientStartColor, JGONodeAttributeKey.GRADIENTBOX_START_COLOR, JGONodeAttributeValueType.StringType.INSTANCE, "#ffffff");
-        this.startOpacity = JGOBox.attributeOrDefault$default(this, boxParameters.model.gradientStartOpacity, JGONodeAttributeKey.GRADIENTBOX_START_OPACITY, OPACITY_TYPE, null, 8, null);
-        this.endColor = createAttribute(boxParameters.model.gradientEndColor, JGONodeAttributeKey.GRADIENTBOX_END_COLOR, JGONodeAttributeValueType.StringType.INSTANCE, "#000000");
-        this.endOpacity = JGOBox.attributeOrDefault$default(this, boxParameters.model.gradientEndOpacity, JGONodeAttributeKey.GRADIENTBOX_END_OPACITY, OPACITY_TYPE, null, 8, null);
+        this.startColor = createAttribute(boxParameters.spec.gradientStartColor, JGONodeAttributeKey.GRADIENTBOX_START_COLOR, JGONodeAttributeValueType.StringType.INSTANCE, "#ffffff");
+        this.startOpacity = JGOBox.attributeOrDefault(this, boxParameters.spec.gradientStartOpacity, JGONodeAttributeKey.GRADIENTBOX_START_OPACITY, OPACITY_TYPE);
+        this.endColor = createAttribute(boxParameters.spec.gradientEndColor, JGONodeAttributeKey.GRADIENTBOX_END_COLOR, JGONodeAttributeValueType.StringType.INSTANCE, "#000000");
+        this.endOpacity = JGOBox.attributeOrDefault(this, boxParameters.spec.gradientEndOpacity, JGONodeAttributeKey.GRADIENTBOX_END_OPACITY, OPACITY_TYPE);
     }
 
     @Override
