@@ -6,8 +6,6 @@ import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGONodeAttribute;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.JGONodeAttributeValueType;
-import com.calreren.sdk.box.params.JGONodeAttributeValueType$Defaultable$Dimension;
-import com.calreren.sdk.box.params.JGONodeAttributeValueType$Defaultable$Constant;
 import com.calreren.sdk.network.models.JGOValueModel;
 import com.calreren.sdk.parsers.JGOExpressionContext;
 
@@ -33,10 +31,9 @@ public final class NodeAttributeFactory {
     public static JGONodeAttribute resolveAttribute$default(NodeAttributeFactory factory, JGOBox box,
             JGOValueModel valueModel, JGONodeAttributeKey key, JGONodeAttributeValueType valueType,
             Object defaultValue, ResolverFactory resolverFactory, int mask) {
-        // With bit 0x10 set, valueType must be a Dimension defaultable, or the cast throws
-        // ClassCastException.
+        // With bit 0x10 set, the value type's own default is the fallback.
         Object fallback = (mask & 0x10) != 0
-                ? ((JGONodeAttributeValueType$Defaultable$Dimension) valueType).getDefault()
+                ? valueType.getDefault()
                 : null;
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(valueType, "valueType");
@@ -55,10 +52,9 @@ public final class NodeAttributeFactory {
 
     public static JGONodeAttribute constantAttribute$default(NodeAttributeFactory factory, JGOBox box,
             JGONodeAttributeKey key, JGONodeAttributeValueType valueType, Object constant, int mask) {
-        // Here bit 8 selects the default, and valueType must then be a Constant defaultable for
-        // the cast to succeed.
+        // Here bit 8 selects the value type's own default.
         return factory.constantAttribute(box, key, valueType,
-                (mask & 8) != 0 ? ((JGONodeAttributeValueType$Defaultable$Constant) valueType).getDefault() : null);
+                (mask & 8) != 0 ? valueType.getDefault() : null);
     }
 
     /**

@@ -77,7 +77,7 @@ public abstract class FormFieldBox extends JGOBox {
                         // Only a null or empty own value is replaced. A non-empty value keeps
                         // priority over the previous box's value.
                         if (charSequence == null || charSequence.length() == 0) {
-                            JGONodeAttribute.assign$default(currentValue, previousValue, false, false, 4);
+                            currentValue.assign(previousValue, false, false);
                         }
                     }
                 }
@@ -148,7 +148,7 @@ public abstract class FormFieldBox extends JGOBox {
         if (this.destroyed) {
             return;
         }
-        JGONodeAttribute.assign$default(this.currentValue, str, false, true, 2);
+        this.currentValue.assign(str, true, true);
         notifyChanged();
     }
 

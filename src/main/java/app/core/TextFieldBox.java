@@ -57,7 +57,7 @@ public abstract class TextFieldBox extends FormFieldBox {
 			booleanType,
 			Boolean.TRUE);
 		// The height is computed on demand by TextFieldFloatProvider, not stored.
-		this.editTextHeightAttribute = NodeAttributeFactory.computedAttribute$default(
+		this.editTextHeightAttribute = NodeAttributeFactory.expressionAttribute$default(
 			nodeAttributeFactory,
 			this,
 			JGONodeAttributeKey.FORMFIELDBOX_EDITTEXT_HEIGHT,
