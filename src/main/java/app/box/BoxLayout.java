@@ -17,7 +17,6 @@ import com.calreren.sdk.box.params.JGOBoxType;
 import com.calreren.sdk.box.params.JGONodeAttribute;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.JGONodeAttributeValueType;
-import com.calreren.sdk.box.params.JGONodeAttributeValueType.NodeAttributeValueTypes.FiniteValueType;
 import com.calreren.sdk.network.models.JGOAbstractBoxModel;
 import com.calreren.sdk.network.models.JGOValueModel;
 import com.calreren.sdk.parsers.JGOExpressionContext;
@@ -141,11 +140,11 @@ public final class BoxLayout {
      * size resolves through the parent's available size.
      */
     public static final float resolveHeight(BoxLayout layout, JGOExpressionContext context) {
-        return layout.box.parent.availableHeight(context);
+        return layout.box.params.parent.resolveHeight(context);
     }
 
     public static final float resolveWidth(BoxLayout layout, JGOExpressionContext context) {
-        return layout.box.parent.availableWidth(context);
+        return layout.box.params.parent.resolveWidth(context);
     }
 
     public final JGONodeAttribute<Float> resolveAttribute(JGOBox box, JGONodeAttributeKey key, Object value,
@@ -235,13 +234,13 @@ public final class BoxLayout {
         if (this.box.isEnabled()) {
             JGOBox owner = this.box;
             JGONodeAttributeValueType valueType = JGONodeAttributeValueType.Companion.getFiniteFloatType();
-            Object defaultValue = ((FiniteValueType) valueType).getDefault();
+            Object defaultValue = valueType.getDefault();
             boundsAttribute = new JGONodeAttribute<>(owner, key, valueType, null, defaultValue);
         } else {
             JGOBox owner = this.box;
             JGONodeAttributeValueType valueType = JGONodeAttributeValueType.Companion.getFiniteFloatType();
             AttributeExpression expression = new AttributeExpression(base);
-            Object defaultValue = ((FiniteValueType) valueType).getDefault();
+            Object defaultValue = valueType.getDefault();
             boundsAttribute = new JGONodeAttribute<>(owner, key, valueType, expression, defaultValue);
         }
         return boundsAttribute;
@@ -313,7 +312,7 @@ public final class BoxLayout {
             }
             // A missing evaluator, or one with no type, reports Unspecified.
             if (type == null) {
-                AttributeValue.DefaultImpls.getType(this);
+                AttributeValue.AttributeValueTypes.defaultType(this);
                 type = PositionSize.Unspecified.INSTANCE;
             }
             return type;
@@ -632,7 +631,7 @@ public final class BoxLayout {
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
                     // The image width is truncated to a whole number before conversion, so 120.7
                     // becomes 120.0.
-                    return (float) ((Number) ((JGOImageBox) box).imageWidth.evaluateInContext(context)).intValue();
+                    return (float) ((Number) ((JGOImageBox) box).naturalWidth.evaluateInContext(context)).intValue();
                 }
 
                 @Override
@@ -682,7 +681,7 @@ public final class BoxLayout {
 
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
-                    return box.params.stage.container.screenModel.switchSize().width;
+                    return box.params.getContext().layoutMeasurement.getSwitchSize().width;
                 }
 
                 @Override
@@ -696,7 +695,7 @@ public final class BoxLayout {
 
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
-                    return box.params.stage.container.screenModel.loadingSize().width;
+                    return box.params.getContext().layoutMeasurement.getLoadingIndicatorSize().width;
                 }
 
                 @Override
@@ -715,7 +714,7 @@ public final class BoxLayout {
                     // axis can use it without each waiting on the other.
                     JGOImageBox imageBox = (JGOImageBox) box;
                     double height = ((Number) box.bounds.intrinsicHeight.evaluateInContext(context)).doubleValue();
-                    return (float) (((Number) imageBox.aspectRatio.evaluateInContext(context)).doubleValue() * height);
+                    return (float) (((Number) imageBox.naturalAspectRatio.evaluateInContext(context)).doubleValue() * height);
                 }
 
                 @Override
@@ -831,7 +830,7 @@ public final class BoxLayout {
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
                     // The image height is truncated to a whole number before conversion.
-                    return (float) ((Number) ((JGOImageBox) box).imageHeight.evaluateInContext(context)).intValue();
+                    return (float) ((Number) ((JGOImageBox) box).naturalHeight.evaluateInContext(context)).intValue();
                 }
 
                 @Override
@@ -896,7 +895,7 @@ public final class BoxLayout {
 
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
-                    return box.params.stage.container.screenModel.switchSize().height;
+                    return box.params.getContext().layoutMeasurement.getSwitchSize().height;
                 }
 
                 @Override
@@ -910,7 +909,7 @@ public final class BoxLayout {
 
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
-                    return box.params.stage.container.screenModel.loadingSize().height;
+                    return box.params.getContext().layoutMeasurement.getLoadingIndicatorSize().height;
                 }
 
                 @Override
@@ -945,7 +944,7 @@ public final class BoxLayout {
                     // Height follows width through the aspect ratio, for example 300 / 1.5 = 200.
                     // An aspect ratio of 0 gives an infinite height.
                     return (float) (((Number) box.bounds.intrinsicWidth.evaluateInContext(context)).doubleValue()
-                            / ((Number) imageBox.aspectRatio.evaluateInContext(context)).doubleValue());
+                            / ((Number) imageBox.naturalAspectRatio.evaluateInContext(context)).doubleValue());
                 }
 
                 @Override
@@ -1026,7 +1025,7 @@ public final class BoxLayout {
 
         @Override
         public PositionSize getType() {
-            AttributeValue.DefaultImpls.getType(this);
+            AttributeValue.AttributeValueTypes.defaultType(this);
             return PositionSize.Unspecified.INSTANCE;
         }
     }
@@ -1049,7 +1048,7 @@ public final class BoxLayout {
 
         @Override
         public PositionSize getType() {
-            AttributeValue.DefaultImpls.getType(this);
+            AttributeValue.AttributeValueTypes.defaultType(this);
             return PositionSize.Unspecified.INSTANCE;
         }
     }
@@ -1074,7 +1073,7 @@ public final class BoxLayout {
 
         @Override
         public PositionSize getType() {
-            AttributeValue.DefaultImpls.getType(this);
+            AttributeValue.AttributeValueTypes.defaultType(this);
             return PositionSize.Unspecified.INSTANCE;
         }
     }
@@ -1097,7 +1096,7 @@ public final class BoxLayout {
 
         @Override
         public PositionSize getType() {
-            AttributeValue.DefaultImpls.getType(this);
+            AttributeValue.AttributeValueTypes.defaultType(this);
             return PositionSize.Unspecified.INSTANCE;
         }
     }
@@ -1116,7 +1115,7 @@ public final class BoxLayout {
 
         @Override
         public PositionSize getType() {
-            AttributeValue.DefaultImpls.getType(this);
+            AttributeValue.AttributeValueTypes.defaultType(this);
             return PositionSize.Unspecified.INSTANCE;
         }
     }
@@ -1135,7 +1134,7 @@ public final class BoxLayout {
 
         @Override
         public PositionSize getType() {
-            AttributeValue.DefaultImpls.getType(this);
+            AttributeValue.AttributeValueTypes.defaultType(this);
             return PositionSize.Unspecified.INSTANCE;
         }
     }
