@@ -274,7 +274,7 @@ public abstract class TextFieldBox extends FormFieldBox {
 			@Override
 			public PositionSize getType() {
 				// The type is always reported as Unset.
-				AttributeValue.DefaultImpls.getType(this);
+				AttributeValue.AttributeValueTypes.defaultType(this);
 				return PositionSize.Unspecified.INSTANCE;
 			}
 			

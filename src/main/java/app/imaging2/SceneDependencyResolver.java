@@ -184,7 +184,7 @@ public final class SceneDependencyResolver {
         preloadsList.add(root.id);
         for (JGOSceneId jGOSceneId : getDependencies(root).getFirst()) {
             if (!preloadsList.contains(jGOSceneId)) {
-                JGOSceneTemplate sceneTemplate = this.sceneRepository.getSceneTemplate(jGOSceneId);
+                JGOSceneTemplate sceneTemplate = this.sceneRepository.getSceneTemplate(jGOSceneId, this.sceneRepository.propertyManager.getActivePropertyCode());
                 if (sceneTemplate == null) {
                     return false;
                 }
