@@ -31,14 +31,14 @@ public final class BorderAttributes {
         JGONodeAttributeValueType<Float> type = JGONodeAttributeValueType.Companion.getUFloatType();
         // No explicit default is given for widths. The trailing 16 is the same in every call and
         // should stay consistent across the four sides.
-        borderLeft = NodeAttributeFactory.createAttributeWithDefaults(factory, box, spec.borderLeft, JGONodeAttributeKey.BOX_BORDER_LEFT, type, null, 16);
-        borderTop = NodeAttributeFactory.createAttributeWithDefaults(factory, box, spec.borderTop, JGONodeAttributeKey.BOX_BORDER_TOP, type, null, 16);
-        borderRight = NodeAttributeFactory.createAttributeWithDefaults(factory, box, spec.borderRight, JGONodeAttributeKey.BOX_BORDER_RIGHT, type, null, 16);
-        borderBottom = NodeAttributeFactory.createAttributeWithDefaults(factory, box, spec.borderBottom, JGONodeAttributeKey.BOX_BORDER_BOTTOM, type, null, 16);
+        borderLeft = NodeAttributeFactory.createAttribute$default(factory, box, spec.borderLeft, JGONodeAttributeKey.BOX_BORDER_LEFT, type, null, 16);
+        borderTop = NodeAttributeFactory.createAttribute$default(factory, box, spec.borderTop, JGONodeAttributeKey.BOX_BORDER_TOP, type, null, 16);
+        borderRight = NodeAttributeFactory.createAttribute$default(factory, box, spec.borderRight, JGONodeAttributeKey.BOX_BORDER_RIGHT, type, null, 16);
+        borderBottom = NodeAttributeFactory.createAttribute$default(factory, box, spec.borderBottom, JGONodeAttributeKey.BOX_BORDER_BOTTOM, type, null, 16);
         JGONodeAttributeValueType.StringType stringKey = JGONodeAttributeValueType.StringType.INSTANCE;
         CharMatchers charMatchers = CharMatchers.INSTANCE;
         // Black's hex code is passed as the default for every side's colour.
-        HexColor black = CharMatchers.BLACK;
+        HexColor black = CharMatchers.LOWER;
         // Colours are plain strings here. Any parsing of the hex text happens outside this class.
         borderColorLeft = factory.createAttribute(box, spec.borderColorLeft, JGONodeAttributeKey.BOX_BORDER_COLOR_LEFT, stringKey, black.hexCode);
         borderColorTop = factory.createAttribute(box, spec.borderColorTop, JGONodeAttributeKey.BOX_BORDER_COLOR_TOP, stringKey, black.hexCode);

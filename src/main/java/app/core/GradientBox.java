@@ -44,14 +44,14 @@ public abstract class GradientBox extends JGOBox {
     }
 
     public final HexColor getEndColorValue(JGOExpressionContext context) {
-        HexColor parse = HexColor.Companion.parse(this.endColor.evaluateInContext(context));
+        HexColor parse = HexColor.Companion.parseOrNull(this.endColor.evaluateInContext(context));
         // An end color that does not parse falls back to CharMatchers.LOWER, so this never returns
         // null.
         return parse == null ? CharMatchers.LOWER : parse;
     }
 
     public final HexColor getStartColorValue(JGOExpressionContext context) {
-        HexColor parse = HexColor.Companion.parse(this.startColor.evaluateInContext(context));
+        HexColor parse = HexColor.Companion.parseOrNull(this.startColor.evaluateInContext(context));
         // A start color that does not parse falls back to CharMatchers.DIGIT, so this never
         // returns null.
         return parse == null ? CharMatchers.DIGIT : parse;

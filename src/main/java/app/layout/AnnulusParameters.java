@@ -22,16 +22,16 @@ public final class AnnulusParameters {
         float startAngle = (float) annulusBox.getStartAngle();
         float arc = (float) annulusBox.getArc();
         // thickness and radius must hold numbers. A non-numeric value throws a ClassCastException.
-        float thickness = (float) ((Number) annulusBox.thickness.get()).doubleValue();
-        boolean booleanValue = annulusBox.startCapRounding.get().booleanValue();
-        boolean booleanValue2 = annulusBox.endCapRounding.get().booleanValue();
-        float radius = (float) ((Number) annulusBox.radius.get()).doubleValue();
+        float thickness = (float) ((Number) annulusBox.thickness.getValue()).doubleValue();
+        boolean booleanValue = annulusBox.startCapRounding.getValue().booleanValue();
+        boolean booleanValue2 = annulusBox.endCapRounding.getValue().booleanValue();
+        float radius = (float) ((Number) annulusBox.radius.getValue()).doubleValue();
         // An unparseable color does not fail construction, so color is never null afterwards.
-        HexColor color = HexColor.Companion.parse(annulusBox.color.get());
+        HexColor color = HexColor.Companion.parseOrNull(annulusBox.color.getValue());
         if (color == null) {
             // Fall back to the default color
             CharMatchers charMatchers = CharMatchers.INSTANCE;
-            color = CharMatchers.DEFAULT_COLOR;
+            color = CharMatchers.LOWER;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(color, "color");
         this.startAngle = startAngle;
