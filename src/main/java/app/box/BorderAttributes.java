@@ -40,9 +40,9 @@ public final class BorderAttributes {
         // Black's hex code is passed as the default for every side's colour.
         HexColor black = CharMatchers.LOWER;
         // Colours are plain strings here. Any parsing of the hex text happens outside this class.
-        borderColorLeft = factory.createAttribute(box, spec.borderColorLeft, JGONodeAttributeKey.BOX_BORDER_COLOR_LEFT, stringKey, black.hexCode);
-        borderColorTop = factory.createAttribute(box, spec.borderColorTop, JGONodeAttributeKey.BOX_BORDER_COLOR_TOP, stringKey, black.hexCode);
-        borderColorRight = factory.createAttribute(box, spec.borderColorRight, JGONodeAttributeKey.BOX_BORDER_COLOR_RIGHT, stringKey, black.hexCode);
-        borderColorBottom = factory.createAttribute(box, spec.borderColorBottom, JGONodeAttributeKey.BOX_BORDER_COLOR_BOTTOM, stringKey, black.hexCode);
+        borderColorLeft = factory.createAttribute(box, spec.borderColorLeft, JGONodeAttributeKey.BOX_BORDER_COLOR_LEFT, stringKey, black.getHexCode());
+        borderColorTop = factory.createAttribute(box, spec.borderColorTop, JGONodeAttributeKey.BOX_BORDER_COLOR_TOP, stringKey, black.getHexCode());
+        borderColorRight = factory.createAttribute(box, spec.borderColorRight, JGONodeAttributeKey.BOX_BORDER_COLOR_RIGHT, stringKey, black.getHexCode());
+        borderColorBottom = factory.createAttribute(box, spec.borderColorBottom, JGONodeAttributeKey.BOX_BORDER_COLOR_BOTTOM, stringKey, black.getHexCode());
     }
 }

@@ -35,7 +35,7 @@ public final class MarginAttributes {
             // Percent type.
             int i = ((PositionSize.Percent) type).percent;
             // percentages are relative to the width of the parent, or of the environment for the root box
-            return new ReferenceValue<>(new StringBuilder().append(box.isRoot() ? "env" : "parent").append(".width*").append(i / 100.0f).toString(), type);
+            return new ReferenceValue<>(new StringBuilder().append(box.getParent() == null ? "env" : "parent").append(".width*").append(i / 100.0f).toString(), type);
         }
     }
 

@@ -29,7 +29,7 @@ public final class PaddingAttributes {
         JGONodeAttributeKey leftKey = JGONodeAttributeKey.BOX_PADDING_LEFT;
         Objects.requireNonNull(JGONodeAttributeValueType.Companion);
         JGONodeAttributeValueType<Float> dimensionType = JGONodeAttributeValueType.Companion.DIMENSION;
-        MarginAttributes.PercentResolver resolver = MarginAttributes.PercentResolver.INSTANCE;
+        MarginAttributes.PercentResolver resolver = MarginAttributes.PercentResolver.instance;
         // Mask 16 makes the DIMENSION type's own default the fallback when the model is null or
         // its value does not parse.
         this.paddingLeft = NodeAttributeFactory.resolveAttribute$default(factory, box, leftModel, leftKey, dimensionType, null, resolver, 16);

@@ -59,7 +59,7 @@ public final class ReferenceValue<T> implements AttributeValue<T> {
         // A null lookup result is not remembered, so the lookup is retried on every resolve until
         // it succeeds.
         if (this.cachedRef == null) {
-            this.cachedRef = box.params.page.sdk.expressionCache.lookup(this.key);
+            this.cachedRef = box.params.getContext().imageLoader.parse(this.key);
         }
         TelviViaEvaluator.BoundExpression boundExpression = this.cachedRef;
         if (boundExpression == null) {
