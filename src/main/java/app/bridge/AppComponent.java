@@ -173,7 +173,7 @@ public final class AppComponent {
         HotspotSuggester hotspotHandler = androidFactory.createHotspotSuggester();
         // The hotspot suggestion listener is attached before globalVariables is handed to any
         // other object.
-        ObserversKt.observe(globalVariables.suggestions, new JGOHotspotSuggestionListener(hotspotHandler, this.logger));
+        ObserversKt.observe(globalVariables.valuesState, new JGOHotspotSuggestionListener(hotspotHandler, this.logger));
 
         // Shared executor. Nearly every later service receives this one instance.
         this.executor = new JGOExecutor(this.scheduler, this.logger);
@@ -265,7 +265,7 @@ public final class AppComponent {
         this.httpClientProvider = androidFactory.createHttpClientProvider();
         // One HTTP wrapper serves media downloads, the eager file cache, the network queue and the
         // action context.
-        JGOHttp http = new JGOHttp(this.logger, this.httpClientProvider, androidFactory.createHttpSettings());
+        JGOHttp http = new JGOHttp(this.logger, this.httpClientProvider, androidFactory.createEventSourceFactory());
         this.mediaDownloader = androidFactory.createSocial(this.reports, (AppPreferences) this.displayPrefs,
                 screenMetrics, http);
         this.eagerFileCache = androidFactory.createEagerFileCache(http, this.executor);
