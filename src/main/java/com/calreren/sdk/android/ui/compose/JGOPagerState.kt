@@ -2,13 +2,13 @@ package com.calreren.sdk.android.ui.compose
 
 import app.layout.PagerItem
 import app.layout.PagerBox
-import app.state.BaseComponentState
+import app.state.OffsetState
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class JGOPagerState(target: PagerBox, private val coroutineScope: CoroutineScope) : BaseComponentState<PagerBox>(target), PagerItem {
+internal class JGOPagerState(target: PagerBox, private val coroutineScope: CoroutineScope) : OffsetState<PagerBox>(target), PagerItem {
     /**
      * The pager starts on page 0 until setPageIndex is called.
      */
