@@ -14,11 +14,11 @@ import com.calreren.sdk.infra.JGOAppPermission
 import com.calreren.sdk.infra.JGOAppPermissions
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.location.JGOLocationHandler
-import extensions.toLocationFix
+import location.toLocationFix
 import app.bridge.AppCycleAdapter
 import app.bridge.AppCycleEvents
 import app.bridge.PermissionChecker
-import positioning.LocationFix
+import location.LocationFix
 import app.interop.reportError
 import app.util.observe
 import app.util.observeValue
