@@ -36,6 +36,7 @@ import java.net.URLConnection
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class JGOAndroidSocial constructor(
@@ -210,7 +211,7 @@ class JGOAndroidSocial constructor(
         }
 
         // download and cache the image
-        val imageUri = withContext(actionContext.dispatchers.io) {
+        val imageUri = withContext(Dispatchers.IO) {
             downloadAndCacheImageForSharing(data.imageUrl)
         }
 
@@ -220,7 +221,7 @@ class JGOAndroidSocial constructor(
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
 
-        withContext(actionContext.dispatchers.main) {
+        withContext(Dispatchers.Main) {
             activityInteractor.startIntent(intent)
         }
     }
