@@ -14,7 +14,7 @@ import com.calreren.sdk.persistent.tryToLoad
 
 import com.calreren.sdk.property.PropertyCode
 
-import persistence.setVariable
+import com.calreren.sdk.monitor.putVariable
 
 class JGOAndroidVariableDatabase(
     keyValueStorage: KeyValueStoreFactory,
@@ -29,15 +29,15 @@ class JGOAndroidVariableDatabase(
     /**
      * Empties every in-memory cache and deletes the legacy variables file.
      */
-    override fun clear() {
-        variableCache.clear()
-        keyCache.clear()
-        ownerCache.clear()
-        changeCache.clear()
+    fun clear() {
+        specs.clear()
+        values.clear()
+        lastUpdated.clear()
+        lastRequested.clear()
         fileStore.remove("variables")
     }
 
-    override fun migrateIfNeeded(owner: PropertyCode) {
+    override fun checkProperty(owner: PropertyCode) {
         // The unlocked check skips locking once an owner is done. add() under the lock lets only
         // one thread migrate each owner.
         if (!migratedOwners.contains(owner)) {
@@ -50,7 +50,7 @@ class JGOAndroidVariableDatabase(
                         tag = TAG,
                         message = { "Migrating variables from file storage to key/value store" })
                     (fileStore.tryToLoad(owner, "variables", logger) as? Map<String, JGOVariable>)?.forEach {
-                        setVariable(owner, VariableKey(it.key), it.value.toPersistedVariable())
+                        putVariable(owner, VariableKey(it.key), it.value.toPersistedVariable())
                     }
                     // Removing the file keeps later starts from migrating the same variables
                     // again.
