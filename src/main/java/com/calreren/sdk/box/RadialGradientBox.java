@@ -57,8 +57,8 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                     // those two attributes being resolvable in the same context. The center is in
                     // box-local units, as startX resolves within 0..width.
                     DpOffset centerPoint = companion.centerPoint(node, context);
-                    Iterator<DpOffset> corners = SequencesKt.<DpOffset>sequence(
-                        new JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideCorners$1(node, context, null)
+                    Iterator<DpOffset> corners = ProvideCornersKt.provideCorners(
+                        node, context
                     ).iterator();
                     // An empty sequence throws instead of yielding a radius of zero, the same
                     // contract as taking the maximum of an empty collection.
@@ -91,8 +91,8 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                     RadiusCompanion companion = RadiusTransformer.Companion;
                     RadialGradientBox node = (RadialGradientBox) box;
                     DpOffset centerPoint = companion.centerPoint(node, context);
-                    Iterator<DpOffset> edges = SequencesKt.<DpOffset>sequence(
-                        new JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideEdges$1(node, context, null)
+                    Iterator<DpOffset> edges = ProvideEdgesKt.provideEdges(
+                        node, context
                     ).iterator();
                     if (!edges.hasNext()) {
                         throw new NoSuchElementException();
@@ -120,8 +120,8 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                     RadiusCompanion companion = RadiusTransformer.Companion;
                     RadialGradientBox node = (RadialGradientBox) box;
                     DpOffset centerPoint = companion.centerPoint(node, context);
-                    Iterator<DpOffset> corners = SequencesKt.<DpOffset>sequence(
-                        new JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideCorners$1(node, context, null)
+                    Iterator<DpOffset> corners = ProvideCornersKt.provideCorners(
+                        node, context
                     ).iterator();
                     if (!corners.hasNext()) {
                         throw new NoSuchElementException();
@@ -151,8 +151,8 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                     RadiusCompanion companion = RadiusTransformer.Companion;
                     RadialGradientBox node = (RadialGradientBox) box;
                     DpOffset centerPoint = companion.centerPoint(node, context);
-                    Iterator<DpOffset> edges = SequencesKt.<DpOffset>sequence(
-                        new JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideEdges$1(node, context, null)
+                    Iterator<DpOffset> edges = ProvideEdgesKt.provideEdges(
+                        node, context
                     ).iterator();
                     if (!edges.hasNext()) {
                         throw new NoSuchElementException();
@@ -237,7 +237,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                 public final float distance(DpOffset offset1, DpOffset offset2) {
                     // This is Euclidean distance via Math.hypot, which avoids overflow in the
                     // intermediate squares: (0, 0) to (3, 4) is 5.0.
-                    return (float) Math.hypot(offset1.left - offset2.left, offset1.top - offset2.top);
+                    return (float) Math.hypot(offset1.x - offset2.x, offset1.y - offset2.y);
                 }
 
                 public final DpOffset centerPoint(RadialGradientBox node, JGOExpressionContext context) {
@@ -567,10 +567,10 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
     }
 
     @Override
-    public void bind(BaseBoxProperties view) {
+    public void bind(app.layout.GradientBox view) {
         // The view must be a GradientBoxView; any other view type throws a ClassCastException
         // before binding.
         app.layout.GradientBox gradientView = (app.layout.GradientBox) view;
-        ViewBinder.DefaultImpls.bind(this, gradientView);
+        ViewBinder.BindingHelper.bind(this, gradientView);
     }
 }
