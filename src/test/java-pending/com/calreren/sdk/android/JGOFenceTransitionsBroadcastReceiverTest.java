@@ -1,0 +1,36 @@
+package com.calreren.sdk.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.calreren.sdk.location.fences.JGOFenceTransitionsJobIntentService;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A geofence transition broadcast becomes job 24 of the fence transitions service. */
+@RunWith(RobolectricTestRunner.class)
+public class JGOFenceTransitionsBroadcastReceiverTest {
+    @Test
+    public void transitionIsQueuedForTheFenceService() {
+        Application app = ApplicationProvider.getApplicationContext();
+        new JGOFenceTransitionsBroadcastReceiver().onReceive(app, new Intent("com.calreren.FENCE_TRANSITION"));
+
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        List<JobInfo> jobs = shadowOf(scheduler).getAllPendingJobs();
+        assertEquals(1, jobs.size());
+        assertEquals(24, jobs.get(0).getId());
+        assertEquals(JGOFenceTransitionsJobIntentService.class.getName(), jobs.get(0).getService().getClassName());
+    }
+}
