@@ -1,7 +1,6 @@
 package com.calreren.sdk.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.job.JobInfo;
@@ -28,7 +27,7 @@ public class JGOFenceTransitionsBroadcastReceiverTest {
         new JGOFenceTransitionsBroadcastReceiver().onReceive(app, new Intent("com.calreren.FENCE_TRANSITION"));
 
         JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        List<JobInfo> jobs = shadowOf(scheduler).getAllPendingJobs();
+        List<JobInfo> jobs = scheduler.getAllPendingJobs();
         assertEquals(1, jobs.size());
         assertEquals(24, jobs.get(0).getId());
         assertEquals(JGOFenceTransitionsJobIntentService.class.getName(), jobs.get(0).getService().getClassName());
