@@ -303,8 +303,8 @@ internal class JGOMainComposeLayout(
                             viewModel.refreshTray()
                         } else {
                             val tray = viewModel.tray
-                            tray.setOpen(false)
-                            tray.host.onTrayClosed()
+                            tray.setTrayVisible(false)
+                            tray.reports.closeListView()
                         }
                     }
                 }
