@@ -79,7 +79,7 @@ class JGOAndroidHttpClientProvider(
             .build()
     }
 
-    override val cache = object : HttpClientProvider.CacheClearer {
+    override fun getCache() = object : HttpClientProvider.CacheClearer {
         // Evicts entries from the cache shared by every client made by createClient.
         override fun clear() = this@JGOAndroidHttpClientProvider.httpCache.evictAll()
     }
