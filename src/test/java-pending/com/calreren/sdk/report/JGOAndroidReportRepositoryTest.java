@@ -51,9 +51,11 @@ public class JGOAndroidReportRepositoryTest {
         repository = new JGOAndroidReportRepository(app, session, reports, json, logger);
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private List<Report> saved() throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> FlowKt.toList(repository.iterateReports(), new java.util.ArrayList<>(), cont));
+                (scope, cont) -> FlowKt.toList(repository.iterateReports(), new java.util.ArrayList<Report>(),
+                        (kotlin.coroutines.Continuation) cont));
     }
 
     @Test
