@@ -125,6 +125,14 @@ public class PersistedVariableStore
         lastRequested.putValue(property, key.key, requestTime);
     }
 
+    @Override
+    public void clear() {
+        specs.clear();
+        values.clear();
+        lastUpdated.clear();
+        lastRequested.clear();
+    }
+
     public void checkProperty(PropertyCode property) {
         throw null;
     }

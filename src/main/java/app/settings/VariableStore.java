@@ -22,4 +22,7 @@ public interface VariableStore {
     void setLastUpdated(PropertyCode property, VariableKey key, long updateTime);
 
     void setLastRequested(PropertyCode property, VariableKey key, long requestTime);
+
+    /** Removes every persisted variable of every property. */
+    void clear();
 }
