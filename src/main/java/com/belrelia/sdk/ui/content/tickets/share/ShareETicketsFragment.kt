@@ -105,7 +105,7 @@ class ShareETicketsFragment : BaseFragment() {
             navController.navigate(R.id.action_axs_share_e_tickets_to_review_share,
                     ReviewShareViewModel(
                             order = model.order,
-                            selectedTickets = model.selectedTickets.toList(),
+                            tickets = model.selectedTickets.toList(),
                             firstName = model.firstName.value,
                             lastName = model.lastName.value,
                             email = model.email.value,
@@ -145,7 +145,7 @@ class ShareETicketsFragment : BaseFragment() {
             // Formatted transfer start date, only when it is still in the future
             val futureTransferStartDate =
                     item.transferStartDate?.takeIf { it.date != null && it > AXSTime.now }
-                            ?.format(dateFormatter)?.toUpperCase(Locale.getDefault())
+                            ?.format(dateFormatter)?.uppercase(Locale.getDefault())
 
             axsListItemSelectableTicketSection.setPrimaryText(item.section)
             axsListItemSelectableTicketSection.setSecondaryText(item.priceCode)
