@@ -61,11 +61,6 @@ public final class JGOContentId implements Comparable<JGOContentId> {
         return value.hashCode();
     }
 
-    /** The id in [str], or null when there is none or it is not a valid id (the same as Companion.parseOrNull). */
-    public static JGOContentId parseOrNull(String str) {
-        return Companion.parseOrNull(str);
-    }
-
     public static final class Companion {
         public Companion() {
         }
