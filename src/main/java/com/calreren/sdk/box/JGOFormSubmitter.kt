@@ -253,7 +253,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
         }
 
         // Scene state is updated before the login event and onSuccess, so both see the new state.
-        actionContext.sceneState.update(response.sceneState)
+        actionContext.deepLinkHandler.sessionState.setSessionToken(response.sessionKey)
 
         if (isLoginAction) {
             actionContext.sessionBus.mutableEvents.emit(Unit)

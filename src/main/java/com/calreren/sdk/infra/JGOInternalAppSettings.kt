@@ -142,7 +142,7 @@ class JGOInternalAppSettings internal constructor(
                         lifecycle.clearAppData(true)
 
                         persistentStoreLoader.fenceDatabase.clearGeoData()
-                        persistentStoreLoader.variableDatabase.clearAll()
+                        persistentStoreLoader.variableDatabase.clear()
                         persistentStoreLoader.unusedVariableDatabase.clear()
 
                         variableMonitor.cancelRequests()

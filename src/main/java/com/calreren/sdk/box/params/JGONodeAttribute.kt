@@ -86,6 +86,10 @@ class JGONodeAttribute<ValueT>(
     val attribute: AttributeValue<ValueT>?
         get() = evaluator
 
+    /** The same as attribute. */
+    val valueProvider: AttributeValue<ValueT>?
+        get() = evaluator
+
     /** The value (the same as reading value). */
     fun value(): ValueT = value
 
