@@ -138,10 +138,6 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
                 JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_NO_LABEL, JGONodeAttributeValueType.StringType.INSTANCE, null);
         pressConfirmationYesLabel = createAttribute(spec.pressConfirmationYesLabel,
                 JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_YES_LABEL, JGONodeAttributeValueType.StringType.INSTANCE, null);
-        scrollX = createAttribute(spec.scrollX, JGONodeAttributeKey.BOX_SCROLL_X,
-                JGONodeAttributeValueType.FloatType.INSTANCE, 0f);
-        scrollY = createAttribute(spec.scrollY, JGONodeAttributeKey.BOX_SCROLL_Y,
-                JGONodeAttributeValueType.FloatType.INSTANCE, 0f);
         maxChildExtentX = createAttribute(null, JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_X,
                 JGONodeAttributeValueType.FloatType.INSTANCE, 0f);
         maxChildExtentY = createAttribute(null, JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_Y,
@@ -544,14 +540,9 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
      * Scrolling, for the kinds that scroll (their views report the scroll here): the offset along
      * the box's scroll direction, and how far it can go (the content's size less the view's).
      */
-    public final JGONodeAttribute<Float> scrollX;
-    public final JGONodeAttribute<Float> scrollY;
+    public float scrollX;
+    public float scrollY;
     public float scrollExtent;
-
-    private static float scrollValue(JGONodeAttribute<Float> offset) {
-        Float value = offset.getValue();
-        return value == null || value.isNaN() ? 0f : value;
-    }
 
     public boolean isScrollable() {
         return getScrollDirection() != ScrollDirection.NONE;
@@ -562,7 +553,7 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     }
 
     private float scrollOffset() {
-        return scrollsHorizontally() ? scrollValue(scrollX) : scrollValue(scrollY);
+        return scrollsHorizontally() ? scrollX : scrollY;
     }
 
     public boolean isAtStart() {
@@ -576,9 +567,9 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     public void scrollTo(float scroll) {
         float clamped = Math.max(0f, Math.min(scroll, Math.max(scrollExtent, 0f)));
         if (scrollsHorizontally()) {
-            scrollX.set(clamped);
+            scrollX = clamped;
         } else {
-            scrollY.set(clamped);
+            scrollY = clamped;
         }
     }
 
@@ -587,8 +578,8 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     }
 
     public void reset() {
-        scrollX.set(0f);
-        scrollY.set(0f);
+        scrollX = 0f;
+        scrollY = 0f;
     }
 
     /** A scroll gesture started or ended; kinds that react to it override these. */
@@ -600,14 +591,14 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
 
     /** The state to keep with the scene: a scrolling box keeps its offset; others keep none. */
     public JGOBoxInstanceState createState() {
-        return isScrollable() ? new JGOScrollableBoxState(scrollValue(scrollX), scrollValue(scrollY)) : null;
+        return isScrollable() ? new JGOScrollableBoxState(scrollX, scrollY) : null;
     }
 
     /** Takes back a state made by createState. */
     public void restoreBoxState(JGOBoxInstanceState state) {
         if (state instanceof JGOScrollableBoxState) {
-            scrollX.set(((JGOScrollableBoxState) state).scrollX);
-            scrollY.set(((JGOScrollableBoxState) state).scrollY);
+            scrollX = ((JGOScrollableBoxState) state).scrollX;
+            scrollY = ((JGOScrollableBoxState) state).scrollY;
         }
     }
 
