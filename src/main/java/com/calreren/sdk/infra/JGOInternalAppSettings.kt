@@ -149,7 +149,7 @@ class JGOInternalAppSettings internal constructor(
                         startupLauncher.cancelPendingWork()
                         fencesDownloader.cancelRequests()
                         sceneDownloader.cancelRequests()
-                        networkQueue.http.store.entries().clear()
+                        networkQueue.http.clientProvider.cache.clear()
 
                         imageLoader.clearCache()
                     }
