@@ -142,14 +142,14 @@ class JGOInternalAppSettings internal constructor(
                         lifecycle.clearAppData(true)
 
                         persistentStoreLoader.fenceDatabase.clearGeoData()
-                        persistentStoreLoader.variableDatabase.clearAll()
+                        persistentStoreLoader.variableDatabase.clear()
                         persistentStoreLoader.unusedVariableDatabase.clear()
 
                         variableMonitor.cancelRequests()
                         startupLauncher.cancelPendingWork()
                         fencesDownloader.cancelRequests()
                         sceneDownloader.cancelRequests()
-                        networkQueue.http.store.entries().clear()
+                        networkQueue.http.clientProvider.cache.clear()
 
                         imageLoader.clearCache()
                     }
