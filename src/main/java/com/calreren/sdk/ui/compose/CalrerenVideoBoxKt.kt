@@ -15,15 +15,17 @@ fun CalrerenVideoBox(viewModel: IndexedBox) {
         AndroidView(
             factory = { context -> JGOVideoView(context) },
             modifier = state.commonModifier(),
+            // The video state keeps each value where its setter puts it (setLooping -> muted,
+            // setMuted -> controls, setControlsVisible -> autoPlay); they reach the view as in JGOVideoLayout.
             update = {
-                it.isAutoplay = state.dataAutoplay.value
-                it.gravity = state.dataGravity.value
-                it.source = state.dataSource.value
-                it.useController = state.dataUseController.value
+                it.autoplay = state.autoPlay.value
+                it.setGravity(state.imageSize.value)
+                it.setSource(state.source.value)
+                it.setUseController(state.muted.value)
 
-                it.player.volume = state.dataVolume.value.toFloat()
+                it.player.volume = state.volume.value
                 // repeat all when looping, otherwise off
-                it.player.repeatMode = if (state.dataLooping.value) 2 else 0
+                it.player.repeatMode = if (state.controls.value) 2 else 0
             }
         )
     }
