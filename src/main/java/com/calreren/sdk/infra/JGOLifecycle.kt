@@ -30,17 +30,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * view only went behind external content the SDK opened (a browser, a dialer). It also clears the
  * app's data, restarts the app and switches to another property.
  */
-class JGOLifecycle(
+class JGOLifecycle internal constructor(
     private val appCycleEvents: AppCycleEvents,
     private val reports: JGOReports,
-    @JvmField val reportUploader: JGOReportUploader,
+    internal val reportUploader: JGOReportUploader,
     @JvmField val logger: JGOLogger,
     private val propertyManager: JGOPropertyManager,
     private val startupLauncher: JGOStartupLauncher,
     @JvmField val loadingOverlay: LoadingOverlayController,
     private val sceneRoot: JGOSceneRoot,
     @JvmField val templateCache: SceneTemplateCache,
-    @JvmField val fencesDownloader: JGOFencesDownloader
+    internal val fencesDownloader: JGOFencesDownloader
 ) {
     @Volatile var isViewCreated = false
     @Volatile var isStarted = false
