@@ -8,7 +8,6 @@ import app.extensions.JGOPlatformInterceptorProvider;
 import app.imaging2.ImageBackend;
 import app.messaging.FirebaseMessagingEvents;
 import app.alarm.AlarmScheduler;
-import app.system.PermissionPrompts;
 
 import com.calreren.sdk.android.JGOAndroidDisplay;
 import com.calreren.sdk.android.JGOAndroidLocationMonitor;
@@ -52,7 +51,7 @@ public final class SdkDelegate {
   
   public final JGOFirebaseMessaging firebaseMessaging;
   
-  public final PermissionPrompts permissionPrompts;
+  public final JGOAndroidPermissionPrompts permissionPrompts;
   
   public final JGOEagerFileCache fileCache;
   
@@ -94,7 +93,7 @@ public final class SdkDelegate {
     // Assigned before the messaging object is built, because that object is given this.eventQueue.
     this.eventQueue = serviceFactory.eventQueue;
     this.firebaseMessaging = new JGOFirebaseMessaging(component.logger, component.appState, application, component.reports, audioPlayerHolder, component.executor, component.appViewModel, this.eventQueue);
-    this.permissionPrompts = new PermissionPrompts(activityInteractor, application);
+    this.permissionPrompts = new JGOAndroidPermissionPrompts(application, activityInteractor);
     // Constructed only for its side effects; the instance is not kept.
     new JGOSensors(component.appCycleEvents, component.sceneExpirationBus, application, component.propertyManager);
     this.fileCache = component.eagerFileCache;

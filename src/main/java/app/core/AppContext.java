@@ -50,7 +50,7 @@ public final class AppContext {
 
     /**
      * Field names do not follow their types. inputHandler holds the DisplayPrefs, gestureHandler
-     * the SceneTemplateCache, displayState the SizeCache, lifecycle the LocationStore, navigator
+     * the SceneTemplateCache, displayState the SizeCache, lifecycle the RepeatTimer, navigator
      * the AppStateHolder, animations the ActionQueue, display the AudioVolume and viewFactory the
      * DialogQueue. Look fields up by type, not by name.
      */
@@ -58,7 +58,7 @@ public final class AppContext {
     public final SceneTemplateCache gestureHandler;
     public final JGOVariableRepository variables;
     public final SizeCache displayState;
-    public final LocationStore lifecycle;
+    public final RepeatTimer lifecycle;
     public final AppStateHolder navigator;
     public final ActionFactory actionTriggers;
     public final ActionQueue animations;
@@ -109,7 +109,7 @@ public final class AppContext {
             SceneTemplateCache sceneTemplateCache,
             JGOVariableRepository variableRepository,
             SizeCache sizeCache,
-            LocationStore locationStore,
+            RepeatTimer locationStore,
             AppStateHolder appStateHolder,
             ActionFactory actionFactory,
             ActionQueue actionQueue,
@@ -135,7 +135,7 @@ public final class AppContext {
             Scheduler scheduler,
             JGOExecutor executor,
             PlayerProvider playerProvider,
-            Subscription subscription,
+            ViewportVariables subscription,
             JGOAppPermissions permissions,
             GlobalVariables globalVariables,
             DeepLinkHandler deepLinkHandler,
