@@ -1,6 +1,7 @@
 package app.bridge;
 
 import expr.eval.ValueOps;
+import com.calreren.sdk.android.JGOAndroidDisplay;
 import app.beacons.BeaconRepository;
 import com.calreren.sdk.JGOIntents;
 import com.calreren.sdk.box.JGOAnimator;
@@ -123,9 +124,9 @@ public final class AppComponent {
     public final ConfigAccess configAccess;
     public final LocaleManager localeManager;
     public final JGOReports reports;
-    public final DisplayInfo display;
+    public final JGOAndroidDisplay display;
     public final SdkEventBus sdkEventBus;
-    public final PermissionPrompter permissionPrompter;
+    public final PermissionChecker permissionPrompter;
     public final SystemSettings permissionState;
     public final JGOAppPermissions appPermissions;
     public final HttpClientProvider httpClientProvider;
