@@ -82,7 +82,6 @@ import app.core.RepeatTimer;
 import app.scene.SceneRenderer;
 import app.core.UrlBuilder;
 import app.core.AppContext;
-import app.core.ScreenMetrics;
 import app.core.SizeCache;
 import app.core.ViewportVariables;
 
