@@ -290,9 +290,8 @@ public final class AppComponent {
                 screenMetrics, this.jsonSerialization, this.environment, requestContext, headers);
         // Needs the network queue. variableSync, the action context, startup launcher and renderer
         // all take this instance.
-        JGOVariableMonitor variableMonitor = new JGOVariableMonitor(this.environment, dialogQueue, this.appCycleEvents,
-                this.variableRepository, networkQueue, this.appState, (SessionState) this.displayPrefs, this.reports,
-                this.logger, this.sceneStack, this.executor, this.sessionStore, this.typeConverter, this.scheduler);
+        JGOVariableMonitor variableMonitor = new JGOVariableMonitor(this.variableRepository, networkQueue,
+                this.logger, this.executor, this.sessionStore);
         this.variableSync = new SessionBus((AppPreferences) this.displayPrefs, variableMonitor,
                 this.variableRepository);
         // The extension context is created inline and passed only to the factory's action
@@ -388,11 +387,9 @@ public final class AppComponent {
                 this.executor, this.reports, backgroundDownloader, expirationMonitor, prefetchQueue);
         // Comes after reportUploader, startupLauncher, fencesDownloader and persistentStoreLoader
         // because it takes all four. The view model and scene controller then take it.
-        this.lifecycle = new JGOLifecycle(app, this.environment, this.appCycleEvents, this.reports,
-                this.reportUploader, this.logger, this.propertyManager, startupLauncher, this.appState,
-                this.variableRepository, repeatTimer, this.persistentStoreLoader, (SettingsContract) this.displayPrefs,
-                loadingOverlay, slotNavigator, sceneRoot, tray, sceneTemplateCache, networkQueue, this.executor,
-                globalVariables, fencesDownloader, deviceIdentity, this.sessionStore, null);
+        this.lifecycle = new JGOLifecycle(this.appCycleEvents, this.reports,
+                this.reportUploader, this.logger, this.propertyManager, startupLauncher,
+                loadingOverlay, sceneRoot, sceneTemplateCache, fencesDownloader);
         new JGOInternalAppSettings(networkQueue, this.reports, (SettingsContract) this.displayPrefs,
                 this.propertyManager, this.persistentStoreLoader, variableMonitor, fencesDownloader, sceneDownloader,
                 this.lifecycle, expirationMonitor, startupLauncher, this.imageLoader, this.sceneExpirationBus,
