@@ -54,9 +54,9 @@ public final class ImageBoxView extends BaseBoxView implements ImageView2 {
    * ImageContainerView or the cast throws.
    */
   @Override
-  public void setListener2(@NotNull BoxNode value) {
+  public void setBox(@NotNull BoxNode value) {
     ((ImageBoxView2)view).setListener((ImageContainerView) value);
-    super.setListener2(value);
+    super.setBox(value);
   }
 
   @Override
@@ -73,19 +73,19 @@ public final class ImageBoxView extends BaseBoxView implements ImageView2 {
     // All four fields are stored first because the scale-type switch below reads them back from
     // the image view.
     ImageBoxView2 imageView = (ImageBoxView2)this.view;
-    imageView.imagePosition = imagePosition;
-    imageView.imageSize = imageSize;
-    imageView.imageRepeat = repeat;
+    imageView.position = imagePosition;
+    imageView.sizeMode = imageSize;
+    imageView.repeat = repeat;
     imageView.enabled = enabled;
-    // A fixed scale type is never overridden here.
-    if (!imageView.hasFixedScaleType()) {
-      JGOImageSize size = imageView.imageSize;
+    // A repeating image keeps its fixed scale type; it is never overridden here.
+    if (!imageView.isRepeating()) {
+      JGOImageSize size = imageView.sizeMode;
       ImageView.ScaleType type;
       switch (size) {
         case COVER:
           // Only a non-centred, not-enabled cover needs a matrix; centred or enabled cover uses
           // CENTER_CROP.
-          type = imageView.imagePosition != JGOImageBox.ImagePosition.CENTER && !imageView.enabled
+          type = imageView.position != JGOImageBox.ImagePosition.CENTER && !imageView.enabled
               ? ImageView.ScaleType.MATRIX
               : ImageView.ScaleType.CENTER_CROP;
           break;
@@ -98,7 +98,7 @@ public final class ImageBoxView extends BaseBoxView implements ImageView2 {
             type = ImageView.ScaleType.FIT_CENTER;
             break;
           }
-          JGOImageBox.ImagePosition position = imageView.imagePosition;
+          JGOImageBox.ImagePosition position = imageView.position;
           switch (position) {
             case CENTER:
               type = ImageView.ScaleType.FIT_CENTER;
@@ -117,7 +117,7 @@ public final class ImageBoxView extends BaseBoxView implements ImageView2 {
           break;
         }
         case NATURAL:
-          type = imageView.imagePosition == JGOImageBox.ImagePosition.CENTER
+          type = imageView.position == JGOImageBox.ImagePosition.CENTER
               ? ImageView.ScaleType.CENTER
               : ImageView.ScaleType.MATRIX;
           break;
@@ -132,8 +132,8 @@ public final class ImageBoxView extends BaseBoxView implements ImageView2 {
       imageView.invalidate();
     }
     // Re-applying only matters once an image has loaded.
-    if (imageView.loadedImage != null) {
-      imageView.applyImage();
+    if (imageView.getDrawable() != null) {
+      imageView.updateMatrix(imageView.bitmapWidth, imageView.bitmapHeight);
     }
   }
 }
