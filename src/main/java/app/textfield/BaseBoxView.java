@@ -165,7 +165,7 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
         this.corners = corners;
         if (background != null) {
             background.corners = corners;
-            background.update();
+            background.applyBackground();
         }
         if (borderLayout != null) {
             borderLayout.setCorners(corners);
@@ -293,9 +293,9 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
     public void setBackgroundColor(final HexColor color) {
         final RoundedBackground background = this.background;
         if (background != null) {
-            background.color = color;
+            background.fill = color;
             final int colorInt = ConversionUtilsKt.toColorInt(color);
-            final ShapeDrawable shapeDrawable = background.shapeDrawable;
+            final ShapeDrawable shapeDrawable = background.drawable;
             // Without a shape drawable, the plain view background color is set. Otherwise the
             // shape's fill is repainted anti-aliased.
             if (shapeDrawable == null) {
@@ -356,7 +356,7 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
         final RoundedBackground background = this.background;
         if (background != null) {
             background.alpha = rotation;
-            background.update();
+            background.applyBackground();
         }
     }
 

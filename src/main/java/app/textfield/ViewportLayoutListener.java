@@ -1,0 +1,21 @@
+package app.textfield;
+
+import android.view.View;
+
+/**
+ * Reports each new layout of a box view to its box as position and size in dp.
+ */
+public final class ViewportLayoutListener implements View.OnLayoutChangeListener {
+    public final BaseBoxView<?, ?> owner;
+
+    public ViewportLayoutListener(BaseBoxView<?, ?> owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onLayoutChange(View view, int left, int top, int right, int bottom,
+                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        owner.box.setBounds(owner.viewport.pxToDp(view.getX()), owner.viewport.pxToDp(view.getY()),
+                owner.viewport.pxToDp((float) (right - left)), owner.viewport.pxToDp((float) (bottom - top)));
+    }
+}
