@@ -28,7 +28,7 @@ public final class SocialShareAdapter extends ArrayAdapter<JGOAndroidSocial.JGOS
         View v = super.getView(position, convertView, parent);
         Intrinsics.checkNotNullExpressionValue(v, "super.getView(position, convertView, parent)");
         TextView tv = (TextView) v.findViewById(android.R.id.text1);
-        JGOAndroidDisplay.DisplayHelper displayCompanion = JGOAndroidDisplay.Companion;
+        JGOAndroidDisplay.Companion displayCompanion = JGOAndroidDisplay.Companion;
         Integer paddingDp = 10;
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");

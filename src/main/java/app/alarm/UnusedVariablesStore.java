@@ -35,7 +35,7 @@ public final class UnusedVariablesStore extends PropertyScopedStore<JGOValueMode
     public final KeyValueStore<JGOValueModel> variableStore;
 
     public UnusedVariablesStore(KeyValueStoreFactory keyValueStorage, JGOPersistentStore fileStore, JGOLogger logger, Scheduler threads) {
-        super(JGOValueModelDatabaseKt.createValueModelStore(keyValueStorage, "prop_unused_variables"));
+        super(JGOValueModelDatabaseKt.getValueModelDatabase(keyValueStorage, "prop_unused_variables"));
         Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
         Intrinsics.checkNotNullParameter(fileStore, "fileStore");
         Intrinsics.checkNotNullParameter(logger, "logger");
@@ -44,7 +44,7 @@ public final class UnusedVariablesStore extends PropertyScopedStore<JGOValueMode
         this.logger = logger;
         this.loadedProperties = new LinkedHashSet<>();
         this.lock = new ThreadingDispatchers.LockAdapter();
-        this.variableStore = JGOValueModelDatabaseKt.createValueModelStore(keyValueStorage, "unused_variables");
+        this.variableStore = JGOValueModelDatabaseKt.getValueModelDatabase(keyValueStorage, "unused_variables");
     }
 
     @Override

@@ -31,7 +31,7 @@ public abstract class NodeSize {
                 return false;
             }
             FixedSize it = (FixedSize)other;
-            return Intrinsics.areEqual(this.value, it.value);
+            return Float.compare(this.value, it.value) == 0;
         }
 
         @Override

@@ -50,7 +50,7 @@ public final class TraySceneViewModel {
         TraySceneViewModel otherModel = (TraySceneViewModel)other;
         if (!Intrinsics.areEqual(rootBox, otherModel.rootBox))
             return false;
-        if (!Intrinsics.areEqual(width, otherModel.width))
+        if (Float.compare(width, otherModel.width) != 0)
             return false;
         if (edge != otherModel.edge)
             return false;

@@ -163,7 +163,7 @@ public final class TextBoxMeasurer implements LayoutMeasurement {
         public final void applyFontStyle(TextView textView, JGOFontParams fontParams) {
             Intrinsics.checkNotNullParameter(textView, "textView");
             Intrinsics.checkNotNullParameter(fontParams, "fontParams");
-            JGOAndroidFontLoader.FontLookup fontLoader = JGOAndroidFontLoader.Companion;
+            JGOAndroidFontLoader.Companion fontLoader = JGOAndroidFontLoader.Companion;
             Context context = textView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "textView.context");
             textView.setTypeface(fontLoader.loadTypeface(context, fontParams));

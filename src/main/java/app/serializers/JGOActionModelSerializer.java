@@ -49,7 +49,7 @@ public final class JGOActionModelSerializer implements KSerializer<JGOActionMode
         if (value == null) {
             encoder.encodeNull();
         } else {
-            encoder.encodeSerializableValue(JsonArray.Companion.serializer(), ConversionUtilsKt.listToJsonArray(value.getTokens()));
+            encoder.encodeSerializableValue(JsonArray.Companion.serializer(), ConversionUtilsKt.listToJsonArray(value.tokens));
         }
     }
 }

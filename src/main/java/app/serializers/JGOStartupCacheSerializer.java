@@ -76,6 +76,6 @@ public final class JGOStartupCacheSerializer implements KSerializer<MediaList> {
     public void serialize(Encoder encoder, MediaList obj) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(obj, "obj");
-        throw new NotImplementedError(null, 1, null);
+        throw new NotImplementedError("An operation is not implemented.");
     }
 }

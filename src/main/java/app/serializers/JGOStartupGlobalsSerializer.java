@@ -64,6 +64,6 @@ public final class JGOStartupGlobalsSerializer implements KSerializer<Globals> {
     public void serialize(Encoder encoder, Globals obj) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(obj, "obj");
-        throw new NotImplementedError(null, 1, null);
+        throw new NotImplementedError("An operation is not implemented.");
     }
 }

@@ -91,7 +91,7 @@ public final class SharedPrefsSettingsProvider implements PrefsProvider
                 }
                 catch (final SecurityException ex) {
                     // If a store cannot be read, the error is logged and the plain store is used.
-                    JGOLogger.logException(this.logger, ex, null, 2);
+                    this.logger.logException(ex, null);
                     break usePlain;
                 }
                 // Reached only when the encrypted store is chosen. The plain file is then deleted
