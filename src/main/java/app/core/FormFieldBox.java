@@ -30,14 +30,14 @@ public abstract class FormFieldBox extends JGOBox {
     public FormFieldBox(BoxParameters<? extends JGOFormFieldBoxModel> boxParameters) {
         super(boxParameters);
         final JGOFormFieldBoxModel spec = boxParameters.spec;
-        this.formId = JGOBox.attributeOrDefault(this, spec.formId, JGONodeAttributeKey.FORMFIELDBOX_FORMID, JGONodeAttributeValueType.StringType.INSTANCE, null, 8, null);
-        this.formFieldId = JGOBox.attributeOrDefault(this, spec.formFieldId, JGONodeAttributeKey.FORMFIELDBOX_FORMFIELDID, JGONodeAttributeValueType.StringType.INSTANCE, null, 8, null);
-        this.defaultValue = JGOBox.attributeOrDefault(this, spec.defaultValue, JGONodeAttributeKey.FORMFIELDBOX_DEFAULTVALUE, JGONodeAttributeValueType.StringType.INSTANCE, null, 8, null);
-        this.rollbackValue = JGOBox.attributeOrDefault(this, spec.rollbackValue, JGONodeAttributeKey.FORMFIELDBOX_ROLLBACKVALUE, JGONodeAttributeValueType.StringType.INSTANCE, null, 8, null);
+        this.formId = JGOBox.attributeOrDefault(this, spec.formId, JGONodeAttributeKey.FORMFIELDBOX_FORMID, JGONodeAttributeValueType.StringType.INSTANCE);
+        this.formFieldId = JGOBox.attributeOrDefault(this, spec.formFieldId, JGONodeAttributeKey.FORMFIELDBOX_FORMFIELDID, JGONodeAttributeValueType.StringType.INSTANCE);
+        this.defaultValue = JGOBox.attributeOrDefault(this, spec.defaultValue, JGONodeAttributeKey.FORMFIELDBOX_DEFAULTVALUE, JGONodeAttributeValueType.StringType.INSTANCE);
+        this.rollbackValue = JGOBox.attributeOrDefault(this, spec.rollbackValue, JGONodeAttributeKey.FORMFIELDBOX_ROLLBACKVALUE, JGONodeAttributeValueType.StringType.INSTANCE);
         // Unlike the other attributes, currentValue is not read from the model.
         this.currentValue = JGOBox.childrenAttributeOrDefault(this, JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE, JGONodeAttributeValueType.StringType.INSTANCE, null, 4, null);
         // enabled is true when the model leaves it unset.
-        this.enabled = JGOBox.attributeOrDefault(this, spec.enabled, JGONodeAttributeKey.FORMFIELDBOX_ENABLED, JGONodeAttributeValueType.BooleanType.INSTANCE.withDefault(Boolean.TRUE), null, 8, null);
+        this.enabled = JGOBox.attributeOrDefault(this, spec.enabled, JGONodeAttributeKey.FORMFIELDBOX_ENABLED, JGONodeAttributeValueType.BooleanType.INSTANCE.withDefault(Boolean.TRUE));
         String str = (String) formId.getValue();
         String str2 = (String) formFieldId.getValue();
         // Register this field with its form when both ids are set

@@ -28,10 +28,10 @@ public final class SwitchBox extends FormFieldBox implements ButtonContainerView
     public SwitchBox(BoxParameters<JGOSwitchBoxModel> boxParameters) {
         super(boxParameters);
         final JGOSwitchBoxModel spec = boxParameters.spec;
-        this.onThumbColorAttr = JGOBox.attributeOrDefault(this, spec.onThumbColor, JGONodeAttributeKey.SWITCHBOX_ON_THUMB_COLOR, JGONodeAttributeValueType.StringType.INSTANCE, null, 8, null);
-        this.offThumbColorAttr = JGOBox.attributeOrDefault(this, spec.offThumbColor, JGONodeAttributeKey.SWITCHBOX_OFF_THUMB_COLOR, JGONodeAttributeValueType.StringType.INSTANCE, null, 8, null);
-        this.onTrackColorAttr = JGOBox.attributeOrDefault(this, spec.onTrackColor, JGONodeAttributeKey.SWITCHBOX_ON_TRACK_COLOR, JGONodeAttributeValueType.StringType.INSTANCE, null, 8, null);
-        this.offTrackColorAttr = JGOBox.attributeOrDefault(this, spec.offTrackColor, JGONodeAttributeKey.SWITCHBOX_OFF_TRACK_COLOR, JGONodeAttributeValueType.StringType.INSTANCE, null, 8, null);
+        this.onThumbColorAttr = JGOBox.attributeOrDefault(this, spec.onThumbColor, JGONodeAttributeKey.SWITCHBOX_ON_THUMB_COLOR, JGONodeAttributeValueType.StringType.INSTANCE);
+        this.offThumbColorAttr = JGOBox.attributeOrDefault(this, spec.offThumbColor, JGONodeAttributeKey.SWITCHBOX_OFF_THUMB_COLOR, JGONodeAttributeValueType.StringType.INSTANCE);
+        this.onTrackColorAttr = JGOBox.attributeOrDefault(this, spec.onTrackColor, JGONodeAttributeKey.SWITCHBOX_ON_TRACK_COLOR, JGONodeAttributeValueType.StringType.INSTANCE);
+        this.offTrackColorAttr = JGOBox.attributeOrDefault(this, spec.offTrackColor, JGONodeAttributeKey.SWITCHBOX_OFF_TRACK_COLOR, JGONodeAttributeValueType.StringType.INSTANCE);
         // Starts from defaultValue normalised to "true" or "false", and a null conversion gives
         // "false". This runs after FormFieldBox's constructor, so it overwrites any value carried
         // over from a replaced field with the same id.
