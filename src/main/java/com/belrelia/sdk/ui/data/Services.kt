@@ -102,6 +102,7 @@ fun Services.dateFormatter(dateStyle: DateFormatStyle, withTimezone: Boolean = f
     }
 
 /** A date format of [dateStyle] that, with [showDayName], starts with the day of the week. */
+@JvmName("dateFormatterOf")
 fun dateFormatter(services: Services, dateStyle: DateFormatStyle, showDayName: Boolean = false): DateFormat =
     services.dateFormatter(dateStyle).let { format ->
         if (showDayName && format is SimpleDateFormat) SimpleDateFormat("EEE, " + format.toPattern(), Locale.getDefault()).apply { timeZone = format.timeZone }
@@ -109,7 +110,9 @@ fun dateFormatter(services: Services, dateStyle: DateFormatStyle, showDayName: B
     }
 
 /** A time format of [timeStyle]; a time has no day name to show, so [showDayName] leaves it as is. */
+@JvmName("timeFormatterOf")
 fun timeFormatter(services: Services, timeStyle: DateFormatStyle, @Suppress("UNUSED_PARAMETER") showDayName: Boolean = false): DateFormat =
     services.timeFormatter(timeStyle)
 
+@JvmName("localTimeZoneOf")
 fun getLocalTimeZone(services: Services): String = services.localTimeZone

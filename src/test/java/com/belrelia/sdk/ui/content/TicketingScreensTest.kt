@@ -10,6 +10,7 @@ import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.Settings
 import com.belrelia.sdk.core.base.AXSEnvironment
 import com.belrelia.sdk.ui.R
+import com.belrelia.sdk.ui.content.account.AXSMyAccountActivity
 import com.belrelia.sdk.ui.content.auth.AXSSignInActivity
 import com.belrelia.sdk.ui.content.tickets.AXSYourTicketsActivity
 import com.belrelia.sdk.ui.content.tickets.details.AXSOrderDetailsActivity
@@ -102,5 +103,13 @@ class TicketingScreensTest {
         val activity = Robolectric.buildActivity(AXSYourTicketsActivity::class.java).setup().get()
 
         assertTrue(waitFor { activity.window.decorView.texts().contains("Winter Concert") })
+    }
+
+    @Test
+    fun myAccount_greetsTheSignedInUser() {
+        signedInOrder()
+        val activity = Robolectric.buildActivity(AXSMyAccountActivity::class.java).setup().get()
+
+        assertTrue(waitFor { activity.findViewById<TextView>(R.id.axsMyAccountUserName)?.text?.toString() == "Hi, Ada" })
     }
 }

@@ -68,6 +68,7 @@ class InputForm {
         }
 
     // Fails with the first error found
+    @JvmName("andOf")
     fun <T> and(first: (T) -> Int?, second: (T) -> Int?): (T) -> Int? = first.and(second)
 
     infix fun <T> ((T) -> Int?).and(other: (T) -> Int?): (T) -> Int? =

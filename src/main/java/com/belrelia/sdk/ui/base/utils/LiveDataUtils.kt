@@ -73,9 +73,11 @@ fun <T> MutableLiveData<T>.postNotifyObservers() {
 fun <T> observe(data: LiveData<T>, viewOwner: LifecycleOwner, observer: (T) -> Unit): AppObserver<T> =
     data.observeWith(viewOwner, observer = observer)
 
+@JvmName("observeDataLater")
 fun <T> observeLater(data: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit): AppObserver<T> =
     data.observeLater(owner, observer)
 
+@JvmName("notifyDataObservers")
 fun <T> notifyObservers(data: MutableLiveData<T>) = data.notifyObservers()
 
 /** A live value that always holds one, so readers need no null check. */

@@ -14,6 +14,7 @@ val Fragment.navController: FragmentNavigationController
 
 fun Fragment.getNavController(): FragmentNavigationController = navController
 
+@JvmName("navControllerOf")
 fun getNavController(fragment: Fragment): FragmentNavigationController = fragment.navController
 
 /**

@@ -60,6 +60,7 @@ class AXSMobileIdView : AXSBaseComponentView<AXSMobileIdViewModel> {
 
     fun init(fragment: Fragment): AXSMobileIdView = apply { initFragment(fragment) }
 
+    @JvmName("barcodesPager")
     fun getBarcodesViewPager(): ViewPager2 = barcodesViewPager
 
     fun setManualRefreshEnabled(enabled: Boolean) = apply { manualRefreshEnabled = enabled }

@@ -64,6 +64,7 @@ fun InputForm.FormItem<String>.bind(
     )
 }
 
+@JvmName("bindData")
 fun bind(data: InputForm.FormItem<String>, lifecycleOwner: LifecycleOwner, to: TextInputLayout, errorHandler: (Int) -> String?) =
     data.bind(lifecycleOwner, to, errorHandler)
 
@@ -150,6 +151,7 @@ suspend fun Fragment.getCurrentLocation(
 
 fun User.getRegion() = regionId?.let { LocalesRepository.RegionData.fromRegionId(it) } ?: LocalesRepository.RegionData.US
 
+@get:JvmName("regionOf")
 val User.region get() = getRegion()
 
 fun Context.getThemeColor(@AttrRes attr: Int): Int {

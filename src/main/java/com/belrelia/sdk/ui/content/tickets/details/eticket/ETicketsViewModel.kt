@@ -71,6 +71,7 @@ class ETicketsViewModel(
     val canShare: Boolean get() = AXSSDK.config.methodOfDeliverySupport.contains(AXSMethodOfDelivery.ETicket) && tickets.any { it.canForward && it.status.isAvailable }
     val shareCount: Int get() = order.tickets.count { it.status.isShared }
     val userProfile: UserPreference? get() = userRepository.profile
+    @get:JvmName("isBankAccountRequired")
     val bankAccountRequired: Boolean get() = getBankAccountRequired()
 
     fun shouldShowCovidNotice(): Boolean = covidManager.shouldShowCovidAgreement(order)
