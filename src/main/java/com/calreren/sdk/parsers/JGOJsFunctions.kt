@@ -6,6 +6,7 @@ import com.calreren.sdk.box.JGOTextBox
 import com.calreren.sdk.box.JGOVariableRepository
 import io.ktor.http.encodeURLParameter
 import expr.eval.ValueOps
+import telvivia.expression.KeyComparator
 import app.bridge.LocaleManager as LocaleProvider
 import app.bridge.ConfigAccess as Localization
 import app.bridge.PlatformInfo as Platform
@@ -209,10 +210,8 @@ class JGOJsFunctions(
                     if (key.isNullOrBlank()) {
                         data.toList()
                     } else {
-                        // Every item must be a map; the cast throws otherwise. The first item for
-                        // each key value is kept in input order.
-                        data.groupBy { (it as Map<*, *>)[key] }
-                            .map { it.value.first() }
+                        // Sorted by the key's value as text; items that are not maps sort first.
+                        data.sortedWith(KeyComparator<Any?>(key) as Comparator<Any?>).toList()
                     }
                 }
             }
@@ -250,7 +249,8 @@ class JGOJsFunctions(
                 localization.updateValue(
                     timestamp,
                     typeConverter.toStringOrNull(args.getOrNull(1)) ?: "",
-                    typeConverter.toStringOrNull(args.getOrNull(2)),
+                    // The converter reads a blank zone as the system one, as it does a missing one.
+                    typeConverter.toStringOrNull(args.getOrNull(2)).orEmpty(),
                 )
             }
 
@@ -601,14 +601,14 @@ class JGOJsFunctions(
                 // Only English gets "Today" and "Yesterday"; other languages always get the
                 // formatted date.
                 if (locale.language == "en") {
-                    val todayTS = localization.wrapValue(toValueWrapper(timeSource), timeZoneCode).date
+                    val todayTS = localization.wrapValue(toValueWrapper(timeSource), timeZoneCode.orEmpty()).date
                     // Yesterday is now minus one day in the given time zone, so both labels
                     // compare calendar dates in that zone.
                     val yesterdayTS = localization.wrapValue(
-                        localization.updateValue(toValueWrapper(timeSource), "-P1D", timeZoneCode),
-                        timeZoneCode,
+                        localization.updateValue(toValueWrapper(timeSource), "-P1D", timeZoneCode.orEmpty()),
+                        timeZoneCode.orEmpty(),
                     ).date
-                    val parsedDateTS = localization.wrapValue(parsedDate, timeZoneCode).date
+                    val parsedDateTS = localization.wrapValue(parsedDate, timeZoneCode.orEmpty()).date
 
                     return when (parsedDateTS) {
                         todayTS -> "Today"

@@ -1,0 +1,74 @@
+package telvivia.expression;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.bridge.AndroidServiceFactory;
+import app.bridge.AppComponent;
+import app.bridge.DeviceIdentity;
+import app.core.GlobalVariables;
+
+import com.calreren.app.JGOApplication;
+import com.calreren.sdk.JGOSDKDelegate;
+import com.calreren.sdk.box.params.JGONodeAttributeValueType;
+import com.calreren.sdk.infra.JGOSceneRoot;
+import com.calreren.sdk.parsers.JGOExpressionContext;
+import com.calreren.sdk.parsers.JGOJsFunctions;
+import com.calreren.sdk.parsers.JGOTreeObjectLookup;
+
+import expr.eval.ValueOps;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The expression language as the app wires it (AppComponent's services): text -> parser ->
+ * ParsedExpression -> TelviViaEvaluator, values by ValueOps, functions by JGOJsFunctions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExpressionLanguageTest {
+    private TelviViaEvaluator evaluator;
+
+    @Before
+    public void setUp() {
+        JGOApplication app = ApplicationProvider.getApplicationContext();
+        JGOSDKDelegate sdk = app.getJgoSDKDelegate();
+        AppComponent c = sdk.getSingletons();
+        AndroidServiceFactory factory = (AndroidServiceFactory) sdk.getAndroidComponent().serviceFactory;
+        ValueOps ops = new ValueOps(c.configAccess, c.typeConverter, c.localeManager);
+        JGOTreeObjectLookup lookup = new JGOTreeObjectLookup(c.variableRepository, c.appViewModel.getViewportVariables(),
+                new DeviceIdentity(c.environment, c.displayPrefs),
+                new GlobalVariables(c.scheduler, factory.createGlobalsDatabase()),
+                new JGOSceneRoot(c.appCycleEvents, c.app, c.logger));
+        JGOJsFunctions functions = new JGOJsFunctions(lookup, c.variableRepository, c.environment, c.jsonSerialization,
+                ops, c.configAccess, c.typeConverter, c.sessionStore, c.localeManager);
+        evaluator = new TelviViaEvaluator(new TelviViaExpressionParser(), c.logger, ops, lookup, functions, c.typeConverter);
+    }
+
+    private Object eval(String text, JGONodeAttributeValueType<?> type) {
+        return evaluator.parse(text).evaluate(JGOExpressionContext.Companion.getEMPTY(), type);
+    }
+
+    @Test
+    public void arithmeticComparisonsLogicAndStrings() {
+        assertEquals(7.0, eval("1 + 2 * 3", JGONodeAttributeValueType.DoubleType.INSTANCE));
+        assertEquals(Boolean.TRUE, eval("'a' + 1 == 'a1' && !(2 > 3) && 10 > 9", JGONodeAttributeValueType.BooleanType.INSTANCE));
+        assertEquals("yes", eval("3 >= 3 ? 'yes' : 'no'", JGONodeAttributeValueType.StringType.INSTANCE));
+    }
+
+    @Test
+    public void functionsOfTheParsers() {
+        assertEquals(3.0, eval("count(split('a,b,c', ','))", JGONodeAttributeValueType.DoubleType.INSTANCE));
+        assertEquals("a-b-c", eval("stringReplace('abc', '', '-')", JGONodeAttributeValueType.StringType.INSTANCE));
+        assertEquals(Boolean.TRUE, eval("isMemberOf('x,y', 'y')", JGONodeAttributeValueType.BooleanType.INSTANCE));
+    }
+
+    @Test
+    public void syntaxErrorsGiveNoExpression() {
+        assertNull(evaluator.parse("1 +"));
+    }
+}
