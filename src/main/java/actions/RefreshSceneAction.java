@@ -1,6 +1,9 @@
 package actions;
 
 import com.calreren.sdk.box.JGOSceneTemplate;
+import com.calreren.sdk.infra.JGOSceneStackItem;
+
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -31,8 +34,9 @@ public final class RefreshSceneAction implements Action {
             // Invalidation comes before the refresh, so the redraw runs against a cache that no
             // longer holds these scene entries.
             context.sceneTemplateCache.invalidate(sceneTemplate.propertyCode, SetsKt.setOf(sceneTemplate.id));
-            context.rootRenderer.refresh();
-            obj = Unit.INSTANCE;
+            // The redraw renders the scene on top of the stack again, from the refreshed cache.
+            List<JGOSceneStackItem> items = context.sceneStack.getItems();
+            obj = items.isEmpty() ? Unit.INSTANCE : context.rootRenderer.renderRootScene(items.get(items.size() - 1), null, continuation);
         }
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;

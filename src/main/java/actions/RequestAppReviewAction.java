@@ -17,7 +17,7 @@ public final class RequestAppReviewAction implements Action {
     public Object execute(ActionContext context, Continuation<? super Unit> continuation) {
         // The variable is set before launching, so it is recorded even if the review request fails
         // or never shows.
-        context.variables.getOrCreate("app_review_requested", JGOVariableValueType.DateValueType.INSTANCE, null).setValue(ConversionUtilsKt.toValueWrapper(context.reviewSettings), true);
+        context.variables.getOrCreateVariable("app_review_requested", JGOVariableValueType.DateValueType.INSTANCE, null).setValue(ConversionUtilsKt.toValueWrapper(context.reviewSettings), true);
         Object launch = context.intents.launch(IntentRequest.ReviewRequest.INSTANCE, continuation);
         if (launch == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return launch;
