@@ -16,7 +16,7 @@ internal fun CalrerenAnnulusBox(viewModel: ListBox) {
     val modifier = state.commonModifier()
     // While the value is null, update skips bind and the view keeps its last bound content.
     AndroidView(
-        factory = { context -> AnnulusImageView(context, SdkDelegate.instance!!.layoutHost.viewConfig()) },
+        factory = { context -> AnnulusImageView(context, SdkDelegate.instance!!.display.viewport) },
         modifier = modifier,
         update = { view -> state.value.value?.let { view.bind(it) } }
     )
