@@ -5,7 +5,7 @@ import app.layout.BarcodeBox
 import app.layout.BarcodeBoxContainer
 import app.layout.DpConverter
 import app.util.HexColor
-import com.calreren.sdk.box.params.JGOBarcodeFormat
+import com.calreren.sdk.box.JGOBarcodeFormat
 
 /**
  * View of a barcode box: format and text are rendered together, the colour tints the bars.
