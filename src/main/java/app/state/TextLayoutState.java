@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
  * then.
  */
 public final class TextLayoutState extends BaseComponentState<ListBox> implements ShapeBox {
-    public final MutableState value = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState<AnnulusParameters> value = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     public TextLayoutState(ListBox target) {
         super(target);

@@ -90,9 +90,9 @@ internal class JGOMainActivityDelegate(
         viewModel.viewportVariables.setWideMode(isLandscape)
 
         val density = activity.resources.displayMetrics.density
-        viewModel.viewportVariables.scalingFactor.update(density, true)
+        viewModel.viewportVariables.scalingFactor.setValue(density, true)
         val textScale = activity.resources.configuration.fontScale
-        viewModel.viewportVariables.fontScale.update(textScale, true)
+        viewModel.viewportVariables.fontScale.setValue(textScale, true)
     }
 
     @JvmField

@@ -265,7 +265,7 @@ internal class JGOMainComposeLayout(
                         (if (fullScreen) navigationBarHeight else 0.dp).value
                     )
                 )
-                viewModel.viewportVariables.softKeyboardVisible.set(insets.ime.isVisible, true)
+                viewModel.viewportVariables.softKeyboardVisible.setValue(insets.ime.isVisible, true)
 
                 val drawerState = appViewState.drawerState
                 ModalDrawerWrapContent(
