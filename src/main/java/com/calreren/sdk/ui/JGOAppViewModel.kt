@@ -44,7 +44,7 @@ internal class JGOAppViewModel(
     dialogQueue: DialogQueue,
     mediaQueue: MediaQueue,
     overlayController: LoadingOverlayController,
-    private val sceneNavigator: SceneNavigator,
+    val sceneNavigator: SceneNavigator,
     private val threads: Scheduler,
     val sdkServices: SdkServices,
     val locationHandler: JGOLocationHandler,

@@ -120,19 +120,19 @@ public class JGOMainActivity extends AppCompatActivity {
 
   @Override
   public void onBackPressed() {
-    SceneNavigator navigation = getMainActivityDelegate().viewModel.navigation;
+    SceneNavigator navigation = getMainActivityDelegate().viewModel.getSceneNavigator();
     boolean didConsume = false;
     JGOBox hwButton = null;
 
     // A visible hardware-button box takes priority over back navigation. Back navigation runs only
     // when the scene stack is deeper than one; otherwise the default back behaviour runs.
-    JGOScene currentScene = navigation.rootScene.current;
-    JGOBox currentSceneRootBox = currentScene != null ? currentScene.box : null;
+    JGOScene currentScene = navigation.sceneRoot.getCurrentScene();
+    JGOBox currentSceneRootBox = currentScene != null ? currentScene.getBox() : null;
 
     // Look for a visible hardware-button box in the current scene
-    if (currentSceneRootBox != null && currentSceneRootBox.treeFlow != null) {
+    if (currentSceneRootBox != null && currentSceneRootBox.getTreeFlow() != null) {
       // The first visible HW_BTN box in treeFlow order wins.
-      Iterator it =  currentSceneRootBox.treeFlow.iterator();
+      Iterator it =  currentSceneRootBox.getTreeFlow().iterator();
 
       while (true) {
         if (!it.hasNext()) {
@@ -152,10 +152,10 @@ public class JGOMainActivity extends AppCompatActivity {
     // A matching box that is not a ButtonBox, or has no press trigger, falls through to the
     // stack-depth check.
     if (hwButton instanceof ButtonBox && (pressTrigger = ((ButtonBox) hwButton).pressTrigger) != null) {
-      navigation.sceneFactory.dispatch(pressTrigger);
+      navigation.actionQueue.enqueueActionItem(pressTrigger);
       didConsume = true;
     } else if (navigation.sceneStack.getDepth() > 1) {
-      navigation.sceneFactory.dispatch(new NavigateBackAction(null, JGOCauseType.CT_BUTTON_PRESS));
+      navigation.actionQueue.enqueueActionItem(new NavigateBackAction(null, JGOCauseType.CT_BUTTON_PRESS));
       didConsume = true;
     }
 
