@@ -74,7 +74,7 @@ class JGOSensors(
                                         expirations.emit(Unit)
                                     } else {
                                         shakeBox.shakeTrigger?.let { shakeActions ->
-                                            shakeBox.scene.template.sceneContext.actionQueue.enqueueActionItem(
+                                            shakeBox.params.context.animations.enqueueActionItem(
                                                 shakeActions,
                                             )
                                         }
