@@ -52,7 +52,7 @@ internal class JGOAppViewModel(
     @Suppress("UNUSED_PARAMETER") splashState: SplashScreen,
     private val deepLinkHandler: DeepLinkHandler) {
 
-    private var subscriptions = CoroutineSubscriptionManager(threads.start())
+    var subscriptions = CoroutineSubscriptionManager(threads.start())
 
     val contentState: Flow<SystemBarsState> = root.splashState
     val dialogs: Subscribable<DialogRequest<*>> = dialogQueue.queue

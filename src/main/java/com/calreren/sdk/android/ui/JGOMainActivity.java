@@ -173,7 +173,7 @@ public class JGOMainActivity extends AppCompatActivity {
     delegate.navigation.refresh();
     delegate.layoutMeasurement.attachToActivity(delegate.activity);
     JGOLifecycle lifecycle = delegate.viewModel.lifecycle;
-    JGOScene currentScene = lifecycle.sceneState.current;
+    JGOScene currentScene = delegate.viewModel.getSceneNavigator().sceneRoot.getCurrentScene();
     // The current scene's template is invalidated on every configuration change, so it is fetched
     // again; a scene without a template skips this.
     if (currentScene != null) {
@@ -226,7 +226,7 @@ public class JGOMainActivity extends AppCompatActivity {
       logger.debug("JGOMainActivityDelegate", null, JGOMainActivityDelegateOnDestroy1.INSTANCE);
     JGOAppViewModel viewModel = delegate.viewModel;
     // Subscriptions are cleared before the destroy event is dispatched.
-    viewModel.subscriptions.clear();
+    viewModel.getSubscriptions().cancelAll();
     viewModel.lifecycle.onViewDestroyed();
   }
 
@@ -273,8 +273,8 @@ public class JGOMainActivity extends AppCompatActivity {
     // The overlay host is cleared and updated under the overlay's lock.
     lock.lock();
     try {
-      loadingOverlay.host = null;
-      loadingOverlay.update();
+      loadingOverlay.overlay = null;
+      loadingOverlay.publishState();
     } finally {
       lock.unlock();
     }
