@@ -197,7 +197,7 @@ public final class JGOSDKDelegate {
    }
 
    public final String getExtraData() {
-      return this.getSingletons().preferenceStore.readExtraData();
+      return this.getSingletons().settings.getExtraData();
    }
 
    /**
@@ -312,7 +312,7 @@ public final class JGOSDKDelegate {
    public final void setExtraData(Map<String, ?> extras) {
       // A null map is ignored, and the previously stored extra data stays as it is.
       if (extras != null) {
-         this.getSingletons().preferenceStore.save(this.getSingletons().jsonSerializer.serialize(extras));
+         this.getSingletons().settings.setExtraData(this.getSingletons().jsonSerialization.encodeToJsonString(extras));
       }
    }
 
