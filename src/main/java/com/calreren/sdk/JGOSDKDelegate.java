@@ -38,7 +38,7 @@ import com.calreren.sdk.report.JGOReportEventType;
 import com.calreren.sdk.ui.JGOAppViewModel;
 import com.calreren.sdk.util.Observer;
 
-import com.calreren.sdk.box.JGOVariable;
+import com.calreren.sdk.monitor.JGOVariable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -151,7 +151,7 @@ public final class JGOSDKDelegate {
       lifecycle.logger.debug("JGOLifecycle", (Throwable)null, () -> "onAppCreated()");
       // The session is reset on every construction, whether or not an upgrade is detected.
       lifecycle.resetSession();
-      String version = lifecycle.appState.getStoredVersion();
+      String version = this.getSingletons().preferences.getAppVersion();
       byte versionEmpty;
       // A null and an empty stored version are treated the same: there is no previous version. A
       // first install therefore never counts as an upgrade.
@@ -166,7 +166,7 @@ public final class JGOSDKDelegate {
       // This is String.compareTo, a character-by-character comparison, not a numeric one. For
       // example, "1.2.0" is smaller than "1.3.0". An equal or greater stored version leaves app
       // data in place. versionEmpty == 0 guarantees that version is non-null here.
-      if (versionEmpty == 0 && version.compareTo(lifecycle.platform.getVersion()) < 0) {
+      if (versionEmpty == 0 && version.compareTo(this.getSingletons().platformInfo.getSdkVersion()) < 0) {
          upgraded = true;
       } else {
          upgraded = false;
