@@ -290,7 +290,7 @@ public final class JGOSDKDelegate {
       // valueOf is case-sensitive and throws IllegalArgumentException for a name that matches no
       // JGOReportEventType constant. In that case nothing is reported.
       JGOReportEventType type = JGOReportEventType.valueOf(reportTypeName);
-      this.getSingletons().reports.report(type, description, optionalData);
+      this.getSingletons().reports.logWithParams(type, description, optionalData);
    }
 
    public final void onDeletedMessagesFirebase() {
