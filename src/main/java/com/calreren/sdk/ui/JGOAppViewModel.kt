@@ -44,7 +44,7 @@ internal class JGOAppViewModel(
     dialogQueue: DialogQueue,
     mediaQueue: MediaQueue,
     overlayController: LoadingOverlayController,
-    private val sceneNavigator: SceneNavigator,
+    val sceneNavigator: SceneNavigator,
     private val threads: Scheduler,
     val sdkServices: SdkServices,
     val locationHandler: JGOLocationHandler,
@@ -52,7 +52,7 @@ internal class JGOAppViewModel(
     @Suppress("UNUSED_PARAMETER") splashState: SplashScreen,
     private val deepLinkHandler: DeepLinkHandler) {
 
-    private var subscriptions = CoroutineSubscriptionManager(threads.start())
+    var subscriptions = CoroutineSubscriptionManager(threads.start())
 
     val contentState: Flow<SystemBarsState> = root.splashState
     val dialogs: Subscribable<DialogRequest<*>> = dialogQueue.queue
