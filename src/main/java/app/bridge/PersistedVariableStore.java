@@ -28,7 +28,7 @@ import kotlinx.serialization.KSerializer;
  * Persists variables per property in four key-value stores that share one key string per variable.
  * The stores hold the spec, the value, the last-updated time and the last-requested time.
  */
-public class PersistedVariableStore
+public abstract class PersistedVariableStore
         implements VariableStore {
     public final PropertyStore<JGOPersistedVariableSpec> specs;
     public final PropertyStore<JGOValueModel> values;
@@ -123,14 +123,6 @@ public class PersistedVariableStore
         Intrinsics.checkNotNullParameter(key, "key");
         checkProperty(property);
         lastRequested.putValue(property, key.key, requestTime);
-    }
-
-    @Override
-    public void clear() {
-        specs.clear();
-        values.clear();
-        lastUpdated.clear();
-        lastRequested.clear();
     }
 
     public void checkProperty(PropertyCode property) {

@@ -29,7 +29,7 @@ class JGOAndroidVariableDatabase(
     /**
      * Empties every in-memory cache and deletes the legacy variables file.
      */
-    fun clear() {
+    override fun clear() {
         specs.clear()
         values.clear()
         lastUpdated.clear()
