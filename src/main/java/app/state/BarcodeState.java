@@ -15,9 +15,9 @@ import androidx.compose.runtime.MutableState;
  * Barcode state. The format defaults to QR and the text to empty until setBarcode runs.
  */
 public final class BarcodeState extends BaseComponentState<BarcodeBoxContainer> implements BarcodeBox {
-    public final MutableState format = SnapshotStateKt.mutableStateOf(JGOBarcodeFormat.QR, SnapshotStateKt.structuralEqualityPolicy());
-    public final MutableState text = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-    public final MutableState color;
+    public final MutableState<JGOBarcodeFormat> format = SnapshotStateKt.mutableStateOf(JGOBarcodeFormat.QR, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState<String> text = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState<HexColor> color;
 
     public BarcodeState(BarcodeBoxContainer target) {
         super(target);
