@@ -160,7 +160,7 @@ public final class NodeAttributeFactory {
             text = null;
         }
         if (text != null) {
-            PositionSize parsed = PositionSize.Companion.parse(text, observableKey, box.getNodeType());
+            PositionSize parsed = PositionSize.Companion.parse(text, observableKey, box.getBoxType());
             if (parsed != null) {
                 ReferenceValue<ValueT> ref = new ReferenceValue<>((String) value, parsed);
                 if (resolverFactory != null) {

@@ -26,7 +26,7 @@ public abstract class ContainerBoxView<BoxT extends BoxNode & ChildrenProvider &
     public void bind(BoxT value) {
         super.bind(value);
         List<? extends BaseBoxView<?, ?>> childViews = this.childViews;
-        Iterable<? extends BoxNode> children = value.getChildren2();
+        Iterable<? extends BoxNode> children = value.getChildBoxes();
         ViewGroup viewGroup = view;
         DpConverter viewport = this.viewport;
         ArrayList<BaseBoxView<?, ?>> newViews;

@@ -44,8 +44,8 @@ public final class GradientView extends BaseBoxView<GradientBoxContainer, View> 
     }
 
     @Override
-    public void setCornerRadii(CornerRadii corners) {
-        super.setCornerRadii(corners);
+    public void setFont(CornerRadii corners) {
+        super.setFont(corners);
         radii = corners;
         updateBackground();
     }

@@ -98,7 +98,7 @@ public final class PagerBoxView extends ScrollableBox<PagerBox, ViewPager2> impl
         try {
             super.bind(box);
             // A new adapter on each bind rebuilds every page from the new children.
-            view.setAdapter(new PageAdapter(box.getChildren2(), viewport));
+            view.setAdapter(new PageAdapter(box.getChildBoxes(), viewport));
         } finally {
             ignorePageSelection = false;
         }

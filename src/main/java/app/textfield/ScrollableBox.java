@@ -55,10 +55,10 @@ public abstract class ScrollableBox<BoxT extends BoxNode & ScrollableBoxView, Vi
     }
 
     @Override
-    public void bind(BoxT box) {
+    public void setBox(BoxT box) {
         // The bound box becomes the listener for the helper, the refresh layout and the root's
         // swipe handler. Rebinding points all three at the new box.
-        super.bind(box);
+        super.setBox(box);
         ScrollInteractionHelper<ViewT, BoxT> helper = this.helper;
         ScrollableBoxView listener = (ScrollableBoxView) box;
         helper.listener = listener;

@@ -283,7 +283,7 @@ public class ConversionUtilsKt {
     // A 9-character "#RRGGBBAA" code is reordered to the "#AARRGGBB" form Color expects
     public static final int toColorInt(HexColor hexColor) {
         Intrinsics.checkNotNullParameter(hexColor, "<this>");
-        String str = hexColor.hexCode;
+        String str = hexColor.getHexCode();
         // For example, "#11223344" becomes "#44112233". Other lengths go to Color.parseColor
         // unchanged, and it throws IllegalArgumentException for formats it cannot parse.
         if (str.length() == 9) {

@@ -18,7 +18,7 @@ internal class ImageSizeCallback(
      */
     override operator fun invoke(width: Int, height: Int) {
         // Notify the listener of the original image size
-        imageBox.listener?.setSize(width, height)
+        imageBox.listener?.setNaturalSize(width, height)
 
         // Drop any pending request for this view before starting a new one
         imageBox.imageLoader.cancelRequest(imageBox)
