@@ -23,8 +23,8 @@ public abstract class ContainerBoxView<BoxT extends BoxNode & ChildrenProvider &
     public List<? extends BaseBoxView<?, ?>> childViews;
 
     @Override
-    public void bind(BoxT value) {
-        super.bind(value);
+    public void setBox(BoxT value) {
+        super.setBox(value);
         List<? extends BaseBoxView<?, ?>> childViews = this.childViews;
         Iterable<? extends BoxNode> children = value.getChildBoxes();
         ViewGroup viewGroup = view;

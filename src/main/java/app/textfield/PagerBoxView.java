@@ -92,11 +92,11 @@ public final class PagerBoxView extends ScrollableBox<PagerBox, ViewPager2> impl
     }
 
     @Override
-    public void bind(PagerBox box) {
+    public void setBox(PagerBox box) {
         // Page selection callbacks are ignored while the adapter is replaced.
         ignorePageSelection = true;
         try {
-            super.bind(box);
+            super.setBox(box);
             // A new adapter on each bind rebuilds every page from the new children.
             view.setAdapter(new PageAdapter(box.getChildBoxes(), viewport));
         } finally {
