@@ -31,7 +31,7 @@ public final class TextBoxState extends BaseComponentState<TextInputView> implem
     }
 
     @Override
-    public void setTextColor(HexColor value) {
+    public void setFont(HexColor value) {
         this.textColor.setValue(value);
     }
 }
