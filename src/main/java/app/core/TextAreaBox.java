@@ -24,7 +24,7 @@ public final class TextAreaBox extends TextFieldBox implements TextContainerView
     }
 
     @Override
-    public boolean getSelectable() {
+    public boolean isSelectable() {
         return true;
     }
 }

@@ -23,7 +23,7 @@ public final class TextFieldBox2 extends TextFieldBox implements TextContainerVi
         ViewBinder.BindingHelper.bind(this, textView2);
     }
 
-    public boolean getSelectable() {
+    public boolean isSelectable() {
         return false;
     }
 }
