@@ -22,7 +22,7 @@ public final class AppLaunchAction implements Action {
 
     @Override // actions.Action
     public Object execute(ActionContext context, Continuation<? super Unit> continuation) {
-        Object executeScenes = context.queue.executeScenes(this.actions, context, JGOCauseType.CT_APP_LAUNCH, continuation);
+        Object executeScenes = context.sceneStack.replaceScenes(this.actions, context, JGOCauseType.CT_APP_LAUNCH, continuation);
         return executeScenes == CoroutineSingletons.COROUTINE_SUSPENDED ? executeScenes : Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class ForceUpgradeAction implements Action {
         // Notifications are switched off before the scenes are queued, so they are off even if
         // scene execution suspends or fails.
         this.context.sceneLoader.setNotificationsEnabled(false);
-        Object executeScenes = context.queue.executeScenes(ActionDataKt.toSceneList(this.target), context, JGOCauseType.CT_FORCE_UPGRADE, continuation);
+        Object executeScenes = context.sceneStack.replaceScenes(ActionDataKt.toSceneList(this.target), context, JGOCauseType.CT_FORCE_UPGRADE, continuation);
         // The suspension marker is passed back unchanged so the coroutine resumes later. Otherwise
         // the call completes with Unit.
         return executeScenes == CoroutineSingletons.COROUTINE_SUSPENDED ? executeScenes : Unit.INSTANCE;
