@@ -12,6 +12,7 @@ import kotlin.reflect.KClass
 val Fragment.navController: FragmentNavigationController
     get() = FragmentNavigationController(this)
 
+@JvmName("fragmentNavController")
 fun Fragment.getNavController(): FragmentNavigationController = navController
 
 @JvmName("navControllerOf")
