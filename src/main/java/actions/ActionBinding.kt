@@ -12,10 +12,10 @@ import app.util.JGOTypeConverter
 import telvivia.expression.TelviViaEvaluator
 
 class ActionBinding(
-    val box: JGOBox,
-    val model: JGOActionModel,
-    val causeType: JGOCauseType,
-    val actionType: JGOActionType,
+    @JvmField val box: JGOBox,
+    @JvmField val model: JGOActionModel,
+    @JvmField val causeType: JGOCauseType,
+    @JvmField val actionType: JGOActionType,
 ) {
     fun resolveArgument(index: Int): ValueResolver {
         // AppContext holds the evaluator as imageLoader and the converter as dispatchers.
