@@ -8,10 +8,17 @@ import androidx.test.core.app.ApplicationProvider;
 import app.bridge.AndroidServiceFactory;
 import app.bridge.AppComponent;
 import app.bridge.DeviceIdentity;
+import actions.ActionBinding;
+
+import app.core.BaseBox;
 import app.core.GlobalVariables;
+import app.util.JGOTypeConverter;
 
 import com.calreren.app.JGOApplication;
 import com.calreren.sdk.JGOSDKDelegate;
+import com.calreren.sdk.box.JGOBox;
+import com.calreren.sdk.network.models.JGOActionModel;
+import com.calreren.sdk.network.models.JGOLayoutBoxModel;
 import com.calreren.sdk.box.params.JGONodeAttributeValueType;
 import com.calreren.sdk.infra.JGOSceneRoot;
 import com.calreren.sdk.parsers.JGOExpressionContext;
@@ -19,6 +26,8 @@ import com.calreren.sdk.parsers.JGOJsFunctions;
 import com.calreren.sdk.parsers.JGOTreeObjectLookup;
 
 import expr.eval.ValueOps;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ExpressionLanguageTest {
     private TelviViaEvaluator evaluator;
+    private JGOTypeConverter typeConverter;
 
     @Before
     public void setUp() {
@@ -46,6 +56,7 @@ public class ExpressionLanguageTest {
                 new JGOSceneRoot(c.appCycleEvents, c.app, c.logger));
         JGOJsFunctions functions = new JGOJsFunctions(lookup, c.variableRepository, c.environment, c.jsonSerialization,
                 ops, c.configAccess, c.typeConverter, c.sessionStore, c.localeManager);
+        typeConverter = c.typeConverter;
         evaluator = new TelviViaEvaluator(new TelviViaExpressionParser(), c.logger, ops, lookup, functions, c.typeConverter);
     }
 
@@ -70,5 +81,16 @@ public class ExpressionLanguageTest {
     @Test
     public void syntaxErrorsGiveNoExpression() {
         assertNull(evaluator.parse("1 +"));
+    }
+
+    @Test
+    public void actionArgumentsResolveExpressionsAndPlainTokens() {
+        JGOBox box = new BaseBox(new JGOBox.BoxParameters<>(null, new JGOLayoutBoxModel(), null, null)) {};
+        JGOActionModel model = new JGOActionModel(Arrays.asList("SHOW_MESSAGE", "^'a' + 'b'", "7"));
+
+        assertEquals("ab", ActionBinding.Companion.create(model, 0, evaluator, typeConverter, box)
+                .resolve(JGONodeAttributeValueType.StringType.INSTANCE));
+        assertEquals(7.0, ActionBinding.Companion.create(model, 1, evaluator, typeConverter, box)
+                .resolve(JGONodeAttributeValueType.DoubleType.INSTANCE));
     }
 }
