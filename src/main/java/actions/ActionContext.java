@@ -11,6 +11,7 @@ import app.bridge.SessionBus;
 import app.bridge.ShareService;
 import app.bridge.TimeSource;
 import app.layout.DialogQueue;
+import app.scene.SceneRenderer;
 import app.layout.LoadingOverlayController;
 import app.layout.MediaQueue;
 import app.settings.AppPreferences;
@@ -67,6 +68,8 @@ public final class ActionContext {
     public final JGOTrayRenderer trayRouter;
     public final JGORootSceneRenderer rootRenderer;
     public final JGOIncludedSceneRenderer includedSceneRenderer;
+    /** Renders the root scene that navigation asks for (AppComponent's scenePresenter). */
+    public final SceneRenderer renderer;
     public final JGOAppPermissions permissions;
     public final JGOAndroidSystemSettings systemSettings;
     public final JGOEagerFileCache fileCache;
@@ -125,7 +128,8 @@ public final class ActionContext {
             TimeSource clock,
             AppPreferences sceneLoader,
             JGOLifecycle appLifecycle,
-            CoroutineScope scope) {
+            CoroutineScope scope,
+            SceneRenderer renderer) {
         this.logger = logger;
         this.reports = reports;
         this.reporter = reports;
@@ -171,5 +175,6 @@ public final class ActionContext {
         this.appLifecycle = appLifecycle;
         this.lifecycle = appLifecycle;
         this.scope = scope;
+        this.renderer = renderer;
     }
 }

@@ -10,11 +10,8 @@ internal class JGOADMaxBrightness : Action {
 
     override suspend fun execute(w: ActionContext) {
         val currentBrightness = SdkDelegate.instance.display.brightness
-        // Only act below full brightness (1.0). The current level goes to the listener as
-        // previousBrightness before it is raised.
+        // Only act below full brightness (1.0). The next root scene puts the user's level back.
         if (currentBrightness < 1.0) {
-            w.rootRenderer.sceneFactory.brightness = currentBrightness
-
             withContext(Dispatchers.Main) {
                 // A failure to set brightness is logged, not rethrown.
                 try {

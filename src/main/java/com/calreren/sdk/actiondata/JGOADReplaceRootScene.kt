@@ -11,7 +11,6 @@ import app.actiondata.toContentIdArg
 import app.actiondata.toPopArg
 import app.actiondata.toSceneIdArg
 import app.actiondata.toTransitionString
-import app.actiondata.createSceneKey
 import com.calreren.sdk.actiondata.JGOADReplaceRootScene.Companion.ParamIndex
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOContentId
@@ -183,13 +182,13 @@ internal class JGOADReplaceRootScene private constructor(
             // Set before rendering, so it holds the new id even if rendering then fails.
             context.variables.findVariable("rootSceneId")?.setValue(template.id, true)
 
-            context.rootRenderer.apply {
+            context.renderer.apply {
                 sceneExpirationMonitor.stopMonitoring()
                 imageDownloader.stopAndClearPending()
-                context.trayState.destroyRootScene()
+                tray.destroyRootScene()
 
-                val oldScene = toSceneStackItem(context.sceneStack)
-                context.reports.logWithParams(
+                val oldScene = toSceneStackItem(sceneStack)
+                reports.logWithParams(
                     JGOReportEventType.SCENE_CHANGE,
                     "from ($oldScene) to ($sceneData)",
                     HashMap<String, String>().apply {
@@ -207,7 +206,7 @@ internal class JGOADReplaceRootScene private constructor(
                 // Rendering runs on the executor's dispatcher, and only a SUCCESS result counts as
                 // true.
                 return withContext(executor.backgroundDispatcher()) {
-                    renderRootScene(createSceneKey(sceneData.sceneId, sceneData.contentId, transition ?: sceneData.transition))
+                    renderRootScene(sceneData, transition)
                 }
             }
         }
@@ -227,7 +226,7 @@ internal class JGOADReplaceRootScene private constructor(
             context: ActionContext
         ): Result<JGOSceneTemplate> {
             // Services are stopped and pending downloads cancelled before the fetch starts.
-            context.rootRenderer.sceneExpirationMonitor.stopMonitoring()
+            context.renderer.sceneExpirationMonitor.stopMonitoring()
             context.sceneDownloader.cancelRequests()
 
             // we need to download the scene

@@ -88,7 +88,7 @@ class JGOAXSExtension(private val context: ExtensionContext) : ActionResolver {
 
         // Handles only results carrying AXS_SIGN_IN_REQUEST_CODE. A successful sign-in there
         // continues straight to the tickets screen.
-        context.activityInteractor.activityStream.observe { result ->
+        context.activityInteractor.resumedListeners.observe { result ->
             if (isInitialized && result.requestCode == AXS_SIGN_IN_REQUEST_CODE) {
                 if (AXSSDK.user.isAuthorized) {
                     context.base.logger.info(TAG) { "User signed in, launching tickets" }

@@ -14,13 +14,13 @@ import app.box.SceneKey
 internal class JGORootSceneRenderer(
     private val logger: JGOLogger,
 
-    internal val executor: JGOExecutor,
+    private val executor: JGOExecutor,
 
     private val display: JGODisplay,
 
-    internal val sceneExpirationMonitor: JGOSceneExpirationMonitor,
+    private val sceneExpirationMonitor: JGOSceneExpirationMonitor,
 
-    internal val imageDownloader: JGOBackgroundImageDownloader
+    private val imageDownloader: JGOBackgroundImageDownloader
 ) : JGOBaseSceneRenderer(logger) {
     /**
      * Renders a new scene (note that this should only be done off of the root screen).
