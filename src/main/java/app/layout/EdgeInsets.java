@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable inset for each side, built from box padding values. ZERO has all four sides at 0.
  */
 public final class EdgeInsets {
-    public static final Companion Companion = new Companion(null);
+    public static final Factory Companion = new Factory(null);
     public static final EdgeInsets ZERO = new EdgeInsets(0.0F, 0.0F, 0.0F, 0.0F);
     public final float left;
     public final float top;
@@ -65,23 +65,23 @@ public final class EdgeInsets {
                 .append(", right=").append(right).append(", bottom=").append(bottom).append(')').toString();
     }
 
-    public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {}
+    public static final class Factory {
+        public Factory(DefaultConstructorMarker marker) {}
 
         /**
          * Reads padding in the order left, top, right, bottom. Each value must be a Number, or the
          * cast throws ClassCastException.
          */
         public final EdgeInsets fromBox(JGOBox box) {
-            return new EdgeInsets(((Number) box.padding.left.getValue()).floatValue(),
-                    ((Number) box.padding.top.getValue()).floatValue(),
-                    ((Number) box.padding.right.getValue()).floatValue(),
-                    ((Number) box.padding.bottom.getValue()).floatValue());
+            return new EdgeInsets(((Number) box.paddings.paddingLeft.getValue()).floatValue(),
+                    ((Number) box.paddings.paddingTop.getValue()).floatValue(),
+                    ((Number) box.paddings.paddingRight.getValue()).floatValue(),
+                    ((Number) box.paddings.paddingBottom.getValue()).floatValue());
         }
 
         // Position keywords count as zero; any other attribute yields its numeric value.
         public final float getAttributeOrZero(JGONodeAttribute<Float> attribute) {
-            AttributeValue<Float> evaluator = attribute.evaluator;
+            AttributeValue<Float> evaluator = attribute.getValueProvider();
             PositionSize type = evaluator == null ? null : evaluator.getType();
             // A null evaluator gives a null type, which matches no keyword, so the attribute's own
             // value is used.

@@ -182,7 +182,7 @@ internal class JGOADReplaceRootScene private constructor(
             // Set before rendering, so it holds the new id even if rendering then fails.
             context.variables.findVariable("rootSceneId")?.setValue(template.id, true)
 
-            context.renderer.apply {
+            context.rootRenderer.apply {
                 sceneExpirationMonitor.stopMonitoring()
                 imageDownloader.stopAndClearPending()
                 tray.destroyRootScene()
@@ -226,7 +226,7 @@ internal class JGOADReplaceRootScene private constructor(
             context: ActionContext
         ): Result<JGOSceneTemplate> {
             // Services are stopped and pending downloads cancelled before the fetch starts.
-            context.renderer.sceneExpirationMonitor.stopMonitoring()
+            context.rootRenderer.sceneExpirationMonitor.stopMonitoring()
             context.sceneDownloader.cancelRequests()
 
             // we need to download the scene

@@ -13,6 +13,7 @@ import com.calreren.sdk.network.JGONetworkError
 import com.calreren.sdk.network.models.JGOSubmitModel
 import com.calreren.sdk.report.JGOReportEventType
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.launch
 
 class JGOFormSubmitter(private val logger: JGOLogger) {
 
@@ -50,7 +51,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
 
         // The submit waits here until the dialog returns, so onStart only runs after the PIN step.
         val pin = if (sbBox.requirePin.value) {
-            actionContext.dialogQueue.showAndAwait(DialogRequest.DismissRequest)
+            actionContext.dialogQueue.showAndAwait(DialogRequest.DismissRequest.INSTANCE)
         } else {
             null
         }
@@ -76,7 +77,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
         // Copying keeps the handler's own map unchanged; the navigation keys are dropped so they
         // are not sent as form fields.
         val deepLinkSoftLink =
-            HashMap<String, String>(actionContext.deepLinkHandler.extraParams).apply {
+            HashMap<String, String>(actionContext.deepLinkHandler.params).apply {
                 remove("sceneId")
                 remove("contentId")
                 remove("has_navto_sceneid")
@@ -96,7 +97,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
         extraValues?.let { fields.putAll(it) }
 
         parameters["id"] = form.formId
-        parameters["fields"] = actionContext.json.encodeFields(fields)
+        parameters["fields"] = actionContext.json.encodeToJsonString(fields)
 
         // An empty PIN counts as no PIN, so the "PIN" parameter is only present when something was
         // entered.
@@ -114,7 +115,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
         }
 
         // The request is tied to the scene's scope, so it is cancelled along with that scope.
-        actionContext.asyncRunner.launch(sbBox.params.scene.cancellable) {
+        actionContext.scope.launch(sbBox.params.scene.cancellable) {
             try {
                 val response = actionContext.networkQueue.makeSubmitRequest(parameters)
 
@@ -127,7 +128,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
             } catch (error: JGONetworkError) {
                 // Every handled outcome calls onFinishRequest once: here, in the cancellation
                 // branch, or at the start of onSubmitResponse.
-                actionContext.requestTracker.onFinishRequest()
+                actionContext.loadingOverlay.clearLoader()
 
                 logger.error("JGOFormSubmitter") {
                     "Submit failed, status=${error.statusCode}, message=${error.message}, onError=${submitActionData.onError}"
@@ -137,11 +138,11 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
                     "form submit failed > " + (error.statusCode ?: "no_error_reported")
                 )
                 submitActionData.onError?.let {
-                    actionContext.actionQueue.launch(it)
+                    actionContext.actionQueue.enqueueActionItem(it)
                 }
 
             } catch (e: CancellationException) {
-                actionContext.requestTracker.onFinishRequest()
+                actionContext.loadingOverlay.clearLoader()
                 logger.error("JGOFormSubmitter") {
                     "Submit cancelled, probably because scene was probably destroyed"
                 }
@@ -187,7 +188,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
         actionData: SubmitActionData,
         actionContext: ActionContext
     ) {
-        actionContext.requestTracker.onFinishRequest()
+        actionContext.loadingOverlay.clearLoader()
         val success = response.success
         actionContext.reports.logInfo(
             JGOReportEventType.DEBUG_FORM,
@@ -209,9 +210,9 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
                 if (onError is ShowMessageAction) {
                     onError.fallbackTitle = message
                 }
-                actionContext.actionQueue.launch(onError)
+                actionContext.actionQueue.enqueueActionItem(onError)
             } else {
-                actionContext.dialogQueue.queue.add(DialogRequest.MessageRequest(message))
+                actionContext.dialogQueue.queue.emit(DialogRequest.MessageRequest(message, null, null, 2))
             }
         }
     }
@@ -228,7 +229,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
         val data = response.data
 
         if (data != null) {
-            data.variableNames?.let { monitorVariableNames ->
+            data.invalidates?.let { monitorVariableNames ->
                 for (monitorVariableName in monitorVariableNames) {
                     // Blank names and variables the monitor does not know are skipped without
                     // error.
@@ -237,18 +238,15 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
                         monitorVariableName
                     ) ?: continue
                     monitorVariable.apply {
-                        stop()
-                        request.delay = 0
-                        request.interval = 0
-                        this.request.resetValue(
-                            newValue = null,
-                            skipRepeatCheck = true
-                        )
+                        // Fetched again at once, starting from no value.
+                        actionContext.variableMonitor.updateVariableValue(variable, null)
+                        state.timestamp = 0L
+                        actionContext.variableMonitor.enqueueVariable(this)
                     }
                 }
             }
             // Values are stored before the keys are touched.
-            data.variables?.let {
+            data.vars?.let {
                 actionContext.variableMonitor.updateVariablesValueOrSaveAsUnused(it)
                 actionContext.variableMonitor.touchVariables(it.keys)
             }
@@ -258,10 +256,10 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
         actionContext.sceneState.update(response.sceneState)
 
         if (isLoginAction) {
-            actionContext.loginEvents.channel.send(Unit)
+            actionContext.sessionBus.mutableEvents.emit(Unit)
         }
         actionData.onSuccess?.let {
-            actionContext.actionQueue.launch(it)
+            actionContext.actionQueue.enqueueActionItem(it)
         }
     }
 
