@@ -37,7 +37,7 @@ class JGOADSSE(private val params: ActionBinding) : Action {
         }
 
         // Registration finishes under the lock before observing is launched.
-        monitor.executor.launch(monitor.scope) {
+        monitor.executor.launchInBackground(monitor.scope) {
             monitor.observe(urlString)
         }
     }
