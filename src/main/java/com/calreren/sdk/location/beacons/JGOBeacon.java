@@ -8,7 +8,7 @@ import com.calreren.sdk.location.fences.JGOFence;
 
 import java.util.Locale;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Beacons are fences whose identity is the uuid, major and minor numbers plus position, not the
@@ -32,7 +32,7 @@ public final class JGOBeacon extends JGOFence {
             // can still be equal. The uuid is compared ignoring case.
             return major == beacon.major
                     && minor == beacon.minor
-                    && StringUtils.equals(uuid, beacon.uuid, true)
+                    && StringsKt.equals(uuid, beacon.uuid, true)
                     && Intrinsics.areEqual(position, beacon.position);
         }
         return false;

@@ -4,7 +4,7 @@ package com.calreren.sdk.location.fences;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.io.Serializable;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /** Abstract class for all serializable JGO fence implementations */
 public abstract class JGOFence implements Serializable {
@@ -37,7 +37,7 @@ public abstract class JGOFence implements Serializable {
                 && fenceId == fence.fenceId
                 && ttl == fence.ttl
                 && hardLimit == fence.hardLimit
-                && StringUtils.equals(label, fence.label, true);
+                && StringsKt.equals(label, fence.label, true);
     }
 
     @Override
