@@ -10,13 +10,16 @@ import app.bridge.ExtensionContext;
 import app.bridge.ExtensionContext2;
 import app.bridge.SessionBus;
 import app.core.GlobalVariables;
+import app.settings.KeyValueStore;
 import com.belrelia.sdk.core.AXSSDK;
 import com.belrelia.sdk.core.Settings;
 import com.calreren.sdk.infra.JGOLogger;
+import com.calreren.sdk.network.models.JGOValueModel;
 
 import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -47,7 +50,14 @@ public class JGOAXSExtensionTest {
         Application app = RuntimeEnvironment.getApplication();
         Settings.getInstance().setApiHost(null);
         JGOLogger logger = new JGOLogger(unused(app.bridge.LogSink.class), null, null, null);
-        GlobalVariables globals = new GlobalVariables(unused(app.util.Scheduler.class), unused(app.settings.KeyValueStore.class));
+        GlobalVariables globals = new GlobalVariables(unused(app.util.Scheduler.class), new KeyValueStore<JGOValueModel>() {
+            @Override public void clear() { }
+            @Override public JGOValueModel getValue(String key) { return null; }
+            @Override public void putValue(String key, JGOValueModel value) { }
+            @Override public void putAll(Map<String, ? extends JGOValueModel> values) { }
+            @Override public List<String> getKeys() { return Collections.emptyList(); }
+            @Override public void remove(String key) { }
+        });
         ExtensionContext2 base = new ExtensionContext2(logger, null, null, unused(app.bridge.PermissionChecker.class), null,
                 unused(app.bridge.SystemSettings.class), null, null, null, null, new SessionBus(null, null, null), null, null,
                 null, null, null, null, null, globals, null, unused(app.bridge.ConfigAccess.class), null,
@@ -59,7 +69,7 @@ public class JGOAXSExtensionTest {
         values.put("AXS_CLIENT_SECRET", "demo-secret");
         globals.valuesFlow.emit(values);
         assertEquals("http://localhost:18090", Settings.getInstance().getApiHost());
-        assertEquals("1_demo", AXSSDK.getConfig().getClientId());
+        assertEquals("1_demo", AXSSDK.INSTANCE.getConfig().getClientId());
         assertEquals("demo-secret", Settings.getInstance().getClientSecret());
         assertFalse(AXSSDK.getUser().isAuthorized());
     }
