@@ -47,7 +47,7 @@ public class JGOAXSExtensionTest {
 
     @Test
     public void clientGlobalsInitialiseTheSdkAgainstTheHostString() {
-        Application app = RuntimeEnvironment.getApplication();
+        Application application = RuntimeEnvironment.getApplication();
         Settings.getInstance().setApiHost(null);
         JGOLogger logger = new JGOLogger(unused(app.bridge.LogSink.class), null, null, null);
         GlobalVariables globals = new GlobalVariables(unused(app.util.Scheduler.class), new KeyValueStore<JGOValueModel>() {
@@ -62,7 +62,7 @@ public class JGOAXSExtensionTest {
                 unused(app.bridge.SystemSettings.class), null, null, null, null, new SessionBus(null, null, null), null, null,
                 null, null, null, null, null, globals, null, unused(app.bridge.ConfigAccess.class), null,
                 unused(app.bridge.TimeSource.class));
-        new JGOAXSExtension(new ExtensionContext(base, new ActivityInteractor(app), app, null));
+        new JGOAXSExtension(new ExtensionContext(base, new ActivityInteractor(application), application, null));
 
         Map<String, Object> values = new HashMap<>();
         values.put("AXS_CLIENT_ID", "1_demo");
