@@ -66,7 +66,7 @@ public final class SceneDependencyResolver {
                         obj2 = null;
                     } else {
                         JGOExpressionContext empty = JGOExpressionContext.EMPTY;
-                        JGONodeAttributeValueType.StringType Instance = JGONodeAttributeValueType.StringType.Instance;
+                        JGONodeAttributeValueType.StringType Instance = JGONodeAttributeValueType.StringType.INSTANCE;
                         // Evaluated against an empty context, so the result cannot depend on
                         // variables.
                         obj2 = (String) parse.evaluate(empty, Instance);
@@ -184,7 +184,7 @@ public final class SceneDependencyResolver {
         preloadsList.add(root.id);
         for (JGOSceneId jGOSceneId : getDependencies(root).getFirst()) {
             if (!preloadsList.contains(jGOSceneId)) {
-                JGOSceneTemplate sceneTemplate = this.sceneRepository.getSceneTemplate(jGOSceneId);
+                JGOSceneTemplate sceneTemplate = this.sceneRepository.getSceneTemplate(jGOSceneId, this.sceneRepository.propertyManager.getActivePropertyCode());
                 if (sceneTemplate == null) {
                     return false;
                 }
