@@ -7,7 +7,7 @@ import app.core.FormRegistry
 import app.core.SubmitBox
 
 internal class JGOADSubmitForm(val params: ActionBinding) : Action {
-    companion object
+    companion object {}
 
     override suspend fun execute(context: ActionContext) {
         // A box that is null or not a SubmitBox is logged and nothing is submitted.
