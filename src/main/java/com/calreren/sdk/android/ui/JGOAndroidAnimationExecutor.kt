@@ -8,7 +8,6 @@ import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import app.core.BoxAnimator
-import app.ui.AnimatorUpdateListener
 import app.util.Scheduler
 import com.calreren.sdk.box.JGOAnimator
 import kotlin.coroutines.resume
@@ -35,7 +34,7 @@ class JGOAndroidAnimationExecutor(private val threads: Scheduler) : BoxAnimator 
                     JGOAnimator.AnimateEasing.EASE_OUT -> LinearOutSlowInInterpolator()
                     JGOAnimator.AnimateEasing.EASE_IN_OUT -> FastOutSlowInInterpolator()
                 }
-                addUpdateListener(AnimatorUpdateListener(frameCallback))
+                addUpdateListener { frameCallback(it.animatedValue as Float) }
             }
             // The end listener is added before start() so an early end is not missed.
             // onAnimationEnd also fires after cancel(), which resumes the caller.

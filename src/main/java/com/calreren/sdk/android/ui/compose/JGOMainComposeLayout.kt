@@ -215,7 +215,7 @@ internal class JGOMainComposeLayout(
             // is destroyed.
             DisposableEffect(viewModel) {
                 onDispose {
-                    viewModel.contentHost.onContentDisposed()
+                    viewModel.subscriptions.cancelAll()
                 }
             }
         }
