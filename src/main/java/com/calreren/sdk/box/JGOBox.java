@@ -374,6 +374,27 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         return height;
     }
 
+    /**
+     * This box and every box below it, depth first in child order: the children of containers and
+     * the copies of replicators. Read as treeFlow from Kotlin.
+     */
+    public final List<JGOBox> getTreeFlow() {
+        List<JGOBox> boxes = new ArrayList<>();
+        collectTree(this, boxes);
+        return boxes;
+    }
+
+    private static void collectTree(JGOBox box, List<JGOBox> boxes) {
+        boxes.add(box);
+        List<?> children = box instanceof app.layout.ChildrenProvider ? ((app.layout.ChildrenProvider) box).getChildBoxes()
+                : box instanceof app.layout.ReplicatorContainer ? ((app.layout.ReplicatorContainer) box).getChildren() : null;
+        if (children != null) {
+            for (Object child : children) {
+                if (child instanceof JGOBox) collectTree((JGOBox) child, boxes);
+            }
+        }
+    }
+
     /** The box this one is laid out in, or null for a scene's root box. */
     public JGOBox getParent() {
         return params.parent instanceof JGOBox ? (JGOBox) params.parent : null;
@@ -469,11 +490,6 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
                 child.unregisterFromRepositories();
             }
         }
-    }
-
-    /** The same boxes as getTree, as a sequence. */
-    public kotlin.sequences.Sequence<JGOBox> getTreeFlow() {
-        return kotlin.collections.CollectionsKt.asSequence(getTree());
     }
 
     /** The id the model gives the box, or null. */

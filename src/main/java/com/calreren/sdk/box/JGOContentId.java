@@ -14,11 +14,6 @@ public final class JGOContentId implements Comparable<JGOContentId> {
     public static final Companion Companion = new Companion(null);
     public final String value;
 
-    /** The same as Companion.parseOrNull, reachable from Kotlin as JGOContentId.parseOrNull. */
-    public static JGOContentId parseOrNull(String str) {
-        return Companion.parseOrNull(str);
-    }
-
     public JGOContentId(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         value = id;
@@ -59,6 +54,14 @@ public final class JGOContentId implements Comparable<JGOContentId> {
     @Override
     public int hashCode() {
         return value.hashCode();
+    }
+
+    /**
+     * The id in [str], or null for null or an id the constructor rejects; the static form of
+     * Companion.parseOrNull, which Kotlin callers reach as JGOContentId.parseOrNull.
+     */
+    public static JGOContentId parseOrNull(String str) {
+        return Companion.parseOrNull(str);
     }
 
     public static final class Companion {
