@@ -492,11 +492,6 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         }
     }
 
-    /** The same boxes as getTree, as a sequence. */
-    public kotlin.sequences.Sequence<JGOBox> getTreeFlow() {
-        return kotlin.collections.CollectionsKt.asSequence(getTree());
-    }
-
     /** The id the model gives the box, or null. */
     public String getId() {
         return params.spec.boxId;

@@ -56,6 +56,14 @@ public final class JGOContentId implements Comparable<JGOContentId> {
         return value.hashCode();
     }
 
+    /**
+     * The id in [str], or null for null or an id the constructor rejects; the static form of
+     * Companion.parseOrNull, which Kotlin callers reach as JGOContentId.parseOrNull.
+     */
+    public static JGOContentId parseOrNull(String str) {
+        return Companion.parseOrNull(str);
+    }
+
     public static final class Companion {
         public Companion() {
         }
