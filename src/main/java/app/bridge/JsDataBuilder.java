@@ -58,7 +58,7 @@ public final class JsDataBuilder {
                 strbuf4.append('\"');
                 strbuf4.append(locationFix.latitude);
                 strbuf4.append(',');
-                strbuf4.append(locationFix.coordinates);
+                strbuf4.append(locationFix.longitude);
                 strbuf4.append('\"');
                 String location = strbuf4.toString();
                 String locationExtraInfo = locationFix.extraInfo();
