@@ -2,6 +2,7 @@ package app.reporting;
 
 import app.box.SceneKey;
 import app.bridge.SceneStack;
+import app.bridge.SdkDelegate;
 import app.interop.InteropUtilsKt;
 
 import com.bugsnag.android.Event;
@@ -43,7 +44,7 @@ public final class ErrorReportCallback implements OnErrorCallback {
         event.addMetadata("app", "propCode", raw);
         String propName = jGOProperty.getPropName();
         event.addMetadata("app", "propName", propName);
-        SceneStack sceneStack = jGOApplication.getSceneStack();
+        SceneStack sceneStack = SdkDelegate.instance == null ? null : SdkDelegate.instance.component.sceneStack;
         // rootScene is added only when there is a scene stack, it converts to an item, and a key
         // can be built. Otherwise the field is left out.
         JGOSceneStackItem sceneStackItem = sceneStack != null ? InteropUtilsKt.getSceneCoordinate(sceneStack) : null;
