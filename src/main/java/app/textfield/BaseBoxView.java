@@ -448,13 +448,13 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
         if (borderLayout != null) {
             // Border fields are written under the border view's lock.
             synchronized (borderLayout) {
-                borderLayout.style = style;
+                borderLayout.boxStyle = style;
                 DpConverter borderViewport = borderLayout.viewport;
                 int left = borderViewport.dpToPx(style.left);
                 int top = borderViewport.dpToPx(style.top);
                 int right = borderViewport.dpToPx(style.right);
                 int bottom = borderViewport.dpToPx(style.bottom);
-                boolean enabled = borderLayout.enabled;
+                boolean enabled = borderLayout.clipEnabled;
                 // grow the fixed size by the border widths
                 int width = lp.width;
                 // Only fixed sizes grow. Negative values such as MATCH_PARENT or WRAP_CONTENT stay

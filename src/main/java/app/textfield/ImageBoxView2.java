@@ -234,7 +234,7 @@ public final class ImageBoxView2 extends AppCompatImageView {
 
         // The listener gets the size before the bitmap is applied.
         if (listener != null) {
-          listener.setSize(bitmap.getWidth(), bitmap.getHeight());
+          listener.setNaturalSize(bitmap.getWidth(), bitmap.getHeight());
         }
 
         setBitmap(bitmap);
