@@ -33,7 +33,7 @@ public final class JGOCircleFence extends JGOFence {
      * 2 on exit and 0 when neither happened.
      */
     public final int getFenceEventForLocation(double latitude, double longitude) {
-        JGOPoint coordinates = JGOPoint.Companion.create(latitude, longitude);
+        JGOPoint coordinates = JGOPoint.Companion.fromLatLon(latitude, longitude);
         int status;
         if (circle.contains(coordinates)) {
             status = JGOFence.FENCE_STATUS_INSIDE;

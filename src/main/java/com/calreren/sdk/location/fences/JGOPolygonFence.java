@@ -33,7 +33,7 @@ public final class JGOPolygonFence extends JGOFence {
      * enter, 2 on exit and 0 when neither happened.
      */
     public final int getFenceEventForLocation(double latitude, double longitude) {
-        JGOPoint coordinates = JGOPoint.Companion.create(latitude, longitude);
+        JGOPoint coordinates = JGOPoint.Companion.fromLatLon(latitude, longitude);
         int status;
         if (polygon.contains(coordinates)) {
             status = JGOFence.FENCE_STATUS_INSIDE;
