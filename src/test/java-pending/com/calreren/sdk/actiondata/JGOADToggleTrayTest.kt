@@ -1,37 +1,46 @@
 package com.calreren.sdk.actiondata
 
+import actions.Action
 import actions.ActionContext
 import actions.suspendAction
 import android.os.Looper
 import app.bridge.SdkDelegate
 import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.ui.JGOTray
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Toggling the tray, run with the action context of the app as started. */
+/** Init and toggle of the tray, queued as a box handler's actions are. */
 @RunWith(RobolectricTestRunner::class)
 class JGOADToggleTrayTest {
+    private fun runQueued(action: Action) {
+        var done = false
+        val queue = SdkDelegate.instance.component.actionQueue
+        queue.enqueueActionItem(action)
+        queue.enqueueActionItem(suspendAction { done = true })
+        val until = System.currentTimeMillis() + 5000
+        while (!done && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun toggleFlipsTheTrayEachTimeAndInitLeavesIt() {
         var context: ActionContext? = null
-        SdkDelegate.instance.component.actionQueue.enqueueActionItem(suspendAction { context = this })
-        shadowOf(Looper.getMainLooper()).idle()
+        runQueued(suspendAction { context = this })
         val tray = context!!.trayState
         val shown = tray.getTrayVisible()
+        fun tray(toggle: Boolean) = JGOADToggleTray(JGOSceneId("tray"), null, 200f, JGOTray.Edge.LEFT, false, toggle)
 
-        fun run(toggle: Boolean) = runBlocking {
-            JGOADToggleTray(JGOSceneId("tray"), null, 200f, JGOTray.Edge.LEFT, false, toggle).execute(context!!)
-        }
-        run(true)
+        runQueued(tray(true))
         assertEquals(!shown, tray.getTrayVisible())
-        run(false)
+        runQueued(tray(false))
         assertEquals(!shown, tray.getTrayVisible())
-        run(true)
+        runQueued(tray(true))
         assertEquals(shown, tray.getTrayVisible())
     }
 }
