@@ -100,20 +100,20 @@ public final class JGOSDKDelegate {
                // Pick the Compose based layout or the classic view based one
                MainLayout layout = composeToggle.value
                      ? new JGOMainComposeLayout(mainActivity, root, autofill, sdkDelegate.scanHelper,
-                     sdkDelegate.firebaseMessaging, root.logger, sdkDelegate.display, sdkDelegate.component.audio,
+                     sdkDelegate.firebaseMessaging, sdkDelegate.component.logger, sdkDelegate.display, sdkDelegate.component.audio,
                      sdkDelegate.serviceFactory.imageBackend.getImageLoader(), showCrashLogDialog)
                      : new JGOMainViewLayout(mainActivity, new SplashView(mainActivity),
                      new LoadingIndicatorView(mainActivity),
                      new JGORootSceneLayout(mainActivity, root, sdkDelegate.display, sdkDelegate.firebaseMessaging,
-                     autofill, sdkDelegate.scanHelper, root.logger),
-                     new SceneDrawerLayout(mainActivity, sdkDelegate.display, root), root.logger, root,
+                     autofill, sdkDelegate.scanHelper, sdkDelegate.component.logger),
+                     new SceneDrawerLayout(mainActivity, sdkDelegate.display, root), sdkDelegate.component.logger, root,
                      sdkDelegate.component.audio, showCrashLogDialog);
-               FacebookLoginHandler loginHandler = new FacebookLoginHandler(sdkDelegate.component.reports, root.logger);
+               FacebookLoginHandler loginHandler = new FacebookLoginHandler(sdkDelegate.component.reports, sdkDelegate.component.logger);
                PermissionInteractor permissionInteractor = sdkDelegate.permissionInteractor;
-               root.logger.debug("JGOMainActivityComponent", (Throwable)null, JGOMainActivityComponentInit.INSTANCE);
+               sdkDelegate.component.logger.debug("JGOMainActivityComponent", (Throwable)null, JGOMainActivityComponentInit.INSTANCE);
                mainActivity.setDelegate(new JGOMainActivityDelegate(sdkDelegate.activityInteractor, root,
                      sdkDelegate.layoutMeasurement, sdkDelegate.scanHelper, mainActivity,
-                     sdkDelegate.usbAccessoryHandler, loginHandler, permissionInteractor, layout, root.logger));
+                     sdkDelegate.usbAccessoryHandler, loginHandler, permissionInteractor, layout, sdkDelegate.component.logger));
             }
 
          }

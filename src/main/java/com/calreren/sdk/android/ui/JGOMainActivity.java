@@ -172,12 +172,12 @@ public class JGOMainActivity extends AppCompatActivity {
     delegate.configureWindow();
     delegate.navigation.refresh();
     delegate.layoutMeasurement.attachToActivity(delegate.activity);
-    JGOLifecycle lifecycle = delegate.viewModel.lifecycle;
+    JGOLifecycle lifecycle = delegate.viewModel.getLifecycle();
     JGOScene currentScene = delegate.viewModel.getSceneNavigator().sceneRoot.getCurrentScene();
     // The current scene's template is invalidated on every configuration change, so it is fetched
     // again; a scene without a template skips this.
     if (currentScene != null) {
-      JGOSceneTemplate template = currentScene.template;
+      JGOSceneTemplate template = currentScene.getTemplate();
       if (template != null) {
         SceneTemplateCache templateCache = lifecycle.templateCache;
         templateCache.invalidate(template.getPropertyCode(), SetsKt.setOf(template.getId()));
@@ -227,7 +227,7 @@ public class JGOMainActivity extends AppCompatActivity {
     JGOAppViewModel viewModel = delegate.viewModel;
     // Subscriptions are cleared before the destroy event is dispatched.
     viewModel.getSubscriptions().cancelAll();
-    viewModel.lifecycle.onViewDestroyed();
+    viewModel.getLifecycle().onViewDestroyed();
   }
 
   @Override
@@ -266,7 +266,7 @@ public class JGOMainActivity extends AppCompatActivity {
     JGOMainActivityDelegate delegate = getMainActivityDelegate();
 
       delegate.logger.debug("JGOMainActivityDelegate", null, JGOMainActivityDelegateOnPause1.INSTANCE);
-    JGOLifecycle lifecycle = delegate.viewModel.lifecycle;
+    JGOLifecycle lifecycle = delegate.viewModel.getLifecycle();
     lifecycle.onViewPaused();
     LoadingOverlayController loadingOverlay = lifecycle.loadingOverlay;
     Lock2 lock = loadingOverlay.lock;
@@ -299,7 +299,7 @@ public class JGOMainActivity extends AppCompatActivity {
     JGOMainActivityDelegate delegate = getMainActivityDelegate();
     // Permissions are rechecked before the lifecycle is marked resumed.
     delegate.permissions.applyPermissionResults();
-    delegate.viewModel.lifecycle.onViewResumed();
+    delegate.viewModel.getLifecycle().onViewResumed();
   }
 
   @Override
@@ -320,7 +320,7 @@ public class JGOMainActivity extends AppCompatActivity {
     delegate.logger.debug("JGOMainActivityDelegate", null, JGOMainActivityDelegateOnStart1.INSTANCE);
     // Returning from external content only resumes reporting; a normal start launches the fence
     // fetch.
-    delegate.viewModel.lifecycle.onViewStarted();
+    delegate.viewModel.getLifecycle().onViewStarted();
   }
 
   @Override
@@ -329,7 +329,7 @@ public class JGOMainActivity extends AppCompatActivity {
     JGOMainActivityDelegate delegate = getMainActivityDelegate();
     delegate.logger.debug("JGOMainActivityDelegate", null, JGOMainActivityDelegateOnStop1.INSTANCE);
     // onStop only flags the view as not started and notifies; pausing the SDK happens in onPause.
-    delegate.viewModel.lifecycle.onViewStopped();
+    delegate.viewModel.getLifecycle().onViewStopped();
   }
 
   public static final class MainActivityCompanion {
