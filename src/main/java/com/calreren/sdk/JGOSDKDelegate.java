@@ -208,7 +208,7 @@ public final class JGOSDKDelegate {
       Intrinsics.checkNotNullParameter(dataType, "dataType");
       SdkEventBus eventBus = this.getSingletons().sdkEventBus;
       Objects.requireNonNull(eventBus);
-      String json = eventBus.jsDataBuilder.build(dataType.getJsonName());
+      String json = eventBus.jsDataBuilder.buildScript(dataType.getJsonName());
       JGOSDKEvent ev = new JGOSDKEvent("jgo_get_data", json);
       eventBus.events.emit(ev);
    }
