@@ -8,7 +8,10 @@ import static org.junit.Assert.fail;
 import app.bridge.LogSink;
 import app.imaging2.HttpClientProvider;
 import com.calreren.sdk.infra.JGOLogger;
+import com.calreren.sdk.network.models.JGOSceneResponseModel;
 import com.calreren.sdk.network.models.JGOStartupModel;
+import com.calreren.sdk.network.models.JGOSubmitModel;
+import com.calreren.sdk.network.models.JGOVariablesModel;
 import com.calreren.sdk.parsers.JGOJsonSerialization;
 
 import io.ktor.client.HttpClient;
@@ -25,6 +28,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.serialization.json.Json;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,18 +38,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.scene.SceneBackend;
 
-/** The startup call through JGOHttp against the scene backend stand-in on loopback. */
+/** The engine's calls (startup, scene, submit, variables) through JGOHttp against the scene backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class JGOHttpStartupTest {
+public class JGOHttpBackendTest {
     private SceneBackend backend;
     private JGOHttp http;
+    private JGOLogger logger;
 
     @Before
     public void setUp() throws IOException {
         backend = SceneBackend.start(0);
         LogSink sink = (LogSink) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{LogSink.class},
                 (proxy, method, args) -> method.getName().equals("isEnabled") ? Boolean.FALSE : null);
-        JGOLogger logger = new JGOLogger(sink, null, null, null);
+        logger = new JGOLogger(sink, null, null, null);
         HttpClientProvider clients = new HttpClientProvider() {
             @Override public boolean isRetryable(Throwable cause) { return cause instanceof IOException; }
             @Override public HttpClient createClient(kotlin.jvm.functions.Function1 block) {
@@ -82,6 +87,44 @@ public class JGOHttpStartupTest {
         assertEquals("calreren-local", startup.data.appId);
         assertEquals(4, startup.data.variables.size());
         assertFalse(headers.isEmpty());
+    }
+
+    private static Json json() {
+        return JGOJsonSerialization.Companion.getJSON_FORMAT();
+    }
+
+    @Test
+    public void sceneCallAnswersTheSceneTemplate() throws Exception {
+        JGOSceneResponseModel scene = post("scene", Collections.singletonMap("scene_id", "home"),
+                body -> json().decodeFromString(JGOSceneResponseModel.serializer(), body), new HashMap<>());
+        assertTrue(scene.success);
+        assertEquals("\"home\"", scene.sceneJson.get("id").toString());
+    }
+
+    @Test
+    public void submittedFieldsComeBackFromTheVariablesCall() throws Exception {
+        Map<String, String> form = new HashMap<>();
+        form.put("id", "profile");
+        form.put("fields", "{\"nickname\":\"Ann\"}");
+        JGOSubmitModel submit = post("submit", form,
+                body -> json().decodeFromString(JGOSubmitModel.serializer(), body), new HashMap<>());
+        assertTrue(submit.success);
+        assertEquals("Ann", submit.data.vars.get("nickname").value);
+
+        JGOVariablesModel variables = post("v2/variables", Collections.singletonMap("vars", "[\"nickname\"]"),
+                body -> new JGOJsonSerialization(logger).decodeVariables(body), new HashMap<>());
+        assertEquals("Ann", variables.getData().getVariables().get("nickname").value);
+    }
+
+    @Test
+    public void submitWithAnEmptyRequiredFieldFails() throws Exception {
+        Map<String, String> form = new HashMap<>();
+        form.put("id", "profile");
+        form.put("fields", "{\"required_name\":\" \"}");
+        JGOSubmitModel submit = post("submit", form,
+                body -> json().decodeFromString(JGOSubmitModel.serializer(), body), new HashMap<>());
+        assertFalse(submit.success);
+        assertEquals(Collections.singletonList("name is required"), submit.data.errors);
     }
 
     @Test
