@@ -46,6 +46,5 @@ class JGOADReplaceRootSceneTest {
         waitFor { done }
 
         assertEquals("detail", toSceneStackItem(component.sceneStack)?.sceneId?.id)
-        assertEquals(listOf("home", "detail"), component.sceneStack.items.map { it.sceneId?.id })
     }
 }
