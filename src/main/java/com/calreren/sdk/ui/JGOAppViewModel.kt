@@ -151,11 +151,11 @@ internal class JGOAppViewModel(
 
     fun onSizeChanged(width: Float, height: Float) {
 
-        viewportVariables.width.set(width, true)
-        viewportVariables.height.set(height, true)
+        viewportVariables.width.setValue(width, true)
+        viewportVariables.height.setValue(height, true)
         // Wide mode needs landscape and a width of at least 1024, e.g. a landscape width of 1280
         // is wide and 800 is not.
-        viewportVariables.isWideMode.set(
+        viewportVariables.isWideMode.setValue(
             viewportVariables.isLandscape() && width >= 1024,
             true)
     }
@@ -177,14 +177,14 @@ internal class JGOAppViewModel(
     }
 
     fun applyInsets(insets: EdgeInsets) {
-        viewportVariables.statusBarHeight.set(insets.top, true)
-        viewportVariables.insetTop.set(insets.top, true)
-        viewportVariables.insetLeft.set(insets.left, true)
-        viewportVariables.insetRight.set(insets.right, true)
-        viewportVariables.insetBottom.set(insets.bottom, true)
+        viewportVariables.statusBarHeight.setValue(insets.top, true)
+        viewportVariables.insetTop.setValue(insets.top, true)
+        viewportVariables.insetLeft.setValue(insets.left, true)
+        viewportVariables.insetRight.setValue(insets.right, true)
+        viewportVariables.insetBottom.setValue(insets.bottom, true)
         // Any positive bottom inset sets this flag, e.g. a bottom inset of 34 gives true and 0
         // gives false.
-        viewportVariables.isIphoneX.set(insets.bottom > 0, true)
+        viewportVariables.isIphoneX.setValue(insets.bottom > 0, true)
     }
 
     fun onOrientationRequested(orientation: JGOOrientationType) {

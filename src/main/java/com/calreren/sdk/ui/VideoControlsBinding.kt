@@ -4,8 +4,9 @@ import app.core.VideoBox
 import app.layout.VideoView
 
 /**
- * Runs on each controls change and passes the value through unconverted.
+ * Runs on each controls change and passes the value through unconverted. VideoView's
+ * setLooping is the setter that shows the player's controller (see JGOVideoLayout).
  */
 internal val VideoControlsBinding: VideoView.(VideoBox) -> Unit = { linkedBox ->
-    setControlsVisible(linkedBox.controls.value)
+    setLooping(linkedBox.controls.value)
 }

@@ -67,7 +67,7 @@ fun CalrerenImageBox(viewModel: ImageContainerView) {
                 try {
                     // Any failure leaves the view model's size as it was.
                     val size = SdkDelegate.instance.imageBackend.loadImageSize(src.path, true)
-                    viewModel.setSize(size.width, size.height)
+                    viewModel.setSize(size!!.width, size.height)
                 } catch (e: Throwable) {
                     // Errors while loading are ignored
                 }
