@@ -8,7 +8,8 @@ import com.calreren.sdk.api.JGOAppCycleListener
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.report.JGOReports
 import com.calreren.sdk.util.JGOLogLevel
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,10 +24,10 @@ class JGOTrayTest {
             override fun lock() = lock.lock()
             override fun unlock() = lock.unlock()
         }
-        override fun stop(): Job? = null
+        override fun stop(): CoroutineDispatcher = Dispatchers.Unconfined
         override fun isRunning() = false
-        override fun start(): Job? = null
-        override fun startAfter(delayMillis: Int): Job? = null
+        override fun start(): CoroutineDispatcher = Dispatchers.Unconfined
+        override fun startAfter(delayMillis: Int): CoroutineDispatcher = Dispatchers.Unconfined
     }
     private val logger = JGOLogger(object : LogSink {
         override fun isEnabled() = false
