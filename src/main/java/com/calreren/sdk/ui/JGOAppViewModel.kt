@@ -1,6 +1,8 @@
 package com.calreren.sdk.ui
 
 import app.box.SceneData
+import com.calreren.sdk.actiondata.JGOADReplaceRootScene
+import com.calreren.sdk.actiondata.JGOCauseType
 import app.bridge.DeepLinkHandler
 import app.bridge.SceneNavigator
 import app.bridge.SceneExpirationBus as SplashScreen
@@ -127,9 +129,9 @@ internal class JGOAppViewModel(
                 val contentId = JGOContentId.parseOrNull(params?.get("contentId"))
                 val smsKeyword = params?.get("smsKeyword")
                 if (sceneId != null && contentId != null) {
-                    handler.navigator.openScene(sceneId, contentId, smsKeyword)
+                    handler.actions.enqueueActionItem(JGOADReplaceRootScene(causeType = JGOCauseType.CT_PUSH, sceneData = SceneData(sceneId, contentId, null), propertyName = smsKeyword))
                 }
-            } else if (scheme.equals(handler.appConfig.uri.scheme, ignoreCase = true)) {
+            } else if (scheme.equals(handler.propertyManager.activeProperty.scheme, ignoreCase = true)) {
                 handler.logger.info("JGOLaunchUriHandler") { "Saving app scheme params of $uri" }
                 // The app's own scheme matches case-insensitively and keeps every param, reserved
                 // keys included.
@@ -144,7 +146,7 @@ internal class JGOAppViewModel(
 
         // Params are processed here only once the app state is ready; otherwise they just stay
         // stored.
-        if (handler.appState.isReady) {
+        if (handler.interactionState.loaded) {
             handler.handleDeepLinkScene()
         }
     }

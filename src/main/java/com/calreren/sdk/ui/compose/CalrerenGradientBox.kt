@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import app.layout.GradientContainerView
+import com.calreren.sdk.box.JGOGradientBox
 
 /**
  * Draws a two-colour linear gradient over the common modifier's bounds. Nothing is drawn while
@@ -41,3 +42,31 @@ fun CalrerenGradientBox(viewModel: GradientContainerView) {
         }
     }
 }
+
+private const val FAR = Float.POSITIVE_INFINITY
+
+/** Where the gradient starts, in pixels; FAR is the box's far edge on that axis. */
+private val JGOGradientBox.Angle.start: Pair<Float, Float>
+    get() = when (this) {
+        JGOGradientBox.Angle.GRADIENT_ANGLE_UP -> 0f to FAR
+        JGOGradientBox.Angle.GRADIENT_ANGLE_DOWN -> 0f to 0f
+        JGOGradientBox.Angle.GRADIENT_ANGLE_LEFT -> FAR to 0f
+        JGOGradientBox.Angle.GRADIENT_ANGLE_RIGHT -> 0f to 0f
+        JGOGradientBox.Angle.GRADIENT_ANGLE_BOTTOMLEFT_TOPRIGHT -> 0f to FAR
+        JGOGradientBox.Angle.GRADIENT_ANGLE_BOTTOMRIGHT_TOP_LEFT -> FAR to FAR
+        JGOGradientBox.Angle.GRADIENT_ANGLE_TOPLEFT_BOTTOMRIGHT -> 0f to 0f
+        JGOGradientBox.Angle.GRADIENT_ANGLE_TOPRIGHT_BOTTOMLEFT -> FAR to 0f
+    }
+
+/** Where the gradient ends, in pixels; FAR is the box's far edge on that axis. */
+private val JGOGradientBox.Angle.end: Pair<Float, Float>
+    get() = when (this) {
+        JGOGradientBox.Angle.GRADIENT_ANGLE_UP -> 0f to 0f
+        JGOGradientBox.Angle.GRADIENT_ANGLE_DOWN -> 0f to FAR
+        JGOGradientBox.Angle.GRADIENT_ANGLE_LEFT -> 0f to 0f
+        JGOGradientBox.Angle.GRADIENT_ANGLE_RIGHT -> FAR to 0f
+        JGOGradientBox.Angle.GRADIENT_ANGLE_BOTTOMLEFT_TOPRIGHT -> FAR to 0f
+        JGOGradientBox.Angle.GRADIENT_ANGLE_BOTTOMRIGHT_TOP_LEFT -> 0f to 0f
+        JGOGradientBox.Angle.GRADIENT_ANGLE_TOPLEFT_BOTTOMRIGHT -> FAR to FAR
+        JGOGradientBox.Angle.GRADIENT_ANGLE_TOPRIGHT_BOTTOMLEFT -> 0f to FAR
+    }

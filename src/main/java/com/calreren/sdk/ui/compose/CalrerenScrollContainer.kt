@@ -34,7 +34,7 @@ internal fun CalrerenScrollContainer(
                 }
             },
             modifier = modifier,
-            swipeEnabled = scrollModel.canRefresh(),
+            swipeEnabled = scrollModel.isAtStart(),
             content = { content() }
         )
     } else {

@@ -306,7 +306,11 @@ fun NodeState<*>.commonModifier(): Modifier {
             indication = indication,
             enabled = true,
         ) {
-            node.onClick()
+            // A press runs the box's press handler, then its secondary one, on the action queue.
+            (node as JGOBox).run {
+                pressHandler?.let { params.context.animations.enqueueActionItem(it) }
+                secondaryPressHandler?.let { params.context.animations.enqueueActionItem(it) }
+            }
         }
     }
 
