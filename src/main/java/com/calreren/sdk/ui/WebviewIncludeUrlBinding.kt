@@ -23,7 +23,7 @@ internal val WebviewIncludeUrlBinding: WebviewBox.(JGOWebviewBox) -> Unit = { li
         val normalized = when {
             rawInclude.startsWith(prefix) -> rawInclude
             rawInclude.startsWith(secure) -> rawInclude
-            else -> linkedBox.params.context.services.serverConfig.baseUrl() +
+            else -> linkedBox.params.context.networkSettings.baseUrl +
                 (if (rawInclude.startsWith("/")) "" else "/") + rawInclude
         }
         val updated = try {
@@ -56,10 +56,10 @@ internal val WebviewIncludeUrlBinding: WebviewBox.(JGOWebviewBox) -> Unit = { li
                 normalized
             }
         } catch (e: URLParserException) {
-            linkedBox.params.context.services.logger.logException(e)
+            linkedBox.params.context.logger.logException(e)
             normalized
         } catch (e: URLDecodeException) {
-            linkedBox.params.context.services.logger.logException(e)
+            linkedBox.params.context.logger.logException(e)
             normalized
         }
 
@@ -70,7 +70,7 @@ internal val WebviewIncludeUrlBinding: WebviewBox.(JGOWebviewBox) -> Unit = { li
             linkedBox.onIncludeUrlChanged()
         }
         linkedBox.lastUrl = updated
-        linkedBox.viewStartTime = linkedBox.params.context.services.clock.now()
+        linkedBox.viewStartTime = linkedBox.params.context.clock.now()
         // Force the placefinder to reset once when a reset is pending
         val placefinder = linkedBox.params.context.services.placefinder
         if (updated.contains("/placefinder") && placefinder.settings.resetPending) {
