@@ -30,6 +30,6 @@ public final class Subscription implements View.OnLayoutChangeListener {
         float density = view.getResources().getDisplayMetrics().density;
         layout.getViewModel().applyInsets(new EdgeInsets(insets.left / density, insets.top / density,
                 insets.right / density, insets.bottom / density));
-        layout.getViewModel().getViewportVariables().softKeyboardVisible.set(imeVisible, true);
+        layout.getViewModel().getViewportVariables().softKeyboardVisible.setValue(imeVisible, true);
     }
 }
