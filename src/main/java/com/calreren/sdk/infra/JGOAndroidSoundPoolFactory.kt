@@ -19,7 +19,7 @@ class JGOAndroidSoundPoolFactory(private val timeSource: WallClock, private val 
         var pool: SoundPool = SoundPool(16, AudioManager.STREAM_MUSIC, 0).apply {
             setOnLoadCompleteListener(SoundPoolLoadListener(this, this@AndroidSoundPool))
         }
-        var volume: Float = 1f
+        private var volume: Float = 1f
 
         override fun play() = pool.release()
 
