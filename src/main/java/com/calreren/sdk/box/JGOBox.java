@@ -181,11 +181,11 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     }
 
     public String getName() {
-        return params.spec.getName();
+        return params.spec.name;
     }
 
     public com.calreren.sdk.box.params.JGOBoxType getBoxType() {
-        return params.spec.getBoxType();
+        return params.spec.type;
     }
 
     /**
@@ -439,7 +439,7 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     /** Whether the box draws anything of its own: some opacity and a background colour that is not clear. */
     public boolean isNotTransparent() {
         Double alpha = opacity.getValue();
-        HexColor background = resolveBgColor(JGOExpressionContext.EMPTY);
+        HexColor background = resolveBgColor(JGOExpressionContext.Companion.getEMPTY());
         return (alpha == null || alpha > 0.0) && background != null && !HexColor.TRANSPARENT.equals(background);
     }
 

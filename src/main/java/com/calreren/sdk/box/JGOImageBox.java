@@ -106,12 +106,12 @@ public abstract class JGOImageBox extends JGOBox {
         super(boxParameters);
         NodeAttributeFactory nodeAttributeFactory = NodeAttributeFactory.INSTANCE;
         JGONodeAttributeKey jGONodeAttributeKey = JGONodeAttributeKey.IMAGEBOX_NATURAL_WIDTH;
-        JGONodeAttributeValueType<Integer> uIntType = JGONodeAttributeValueType.Companion.uIntType;
-        this.naturalWidth = NodeAttributeFactory.createAttributeWithDefault$default(nodeAttributeFactory, this, jGONodeAttributeKey, uIntType, null, 8);
-        this.naturalHeight = NodeAttributeFactory.createAttributeWithDefault$default(nodeAttributeFactory, this, JGONodeAttributeKey.IMAGEBOX_NATURAL_HEIGHT, uIntType, null, 8);
+        JGONodeAttributeValueType<Integer> uIntType = JGONodeAttributeValueType.Companion.getUIntType();
+        this.naturalWidth = nodeAttributeFactory.createAttribute(this, null, jGONodeAttributeKey, uIntType, uIntType.getDefault());
+        this.naturalHeight = nodeAttributeFactory.createAttribute(this, null, JGONodeAttributeKey.IMAGEBOX_NATURAL_HEIGHT, uIntType, uIntType.getDefault());
         // Fixed at 1.0 until setNaturalSize supplies real dimensions.
-        this.naturalAspectRatio = nodeAttributeFactory.constantAttribute(this, JGONodeAttributeKey.IMAGEBOX_NATURAL_ASPECT_RATIO, JGONodeAttributeValueType.Companion.uDoubleType, 1.0);
-        this.zoomable = JGOBox.attributeOrDefault$default(this, boxParameters.model.zoomable, JGONodeAttributeKey.IMAGEBOX_ZOOMABLE, JGONodeAttributeValueType.BooleanType.Instance, null, 8, null);
+        this.naturalAspectRatio = nodeAttributeFactory.constantAttribute(this, JGONodeAttributeKey.IMAGEBOX_NATURAL_ASPECT_RATIO, JGONodeAttributeValueType.Companion.getUDoubleType(), 1.0);
+        this.zoomable = JGOBox.attributeOrDefault(this, boxParameters.model.zoomable, JGONodeAttributeKey.IMAGEBOX_ZOOMABLE, JGONodeAttributeValueType.BooleanType.Instance);
         JGONodeAttributeValueType.StringType stringType = JGONodeAttributeValueType.StringType.Instance;
         this.imageSource = nodeAttributeFactory.createAttribute(this, boxParameters.model.imgSource, JGONodeAttributeKey.IMAGEBOX_IMAGE_SOURCE, stringType, null);
         // When the model gives no position, "left top" is used, which maps to TOP_LEFT.
@@ -197,7 +197,7 @@ public abstract class JGOImageBox extends JGOBox {
                 logger.report(e, JGOLogger.ReportedError.Severity.CONTENT);
                 return null;
             }
-            target = new ShareTarget.QrCode(text, width, height);
+            target = new ShareTarget.QRCode(text, width, height);
         } else {
             // Every other source is passed through the URL resolver before it is shared.
             target = new ShareTarget.Url(params.getContext().networkSettings.resolveUrl(source));

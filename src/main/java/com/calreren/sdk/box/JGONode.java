@@ -99,7 +99,7 @@ public abstract class JGONode {
         synchronized (this.observersByAttribute) {
             // The registry leaves the map before observers are notified, so a later observe call
             // for this key starts a fresh registry.
-            boxAttributeRegistry = this.observersByAttribute.remove(attribute.key);
+            boxAttributeRegistry = this.observersByAttribute.remove(attribute.getKey());
         }
         if (boxAttributeRegistry != null) {
             synchronized (boxAttributeRegistry) {

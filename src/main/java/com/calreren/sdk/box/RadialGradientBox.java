@@ -48,7 +48,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                 public static final FarthestCornerExpression INSTANCE = new FarthestCornerExpression();
 
                 @Override
-                public Float resolve(JGOBox box, JGONodeAttribute<?> attr, JGOExpressionContext context) {
+                public Float resolve(JGOBox box, JGONodeAttribute<Float> attr, JGOExpressionContext context) {
                     RadiusCompanion companion = RadiusTransformer.Companion;
                     // These expressions assume the owning box is a RadialGradientBox. Any other
                     // box fails here with a ClassCastException.
@@ -87,7 +87,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                 public static final FarthestSideExpression INSTANCE = new FarthestSideExpression();
 
                 @Override
-                public Float resolve(JGOBox box, JGONodeAttribute<?> attr, JGOExpressionContext context) {
+                public Float resolve(JGOBox box, JGONodeAttribute<Float> attr, JGOExpressionContext context) {
                     RadiusCompanion companion = RadiusTransformer.Companion;
                     RadialGradientBox node = (RadialGradientBox) box;
                     DpOffset centerPoint = companion.centerPoint(node, context);
@@ -116,7 +116,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                 public static final ClosestCornerExpression INSTANCE = new ClosestCornerExpression();
 
                 @Override
-                public Float resolve(JGOBox box, JGONodeAttribute<?> attr, JGOExpressionContext context) {
+                public Float resolve(JGOBox box, JGONodeAttribute<Float> attr, JGOExpressionContext context) {
                     RadiusCompanion companion = RadiusTransformer.Companion;
                     RadialGradientBox node = (RadialGradientBox) box;
                     DpOffset centerPoint = companion.centerPoint(node, context);
@@ -147,7 +147,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                 public static final ClosestSideExpression INSTANCE = new ClosestSideExpression();
 
                 @Override
-                public Float resolve(JGOBox box, JGONodeAttribute<?> attr, JGOExpressionContext context) {
+                public Float resolve(JGOBox box, JGONodeAttribute<Float> attr, JGOExpressionContext context) {
                     RadiusCompanion companion = RadiusTransformer.Companion;
                     RadialGradientBox node = (RadialGradientBox) box;
                     DpOffset centerPoint = companion.centerPoint(node, context);
@@ -191,7 +191,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                 }
 
                 @Override
-                public Float resolve(JGOBox box, JGONodeAttribute<?> attr, JGOExpressionContext context) {
+                public Float resolve(JGOBox box, JGONodeAttribute<Float> attr, JGOExpressionContext context) {
                     // The percentage is always taken of the width, even for a tall box. For width
                     // 300 and 25 percent the radius is 75.0.
                     return box.bounds.width.evaluate(context) * percent.percent / 100.0F;
@@ -287,7 +287,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                 public static final ZeroExpression INSTANCE = new ZeroExpression();
 
                 @Override
-                public Float resolve(JGOBox box, JGONodeAttribute<?> attr, JGOExpressionContext context) {
+                public Float resolve(JGOBox box, JGONodeAttribute<Float> attr, JGOExpressionContext context) {
                     return 0f;
                 }
 
@@ -301,7 +301,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                 public static final HalfWidthExpression INSTANCE = new HalfWidthExpression();
 
                 @Override
-                public Float resolve(JGOBox box, JGONodeAttribute<?> attr, JGOExpressionContext context) {
+                public Float resolve(JGOBox box, JGONodeAttribute<Float> attr, JGOExpressionContext context) {
                     // The width is a float, so this is float division: a width of 201 gives 100.5.
                     return box.bounds.width.evaluate(context) / 2;
                 }
@@ -316,7 +316,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                 public static final ValueExpression INSTANCE = new ValueExpression();
 
                 @Override
-                public Float resolve(JGOBox box, JGONodeAttribute<?> attr, JGOExpressionContext context) {
+                public Float resolve(JGOBox box, JGONodeAttribute<Float> attr, JGOExpressionContext context) {
                     return box.bounds.width.evaluate(context);
                 }
 
@@ -339,7 +339,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                 }
 
                 @Override
-                public Float resolve(JGOBox box, JGONodeAttribute<?> attr, JGOExpressionContext context) {
+                public Float resolve(JGOBox box, JGONodeAttribute<Float> attr, JGOExpressionContext context) {
                     // Float arithmetic throughout: width 250 at 30 percent gives 75.0.
                     return box.bounds.width.evaluate(context) * percent.percent / 100;
                 }
@@ -415,7 +415,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                 public static final ZeroYExpression INSTANCE = new ZeroYExpression();
 
                 @Override
-                public Float resolve(JGOBox box, JGONodeAttribute<?> attr, JGOExpressionContext context) {
+                public Float resolve(JGOBox box, JGONodeAttribute<Float> attr, JGOExpressionContext context) {
                     return 0f;
                 }
 
@@ -429,7 +429,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                 public static final HalfHeightExpression INSTANCE = new HalfHeightExpression();
 
                 @Override
-                public Float resolve(JGOBox box, JGONodeAttribute<?> attr, JGOExpressionContext context) {
+                public Float resolve(JGOBox box, JGONodeAttribute<Float> attr, JGOExpressionContext context) {
                     return box.bounds.height.evaluate(context) / 2;
                 }
 
@@ -443,7 +443,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                 public static final ValueYExpression INSTANCE = new ValueYExpression();
 
                 @Override
-                public Float resolve(JGOBox box, JGONodeAttribute<?> attr, JGOExpressionContext context) {
+                public Float resolve(JGOBox box, JGONodeAttribute<Float> attr, JGOExpressionContext context) {
                     return box.bounds.height.evaluate(context);
                 }
 
@@ -463,7 +463,7 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
                 }
 
                 @Override
-                public Float resolve(JGOBox box, JGONodeAttribute<?> attr, JGOExpressionContext context) {
+                public Float resolve(JGOBox box, JGONodeAttribute<Float> attr, JGOExpressionContext context) {
                     // For height 80 at 25 percent this yields 20.0.
                     return box.bounds.height.evaluate(context) * percent.percent / 100;
                 }
@@ -518,39 +518,39 @@ public final class RadialGradientBox extends GradientBox implements GradientBoxC
         super(params);
         NodeAttributeFactory helper = NodeAttributeFactory.INSTANCE;
 
-        this.startX = NodeAttributeFactory.nodeAttribute$default(
+        this.startX = NodeAttributeFactory.resolveAttribute$default(
             helper,
             this,
             params.model.gradientStartX != null ? params.model.gradientStartX : new JGOValueModel("center"),
             JGONodeAttributeKey.GRADIENTBOX_START_X,
-            JGONodeAttributeValueType.Companion.finiteFloatType,
+            JGONodeAttributeValueType.Companion.getFiniteFloatType(),
             null,
             StartXTransformer.INSTANCE,
-            16
+            0
         );
 
-        this.startY = NodeAttributeFactory.nodeAttribute$default(
+        this.startY = NodeAttributeFactory.resolveAttribute$default(
             helper,
             this,
             params.model.gradientStartY != null ? params.model.gradientStartY : new JGOValueModel("middle"),
             JGONodeAttributeKey.GRADIENTBOX_START_Y,
-            JGONodeAttributeValueType.Companion.finiteFloatType,
+            JGONodeAttributeValueType.Companion.getFiniteFloatType(),
             null,
             StartYTransformer.INSTANCE,
-            16
+            0
         );
 
         // A farthest-corner radius reaches every corner, so by default the circle covers the whole
         // box.
-        this.radius = NodeAttributeFactory.nodeAttribute$default(
+        this.radius = NodeAttributeFactory.resolveAttribute$default(
             helper,
             this,
             params.model.gradientRadius != null ? params.model.gradientRadius : new JGOValueModel("farthest-corner"),
             JGONodeAttributeKey.GRADIENTBOX_RADIUS,
-            JGONodeAttributeValueType.Companion.finiteFloatType,
+            JGONodeAttributeValueType.Companion.getFiniteFloatType(),
             null,
             FarthestCornerRadiusTransformer.INSTANCE,
-            16
+            0
         );
     }
 
