@@ -32,12 +32,12 @@ import app.core.VariableKey
 class JGOScene constructor(
     val template: JGOSceneTemplate?,
     templateId: JGOSceneId,
-    val contentId: JGOContentId?,
+    @JvmField val contentId: JGOContentId?,
     val context: AppContext,
     parent: Layout,
     savedInstanceState: Map<String, JGOBoxInstanceState> = mapOf(),
 ) {
-    private val savedBoxStates: Map<String, JGOBoxInstanceState> = savedInstanceState
+    @JvmField val savedBoxStates: Map<String, JGOBoxInstanceState> = savedInstanceState
     /**
      * Taken from a counter shared by all scenes, so each scene gets a distinct id starting at 1,
      * even across threads.
@@ -49,13 +49,13 @@ class JGOScene constructor(
     /**
      * A template's own id takes precedence over the id passed in.
      */
-    val templateId = template?.id ?: templateId
+    @JvmField val templateId = template?.id ?: templateId
     val parentBox: IncludeBox? = parent as? IncludeBox
     val parentScene: JGOScene? = parentBox?.params?.scene
     /**
      * Walks up the parent chain; a top-level scene is its own root.
      */
-    val rootScene: JGOScene = parentScene?.rootScene ?: this
+    @JvmField val rootScene: JGOScene = parentScene?.rootScene ?: this
     private val lifecycleTasks = SubscriptionBag()
 
     /** What the boxes and actions of this scene reach through it: its forms and the services they use. */

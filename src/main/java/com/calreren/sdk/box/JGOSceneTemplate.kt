@@ -12,10 +12,10 @@ import com.calreren.sdk.property.PropertyCode
  */
 data class JGOSceneTemplate(
     val model: JGOSceneModel,
-    val id: JGOSceneId,
-    val lastFetched: Long,
-    val lastRendered: Long,
-    val propertyCode: PropertyCode,
+    @JvmField val id: JGOSceneId,
+    @JvmField val lastFetched: Long,
+    @JvmField val lastRendered: Long,
+    @JvmField val propertyCode: PropertyCode,
     val loadTimeMillis: Long? = null
 ) {
     /** Whether a cached template may still be shown. */

@@ -135,7 +135,7 @@ class JGOTextBox(params: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(params)
         val color: HexColor,
     )
 
-    val textWidth = NodeAttributeFactory.INSTANCE.expressionAttribute(
+    @JvmField val textWidth = NodeAttributeFactory.INSTANCE.expressionAttribute(
         this,
         JGONodeAttributeKey.TEXTBOX_TEXT_WIDTH,
         JGONodeAttributeValueType.UFloatType,
@@ -178,7 +178,7 @@ class JGOTextBox(params: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(params)
         }
     }
 
-    val textHeight = NodeAttributeFactory.INSTANCE.expressionAttribute(
+    @JvmField val textHeight = NodeAttributeFactory.INSTANCE.expressionAttribute(
         this,
         JGONodeAttributeKey.TEXTBOX_TEXT_HEIGHT,
         JGONodeAttributeValueType.UFloatType,

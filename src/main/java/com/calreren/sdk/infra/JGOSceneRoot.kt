@@ -29,8 +29,8 @@ class JGOSceneRoot(appCycleEvents: AppCycleEvents, app: AppConfig, private val l
     val splashState: StateFlow<SystemBarsState> = state
 
     @Volatile
+    @JvmField
     var currentScene: JGOScene? = null
-        private set
 
     init {
         appCycleEvents.observeValue(object : AppCycleAdapter() {

@@ -10,28 +10,28 @@ import app.util.CharMatcher
 class JGOTextValidationAttributes(box: JGOBox, spec: JGOTextFieldBoxModel) {
     private val box: JGOBox = box
 
-    val maxLength: JGONodeAttribute<Int> = NodeAttributeFactory.INSTANCE.createAttribute(
+    @JvmField val maxLength: JGONodeAttribute<Int> = NodeAttributeFactory.INSTANCE.createAttribute(
         box,
         spec.maxLength,
         JGONodeAttributeKey.BOX_MAXLENGTH,
         MAX_LENGTH_TYPE,
         MAX_LENGTH_TYPE.default()
     )
-    val allowedChars: JGONodeAttribute<String?> = NodeAttributeFactory.INSTANCE.createAttribute(
+    @JvmField val allowedChars: JGONodeAttribute<String?> = NodeAttributeFactory.INSTANCE.createAttribute(
         box,
         spec.allowedChars,
         JGONodeAttributeKey.FORMFIELDBOX_VALIDATOR_ALLOWEDCHARS,
         JGONodeAttributeValueType.StringType,
         null
     )
-    val validators: JGONodeAttribute<String?> = NodeAttributeFactory.INSTANCE.createAttribute(
+    @JvmField val validators: JGONodeAttribute<String?> = NodeAttributeFactory.INSTANCE.createAttribute(
         box,
         spec.validators,
         JGONodeAttributeKey.FORMFIELDBOX_VALIDATORS,
         JGONodeAttributeValueType.StringType,
         null
     )
-    var parsedValidators = listOf<Validator>()
+    @JvmField var parsedValidators = listOf<Validator>()
     /**
      * The list is replaced as a whole, so concurrent reloads do not interleave.
      */
