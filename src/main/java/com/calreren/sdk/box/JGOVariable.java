@@ -145,7 +145,7 @@ public final class JGOVariable implements Serializable {
             if (obj != null) {
                 try {
                     // object values are stored as their JSON text
-                    objectOutputStream.writeObject(JGOJsonSerialization.JSON_FORMAT.encodeToString(JsonElement.Companion.serializer(), ConversionUtilsKt.toJsonElement(obj)));
+                    objectOutputStream.writeObject(JGOJsonSerialization.Companion.getJSON_FORMAT().encodeToString(JsonElement.Companion.serializer(), ConversionUtilsKt.toJsonElement(obj)));
                     return;
                 } catch (Throwable th) {
                     // Any failure, including Errors, surfaces as an IOException naming the

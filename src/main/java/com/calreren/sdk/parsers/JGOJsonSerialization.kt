@@ -83,7 +83,7 @@ class JGOJsonSerialization(private val logger: JGOLogger) {
             }
         }
 
-        @JvmField val JSON_FORMAT = Json {
+        val JSON_FORMAT = Json {
             // Extra fields in the payload are skipped instead of failing the whole decode.
             ignoreUnknownKeys = true
             isLenient = true
