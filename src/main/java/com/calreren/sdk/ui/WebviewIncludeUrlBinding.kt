@@ -1,5 +1,6 @@
 package com.calreren.sdk.ui
 
+import app.bridge.SdkDelegate
 import app.layout.WebviewBox
 import com.calreren.sdk.box.JGOWebviewBox
 import io.ktor.http.ParametersBuilder
@@ -37,7 +38,7 @@ internal val WebviewIncludeUrlBinding: WebviewBox.(JGOWebviewBox) -> Unit = { li
                 when (entry.key.lowercase()) {
                     // A known device location replaces the location query value
                     "location" -> {
-                        val location = linkedBox.params.context.services.locationManager.currentLocation()?.toQueryValue()
+                        val location = SdkDelegate.instance.component.settings.location?.toLocationString()
                         // Without a non-empty current location, the original location value stays.
                         if (!location.isNullOrEmpty()) {
                             values = listOf(location)
@@ -72,7 +73,7 @@ internal val WebviewIncludeUrlBinding: WebviewBox.(JGOWebviewBox) -> Unit = { li
         linkedBox.lastUrl = updated
         linkedBox.viewStartTime = linkedBox.params.context.clock.now()
         // Force the placefinder to reset once when a reset is pending
-        val placefinder = linkedBox.params.context.services.placefinder
+        val placefinder = JGOPlacefinder
         if (updated.contains("/placefinder") && placefinder.settings.resetPending) {
             // The flag is cleared first, so the reset parameter is added on a single load only.
             placefinder.settings.resetPending = false
