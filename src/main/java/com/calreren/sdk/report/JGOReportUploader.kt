@@ -245,7 +245,7 @@ internal class JGOReportUploader(
         }
     }
 
-    private fun scheduleUpload() {
+    fun scheduleUpload() {
         val allow = pacer.lock.withLock {
             val now = timeSource.now()
             // Sliding 30-second window: at most 25 upload attempts are allowed per window. A
