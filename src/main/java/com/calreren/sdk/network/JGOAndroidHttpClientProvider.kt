@@ -17,7 +17,7 @@ class JGOAndroidHttpClientProvider(
     appContext: Application,
     private val interceptorProvider: InterceptorProvider?
 ): HttpClientProvider {
-    private val okHttpClient: OkHttpClient
+    val okHttpClient: OkHttpClient
 
     private val httpCache: Cache = run {
         val filesDir = appContext.filesDir

@@ -110,7 +110,7 @@ public final class CalrerenGlideModule extends AppGlideModule {
       Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
       // Uses the SDK delegate's OkHttp client, so the SDK instance must exist first. Its
       // httpClientProvider must be a JGOAndroidHttpClientProvider, or the cast throws.
-      return new OkHttpUrlLoader(((JGOAndroidHttpClientProvider) SdkDelegate.Companion.getInstance().component.httpClientProvider).client);
+      return new OkHttpUrlLoader(((JGOAndroidHttpClientProvider) SdkDelegate.Companion.getInstance().component.httpClientProvider).getOkHttpClient());
     }
 
     @Override
