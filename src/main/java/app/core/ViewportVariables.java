@@ -103,9 +103,9 @@ public final class ViewportVariables implements LayoutSpec {
      * Update width before calling, or the old width decides.
      */
     public final void setWideMode(boolean landscape) {
-        this.isLandscape.update(landscape, true);
+        this.isLandscape.setValue(landscape, true);
         // Width is read in the EMPTY context, not the caller's.
-        this.isWideMode.update(landscape && resolveWidth(JGOExpressionContext.EMPTY) >= 1024.0f, true);
+        this.isWideMode.setValue(landscape && resolveWidth(JGOExpressionContext.EMPTY) >= 1024.0f, true);
     }
 
     public static final class ViewportVariablesCompanion {

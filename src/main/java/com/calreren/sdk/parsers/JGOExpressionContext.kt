@@ -20,6 +20,7 @@ class JGOExpressionContext(
     }
 
     companion object {
+        @JvmField
         val EMPTY = JGOExpressionContext(listOf())
     }
 }
