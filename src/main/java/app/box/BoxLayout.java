@@ -17,7 +17,6 @@ import com.calreren.sdk.box.params.JGOBoxType;
 import com.calreren.sdk.box.params.JGONodeAttribute;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.JGONodeAttributeValueType;
-import com.calreren.sdk.box.params.JGONodeAttributeValueType.NodeAttributeValueTypes.FiniteValueType;
 import com.calreren.sdk.network.models.JGOAbstractBoxModel;
 import com.calreren.sdk.network.models.JGOValueModel;
 import com.calreren.sdk.parsers.JGOExpressionContext;
@@ -117,7 +116,7 @@ public final class BoxLayout {
 
         NodeAttributeFactory factory = NodeAttributeFactory.INSTANCE;
         JGONodeAttributeKey innerWidthKey = JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH;
-        JGONodeAttributeValueType<Float> floatType = JGONodeAttributeValueType.Companion.UFloatType;
+        JGONodeAttributeValueType<Float> floatType = JGONodeAttributeValueType.Companion.getUFloatType();
         // The constraint attributes read box.bounds only when resolved, so they depend on the
         // bounds attributes built just above.
         this.innerWidth = NodeAttributeFactory.expressionAttribute(factory, box, innerWidthKey, floatType,
@@ -141,11 +140,11 @@ public final class BoxLayout {
      * size resolves through the parent's available size.
      */
     public static final float resolveHeight(BoxLayout layout, JGOExpressionContext context) {
-        return layout.box.parent.availableHeight(context);
+        return layout.box.params.parent.resolveHeight(context);
     }
 
     public static final float resolveWidth(BoxLayout layout, JGOExpressionContext context) {
-        return layout.box.parent.availableWidth(context);
+        return layout.box.params.parent.resolveWidth(context);
     }
 
     public final JGONodeAttribute<Float> resolveAttribute(JGOBox box, JGONodeAttributeKey key, Object value,
@@ -160,7 +159,7 @@ public final class BoxLayout {
             attribute = null;
         } else {
             attribute = NodeAttributeFactory.expressionAttribute(factory, box, key,
-                    JGONodeAttributeValueType.Companion.FiniteFloatType, evaluator, null, 16);
+                    JGONodeAttributeValueType.Companion.getFiniteFloatType(), evaluator, null, 16);
         }
         if (attribute == null) {
             // Numeric values are kept as integers, anything else falls back to the attribute's name.
@@ -168,7 +167,7 @@ public final class BoxLayout {
             JGOValueModel model = new JGOValueModel(
                     (integer = ValueConverters.toIntOrNull(value)) != null ? integer : fallback);
             attribute = NodeAttributeFactory.createAttribute(factory, box, model, key,
-                    JGONodeAttributeValueType.Companion.FiniteFloatType, null, evaluatorFactory, 16);
+                    JGONodeAttributeValueType.Companion.getFiniteFloatType(), null, evaluatorFactory, 16);
         }
         return attribute;
     }
@@ -215,13 +214,13 @@ public final class BoxLayout {
         // is visible.
         Object defaultValue;
         if (evaluator != null) {
-            defaultValue = JGONodeAttributeValueType.Companion.UFloatType.getDefault();
+            defaultValue = JGONodeAttributeValueType.Companion.getUFloatType().getDefault();
         } else {
             defaultValue = JGONodeAttributeValueType.NodeAttributeValueTypes.parseWithDefault(
-                    JGONodeAttributeValueType.Companion.UFloatType, value, box.getTheme(), null, 4, null);
+                    JGONodeAttributeValueType.Companion.getUFloatType(), value, box.getTheme(), null, 4, null);
         }
         float fallback = ((Number) defaultValue).floatValue();
-        JGONodeAttributeValueType valueType = JGONodeAttributeValueType.Companion.UFloatType;
+        JGONodeAttributeValueType valueType = JGONodeAttributeValueType.Companion.getUFloatType();
         FallbackExpression fallbackExpression = new FallbackExpression(evaluator, fallback);
         Float boxedFallback = fallback;
         return new JGONodeAttribute<>(box, key, valueType, fallbackExpression, boxedFallback);
@@ -234,14 +233,14 @@ public final class BoxLayout {
         // box mirrors the intrinsic attribute through AttributeExpression.
         if (this.box.isEnabled()) {
             JGOBox owner = this.box;
-            JGONodeAttributeValueType valueType = JGONodeAttributeValueType.Companion.FiniteFloatType;
-            Object defaultValue = ((FiniteValueType) valueType).getDefault();
+            JGONodeAttributeValueType valueType = JGONodeAttributeValueType.Companion.getFiniteFloatType();
+            Object defaultValue = valueType.getDefault();
             boundsAttribute = new JGONodeAttribute<>(owner, key, valueType, null, defaultValue);
         } else {
             JGOBox owner = this.box;
-            JGONodeAttributeValueType valueType = JGONodeAttributeValueType.Companion.FiniteFloatType;
+            JGONodeAttributeValueType valueType = JGONodeAttributeValueType.Companion.getFiniteFloatType();
             AttributeExpression expression = new AttributeExpression(base);
-            Object defaultValue = ((FiniteValueType) valueType).getDefault();
+            Object defaultValue = valueType.getDefault();
             boundsAttribute = new JGONodeAttribute<>(owner, key, valueType, expression, defaultValue);
         }
         return boundsAttribute;
@@ -297,7 +296,7 @@ public final class BoxLayout {
                 }
                 result = value == null ? this.fallback : value.floatValue();
             } else {
-                result = ((Number) JGONodeAttributeValueType.Companion.UFloatType.getDefault()).floatValue();
+                result = ((Number) JGONodeAttributeValueType.Companion.getUFloatType().getDefault()).floatValue();
             }
             return result;
         }
@@ -313,7 +312,7 @@ public final class BoxLayout {
             }
             // A missing evaluator, or one with no type, reports Unspecified.
             if (type == null) {
-                AttributeValue.DefaultImpls.getType(this);
+                AttributeValue.AttributeValueTypes.defaultType(this);
                 type = PositionSize.Unspecified.INSTANCE;
             }
             return type;
@@ -353,7 +352,7 @@ public final class BoxLayout {
 
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
-                    return (Float) box.margins.left.requireInContext(context);
+                    return (Float) box.margins.marginLeft.evaluateInContext(context);
                 }
 
                 @Override
@@ -371,8 +370,8 @@ public final class BoxLayout {
                     // available 300 and outer 100 give an offset of 100, and a left margin of 10
                     // gives 110.
                     float offset = (BoxLayout.resolveWidth(box.bounds, context)
-                            - ((Number) box.bounds.outerWidth.requireInContext(context)).floatValue()) / 2;
-                    return ((Number) box.margins.left.requireInContext(context)).floatValue() + offset;
+                            - ((Number) box.bounds.outerWidth.evaluateInContext(context)).floatValue()) / 2;
+                    return ((Number) box.margins.marginLeft.evaluateInContext(context)).floatValue() + offset;
                 }
 
                 @Override
@@ -389,8 +388,8 @@ public final class BoxLayout {
                     // This uses the intrinsic width, not the outer width. For example, 300 - 80 -
                     // right margin 10 = 210.
                     return BoxLayout.resolveWidth(box.bounds, context)
-                            - ((Number) box.bounds.intrinsicWidth.requireInContext(context)).floatValue()
-                            - ((Number) box.margins.right.requireInContext(context)).floatValue();
+                            - ((Number) box.bounds.intrinsicWidth.evaluateInContext(context)).floatValue()
+                            - ((Number) box.margins.marginRight.evaluateInContext(context)).floatValue();
                 }
 
                 @Override
@@ -413,7 +412,7 @@ public final class BoxLayout {
                     // The percentage is of the parent's available width, plus the left margin. For
                     // example, 25% of 300 = 75, plus margin 10 gives 85.
                     float offset = BoxLayout.resolveWidth(box.bounds, context) * this.percent.percent / 100.0F;
-                    return ((Number) box.margins.left.requireInContext(context)).floatValue() + offset;
+                    return ((Number) box.margins.marginLeft.evaluateInContext(context)).floatValue() + offset;
                 }
 
                 @Override
@@ -482,7 +481,7 @@ public final class BoxLayout {
 
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
-                    return (Float) box.margins.top.requireInContext(context);
+                    return (Float) box.margins.marginTop.evaluateInContext(context);
                 }
 
                 @Override
@@ -500,8 +499,8 @@ public final class BoxLayout {
                     // example, available 400 and outer 100 give an offset of 150, plus the top
                     // margin.
                     float offset = (BoxLayout.resolveHeight(box.bounds, context)
-                            - ((Number) box.bounds.outerHeight.requireInContext(context)).floatValue()) / 2;
-                    return ((Number) box.margins.top.requireInContext(context)).floatValue() + offset;
+                            - ((Number) box.bounds.outerHeight.evaluateInContext(context)).floatValue()) / 2;
+                    return ((Number) box.margins.marginTop.evaluateInContext(context)).floatValue() + offset;
                 }
 
                 @Override
@@ -518,8 +517,8 @@ public final class BoxLayout {
                     // This uses the intrinsic height. For example, 400 - 60 - bottom margin 20 =
                     // 320.
                     return BoxLayout.resolveHeight(box.bounds, context)
-                            - ((Number) box.bounds.intrinsicHeight.requireInContext(context)).floatValue()
-                            - ((Number) box.margins.bottom.requireInContext(context)).floatValue();
+                            - ((Number) box.bounds.intrinsicHeight.evaluateInContext(context)).floatValue()
+                            - ((Number) box.margins.marginBottom.evaluateInContext(context)).floatValue();
                 }
 
                 @Override
@@ -542,7 +541,7 @@ public final class BoxLayout {
                     // The percentage is of the parent's available height, plus the top margin. For
                     // example, 10% of 400 = 40, plus margin 5 gives 45.
                     float offset = BoxLayout.resolveHeight(box.bounds, context) * this.percent.percent / 100.0F;
-                    return ((Number) box.margins.top.requireInContext(context)).floatValue() + offset;
+                    return ((Number) box.margins.marginTop.evaluateInContext(context)).floatValue() + offset;
                 }
 
                 @Override
@@ -632,7 +631,7 @@ public final class BoxLayout {
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
                     // The image width is truncated to a whole number before conversion, so 120.7
                     // becomes 120.0.
-                    return (float) ((Number) ((JGOImageBox) box).imageWidth.requireInContext(context)).intValue();
+                    return (float) ((Number) ((JGOImageBox) box).naturalWidth.evaluateInContext(context)).intValue();
                 }
 
                 @Override
@@ -647,11 +646,11 @@ public final class BoxLayout {
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
                     JGOTextBox textBox = (JGOTextBox) box;
-                    float paddingLeft = ((Number) box.padding.left.requireInContext(context)).floatValue();
-                    float padding = ((Number) box.padding.right.requireInContext(context)).floatValue() + paddingLeft;
+                    float paddingLeft = ((Number) box.paddings.paddingLeft.evaluateInContext(context)).floatValue();
+                    float padding = ((Number) box.paddings.paddingRight.evaluateInContext(context)).floatValue() + paddingLeft;
                     // Text width plus horizontal padding, never below 0. For example, text 90 with
                     // padding 8 + 8 gives 106.
-                    return Math.max(0.0F, ((Number) textBox.textWidth.requireInContext(context)).floatValue() + padding);
+                    return Math.max(0.0F, ((Number) textBox.textWidth.evaluateInContext(context)).floatValue() + padding);
                 }
 
                 @Override
@@ -665,10 +664,10 @@ public final class BoxLayout {
 
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
-                    float paddingLeft = ((Number) box.padding.left.requireInContext(context)).floatValue();
-                    float padding = ((Number) box.padding.right.requireInContext(context)).floatValue() + paddingLeft;
+                    float paddingLeft = ((Number) box.paddings.paddingLeft.evaluateInContext(context)).floatValue();
+                    float padding = ((Number) box.paddings.paddingRight.evaluateInContext(context)).floatValue() + paddingLeft;
                     // Widest child extent plus horizontal padding, never below 0.
-                    return Math.max(0.0F, ((Number) box.maxChildExtentX.requireInContext(context)).floatValue() + padding);
+                    return Math.max(0.0F, ((Number) box.maxChildExtentX.evaluateInContext(context)).floatValue() + padding);
                 }
 
                 @Override
@@ -682,7 +681,7 @@ public final class BoxLayout {
 
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
-                    return box.params.stage.container.screenModel.switchSize().width;
+                    return box.params.getContext().layoutMeasurement.getSwitchSize().width;
                 }
 
                 @Override
@@ -696,7 +695,7 @@ public final class BoxLayout {
 
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
-                    return box.params.stage.container.screenModel.loadingSize().width;
+                    return box.params.getContext().layoutMeasurement.getLoadingIndicatorSize().width;
                 }
 
                 @Override
@@ -714,8 +713,8 @@ public final class BoxLayout {
                     // Height's proportional mode reads the intrinsic width in turn, so at most one
                     // axis can use it without each waiting on the other.
                     JGOImageBox imageBox = (JGOImageBox) box;
-                    double height = ((Number) box.bounds.intrinsicHeight.requireInContext(context)).doubleValue();
-                    return (float) (((Number) imageBox.aspectRatio.requireInContext(context)).doubleValue() * height);
+                    double height = ((Number) box.bounds.intrinsicHeight.evaluateInContext(context)).doubleValue();
+                    return (float) (((Number) imageBox.naturalAspectRatio.evaluateInContext(context)).doubleValue() * height);
                 }
 
                 @Override
@@ -740,8 +739,8 @@ public final class BoxLayout {
                     // would give 0.
                     return Math.max(0.0F,
                             BoxLayout.resolveWidth(box.bounds, context) * this.percent.percent / 100.0F
-                            - ((Number) box.margins.left.requireInContext(context)).floatValue()
-                            - ((Number) box.margins.right.requireInContext(context)).floatValue());
+                            - ((Number) box.margins.marginLeft.evaluateInContext(context)).floatValue()
+                            - ((Number) box.margins.marginRight.evaluateInContext(context)).floatValue());
                 }
 
                 @Override
@@ -831,7 +830,7 @@ public final class BoxLayout {
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
                     // The image height is truncated to a whole number before conversion.
-                    return (float) ((Number) ((JGOImageBox) box).imageHeight.requireInContext(context)).intValue();
+                    return (float) ((Number) ((JGOImageBox) box).naturalHeight.evaluateInContext(context)).intValue();
                 }
 
                 @Override
@@ -846,10 +845,10 @@ public final class BoxLayout {
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
                     JGOTextBox textBox = (JGOTextBox) box;
-                    float paddingTop = ((Number) box.padding.top.requireInContext(context)).floatValue();
-                    float padding = ((Number) box.padding.bottom.requireInContext(context)).floatValue() + paddingTop;
+                    float paddingTop = ((Number) box.paddings.paddingTop.evaluateInContext(context)).floatValue();
+                    float padding = ((Number) box.paddings.paddingBottom.evaluateInContext(context)).floatValue() + paddingTop;
                     // Text height plus vertical padding, never below 0.
-                    return Math.max(0.0F, ((Number) textBox.textHeight.requireInContext(context)).floatValue() + padding);
+                    return Math.max(0.0F, ((Number) textBox.textHeight.evaluateInContext(context)).floatValue() + padding);
                 }
 
                 @Override
@@ -864,10 +863,10 @@ public final class BoxLayout {
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
                     TextFieldBox textFieldBox = (TextFieldBox) box;
-                    float paddingTop = ((Number) box.padding.top.requireInContext(context)).floatValue();
-                    float padding = ((Number) box.padding.bottom.requireInContext(context)).floatValue() + paddingTop;
+                    float paddingTop = ((Number) box.paddings.paddingTop.evaluateInContext(context)).floatValue();
+                    float padding = ((Number) box.paddings.paddingBottom.evaluateInContext(context)).floatValue() + paddingTop;
                     // The edit-text height plus vertical padding, with no lower clamp.
-                    return ((Number) textFieldBox.editTextHeightAttribute.requireInContext(context)).floatValue() + padding;
+                    return ((Number) textFieldBox.editTextHeightAttribute.evaluateInContext(context)).floatValue() + padding;
                 }
 
                 @Override
@@ -882,7 +881,7 @@ public final class BoxLayout {
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
                     // For example, a thumb radius of 12 gives 24.
-                    return ((Number) ((JGOSliderBox) box).thumbRadius.requireInContext(context)).floatValue() * 2;
+                    return ((Number) ((JGOSliderBox) box).thumbRadius.evaluateInContext(context)).floatValue() * 2;
                 }
 
                 @Override
@@ -896,7 +895,7 @@ public final class BoxLayout {
 
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
-                    return box.params.stage.container.screenModel.switchSize().height;
+                    return box.params.getContext().layoutMeasurement.getSwitchSize().height;
                 }
 
                 @Override
@@ -910,7 +909,7 @@ public final class BoxLayout {
 
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
-                    return box.params.stage.container.screenModel.loadingSize().height;
+                    return box.params.getContext().layoutMeasurement.getLoadingIndicatorSize().height;
                 }
 
                 @Override
@@ -924,10 +923,10 @@ public final class BoxLayout {
 
                 @Override
                 public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
-                    float paddingTop = ((Number) box.padding.top.requireInContext(context)).floatValue();
-                    float padding = ((Number) box.padding.bottom.requireInContext(context)).floatValue() + paddingTop;
+                    float paddingTop = ((Number) box.paddings.paddingTop.evaluateInContext(context)).floatValue();
+                    float padding = ((Number) box.paddings.paddingBottom.evaluateInContext(context)).floatValue() + paddingTop;
                     // Tallest child extent plus vertical padding, with no lower clamp.
-                    return ((Number) box.maxChildExtentY.requireInContext(context)).floatValue() + padding;
+                    return ((Number) box.maxChildExtentY.evaluateInContext(context)).floatValue() + padding;
                 }
 
                 @Override
@@ -944,8 +943,8 @@ public final class BoxLayout {
                     JGOImageBox imageBox = (JGOImageBox) box;
                     // Height follows width through the aspect ratio, for example 300 / 1.5 = 200.
                     // An aspect ratio of 0 gives an infinite height.
-                    return (float) (((Number) box.bounds.intrinsicWidth.requireInContext(context)).doubleValue()
-                            / ((Number) imageBox.aspectRatio.requireInContext(context)).doubleValue());
+                    return (float) (((Number) box.bounds.intrinsicWidth.evaluateInContext(context)).doubleValue()
+                            / ((Number) imageBox.naturalAspectRatio.evaluateInContext(context)).doubleValue());
                 }
 
                 @Override
@@ -969,8 +968,8 @@ public final class BoxLayout {
                     // clamped at 0. For example, 25% of 400 = 100 - 10 - 10 = 80.
                     return Math.max(0.0F,
                             BoxLayout.resolveHeight(box.bounds, context) * this.percent.percent / 100.0F
-                            - ((Number) box.margins.top.requireInContext(context)).floatValue()
-                            - ((Number) box.margins.bottom.requireInContext(context)).floatValue());
+                            - ((Number) box.margins.marginTop.evaluateInContext(context)).floatValue()
+                            - ((Number) box.margins.marginBottom.evaluateInContext(context)).floatValue());
                 }
 
                 @Override
@@ -1014,19 +1013,19 @@ public final class BoxLayout {
             Float result;
             // A hidden box reports the UFloatType default instead of width minus padding.
             if (!box.evaluateVisible(context)) {
-                result = JGONodeAttributeValueType.Companion.UFloatType.getDefault();
+                result = JGONodeAttributeValueType.Companion.getUFloatType().getDefault();
             } else {
                 // For example, width 200 with padding 8 + 8 gives an inner width of 184.
-                result = ((Number) box.bounds.width.requireInContext(context)).floatValue()
-                        - ((Number) box.padding.left.requireInContext(context)).floatValue()
-                        - ((Number) box.padding.right.requireInContext(context)).floatValue();
+                result = ((Number) box.bounds.width.evaluateInContext(context)).floatValue()
+                        - ((Number) box.paddings.paddingLeft.evaluateInContext(context)).floatValue()
+                        - ((Number) box.paddings.paddingRight.evaluateInContext(context)).floatValue();
             }
             return result;
         }
 
         @Override
         public PositionSize getType() {
-            AttributeValue.DefaultImpls.getType(this);
+            AttributeValue.AttributeValueTypes.defaultType(this);
             return PositionSize.Unspecified.INSTANCE;
         }
     }
@@ -1038,18 +1037,18 @@ public final class BoxLayout {
         public Object resolve(JGOBox box, JGONodeAttribute attr, JGOExpressionContext context) {
             Float result;
             if (!box.evaluateVisible(context)) {
-                result = JGONodeAttributeValueType.Companion.UFloatType.getDefault();
+                result = JGONodeAttributeValueType.Companion.getUFloatType().getDefault();
             } else {
-                result = ((Number) box.bounds.height.requireInContext(context)).floatValue()
-                        - ((Number) box.padding.top.requireInContext(context)).floatValue()
-                        - ((Number) box.padding.bottom.requireInContext(context)).floatValue();
+                result = ((Number) box.bounds.height.evaluateInContext(context)).floatValue()
+                        - ((Number) box.paddings.paddingTop.evaluateInContext(context)).floatValue()
+                        - ((Number) box.paddings.paddingBottom.evaluateInContext(context)).floatValue();
             }
             return result;
         }
 
         @Override
         public PositionSize getType() {
-            AttributeValue.DefaultImpls.getType(this);
+            AttributeValue.AttributeValueTypes.defaultType(this);
             return PositionSize.Unspecified.INSTANCE;
         }
     }
@@ -1062,19 +1061,19 @@ public final class BoxLayout {
             Float result;
             // A hidden box reports the UFloatType default instead of width plus margins.
             if (!box.evaluateVisible(context)) {
-                result = JGONodeAttributeValueType.Companion.UFloatType.getDefault();
+                result = JGONodeAttributeValueType.Companion.getUFloatType().getDefault();
             } else {
                 // For example, width 200 with margins 10 + 10 gives an outer width of 220.
-                result = ((Number) box.bounds.width.requireInContext(context)).floatValue()
-                        + ((Number) box.margins.left.requireInContext(context)).floatValue()
-                        + ((Number) box.margins.right.requireInContext(context)).floatValue();
+                result = ((Number) box.bounds.width.evaluateInContext(context)).floatValue()
+                        + ((Number) box.margins.marginLeft.evaluateInContext(context)).floatValue()
+                        + ((Number) box.margins.marginRight.evaluateInContext(context)).floatValue();
             }
             return result;
         }
 
         @Override
         public PositionSize getType() {
-            AttributeValue.DefaultImpls.getType(this);
+            AttributeValue.AttributeValueTypes.defaultType(this);
             return PositionSize.Unspecified.INSTANCE;
         }
     }
@@ -1086,18 +1085,18 @@ public final class BoxLayout {
         public Object resolve(JGOBox box, JGONodeAttribute attr, JGOExpressionContext context) {
             Float result;
             if (!box.evaluateVisible(context)) {
-                result = JGONodeAttributeValueType.Companion.UFloatType.getDefault();
+                result = JGONodeAttributeValueType.Companion.getUFloatType().getDefault();
             } else {
-                result = ((Number) box.bounds.height.requireInContext(context)).floatValue()
-                        + ((Number) box.margins.top.requireInContext(context)).floatValue()
-                        + ((Number) box.margins.bottom.requireInContext(context)).floatValue();
+                result = ((Number) box.bounds.height.evaluateInContext(context)).floatValue()
+                        + ((Number) box.margins.marginTop.evaluateInContext(context)).floatValue()
+                        + ((Number) box.margins.marginBottom.evaluateInContext(context)).floatValue();
             }
             return result;
         }
 
         @Override
         public PositionSize getType() {
-            AttributeValue.DefaultImpls.getType(this);
+            AttributeValue.AttributeValueTypes.defaultType(this);
             return PositionSize.Unspecified.INSTANCE;
         }
     }
@@ -1109,14 +1108,14 @@ public final class BoxLayout {
         public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
             // This has no visibility check, unlike the inner and outer sizes. The right edge
             // includes the right margin: left 20 + width 100 + margin 10 = 130.
-            return ((Number) box.bounds.left.requireInContext(context)).floatValue()
-                    + ((Number) box.bounds.width.requireInContext(context)).floatValue()
-                    + ((Number) box.margins.right.requireInContext(context)).floatValue();
+            return ((Number) box.bounds.left.evaluateInContext(context)).floatValue()
+                    + ((Number) box.bounds.width.evaluateInContext(context)).floatValue()
+                    + ((Number) box.margins.marginRight.evaluateInContext(context)).floatValue();
         }
 
         @Override
         public PositionSize getType() {
-            AttributeValue.DefaultImpls.getType(this);
+            AttributeValue.AttributeValueTypes.defaultType(this);
             return PositionSize.Unspecified.INSTANCE;
         }
     }
@@ -1128,14 +1127,14 @@ public final class BoxLayout {
         public Object resolve(JGOBox box, JGONodeAttribute attribute, JGOExpressionContext context) {
             // This has no visibility check. The bottom edge includes the bottom margin: top 20 +
             // height 50 + margin 5 = 75.
-            return ((Number) box.bounds.top.requireInContext(context)).floatValue()
-                    + ((Number) box.bounds.height.requireInContext(context)).floatValue()
-                    + ((Number) box.margins.bottom.requireInContext(context)).floatValue();
+            return ((Number) box.bounds.top.evaluateInContext(context)).floatValue()
+                    + ((Number) box.bounds.height.evaluateInContext(context)).floatValue()
+                    + ((Number) box.margins.marginBottom.evaluateInContext(context)).floatValue();
         }
 
         @Override
         public PositionSize getType() {
-            AttributeValue.DefaultImpls.getType(this);
+            AttributeValue.AttributeValueTypes.defaultType(this);
             return PositionSize.Unspecified.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package app.bridge;
 
 import expr.eval.ValueOps;
+import com.calreren.sdk.android.JGOAndroidDisplay;
 import app.beacons.BeaconRepository;
 import com.calreren.sdk.JGOIntents;
 import com.calreren.sdk.box.JGOAnimator;
@@ -42,13 +43,13 @@ import com.calreren.sdk.ui.JGOTray;
 import com.calreren.sdk.ui.tasks.JGOExecutor;
 import com.calreren.sdk.ui.tasks.JGOIncludedSceneRenderer;
 import com.calreren.sdk.ui.tasks.JGOTrayRenderer;
-import app.imaging2.HotspotHandler;
+import services.HotspotSuggester;
 import app.imaging2.HttpClientProvider;
 import app.imaging2.NetworkInfoProvider;
 import app.imaging2.SceneDependencyResolver;
 import telvivia.expression.TelviViaEvaluator;
 import telvivia.expression.TelviViaExpressionParser;
-import app.settings.AppConfig;
+import app.settings.GeoRegionStore;
 import app.settings.AppPreferences;
 import app.settings.DisplayPrefs;
 import app.settings.ImageCache;
@@ -59,8 +60,8 @@ import app.settings.SceneTemplateCache;
 import app.settings.SessionState;
 import app.settings.SettingsContract;
 import app.settings.SettingsStore;
-import app.settings.UserStore;
-import kc.AppHost;
+import app.settings.VariableStore;
+import config.AppConfig;
 import app.reporting.ReportRepository;
 import app.layout.DialogQueue;
 import app.layout.LoadingOverlayController;
@@ -81,7 +82,6 @@ import app.core.RepeatTimer;
 import app.scene.SceneRenderer;
 import app.core.UrlBuilder;
 import app.core.AppContext;
-import app.core.ScreenMetrics;
 import app.core.SizeCache;
 import app.core.ViewportVariables;
 
@@ -92,7 +92,7 @@ import app.core.ViewportVariables;
  * reordering must keep every constructor after all of its arguments.
  */
 public final class AppComponent {
-    public final AppHost app;
+    public final AppConfig app;
     public final JGOProperty property;
     public final JGOLogger logger;
     public final TimeSource sessionStore;
@@ -114,8 +114,8 @@ public final class AppComponent {
     public final SceneDao sceneDao;
     public final ImageCache imageCache;
     public final SceneStack sceneStack;
-    public final AppConfig appConfig;
-    public final UserStore userStore;
+    public final GeoRegionStore appConfig;
+    public final VariableStore userStore;
     public final JGOTypeConverter typeConverter;
     public final SizeCache sizeCache;
     public final PropertyStore<JGOValueModel> valueStore;
@@ -123,9 +123,9 @@ public final class AppComponent {
     public final ConfigAccess configAccess;
     public final LocaleManager localeManager;
     public final JGOReports reports;
-    public final DisplayInfo display;
+    public final JGOAndroidDisplay display;
     public final SdkEventBus sdkEventBus;
-    public final PermissionPrompter permissionPrompter;
+    public final PermissionChecker permissionPrompter;
     public final SystemSettings permissionState;
     public final JGOAppPermissions appPermissions;
     public final HttpClientProvider httpClientProvider;
@@ -151,7 +151,7 @@ public final class AppComponent {
      * The factory must be an AndroidServiceFactory, or the cast below throws ClassCastException
      * before anything is built. app must be non-null because its property is read first.
      */
-    public AppComponent(ServiceFactory factory, AppHost app) {
+    public AppComponent(ServiceFactory factory, AppConfig app) {
         this.app = app;
         this.property = app.property;
 
@@ -170,10 +170,10 @@ public final class AppComponent {
         // Built early because the tree lookup, startup launcher, lifecycle, renderer and action
         // context all receive this same instance.
         GlobalVariables globalVariables = new GlobalVariables(this.scheduler, androidFactory.createGlobalsDatabase());
-        HotspotHandler hotspotHandler = androidFactory.createHotspotSuggester();
+        HotspotSuggester hotspotHandler = androidFactory.createHotspotSuggester();
         // The hotspot suggestion listener is attached before globalVariables is handed to any
         // other object.
-        ObserversKt.observe(globalVariables.suggestions, new JGOHotspotSuggestionListener(hotspotHandler, this.logger));
+        ObserversKt.observe(globalVariables.valuesState, new JGOHotspotSuggestionListener(hotspotHandler, this.logger));
 
         // Shared executor. Nearly every later service receives this one instance.
         this.executor = new JGOExecutor(this.scheduler, this.logger);
@@ -189,7 +189,7 @@ public final class AppComponent {
 
         // One settings object serves every settings view below.
         this.settings = new SettingsStore(this.sessionStore, this.propertyManager, androidFactory.createSettingsProvider(),
-                this.timeSource, app.storage);
+                new app.util.Base64Codec(), app.enableLogging);
         // preferences, sessionState and displayPrefs all refer to the one settings object. Each
         // cast throws ClassCastException unless SettingsStore implements that interface.
         this.preferences = this.settings;
@@ -209,7 +209,7 @@ public final class AppComponent {
         // below share this one template cache.
         SceneTemplateCache sceneTemplateCache = new SceneTemplateCache(this.logger, this.sceneDao, this.sessionStore,
                 this.jsonSerialization, this.scheduler, this.propertyManager);
-        this.appConfig = androidFactory.appConfig;
+        this.appConfig = androidFactory.databaseCache;
         this.userStore = androidFactory.createVariableDatabase();
         // Needs converterOptions and the serializer, which is why jsonSerialization is created
         // this early.
@@ -265,7 +265,7 @@ public final class AppComponent {
         this.httpClientProvider = androidFactory.createHttpClientProvider();
         // One HTTP wrapper serves media downloads, the eager file cache, the network queue and the
         // action context.
-        JGOHttp http = new JGOHttp(this.logger, this.httpClientProvider, androidFactory.createHttpSettings());
+        JGOHttp http = new JGOHttp(this.logger, this.httpClientProvider, androidFactory.createEventSourceFactory());
         this.mediaDownloader = androidFactory.createSocial(this.reports, (AppPreferences) this.displayPrefs,
                 screenMetrics, http);
         this.eagerFileCache = androidFactory.createEagerFileCache(http, this.executor);
@@ -290,9 +290,8 @@ public final class AppComponent {
                 screenMetrics, this.jsonSerialization, this.environment, requestContext, headers);
         // Needs the network queue. variableSync, the action context, startup launcher and renderer
         // all take this instance.
-        JGOVariableMonitor variableMonitor = new JGOVariableMonitor(this.environment, dialogQueue, this.appCycleEvents,
-                this.variableRepository, networkQueue, this.appState, (SessionState) this.displayPrefs, this.reports,
-                this.logger, this.sceneStack, this.executor, this.sessionStore, this.typeConverter, this.scheduler);
+        JGOVariableMonitor variableMonitor = new JGOVariableMonitor(this.variableRepository, networkQueue,
+                this.logger, this.executor, this.sessionStore);
         this.variableSync = new SessionBus((AppPreferences) this.displayPrefs, variableMonitor,
                 this.variableRepository);
         // The extension context is created inline and passed only to the factory's action
@@ -326,7 +325,7 @@ public final class AppComponent {
         // both.
         DeepLinkHandler slotNavigator = new DeepLinkHandler(this.logger, this.actionQueue,
                 (SessionState) this.displayPrefs, app, this.propertyManager, sceneRoot, this.variableRepository,
-                this.jsonSerialization, this.timeSource, this.appState);
+                this.jsonSerialization, new app.util.Base64Codec(), this.appState);
         BackgroundResume backNavigation = new BackgroundResume((SessionState) this.displayPrefs, this.sceneStack,
                 this.actionQueue, this.sessionStore);
         JGOFencesDownloader fencesDownloader = new JGOFencesDownloader(networkQueue, this.geofences, this.reports,
@@ -388,11 +387,9 @@ public final class AppComponent {
                 this.executor, this.reports, backgroundDownloader, expirationMonitor, prefetchQueue);
         // Comes after reportUploader, startupLauncher, fencesDownloader and persistentStoreLoader
         // because it takes all four. The view model and scene controller then take it.
-        this.lifecycle = new JGOLifecycle(app, this.environment, this.appCycleEvents, this.reports,
-                this.reportUploader, this.logger, this.propertyManager, startupLauncher, this.appState,
-                this.variableRepository, repeatTimer, this.persistentStoreLoader, (SettingsContract) this.displayPrefs,
-                loadingOverlay, slotNavigator, sceneRoot, tray, sceneTemplateCache, networkQueue, this.executor,
-                globalVariables, fencesDownloader, deviceIdentity, this.sessionStore, null);
+        this.lifecycle = new JGOLifecycle(this.appCycleEvents, this.reports,
+                this.reportUploader, this.logger, this.propertyManager, startupLauncher,
+                loadingOverlay, sceneRoot, sceneTemplateCache, fencesDownloader);
         new JGOInternalAppSettings(networkQueue, this.reports, (SettingsContract) this.displayPrefs,
                 this.propertyManager, this.persistentStoreLoader, variableMonitor, fencesDownloader, sceneDownloader,
                 this.lifecycle, expirationMonitor, startupLauncher, this.imageLoader, this.sceneExpirationBus,

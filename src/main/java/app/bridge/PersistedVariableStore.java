@@ -5,7 +5,7 @@ import com.calreren.sdk.property.PropertyCode;
 import app.settings.KeyValueStoreFactory;
 import app.settings.PropertyStore;
 import app.settings.VariableStore;
-import app.shared.ActionDataKt;
+import app.settings.PropertyScopedStore;
 import kotlin.collections.MapsKt;
 import com.calreren.sdk.network.models.JGOValueModel;
 import com.calreren.sdk.persistent.JGOPersistedVariable;
@@ -21,13 +21,14 @@ import java.util.Map;
 
 import kotlin.Pair;
 
+import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.KSerializer;
 
 /**
  * Persists variables per property in four key-value stores that share one key string per variable.
  * The stores hold the spec, the value, the last-updated time and the last-requested time.
  */
-public class PersistedVariableStore
+public abstract class PersistedVariableStore
         implements VariableStore {
     public final PropertyStore<JGOPersistedVariableSpec> specs;
     public final PropertyStore<JGOValueModel> values;
@@ -39,13 +40,13 @@ public class PersistedVariableStore
         Intrinsics.checkNotNullParameter(specSerializer, "serializer");
         // Specs use a serializer-backed database. The other three stores use ready-made value and
         // long databases, each under its own name.
-        this.specs = ActionDataKt.migrate(storeFactory.createDatabase("variables", new SerializableDatabaseEncoder(
-                specSerializer), new SerializableDatabaseDecoder(specSerializer)));
-        this.values = ActionDataKt.migrate(
+        this.specs = new PropertyScopedStore<>(storeFactory.createStore("variables", (Function2) new SerializableDatabaseEncoder(
+                (KSerializer) specSerializer), (Function2) new SerializableDatabaseDecoder((KSerializer) specSerializer)));
+        this.values = new PropertyScopedStore<>(
                 JGOValueModelDatabaseKt.getValueModelDatabase(storeFactory, "variable_value"));
-        this.lastUpdated = ActionDataKt.migrate(
+        this.lastUpdated = new PropertyScopedStore<>(
                 JGOValueModelDatabaseKt.getLongDatabase(storeFactory, "variable_last_updated"));
-        this.lastRequested = ActionDataKt.migrate(
+        this.lastRequested = new PropertyScopedStore<>(
                 JGOValueModelDatabaseKt.getLongDatabase(storeFactory, "variable_last_requested"));
     }
 

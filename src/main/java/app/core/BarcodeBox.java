@@ -1,7 +1,6 @@
 package app.core;
 
 import app.layout.BarcodeBoxContainer;
-import app.layout.BarcodeView;
 import app.layout.BaseBoxProperties;
 import app.layout.ViewBinder;
 import com.calreren.sdk.box.JGOBox;
@@ -22,9 +21,9 @@ public final class BarcodeBox extends JGOBox implements BarcodeBoxContainer {
     public BarcodeBox(JGOBox.BoxParameters<JGOBarcodeBoxModel> boxParameters) {
         super(boxParameters);
         // Format and data default to null. Only color has a fallback, "#000000".
-        this.format = createAttribute(boxParameters.model.format, JGONodeAttributeKey.BARCODEBOX_FORMAT, JGONodeAttributeValueType.StringType.Instance, null);
-        this.data = createAttribute(boxParameters.model.data, JGONodeAttributeKey.BARCODEBOX_DATA, JGONodeAttributeValueType.StringType.Instance, null);
-        this.color = createAttribute(boxParameters.model.color, JGONodeAttributeKey.BOX_COLOR, JGONodeAttributeValueType.StringType.Instance, "#000000");
+        this.format = createAttribute(boxParameters.spec.format, JGONodeAttributeKey.BARCODEBOX_FORMAT, JGONodeAttributeValueType.StringType.INSTANCE, null);
+        this.data = createAttribute(boxParameters.spec.data, JGONodeAttributeKey.BARCODEBOX_DATA, JGONodeAttributeValueType.StringType.INSTANCE, null);
+        this.color = createAttribute(boxParameters.spec.color, JGONodeAttributeKey.BOX_COLOR, JGONodeAttributeValueType.StringType.INSTANCE, "#000000");
     }
 
     @Override
@@ -42,10 +41,10 @@ public final class BarcodeBox extends JGOBox implements BarcodeBoxContainer {
     }
 
     @Override
-    public void draw(BaseBoxProperties baseBoxProperties) {
+    public void render(BaseBoxProperties baseBoxProperties) {
         // The view passed for this box must be a BarcodeView; any other type throws
         // ClassCastException.
-        BarcodeView view = (BarcodeView) baseBoxProperties;
+        app.layout.BarcodeBox view = (app.layout.BarcodeBox) baseBoxProperties;
         ViewBinder.BindingHelper.bind(this, view);
     }
 }

@@ -31,10 +31,10 @@ public abstract class GradientBox extends JGOBox {
     public GradientBox(JGOBox.BoxParameters<? extends JGOBaseGradientBoxModel> boxParameters) {
         super(boxParameters);
         // Unset colors default to "#ffffff" at the start and "#000000" at the end.
-        this.startColor = createAttribute(boxParameters.model.gradientStartColor, JGONodeAttributeKey.GRADIENTBOX_START_COLOR, JGONodeAttributeValueType.StringType.Instance, "#ffffff");
-        this.startOpacity = JGOBox.attributeOrDefault$default(this, boxParameters.model.gradientStartOpacity, JGONodeAttributeKey.GRADIENTBOX_START_OPACITY, OPACITY_TYPE, null, 8, null);
-        this.endColor = createAttribute(boxParameters.model.gradientEndColor, JGONodeAttributeKey.GRADIENTBOX_END_COLOR, JGONodeAttributeValueType.StringType.Instance, "#000000");
-        this.endOpacity = JGOBox.attributeOrDefault$default(this, boxParameters.model.gradientEndOpacity, JGONodeAttributeKey.GRADIENTBOX_END_OPACITY, OPACITY_TYPE, null, 8, null);
+        this.startColor = createAttribute(boxParameters.spec.gradientStartColor, JGONodeAttributeKey.GRADIENTBOX_START_COLOR, JGONodeAttributeValueType.StringType.INSTANCE, "#ffffff");
+        this.startOpacity = JGOBox.attributeOrDefault(this, boxParameters.spec.gradientStartOpacity, JGONodeAttributeKey.GRADIENTBOX_START_OPACITY, OPACITY_TYPE);
+        this.endColor = createAttribute(boxParameters.spec.gradientEndColor, JGONodeAttributeKey.GRADIENTBOX_END_COLOR, JGONodeAttributeValueType.StringType.INSTANCE, "#000000");
+        this.endOpacity = JGOBox.attributeOrDefault(this, boxParameters.spec.gradientEndOpacity, JGONodeAttributeKey.GRADIENTBOX_END_OPACITY, OPACITY_TYPE);
     }
 
     @Override
@@ -44,14 +44,14 @@ public abstract class GradientBox extends JGOBox {
     }
 
     public final HexColor getEndColorValue(JGOExpressionContext context) {
-        HexColor parse = HexColor.Companion.parse(this.endColor.evaluateInContext(context));
+        HexColor parse = HexColor.Companion.parseOrNull(this.endColor.evaluateInContext(context));
         // An end color that does not parse falls back to CharMatchers.LOWER, so this never returns
         // null.
         return parse == null ? CharMatchers.LOWER : parse;
     }
 
     public final HexColor getStartColorValue(JGOExpressionContext context) {
-        HexColor parse = HexColor.Companion.parse(this.startColor.evaluateInContext(context));
+        HexColor parse = HexColor.Companion.parseOrNull(this.startColor.evaluateInContext(context));
         // A start color that does not parse falls back to CharMatchers.DIGIT, so this never
         // returns null.
         return parse == null ? CharMatchers.DIGIT : parse;

@@ -46,7 +46,7 @@ public abstract class TextFieldBox extends FormFieldBox {
 		NodeAttributeFactory nodeAttributeFactory = NodeAttributeFactory.INSTANCE;
 		JGONodeAttributeKey focusedKey = JGONodeAttributeKey.FORMFIELDBOX_FOCUSED;
 		Objects.requireNonNull(JGONodeAttributeValueType.Companion);
-		JGONodeAttributeValueType.BooleanType booleanType = JGONodeAttributeValueType.BooleanType.Instance;
+		JGONodeAttributeValueType.BooleanType booleanType = JGONodeAttributeValueType.BooleanType.INSTANCE;
 		Boolean initialFocused = Boolean.FALSE;
 		// Focused starts false and valid starts true, so a field counts as valid until
 		// markModified runs validation while the field is visible.
@@ -57,11 +57,11 @@ public abstract class TextFieldBox extends FormFieldBox {
 			booleanType,
 			Boolean.TRUE);
 		// The height is computed on demand by TextFieldFloatProvider, not stored.
-		this.editTextHeightAttribute = NodeAttributeFactory.computedAttribute$default(
+		this.editTextHeightAttribute = NodeAttributeFactory.expressionAttribute$default(
 			nodeAttributeFactory,
 			this,
 			JGONodeAttributeKey.FORMFIELDBOX_EDITTEXT_HEIGHT,
-			JGONodeAttributeValueType.Companion.UFloatType,
+			JGONodeAttributeValueType.Companion.getUFloatType(),
 			TextFieldBoxCompanion.TextFieldFloatProvider.instance,
 			null,
 			16);
@@ -261,7 +261,7 @@ public abstract class TextFieldBox extends FormFieldBox {
 	}
 	
 	public static final class TextFieldBoxCompanion {
-		public TextFieldBoxCompanion(n_2 defaultConstructorMarker) {
+		public TextFieldBoxCompanion(DefaultConstructorMarker defaultConstructorMarker) {
 		}
 		
 		/**
@@ -274,7 +274,7 @@ public abstract class TextFieldBox extends FormFieldBox {
 			@Override
 			public PositionSize getType() {
 				// The type is always reported as Unset.
-				AttributeValue.DefaultImpls.getType(this);
+				AttributeValue.AttributeValueTypes.defaultType(this);
 				return PositionSize.Unspecified.INSTANCE;
 			}
 			

@@ -152,7 +152,7 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
 
 
     @Override
-    public void setEnabled2(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         // The keyboard is hidden only when a focused, visible view is about to be hidden.
         if (!enabled && content.hasFocus() && content.getVisibility() == View.VISIBLE) {
             KeyboardUtilsKt.hideSoftInput(content);
@@ -165,7 +165,7 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
         this.corners = corners;
         if (background != null) {
             background.corners = corners;
-            background.update();
+            background.applyBackground();
         }
         if (borderLayout != null) {
             borderLayout.setCorners(corners);
@@ -293,9 +293,9 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
     public void setBackgroundColor(final HexColor color) {
         final RoundedBackground background = this.background;
         if (background != null) {
-            background.color = color;
+            background.fill = color;
             final int colorInt = ConversionUtilsKt.toColorInt(color);
-            final ShapeDrawable shapeDrawable = background.shapeDrawable;
+            final ShapeDrawable shapeDrawable = background.drawable;
             // Without a shape drawable, the plain view background color is set. Otherwise the
             // shape's fill is repainted anti-aliased.
             if (shapeDrawable == null) {
@@ -356,7 +356,7 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
         final RoundedBackground background = this.background;
         if (background != null) {
             background.alpha = rotation;
-            background.update();
+            background.applyBackground();
         }
     }
 
@@ -448,13 +448,13 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
         if (borderLayout != null) {
             // Border fields are written under the border view's lock.
             synchronized (borderLayout) {
-                borderLayout.style = style;
+                borderLayout.boxStyle = style;
                 DpConverter borderViewport = borderLayout.viewport;
                 int left = borderViewport.dpToPx(style.left);
                 int top = borderViewport.dpToPx(style.top);
                 int right = borderViewport.dpToPx(style.right);
                 int bottom = borderViewport.dpToPx(style.bottom);
-                boolean enabled = borderLayout.enabled;
+                boolean enabled = borderLayout.clipEnabled;
                 // grow the fixed size by the border widths
                 int width = lp.width;
                 // Only fixed sizes grow. Negative values such as MATCH_PARENT or WRAP_CONTENT stay

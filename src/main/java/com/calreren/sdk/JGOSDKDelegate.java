@@ -38,7 +38,7 @@ import com.calreren.sdk.report.JGOReportEventType;
 import com.calreren.sdk.ui.JGOAppViewModel;
 import com.calreren.sdk.util.Observer;
 
-import com.calreren.sdk.box.JGOVariable;
+import com.calreren.sdk.monitor.JGOVariable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -100,20 +100,20 @@ public final class JGOSDKDelegate {
                // Pick the Compose based layout or the classic view based one
                MainLayout layout = composeToggle.value
                      ? new JGOMainComposeLayout(mainActivity, root, autofill, sdkDelegate.scanHelper,
-                     sdkDelegate.firebaseMessaging, root.logger, sdkDelegate.display, sdkDelegate.component.audio,
+                     sdkDelegate.firebaseMessaging, sdkDelegate.component.logger, sdkDelegate.display, sdkDelegate.component.audio,
                      sdkDelegate.serviceFactory.imageBackend.getImageLoader(), showCrashLogDialog)
                      : new JGOMainViewLayout(mainActivity, new SplashView(mainActivity),
                      new LoadingIndicatorView(mainActivity),
                      new JGORootSceneLayout(mainActivity, root, sdkDelegate.display, sdkDelegate.firebaseMessaging,
-                     autofill, sdkDelegate.scanHelper, root.logger),
-                     new SceneDrawerLayout(mainActivity, sdkDelegate.display, root), root.logger, root,
+                     autofill, sdkDelegate.scanHelper, sdkDelegate.component.logger),
+                     new SceneDrawerLayout(mainActivity, sdkDelegate.display, root), sdkDelegate.component.logger, root,
                      sdkDelegate.component.audio, showCrashLogDialog);
-               FacebookLoginHandler loginHandler = new FacebookLoginHandler(sdkDelegate.component.reports, root.logger);
+               FacebookLoginHandler loginHandler = new FacebookLoginHandler(sdkDelegate.component.reports, sdkDelegate.component.logger);
                PermissionInteractor permissionInteractor = sdkDelegate.permissionInteractor;
-               root.logger.debug("JGOMainActivityComponent", (Throwable)null, JGOMainActivityComponentInit.INSTANCE);
+               sdkDelegate.component.logger.debug("JGOMainActivityComponent", (Throwable)null, JGOMainActivityComponentInit.INSTANCE);
                mainActivity.setDelegate(new JGOMainActivityDelegate(sdkDelegate.activityInteractor, root,
                      sdkDelegate.layoutMeasurement, sdkDelegate.scanHelper, mainActivity,
-                     sdkDelegate.usbAccessoryHandler, loginHandler, permissionInteractor, layout, root.logger));
+                     sdkDelegate.usbAccessoryHandler, loginHandler, permissionInteractor, layout, sdkDelegate.component.logger));
             }
 
          }
@@ -151,7 +151,7 @@ public final class JGOSDKDelegate {
       lifecycle.logger.debug("JGOLifecycle", (Throwable)null, () -> "onAppCreated()");
       // The session is reset on every construction, whether or not an upgrade is detected.
       lifecycle.resetSession();
-      String version = lifecycle.appState.getStoredVersion();
+      String version = this.getSingletons().preferences.getAppVersion();
       byte versionEmpty;
       // A null and an empty stored version are treated the same: there is no previous version. A
       // first install therefore never counts as an upgrade.
@@ -166,7 +166,7 @@ public final class JGOSDKDelegate {
       // This is String.compareTo, a character-by-character comparison, not a numeric one. For
       // example, "1.2.0" is smaller than "1.3.0". An equal or greater stored version leaves app
       // data in place. versionEmpty == 0 guarantees that version is non-null here.
-      if (versionEmpty == 0 && version.compareTo(lifecycle.platform.getVersion()) < 0) {
+      if (versionEmpty == 0 && version.compareTo(this.getSingletons().platformInfo.getSdkVersion()) < 0) {
          upgraded = true;
       } else {
          upgraded = false;
@@ -197,7 +197,7 @@ public final class JGOSDKDelegate {
    }
 
    public final String getExtraData() {
-      return this.getSingletons().preferenceStore.readExtraData();
+      return this.getSingletons().settings.getExtraData();
    }
 
    /**
@@ -208,7 +208,7 @@ public final class JGOSDKDelegate {
       Intrinsics.checkNotNullParameter(dataType, "dataType");
       SdkEventBus eventBus = this.getSingletons().sdkEventBus;
       Objects.requireNonNull(eventBus);
-      String json = eventBus.jsDataBuilder.build(dataType.getJsonName());
+      String json = eventBus.jsDataBuilder.buildScript(dataType.getJsonName());
       JGOSDKEvent ev = new JGOSDKEvent("jgo_get_data", json);
       eventBus.events.emit(ev);
    }
@@ -290,7 +290,7 @@ public final class JGOSDKDelegate {
       // valueOf is case-sensitive and throws IllegalArgumentException for a name that matches no
       // JGOReportEventType constant. In that case nothing is reported.
       JGOReportEventType type = JGOReportEventType.valueOf(reportTypeName);
-      this.getSingletons().reports.report(type, description, optionalData);
+      this.getSingletons().reports.logWithParams(type, description, optionalData);
    }
 
    public final void onDeletedMessagesFirebase() {
@@ -312,7 +312,7 @@ public final class JGOSDKDelegate {
    public final void setExtraData(Map<String, ?> extras) {
       // A null map is ignored, and the previously stored extra data stays as it is.
       if (extras != null) {
-         this.getSingletons().preferenceStore.save(this.getSingletons().jsonSerializer.serialize(extras));
+         this.getSingletons().settings.setExtraData(this.getSingletons().jsonSerialization.encodeToJsonString(extras));
       }
    }
 

@@ -3,6 +3,7 @@ package com.calreren.sdk.actiondata
 import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
+import app.actiondata.TransitionArgs
 import app.box.SceneData
 import app.box.SceneKey
 import app.interop.toSceneStackItem
@@ -10,7 +11,6 @@ import app.actiondata.toContentIdArg
 import app.actiondata.toPopArg
 import app.actiondata.toSceneIdArg
 import app.actiondata.toTransitionString
-import app.actiondata.createSceneKey
 import com.calreren.sdk.actiondata.JGOADReplaceRootScene.Companion.ParamIndex
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOContentId
@@ -47,7 +47,7 @@ private sealed interface JGOADReplaceRootSceneParams {
         override val transition: JGOTransition?
             get() {
                 val name = params.resolveEnumArgument(ParamIndex.TRANSITION)
-                return JGOTransition.Companion().parse(toTransitionString(name))
+                return TransitionArgs.parse(toTransitionString(name))
             }
         override val pop: Int?
             get() = toPopArg(params.resolveEnumArgument(ParamIndex.POP))
@@ -185,10 +185,10 @@ internal class JGOADReplaceRootScene private constructor(
             context.rootRenderer.apply {
                 sceneExpirationMonitor.stopMonitoring()
                 imageDownloader.stopAndClearPending()
-                context.trayState.destroyRootScene()
+                tray.destroyRootScene()
 
-                val oldScene = toSceneStackItem(context.sceneStack)
-                context.reports.logWithParams(
+                val oldScene = toSceneStackItem(sceneStack)
+                reports.logWithParams(
                     JGOReportEventType.SCENE_CHANGE,
                     "from ($oldScene) to ($sceneData)",
                     HashMap<String, String>().apply {
@@ -206,7 +206,7 @@ internal class JGOADReplaceRootScene private constructor(
                 // Rendering runs on the executor's dispatcher, and only a SUCCESS result counts as
                 // true.
                 return withContext(executor.backgroundDispatcher()) {
-                    renderRootScene(createSceneKey(sceneData.sceneId, sceneData.contentId, transition ?: sceneData.transition))
+                    renderRootScene(sceneData, transition)
                 }
             }
         }

@@ -14,11 +14,11 @@ import com.calreren.sdk.infra.JGOAppPermission
 import com.calreren.sdk.infra.JGOAppPermissions
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.location.JGOLocationHandler
-import extensions.toLocationFix
+import location.toLocationFix
 import app.bridge.AppCycleAdapter
 import app.bridge.AppCycleEvents
 import app.bridge.PermissionChecker
-import positioning.LocationFix
+import location.LocationFix
 import app.interop.reportError
 import app.util.observe
 import app.util.observeValue
@@ -44,7 +44,7 @@ internal class JGOAndroidLocationMonitor(
      * switch.
      */
     @Synchronized
-    private fun handleLocation(it: LocationFix): Boolean = locationHandler.saveCurrentLocationIfNewer(
+    fun handleLocation(it: LocationFix): Boolean = locationHandler.saveCurrentLocationIfNewer(
         it,
         logEvent = state === State.REQUESTING_FOREGROUND_UPDATES
     )

@@ -41,19 +41,17 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     public static final class BoxParameters<ModelT extends JGOAbstractBoxModel> {
         public final JGOScene scene;
         public final ModelT spec;
+        /** The box's model (the same object as spec). */
+        public final ModelT model;
         public final LayoutSpec parent;
         public final ReplicantSpec replicantSpec;
 
         public BoxParameters(JGOScene scene, ModelT spec, LayoutSpec parent, ReplicantSpec replicantSpec) {
             this.scene = scene;
             this.spec = spec;
+            this.model = spec;
             this.parent = parent;
             this.replicantSpec = replicantSpec;
-        }
-
-        /** The box's model (the same object as spec). */
-        public ModelT getModel() {
-            return spec;
         }
 
         /** The services of the scene the box belongs to. */
@@ -376,6 +374,27 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         return height;
     }
 
+    /**
+     * This box and every box below it, depth first in child order: the children of containers and
+     * the copies of replicators. Read as treeFlow from Kotlin.
+     */
+    public final List<JGOBox> getTreeFlow() {
+        List<JGOBox> boxes = new ArrayList<>();
+        collectTree(this, boxes);
+        return boxes;
+    }
+
+    private static void collectTree(JGOBox box, List<JGOBox> boxes) {
+        boxes.add(box);
+        List<?> children = box instanceof app.layout.ChildrenProvider ? ((app.layout.ChildrenProvider) box).getChildBoxes()
+                : box instanceof app.layout.ReplicatorContainer ? ((app.layout.ReplicatorContainer) box).getChildren() : null;
+        if (children != null) {
+            for (Object child : children) {
+                if (child instanceof JGOBox) collectTree((JGOBox) child, boxes);
+            }
+        }
+    }
+
     /** The box this one is laid out in, or null for a scene's root box. */
     public JGOBox getParent() {
         return params.parent instanceof JGOBox ? (JGOBox) params.parent : null;
@@ -439,6 +458,11 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         return HexColor.Companion.parseOrNull(bgColor.evaluate(context));
     }
 
+    /** The colour of the box's text in [context]: its foreground colour unless a kind decides. */
+    public HexColor resolveTextColor(JGOExpressionContext context) {
+        return resolveFgColor(context);
+    }
+
     /** The foreground colour in [context], or null when there is none or it does not parse. */
     public HexColor resolveFgColor(JGOExpressionContext context) {
         return HexColor.Companion.parseOrNull(fgColor.evaluate(context));
@@ -466,6 +490,17 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
                 child.unregisterFromRepositories();
             }
         }
+    }
+
+    /** The id the model gives the box, or null. */
+    public String getId() {
+        return params.spec.boxId;
+    }
+
+    /** The value of the attribute under [key] in [context], or null when the box has none. */
+    public Object evaluateAttribute(JGONodeAttributeKey key, JGOExpressionContext context) {
+        JGONodeAttribute<?> attribute = findAttribute(key);
+        return attribute == null ? null : attribute.evaluate(context);
     }
 
     /** The box as the views draw it. */

@@ -56,7 +56,10 @@ public final class JGOContentId implements Comparable<JGOContentId> {
         return value.hashCode();
     }
 
-    /** The id in [str], or null when there is none or it is not a valid id (the same as Companion.parseOrNull). */
+    /**
+     * The id in [str], or null for null or an id the constructor rejects; the static form of
+     * Companion.parseOrNull, which Kotlin callers reach as JGOContentId.parseOrNull.
+     */
     public static JGOContentId parseOrNull(String str) {
         return Companion.parseOrNull(str);
     }

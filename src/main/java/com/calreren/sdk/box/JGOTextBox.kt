@@ -166,9 +166,9 @@ class JGOTextBox(params: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(params)
         fun resolveWidth(box: JGOBox, context: JGOExpressionContext): Float {
             val parent = box.parent
             if (parent is JGOBox) {
-                val type = parent.bounds.width.valueProvider?.type
+                val type = parent.bounds.width.attribute?.type
                 return when {
-                    type == PositionSize.Auto.instance ||
+                    type == PositionSize.Auto.INSTANCE ||
                     type is PositionSize.Percent &&
                     type.percent == 100 -> resolveWidth(parent, context)
                     else -> parent.resolveWidth(context)

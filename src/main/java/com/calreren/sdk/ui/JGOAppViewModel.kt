@@ -1,6 +1,8 @@
 package com.calreren.sdk.ui
 
 import app.box.SceneData
+import com.calreren.sdk.actiondata.JGOADReplaceRootScene
+import com.calreren.sdk.actiondata.JGOCauseType
 import app.bridge.DeepLinkHandler
 import app.bridge.SceneNavigator
 import app.bridge.SceneExpirationBus as SplashScreen
@@ -32,6 +34,8 @@ import telvivia.expression.ReservedKeys
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import com.calreren.sdk.util.MutableBlockingQueueFlow
 
 internal class JGOAppViewModel(
     private val logger: JGOLogger,
@@ -42,7 +46,7 @@ internal class JGOAppViewModel(
     dialogQueue: DialogQueue,
     mediaQueue: MediaQueue,
     overlayController: LoadingOverlayController,
-    private val sceneNavigator: SceneNavigator,
+    val sceneNavigator: SceneNavigator,
     private val threads: Scheduler,
     val sdkServices: SdkServices,
     val locationHandler: JGOLocationHandler,
@@ -50,11 +54,11 @@ internal class JGOAppViewModel(
     @Suppress("UNUSED_PARAMETER") splashState: SplashScreen,
     private val deepLinkHandler: DeepLinkHandler) {
 
-    private var subscriptions = CoroutineSubscriptionManager(threads.start())
+    var subscriptions = CoroutineSubscriptionManager(threads.start())
 
     val contentState: Flow<SystemBarsState> = root.splashState
     val dialogs: Subscribable<DialogRequest<*>> = dialogQueue.queue
-    val appEvents: DataFlow<MediaQueue.MediaItem> = mediaQueue.items
+    val appEvents: MutableBlockingQueueFlow<MediaQueue.MediaItem> = mediaQueue.items
     val loadingState: Flow<LoadingOverlayController.OverlayState> =
         combine(overlayController.state.asStateFlow(), contentState) { overlay, content ->
             if (content is SplashState) {
@@ -72,9 +76,9 @@ internal class JGOAppViewModel(
 
     fun attach(view: SceneEventHandler) {
 
-        subscriptions.add(appEvents) {
+        subscriptions.scope.launch { appEvents.collectItems {
             view.handleAsyncAction(it)
-        }
+        } }
 
         subscriptions.collectFlow(loadingState) {
             view.handleInput(it)
@@ -121,13 +125,13 @@ internal class JGOAppViewModel(
             if (!scheme.isNullOrEmpty() && scheme == "notification") {
                 // A notification launch opens a scene only when both sceneId and contentId parse;
                 // it never saves params.
-                val sceneId = JGOSceneId.parse(params?.get("sceneId"))
-                val contentId = JGOContentId.parse(params?.get("contentId"))
+                val sceneId = JGOSceneId.parseOrNull(params?.get("sceneId"))
+                val contentId = JGOContentId.parseOrNull(params?.get("contentId"))
                 val smsKeyword = params?.get("smsKeyword")
                 if (sceneId != null && contentId != null) {
-                    handler.navigator.openScene(sceneId, contentId, smsKeyword)
+                    handler.actions.enqueueActionItem(JGOADReplaceRootScene(causeType = JGOCauseType.CT_PUSH, sceneData = SceneData(sceneId, contentId, null), propertyName = smsKeyword))
                 }
-            } else if (scheme.equals(handler.appConfig.uri.scheme, ignoreCase = true)) {
+            } else if (scheme.equals(handler.propertyManager.activeProperty.scheme, ignoreCase = true)) {
                 handler.logger.info("JGOLaunchUriHandler") { "Saving app scheme params of $uri" }
                 // The app's own scheme matches case-insensitively and keeps every param, reserved
                 // keys included.
@@ -142,18 +146,18 @@ internal class JGOAppViewModel(
 
         // Params are processed here only once the app state is ready; otherwise they just stay
         // stored.
-        if (handler.appState.isReady) {
+        if (handler.interactionState.loaded) {
             handler.handleDeepLinkScene()
         }
     }
 
     fun onSizeChanged(width: Float, height: Float) {
 
-        viewportVariables.width.set(width, true)
-        viewportVariables.height.set(height, true)
+        viewportVariables.width.setValue(width, true)
+        viewportVariables.height.setValue(height, true)
         // Wide mode needs landscape and a width of at least 1024, e.g. a landscape width of 1280
         // is wide and 800 is not.
-        viewportVariables.isWideMode.set(
+        viewportVariables.isWideMode.setValue(
             viewportVariables.isLandscape() && width >= 1024,
             true)
     }
@@ -175,14 +179,14 @@ internal class JGOAppViewModel(
     }
 
     fun applyInsets(insets: EdgeInsets) {
-        viewportVariables.statusBarHeight.set(insets.top, true)
-        viewportVariables.insetTop.set(insets.top, true)
-        viewportVariables.insetLeft.set(insets.left, true)
-        viewportVariables.insetRight.set(insets.right, true)
-        viewportVariables.insetBottom.set(insets.bottom, true)
+        viewportVariables.statusBarHeight.setValue(insets.top, true)
+        viewportVariables.insetTop.setValue(insets.top, true)
+        viewportVariables.insetLeft.setValue(insets.left, true)
+        viewportVariables.insetRight.setValue(insets.right, true)
+        viewportVariables.insetBottom.setValue(insets.bottom, true)
         // Any positive bottom inset sets this flag, e.g. a bottom inset of 34 gives true and 0
         // gives false.
-        viewportVariables.isIphoneX.set(insets.bottom > 0, true)
+        viewportVariables.isIphoneX.setValue(insets.bottom > 0, true)
     }
 
     fun onOrientationRequested(orientation: JGOOrientationType) {

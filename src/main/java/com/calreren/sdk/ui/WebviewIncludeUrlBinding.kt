@@ -1,5 +1,6 @@
 package com.calreren.sdk.ui
 
+import app.bridge.SdkDelegate
 import app.layout.WebviewBox
 import com.calreren.sdk.box.JGOWebviewBox
 import io.ktor.http.ParametersBuilder
@@ -14,7 +15,7 @@ import io.ktor.http.formUrlEncode
  * loadDestination.
  */
 internal val WebviewIncludeUrlBinding: WebviewBox.(JGOWebviewBox) -> Unit = { linkedBox ->
-    val baseDestination = linkedBox.includeUrlAttribute.value()?.trim()?.takeIf { it.isNotBlank() }?.let { rawInclude ->
+    val baseDestination = linkedBox.includeUrlAttribute.value?.trim()?.takeIf { it.isNotBlank() }?.let { rawInclude ->
         // Relative includes are resolved against the server base URL
         val prefix = "http://"
         val secure = "https://"
@@ -23,7 +24,7 @@ internal val WebviewIncludeUrlBinding: WebviewBox.(JGOWebviewBox) -> Unit = { li
         val normalized = when {
             rawInclude.startsWith(prefix) -> rawInclude
             rawInclude.startsWith(secure) -> rawInclude
-            else -> linkedBox.params.context.services.serverConfig.baseUrl() +
+            else -> linkedBox.params.context.networkSettings.baseUrl +
                 (if (rawInclude.startsWith("/")) "" else "/") + rawInclude
         }
         val updated = try {
@@ -37,7 +38,7 @@ internal val WebviewIncludeUrlBinding: WebviewBox.(JGOWebviewBox) -> Unit = { li
                 when (entry.key.lowercase()) {
                     // A known device location replaces the location query value
                     "location" -> {
-                        val location = linkedBox.params.context.services.locationManager.currentLocation()?.toQueryValue()
+                        val location = SdkDelegate.instance.component.settings.location?.toLocationString()
                         // Without a non-empty current location, the original location value stays.
                         if (!location.isNullOrEmpty()) {
                             values = listOf(location)
@@ -56,10 +57,10 @@ internal val WebviewIncludeUrlBinding: WebviewBox.(JGOWebviewBox) -> Unit = { li
                 normalized
             }
         } catch (e: URLParserException) {
-            linkedBox.params.context.services.logger.logException(e)
+            linkedBox.params.context.logger.logException(e)
             normalized
         } catch (e: URLDecodeException) {
-            linkedBox.params.context.services.logger.logException(e)
+            linkedBox.params.context.logger.logException(e)
             normalized
         }
 
@@ -70,9 +71,9 @@ internal val WebviewIncludeUrlBinding: WebviewBox.(JGOWebviewBox) -> Unit = { li
             linkedBox.onIncludeUrlChanged()
         }
         linkedBox.lastUrl = updated
-        linkedBox.viewStartTime = linkedBox.params.context.services.clock.now()
+        linkedBox.viewStartTime = linkedBox.params.context.clock.now()
         // Force the placefinder to reset once when a reset is pending
-        val placefinder = linkedBox.params.context.services.placefinder
+        val placefinder = JGOPlacefinder
         if (updated.contains("/placefinder") && placefinder.settings.resetPending) {
             // The flag is cleared first, so the reset parameter is added on a single load only.
             placefinder.settings.resetPending = false
@@ -83,14 +84,14 @@ internal val WebviewIncludeUrlBinding: WebviewBox.(JGOWebviewBox) -> Unit = { li
             updated
         }
     }?.takeIf { it.isNotBlank() }?.let { include ->
-        val method = linkedBox.requestMethodAttribute.value().let { present ->
+        val method = linkedBox.requestMethodAttribute.value.let { present ->
             when {
                 // Any method other than POST, in any letter case, falls back to GET.
                 present.equals("POST", ignoreCase = true) -> JGOWebviewBox.Destination.Method.POST
                 else -> JGOWebviewBox.Destination.Method.GET
             }
         }
-        val params = linkedBox.postDataAttribute.value()
+        val params = linkedBox.postDataAttribute.value
         // Map post data is form-encoded, so {a=1, b=2} becomes "a=1&b=2". Other values use
         // toString, and null stays null.
         val encoded: String? = if (params is Map<*, *>) {

@@ -91,9 +91,9 @@ public final class CalrerenGlideModule extends AppGlideModule {
     Intrinsics.checkNotNullParameter(registry, "registry");
     // Decoders for File and InputStream sources both produce BitmapFactory.Options; GlideUrl loads
     // use the OkHttp factory below.
-    registry.g(File.class, BitmapFactory.Options.class, new CalrerenGlideModule.FileBitmapDecoder());
-    registry.g(InputStream.class, BitmapFactory.Options.class, new CalrerenGlideModule.StreamBitmapDecoder());
-    registry.j(GlideUrl.class, InputStream.class, new CalrerenGlideModule.OkHttpModelLoaderFactory());
+    registry.append(File.class, BitmapFactory.Options.class, new CalrerenGlideModule.FileBitmapDecoder());
+    registry.append(InputStream.class, BitmapFactory.Options.class, new CalrerenGlideModule.StreamBitmapDecoder());
+    registry.replace(GlideUrl.class, InputStream.class, new CalrerenGlideModule.OkHttpModelLoaderFactory());
   }
 
   @Override
@@ -110,7 +110,7 @@ public final class CalrerenGlideModule extends AppGlideModule {
       Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
       // Uses the SDK delegate's OkHttp client, so the SDK instance must exist first. Its
       // httpClientProvider must be a JGOAndroidHttpClientProvider, or the cast throws.
-      return new OkHttpUrlLoader(((JGOAndroidHttpClientProvider) SdkDelegate.Companion.getInstance().component.httpClientProvider).client);
+      return new OkHttpUrlLoader(((JGOAndroidHttpClientProvider) SdkDelegate.Companion.getInstance().component.httpClientProvider).getOkHttpClient());
     }
 
     @Override

@@ -120,19 +120,19 @@ public class JGOMainActivity extends AppCompatActivity {
 
   @Override
   public void onBackPressed() {
-    SceneNavigator navigation = getMainActivityDelegate().viewModel.navigation;
+    SceneNavigator navigation = getMainActivityDelegate().viewModel.getSceneNavigator();
     boolean didConsume = false;
     JGOBox hwButton = null;
 
     // A visible hardware-button box takes priority over back navigation. Back navigation runs only
     // when the scene stack is deeper than one; otherwise the default back behaviour runs.
-    JGOScene currentScene = navigation.rootScene.current;
-    JGOBox currentSceneRootBox = currentScene != null ? currentScene.box : null;
+    JGOScene currentScene = navigation.sceneRoot.getCurrentScene();
+    JGOBox currentSceneRootBox = currentScene != null ? currentScene.getBox() : null;
 
     // Look for a visible hardware-button box in the current scene
-    if (currentSceneRootBox != null && currentSceneRootBox.treeFlow != null) {
+    if (currentSceneRootBox != null && currentSceneRootBox.getTreeFlow() != null) {
       // The first visible HW_BTN box in treeFlow order wins.
-      Iterator it =  currentSceneRootBox.treeFlow.iterator();
+      Iterator it =  currentSceneRootBox.getTreeFlow().iterator();
 
       while (true) {
         if (!it.hasNext()) {
@@ -152,10 +152,10 @@ public class JGOMainActivity extends AppCompatActivity {
     // A matching box that is not a ButtonBox, or has no press trigger, falls through to the
     // stack-depth check.
     if (hwButton instanceof ButtonBox && (pressTrigger = ((ButtonBox) hwButton).pressTrigger) != null) {
-      navigation.sceneFactory.dispatch(pressTrigger);
+      navigation.actionQueue.enqueueActionItem(pressTrigger);
       didConsume = true;
     } else if (navigation.sceneStack.getDepth() > 1) {
-      navigation.sceneFactory.dispatch(new NavigateBackAction(null, JGOCauseType.CT_BUTTON_PRESS));
+      navigation.actionQueue.enqueueActionItem(new NavigateBackAction(null, JGOCauseType.CT_BUTTON_PRESS));
       didConsume = true;
     }
 
@@ -172,12 +172,12 @@ public class JGOMainActivity extends AppCompatActivity {
     delegate.configureWindow();
     delegate.navigation.refresh();
     delegate.layoutMeasurement.attachToActivity(delegate.activity);
-    JGOLifecycle lifecycle = delegate.viewModel.lifecycle;
-    JGOScene currentScene = lifecycle.sceneState.current;
+    JGOLifecycle lifecycle = delegate.viewModel.getLifecycle();
+    JGOScene currentScene = delegate.viewModel.getSceneNavigator().sceneRoot.getCurrentScene();
     // The current scene's template is invalidated on every configuration change, so it is fetched
     // again; a scene without a template skips this.
     if (currentScene != null) {
-      JGOSceneTemplate template = currentScene.template;
+      JGOSceneTemplate template = currentScene.getTemplate();
       if (template != null) {
         SceneTemplateCache templateCache = lifecycle.templateCache;
         templateCache.invalidate(template.getPropertyCode(), SetsKt.setOf(template.getId()));
@@ -226,8 +226,8 @@ public class JGOMainActivity extends AppCompatActivity {
       logger.debug("JGOMainActivityDelegate", null, JGOMainActivityDelegateOnDestroy1.INSTANCE);
     JGOAppViewModel viewModel = delegate.viewModel;
     // Subscriptions are cleared before the destroy event is dispatched.
-    viewModel.subscriptions.clear();
-    viewModel.lifecycle.onViewDestroyed();
+    viewModel.getSubscriptions().cancelAll();
+    viewModel.getLifecycle().onViewDestroyed();
   }
 
   @Override
@@ -266,15 +266,15 @@ public class JGOMainActivity extends AppCompatActivity {
     JGOMainActivityDelegate delegate = getMainActivityDelegate();
 
       delegate.logger.debug("JGOMainActivityDelegate", null, JGOMainActivityDelegateOnPause1.INSTANCE);
-    JGOLifecycle lifecycle = delegate.viewModel.lifecycle;
+    JGOLifecycle lifecycle = delegate.viewModel.getLifecycle();
     lifecycle.onViewPaused();
     LoadingOverlayController loadingOverlay = lifecycle.loadingOverlay;
     Lock2 lock = loadingOverlay.lock;
     // The overlay host is cleared and updated under the overlay's lock.
     lock.lock();
     try {
-      loadingOverlay.host = null;
-      loadingOverlay.update();
+      loadingOverlay.overlay = null;
+      loadingOverlay.publishState();
     } finally {
       lock.unlock();
     }
@@ -290,7 +290,7 @@ public class JGOMainActivity extends AppCompatActivity {
     Intrinsics.checkNotNullParameter(grantResults, "grantResults");
     ActivityInteractor activityInteractor = delegate.activityInteractor;
     // Permission results are delivered to destroyedListeners subscribers.
-    activityInteractor.destroyedListeners.dispatch(new ActivityPermissionResult(requestCode, permissions, grantResults));
+    activityInteractor.destroyedListeners.emit(new ActivityPermissionResult(requestCode, permissions, grantResults));
   }
 
   @Override
@@ -298,8 +298,8 @@ public class JGOMainActivity extends AppCompatActivity {
     super.onResume();
     JGOMainActivityDelegate delegate = getMainActivityDelegate();
     // Permissions are rechecked before the lifecycle is marked resumed.
-    delegate.permissions.onResume();
-    delegate.viewModel.lifecycle.onViewResumed();
+    delegate.permissions.applyPermissionResults();
+    delegate.viewModel.getLifecycle().onViewResumed();
   }
 
   @Override
@@ -320,7 +320,7 @@ public class JGOMainActivity extends AppCompatActivity {
     delegate.logger.debug("JGOMainActivityDelegate", null, JGOMainActivityDelegateOnStart1.INSTANCE);
     // Returning from external content only resumes reporting; a normal start launches the fence
     // fetch.
-    delegate.viewModel.lifecycle.onViewStarted();
+    delegate.viewModel.getLifecycle().onViewStarted();
   }
 
   @Override
@@ -329,7 +329,7 @@ public class JGOMainActivity extends AppCompatActivity {
     JGOMainActivityDelegate delegate = getMainActivityDelegate();
     delegate.logger.debug("JGOMainActivityDelegate", null, JGOMainActivityDelegateOnStop1.INSTANCE);
     // onStop only flags the view as not started and notifies; pausing the SDK happens in onPause.
-    delegate.viewModel.lifecycle.onViewStopped();
+    delegate.viewModel.getLifecycle().onViewStopped();
   }
 
   public static final class MainActivityCompanion {

@@ -83,8 +83,15 @@ class JGONodeAttribute<ValueT>(
     fun isConstant() = evaluator == null
 
     /** What computes the value (null for a constant). */
+    val attribute: AttributeValue<ValueT>?
+        get() = evaluator
+
+    /** The same as attribute. */
     val valueProvider: AttributeValue<ValueT>?
         get() = evaluator
+
+    /** The value (the same as reading value). */
+    fun value(): ValueT = value
 
     fun notifyNode(recursive: Boolean) {
         if (node.destroyed) return
