@@ -86,6 +86,14 @@ python3 - "$T/generated-sources/r" <<'PY'
 import pathlib, re, sys
 for f in pathlib.Path(sys.argv[1]).rglob('R.java'):
     t = f.read_text()
+    # androidx.core reads ColorStateListItem_android_lStar (API 31), which the API 29 framework lacks: the
+    # styleable gets the attribute's id (0x01010647, known to the SDK 35 runtime) at its end, and the field.
+    c = re.search(r'(public static final int\[\] ColorStateListItem = \{)([^}]*?)(\s*\};)', t)
+    if c and 'ColorStateListItem_android_lStar' not in t:
+        n = len(re.findall(r'0x[0-9a-f]+', c.group(2)))
+        t = t[:c.start()] + c.group(1) + c.group(2) + ', 0x01010647' + c.group(3) + \
+            '\n        public static final int ColorStateListItem_android_lStar = %d;' % n + t[c.end():]
+        f.write_text(t)
     m = re.search(r'public static final class xml \{(.*?)\n    \}', t, re.S)
     if not m:
         continue
