@@ -37,6 +37,7 @@ fun ActionBinding.ValueResolver.timestampArg(): Timestamp? = asDate()
 /** The argument as the name of a transition, or null. */
 fun ActionBinding.ValueResolver.toTransitionString(): String? = asString()
 
+@JvmName("transitionStringOf")
 fun toTransitionString(argument: ActionBinding.ValueResolver): String? = argument.asString()
 
 fun toSceneIdArg(argument: ActionBinding.ValueResolver): JGOSceneId? = argument.toSceneId()
