@@ -75,6 +75,7 @@ import app.settings.PropertyStore;
 import app.settings.SceneDao;
 import app.settings.SessionState;
 import app.settings.SharedPrefsSettingsProvider;
+import nb.AuthTokenProvider;
 
 /**
  * Android ServiceFactory. The constructor builds the shared services once, and each create method
@@ -168,6 +169,10 @@ public final class AndroidServiceFactory implements ServiceFactory {
      */
     public SceneStack createSceneStack(SessionState sessionState, AppCycleEvents appCycleEvents, JGOJsonSerialization json) {
         return new JGOAppSceneStack(sessionState, appCycleEvents, this.logger, this.taskRunner, json);
+    }
+
+    public AuthTokenProvider createAuthTokenProvider() {
+        return new AuthTokenProvider() {};
     }
 
     public BoxAnimator createAnimationExecutor() {

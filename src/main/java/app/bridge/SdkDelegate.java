@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.android.IoHandler;
 import app.util.ObserversKt;
-import app.extensions.JGOPlatformInterceptorProvider;
+import http.InterceptorProvider;
 import app.imaging2.ImageBackend;
 import app.messaging.FirebaseMessagingEvents;
 import app.alarm.AlarmScheduler;
@@ -67,7 +67,7 @@ public final class SdkDelegate {
    */
   public static SdkDelegate instance;
   
-  public SdkDelegate(AppComponent component, Application application, ActivityInteractor activityInteractor, AndroidServiceFactory serviceFactory, JGOPlatformInterceptorProvider interceptorProvider, boolean debugMode) {
+  public SdkDelegate(AppComponent component, Application application, ActivityInteractor activityInteractor, AndroidServiceFactory serviceFactory, InterceptorProvider interceptorProvider, boolean debugMode) {
     this.component = component;
     this.application = application;
     this.activityInteractor = activityInteractor;
@@ -103,10 +103,6 @@ public final class SdkDelegate {
     // Each construction wraps the current default handler again, so building two delegates chains
     // two reporters.
     Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(this, uncaughtExceptionHandler));
-    // Installed last, so the interceptor sees every field set and the crash reporter already in
-    // place.
-    if (interceptorProvider != null)
-      interceptorProvider.install(this); 
   }
   
   public static final class Companion {
