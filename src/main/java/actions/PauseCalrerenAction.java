@@ -16,7 +16,7 @@ public final class PauseCalrerenAction implements Action {
         context.appLifecycle.pause();
         SdkEventBus sdkEventBus = context.eventBus;
         Objects.requireNonNull(sdkEventBus);
-        sdkEventBus.events.post(new JGOSDKEvent("jgo_pause", null));
+        sdkEventBus.events.emit(new JGOSDKEvent("jgo_pause", null));
         return Unit.INSTANCE;
     }
 

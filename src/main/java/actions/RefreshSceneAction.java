@@ -36,7 +36,7 @@ public final class RefreshSceneAction implements Action {
             context.sceneTemplateCache.invalidate(sceneTemplate.propertyCode, SetsKt.setOf(sceneTemplate.id));
             // The redraw renders the scene on top of the stack again, from the refreshed cache.
             List<JGOSceneStackItem> items = context.sceneStack.getItems();
-            obj = items.isEmpty() ? Unit.INSTANCE : context.rootRenderer.renderRootScene(items.get(items.size() - 1), null, continuation);
+            obj = items.isEmpty() ? Unit.INSTANCE : context.rootRenderer.renderRootScene(items.get(items.size() - 1), null, (Continuation) continuation);
         }
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;

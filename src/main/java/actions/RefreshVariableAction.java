@@ -29,7 +29,7 @@ public final class RefreshVariableAction implements Action {
     @Override
     public Object execute(ActionContext context, Continuation<? super Unit> continuation) {
         // A current scene is required; checkNotNull throws when there is none.
-        JGOScene scene = context.sceneRoot.getCurrentScene();
+        JGOScene scene = context.sceneRoot.currentScene;
         Intrinsics.checkNotNull(scene);
         for (String varName : getVariableNames()) {
             JGOVariableMonitor monitor = context.variableMonitor;
@@ -38,8 +38,8 @@ public final class RefreshVariableAction implements Action {
             Intrinsics.checkNotNullParameter(scene, "scene");
             // Empty names are skipped, and nothing is queued while the monitor's mutex source is
             // disabled.
-            if ((varName.length() > 0) && monitor.getThreadMutexSource().enabled) {
-                JGOContentId contentId = scene.getContentId();
+            if ((varName.length() > 0) && monitor.threadMutexSource.enabled) {
+                JGOContentId contentId = scene.contentId;
                 if (contentId != null) {
                     // When the scene has a content id, the lookup uses the name combined with it,
                     // not the bare name.

@@ -117,8 +117,8 @@ public final class FilePersistentStore implements JGOPersistentStore {
                 // Move the legacy file to the property-scoped path
                 if(!legacyFile.renameTo(mainFile)) {
                     // A failed rename is only logged, and loading goes on with the scoped path.
-                    JGOLogger.logExceptionDefault(logger,
-                            new RuntimeException("Couldn't rename legacy file: " + legacyFile.getPath() + " -> " + mainFile.getPath()), null, 2);
+                    logger.logException(
+                            new RuntimeException("Couldn't rename legacy file: " + legacyFile.getPath() + " -> " + mainFile.getPath()), null);
                 }
             }
 

@@ -31,14 +31,14 @@ public final class GeofenceBeaconStore implements GeoRegionStore {
     public void putFences(PropertyCode propertyCode, Map<String, ? extends JGOFence> fences) {
         Intrinsics.checkNotNullParameter(propertyCode, "propertyCode");
         Intrinsics.checkNotNullParameter(fences, "fences");
-        JGOPersistentStoreKt.trySave(store, propertyCode, "fences", fences, logger);
+        JGOPersistentStoreKt.tryToSave(store, propertyCode, "fences", fences, logger);
     }
 
     @Override
     public void putBeacons(PropertyCode propertyCode, HashMap<String, JGOBeacon> data) {
         Intrinsics.checkNotNullParameter(propertyCode, "propertyCode");
         Intrinsics.checkNotNullParameter(data, "data");
-        JGOPersistentStoreKt.trySave(store, propertyCode, "beacons", data, logger);
+        JGOPersistentStoreKt.tryToSave(store, propertyCode, "beacons", data, logger);
     }
 
     @Override

@@ -119,19 +119,19 @@ public final class BoxLayout {
         JGONodeAttributeValueType<Float> floatType = JGONodeAttributeValueType.Companion.getUFloatType();
         // The constraint attributes read box.bounds only when resolved, so they depend on the
         // bounds attributes built just above.
-        this.innerWidth = NodeAttributeFactory.expressionAttribute(factory, box, innerWidthKey, floatType,
+        this.innerWidth = NodeAttributeFactory.expressionAttribute$default(factory, box, innerWidthKey, floatType,
                 InnerWidthExpression.INSTANCE, null, 16);
-        this.innerHeight = NodeAttributeFactory.expressionAttribute(factory, box,
+        this.innerHeight = NodeAttributeFactory.expressionAttribute$default(factory, box,
                 JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEIGHT, floatType, InnerHeightExpression.INSTANCE, null, 16);
 
-        this.outerWidth = NodeAttributeFactory.expressionAttribute(factory, box,
+        this.outerWidth = NodeAttributeFactory.expressionAttribute$default(factory, box,
                 JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_WIDTH, floatType, OuterWidthExpression.INSTANCE, null, 16);
-        this.outerHeight = NodeAttributeFactory.expressionAttribute(factory, box,
+        this.outerHeight = NodeAttributeFactory.expressionAttribute$default(factory, box,
                 JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_HEIGHT, floatType, OuterHeightExpression.INSTANCE, null, 16);
 
-        this.extentX = NodeAttributeFactory.expressionAttribute(factory, box,
+        this.extentX = NodeAttributeFactory.expressionAttribute$default(factory, box,
                 JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_X, floatType, RightEdgeExpression.INSTANCE, null, 16);
-        this.extentY = NodeAttributeFactory.expressionAttribute(factory, box,
+        this.extentY = NodeAttributeFactory.expressionAttribute$default(factory, box,
                 JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_Y, floatType, BottomEdgeExpression.INSTANCE, null, 16);
     }
 
@@ -158,7 +158,7 @@ public final class BoxLayout {
         if (evaluator == null) {
             attribute = null;
         } else {
-            attribute = NodeAttributeFactory.expressionAttribute(factory, box, key,
+            attribute = NodeAttributeFactory.expressionAttribute$default(factory, box, key,
                     JGONodeAttributeValueType.Companion.getFiniteFloatType(), evaluator, null, 16);
         }
         if (attribute == null) {
@@ -166,7 +166,7 @@ public final class BoxLayout {
             Integer integer;
             JGOValueModel model = new JGOValueModel(
                     (integer = ValueConverters.toIntOrNull(value)) != null ? integer : fallback);
-            attribute = NodeAttributeFactory.createAttribute(factory, box, model, key,
+            attribute = NodeAttributeFactory.resolveAttribute$default(factory, box, model, key,
                     JGONodeAttributeValueType.Companion.getFiniteFloatType(), null, evaluatorFactory, 16);
         }
         return attribute;
@@ -216,8 +216,8 @@ public final class BoxLayout {
         if (evaluator != null) {
             defaultValue = JGONodeAttributeValueType.Companion.getUFloatType().getDefault();
         } else {
-            defaultValue = JGONodeAttributeValueType.NodeAttributeValueTypes.parseWithDefault(
-                    JGONodeAttributeValueType.Companion.getUFloatType(), value, box.getTheme(), null, 4, null);
+            defaultValue = JGONodeAttributeValueType.Companion.getUFloatType().parseWithDefault(
+                    value, box.getTheme(), JGOExpressionContext.EMPTY);
         }
         float fallback = ((Number) defaultValue).floatValue();
         JGONodeAttributeValueType valueType = JGONodeAttributeValueType.Companion.getUFloatType();

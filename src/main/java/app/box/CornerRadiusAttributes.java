@@ -27,7 +27,7 @@ public final class CornerRadiusAttributes {
         JGOValueModel topLeftModel = spec.roundedCornerTopLeft;
         JGONodeAttributeKey topLeftKey = JGONodeAttributeKey.BOX_ROUNDED_CORNER_TOPLEFT;
         Objects.requireNonNull(JGONodeAttributeValueType.Companion);
-        JGONodeAttributeValueType<Float> radiusType = JGONodeAttributeValueType.Companion.RADIUS;
+        JGONodeAttributeValueType<Float> radiusType = JGONodeAttributeValueType.Companion.getUFloatType();
         // Mask 16 makes the RADIUS type's own default the fallback when the model is null or its
         // value does not parse.
         this.topLeft = NodeAttributeFactory.createAttribute$default(factory, box, topLeftModel, topLeftKey, radiusType, null, 16);

@@ -45,10 +45,10 @@ public final class MarginAttributes {
         // Margins use a different value type from border widths.
         JGONodeAttributeValueType<Float> floatKey = JGONodeAttributeValueType.Companion.getFiniteFloatType();
         PercentResolver resolver = PercentResolver.instance;
-        this.marginLeft = NodeAttributeFactory.createResolvedAttributeWithDefaults(factory, box, spec.marginLeft, JGONodeAttributeKey.BOX_MARGIN_LEFT, floatKey, null, resolver, 16);
-        this.marginTop = NodeAttributeFactory.createResolvedAttributeWithDefaults(factory, box, spec.marginTop, JGONodeAttributeKey.BOX_MARGIN_TOP, floatKey, null, resolver, 16);
-        this.marginRight = NodeAttributeFactory.createResolvedAttributeWithDefaults(factory, box, spec.marginRight, JGONodeAttributeKey.BOX_MARGIN_RIGHT, floatKey, null, resolver, 16);
-        this.marginBottom = NodeAttributeFactory.createResolvedAttributeWithDefaults(factory, box, spec.marginBottom, JGONodeAttributeKey.BOX_MARGIN_BOTTOM, floatKey, null, resolver, 16);
+        this.marginLeft = NodeAttributeFactory.resolveAttribute$default(factory, box, spec.marginLeft, JGONodeAttributeKey.BOX_MARGIN_LEFT, floatKey, null, resolver, 16);
+        this.marginTop = NodeAttributeFactory.resolveAttribute$default(factory, box, spec.marginTop, JGONodeAttributeKey.BOX_MARGIN_TOP, floatKey, null, resolver, 16);
+        this.marginRight = NodeAttributeFactory.resolveAttribute$default(factory, box, spec.marginRight, JGONodeAttributeKey.BOX_MARGIN_RIGHT, floatKey, null, resolver, 16);
+        this.marginBottom = NodeAttributeFactory.resolveAttribute$default(factory, box, spec.marginBottom, JGONodeAttributeKey.BOX_MARGIN_BOTTOM, floatKey, null, resolver, 16);
         // The list order is left, top, right, bottom. Code that indexes margins relies on it.
         this.margins = kotlin.sequences.SequencesKt.sequenceOf(new JGONodeAttribute[]{this.marginLeft, this.marginTop, this.marginRight, this.marginBottom});
     }

@@ -28,7 +28,7 @@ public final class PaddingAttributes {
         JGOValueModel leftModel = spec.paddingLeft;
         JGONodeAttributeKey leftKey = JGONodeAttributeKey.BOX_PADDING_LEFT;
         Objects.requireNonNull(JGONodeAttributeValueType.Companion);
-        JGONodeAttributeValueType<Float> dimensionType = JGONodeAttributeValueType.Companion.DIMENSION;
+        JGONodeAttributeValueType<Float> dimensionType = JGONodeAttributeValueType.Companion.getUFloatType();
         MarginAttributes.PercentResolver resolver = MarginAttributes.PercentResolver.instance;
         // Mask 16 makes the DIMENSION type's own default the fallback when the model is null or
         // its value does not parse.

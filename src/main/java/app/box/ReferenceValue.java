@@ -65,11 +65,11 @@ public final class ReferenceValue<T> implements AttributeValue<T> {
         if (boundExpression == null) {
             evaluate = null;
         } else {
-            evaluate = TelviViaEvaluator.BoundExpression.evaluate(boundExpression, context, attr.valueType, false, 4);
+            evaluate = TelviViaEvaluator.BoundExpression.evaluate(boundExpression, context, attr.getValueType(), false, 4);
         }
         // A missing expression or a null result falls back to the value type's default.
         if (evaluate == null) {
-            return attr.valueType.getDefault();
+            return attr.getValueType().getDefault();
         }
         // The cast is unchecked, so a wrong type shows up only where the caller uses the value.
         return (T) evaluate;

@@ -27,7 +27,7 @@ internal class ActionQueue internal constructor(
     private var pendingAttributes: MutableMap<JGOBox, MutableSet<JGONodeAttributeKey>> = mutableMapOf()
     private val attributesLock: Lock2 = threads.getState()
     private val mutex: Mutex = Mutex()
-    private var channel: CompletableDeferred<ActionContext> = CompletableDeferred()
+    var channel: CompletableDeferred<ActionContext> = CompletableDeferred()
 
     init {
         appCycleEvents.observeValue(this)

@@ -64,7 +64,7 @@ public final class AndroidPlatformInfo implements PlatformInfo {
     public String getDeviceId() {
         // A blank hardware address is treated like no address, so it falls through to the
         // ANDROID_ID path below.
-        String address = JGOAndroidNetworkConnectivity.Companion.getHardwareAddress(this.application);
+        String address = JGOAndroidNetworkConnectivity.Companion.getMacAddress(this.application);
         String androidId = null;
         if (address != null) {
             if (StringsKt.isBlank(address)) {

@@ -123,7 +123,7 @@ public final class AndroidServiceFactory implements ServiceFactory {
         this.renderPolicy = new BooleanHolder(bundledEngine);
         // Reads the screen size from display once, at construction. So display and renderPolicy
         // must already be assigned above.
-        this.layoutMeasurement = new JGOAndroidLayoutMeasurement(appContext, activityInteractor, this.display.getScreenSize(), this.renderPolicy);
+        this.layoutMeasurement = new JGOAndroidLayoutMeasurement(appContext, activityInteractor, this.display.getViewport(), this.renderPolicy);
         this.permissionPrompts = new JGOAndroidPermissionPrompts(appContext, activityInteractor);
         this.passphraseStore = new GlobalSettingsStore(appContext);
         this.imageCache = new GlideImageBackend(appContext);

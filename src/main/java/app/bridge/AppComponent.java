@@ -222,7 +222,7 @@ public final class AppComponent {
         // Requires userStore and valueStore from the factory calls above. Config access, locale,
         // permissions, monitors and most scene services read variables through this one
         // repository.
-        this.variableRepository = new JGOVariableRepository(this.userStore, this.valueStore, this.sessionStore,
+        this.variableRepository = new JGOVariableRepository((PersistedVariableStore) this.userStore, this.valueStore, this.sessionStore,
                 this.typeConverter, this.logger, this.scheduler, this.propertyManager);
         // Built from the repository, so it cannot move above it. localeManager below needs both.
         this.configAccess = androidFactory.getConfigAccess(this.variableRepository, this.propertyKeyStore);
@@ -411,6 +411,6 @@ public final class AppComponent {
                 scenePresenter, this.lifecycle, this.jsonSerialization, intents, submitter, this.timeSource,
                 this.typeConverter);
         // Hands the finished controller to the action queue.
-        this.actionQueue.controller.complete(sceneController);
+        this.actionQueue.getChannel().complete(sceneController);
     }
 }

@@ -56,7 +56,7 @@ public abstract class PersistedVariableStore
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
         checkProperty(property);
-        values.putValue(property, key.key, value);
+        values.putValue(property, key.name, value);
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class PersistedVariableStore
     public void setSpec(PropertyCode property, VariableKey key, JGOPersistedVariableSpec value) {
         Intrinsics.checkNotNullParameter(value, "value");
         checkProperty(property);
-        specs.putValue(property, key.key, value);
+        specs.putValue(property, key.name, value);
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class PersistedVariableStore
         Intrinsics.checkNotNullParameter(property, "property");
         Intrinsics.checkNotNullParameter(key, "key");
         checkProperty(property);
-        lastUpdated.putValue(property, key.key, updateTime);
+        lastUpdated.putValue(property, key.name, updateTime);
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class PersistedVariableStore
         Intrinsics.checkNotNullParameter(property, "property");
         Intrinsics.checkNotNullParameter(key, "key");
         checkProperty(property);
-        lastRequested.putValue(property, key.key, requestTime);
+        lastRequested.putValue(property, key.name, requestTime);
     }
 
     public void checkProperty(PropertyCode property) {

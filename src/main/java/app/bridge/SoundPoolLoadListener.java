@@ -24,7 +24,7 @@ public final class SoundPoolLoadListener implements SoundPool.OnLoadCompleteList
             // Locks the pool given at construction, not the callback argument, so this update is
             // serialized with any other code locking that same pool.
             synchronized (this.soundPool) {
-                this.owner.loadedSamples.markLoaded(sampleId);
+                this.owner.getScope().emit(sampleId);
             }
         }
     }

@@ -82,10 +82,10 @@ public final class AnnulusBox extends JGOBox implements ListBox {
             case ANNULUSBOX_START_ANGLE:
                 // The value is parsed with the attribute's own type and the current theme, then
                 // passed to the animator. The cast assumes the parsed value is a Number.
-                this.params.getContext().animator.animateAnnulus(this, attrKey, ((Number) this.startAngle.valueType.parseWithDefault(obj, getTheme(), JGOExpressionContext.EMPTY)).doubleValue());
+                this.params.getContext().animator.animateAnnulus(this, attrKey, ((Number) this.startAngle.getValueType().parseWithDefault(obj, getTheme(), JGOExpressionContext.EMPTY)).doubleValue());
                 return;
             case ANNULUSBOX_ARC:
-                this.params.getContext().animator.animateAnnulus(this, attrKey, ((Number) this.arc.valueType.parseWithDefault(obj, getTheme(), JGOExpressionContext.EMPTY)).doubleValue());
+                this.params.getContext().animator.animateAnnulus(this, attrKey, ((Number) this.arc.getValueType().parseWithDefault(obj, getTheme(), JGOExpressionContext.EMPTY)).doubleValue());
                 return;
             default:
                 // All other keys, including radius and thickness, are applied directly without

@@ -93,7 +93,7 @@ public final class BoxFactory {
                 joBox = new JGOSliderBox(params);
                 break;
             case HIDDENFIELD:
-                joBox = new FormFieldBox2(params);
+                joBox = new FormFieldBox(params) { };
                 break;
             case REPLICATOR:
                 joBox = new JGOReplicatorBox(params);

@@ -33,6 +33,6 @@ public final class ContentIdSerializer implements KSerializer<JGOContentId> {
     public void serialize(Encoder encoder, JGOContentId joContentId) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(joContentId, "value");
-        encoder.encodeString(joContentId.assetId);
+        encoder.encodeString(joContentId.value);
     }
 }

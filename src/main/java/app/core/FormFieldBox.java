@@ -35,7 +35,7 @@ public abstract class FormFieldBox extends JGOBox {
         this.defaultValue = JGOBox.attributeOrDefault(this, spec.defaultValue, JGONodeAttributeKey.FORMFIELDBOX_DEFAULTVALUE, JGONodeAttributeValueType.StringType.INSTANCE);
         this.rollbackValue = JGOBox.attributeOrDefault(this, spec.rollbackValue, JGONodeAttributeKey.FORMFIELDBOX_ROLLBACKVALUE, JGONodeAttributeValueType.StringType.INSTANCE);
         // Unlike the other attributes, currentValue is not read from the model.
-        this.currentValue = JGOBox.childrenAttributeOrDefault(this, JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE, JGONodeAttributeValueType.StringType.INSTANCE, null, 4, null);
+        this.currentValue = JGOBox.attributeOrDefault(this, null, JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE, JGONodeAttributeValueType.StringType.INSTANCE);
         // enabled is true when the model leaves it unset.
         this.enabled = JGOBox.attributeOrDefault(this, spec.enabled, JGONodeAttributeKey.FORMFIELDBOX_ENABLED, JGONodeAttributeValueType.BooleanType.INSTANCE.withDefault(Boolean.TRUE));
         String str = (String) formId.getValue();
@@ -149,7 +149,7 @@ public abstract class FormFieldBox extends JGOBox {
             return;
         }
         this.currentValue.assign(str, true, true);
-        notifyChanged();
+        this.currentValue.notifyNode(true);
     }
 
     /**

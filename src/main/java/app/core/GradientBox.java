@@ -20,7 +20,7 @@ public abstract class GradientBox extends JGOBox {
     public final JGONodeAttribute<Double> endOpacity;
 
     // Opacity between 0 and 1, defaulting to 1.
-    public static final JGONodeAttributeValueType<Double> OPACITY_TYPE = JGONodeAttributeValueType.Companion.doubleInRange(0.0, 1.0, 1.0);
+    public static final JGONodeAttributeValueType<Double> OPACITY_TYPE = JGONodeAttributeValueType.Companion.DoubleWithinRangeType(0.0, 1.0, 1.0);
 
     public static final Companion Companion = new Companion();
 

@@ -131,14 +131,14 @@ public abstract class TextFieldBox extends FormFieldBox {
 		if(isVisibleNow()) {
 			JGOTextValidationAttributes jGOTextValidationAttributes = this.validationAttributes;
 			if(text == null) {
-				text = this.currentValue.stringValue();
+				text = this.currentValue.getValue();
 				if(text == null) {
 					text = "";
 				}
 			}
 			Objects.requireNonNull(jGOTextValidationAttributes);
 			
-			Iterable<JGOTextValidationAttributes.Validator> iterable = jGOTextValidationAttributes.parsedValidators;
+			Iterable<JGOTextValidationAttributes.Validator> iterable = (Iterable<JGOTextValidationAttributes.Validator>) jGOTextValidationAttributes.parsedValidators;
 			// With no validators, valid stays true. Checking stops at the first validator that
 			// rejects the text.
 			if(!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
@@ -291,16 +291,15 @@ public abstract class TextFieldBox extends FormFieldBox {
 				// attached to TextFieldBox instances, or every resolve throws ClassCastException.
 				TextFieldBox textFieldBox = (TextFieldBox) box;
 				if(!box.evaluateVisible(context)) {
-					return (Float) attribute.value;
+					return (Float) attribute.getValue();
 				}
 				// Measures the evaluated font at the box's evaluated width and uses the resulting
 				// height.
 				return Float.valueOf(box
 					.params
-					.host
-					.services
-					.textMeasurer
-					.measure(textFieldBox.fontAttributes.evaluate(context), ((Number) box.bounds.width.evaluate(context)).floatValue())
+					.getContext()
+					.layoutMeasurement
+					.measureEditText(textFieldBox.fontAttributes.evaluate(context), ((Number) box.bounds.width.evaluate(context)).floatValue())
 					.height);
 			}
 		}

@@ -70,14 +70,14 @@ public final class ViewportVariables implements LayoutSpec {
     public final float getLeft(JGOExpressionContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Any value toFloatOrNull cannot convert reads as 0.
-        Float floatOrNull = ValueConverters.toFloatOrNull(this.left.valueFor(context));
+        Float floatOrNull = ValueConverters.toFloatOrNull(this.left.resolvedValue());
         return floatOrNull == null ? 0.0f : floatOrNull.floatValue();
     }
 
     public final float getTop(JGOExpressionContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Any value toFloatOrNull cannot convert reads as 0.
-        Float floatOrNull = ValueConverters.toFloatOrNull(this.top.valueFor(context));
+        Float floatOrNull = ValueConverters.toFloatOrNull(this.top.resolvedValue());
         return floatOrNull == null ? 0.0f : floatOrNull.floatValue();
     }
 
@@ -85,7 +85,7 @@ public final class ViewportVariables implements LayoutSpec {
     public float resolveHeight(JGOExpressionContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Any value toFloatOrNull cannot convert reads as 0.
-        Float floatOrNull = ValueConverters.toFloatOrNull(this.height.valueFor(context));
+        Float floatOrNull = ValueConverters.toFloatOrNull(this.height.resolvedValue());
         return floatOrNull == null ? 0.0f : floatOrNull.floatValue();
     }
 
@@ -93,7 +93,7 @@ public final class ViewportVariables implements LayoutSpec {
     public float resolveWidth(JGOExpressionContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Any value toFloatOrNull cannot convert reads as 0.
-        Float floatOrNull = ValueConverters.toFloatOrNull(this.width.valueFor(context));
+        Float floatOrNull = ValueConverters.toFloatOrNull(this.width.resolvedValue());
         return floatOrNull == null ? 0.0f : floatOrNull.floatValue();
     }
 

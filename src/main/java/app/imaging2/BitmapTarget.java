@@ -43,14 +43,14 @@ public final class BitmapTarget extends CustomTarget {
     public void onLoadFailed(Drawable drawable) {
         // The failure drawable is ignored. The error text names the source, for example "Image
         // download failed: img.png".
-        this.onLoad.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new RuntimeException(Intrinsics.stringPlus("Image download failed: ", this.imageSource))))));
+        this.onLoad.invoke(boxResult(ResultKt.createFailure(new RuntimeException(Intrinsics.stringPlus("Image download failed: ", this.imageSource)))));
     }
 
     @Override
     public void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
-        this.onLoad.invoke(Result.box_impl(Result.constructor_impl(bitmap)));
+        this.onLoad.invoke(boxResult(bitmap));
     }
 
     @Override
@@ -60,6 +60,19 @@ public final class BitmapTarget extends CustomTarget {
         if (imageView != null) {
             // Shows the drawable handed over when the load is cleared.
             imageView.setImageDrawable(drawable);
+        }
+    }
+
+    /**
+     * Wraps a success value, or a failure made by ResultKt.createFailure, in a boxed kotlin.Result;
+     * Result's box-impl cannot be named from Java, so it is reached reflectively.
+     */
+    @SuppressWarnings("unchecked")
+    private static Result<Bitmap> boxResult(Object value) {
+        try {
+            return (Result<Bitmap>) kotlin.Result.class.getMethod("box-impl", Object.class).invoke(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

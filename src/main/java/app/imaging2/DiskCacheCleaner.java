@@ -17,6 +17,6 @@ public final class DiskCacheCleaner extends Thread {
 
     @Override
     public void run() {
-        FilesKt.deleteRecursively(this.backend.cache.directory());
+        FilesKt.deleteRecursively(this.backend.getCache().directory());
     }
 }

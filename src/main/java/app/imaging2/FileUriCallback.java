@@ -34,14 +34,27 @@ public final class FileUriCallback implements RequestListener {
         File file = (File) obj;
         Intrinsics.checkNotNullParameter(file, "resource");
         // The file's URI string is parsed back into an android Uri.
-        this.onResult.invoke(kotlin.Result.box_impl(kotlin.Result.constructor_impl(Uri.parse(file.toURI().toString()))));
+        this.onResult.invoke(boxResult(Uri.parse(file.toURI().toString())));
         // Returns true, whereas DrawableCallback returns false to leave delivery to its target.
         return true;
     }
 
     @Override
     public boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean isFirstResource) {
-        this.onResult.invoke(kotlin.Result.box_impl(kotlin.Result.constructor_impl(ResultKt.createFailure(glideException))));
+        this.onResult.invoke(boxResult(ResultKt.createFailure(glideException)));
         return true;
+    }
+
+    /**
+     * Wraps a success value, or a failure made by ResultKt.createFailure, in a boxed kotlin.Result;
+     * Result's box-impl cannot be named from Java, so it is reached reflectively.
+     */
+    @SuppressWarnings("unchecked")
+    private static kotlin.Result<? extends Uri> boxResult(Object value) {
+        try {
+            return (kotlin.Result<? extends Uri>) kotlin.Result.class.getMethod("box-impl", Object.class).invoke(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

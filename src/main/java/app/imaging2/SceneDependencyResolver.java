@@ -94,7 +94,7 @@ public final class SceneDependencyResolver {
                 collectActionDependencies(jGOActionModel2, dependentsList, preloadsList, this.expressionParser);
             }
         }
-        JGOActionModel jGOActionModel3 = rootBox.action;
+        JGOActionModel jGOActionModel3 = rootBox.pressHandler;
         if (jGOActionModel3 != null) {
             // A box's own action passes null for dependents, so it only ever adds preloads.
             collectActionDependencies(jGOActionModel3, null, preloadsList, this.expressionParser);
@@ -161,7 +161,7 @@ public final class SceneDependencyResolver {
     public final Pair<ArrayList<JGOSceneId>, ArrayList<JGOSceneId>> getDependencies(JGOSceneTemplate template) {
         ArrayList<JGOSceneId> arrayList = new ArrayList<>();
         ArrayList<JGOSceneId> arrayList2 = new ArrayList<>();
-        collectDependencies(arrayList, arrayList2, template.rootBox);
+        collectDependencies(arrayList, arrayList2, template.getRootBox());
         Iterator<JGOSceneId> it = arrayList.iterator();
         while (it.hasNext()) {
             JGOSceneId next = it.next();

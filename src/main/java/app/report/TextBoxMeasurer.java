@@ -104,17 +104,17 @@ public final class TextBoxMeasurer implements LayoutMeasurement {
             synchronized (textView) {
                 // Removes any line limit left over from an earlier measurement.
                 textView.setMaxLines(2147483647);
-                boolean isHtml = fontParams.isHtml;
-                Companion.applyLetterSpacing(textView, fontParams.letterSpacing);
-                Companion.applyFontStyle(textView, fontParams.font);
+                boolean isHtml = fontParams.isHtml();
+                Companion.applyLetterSpacing(textView, fontParams.getLetterSpacing());
+                Companion.applyFontStyle(textView, fontParams.getFont());
                 // Line spacing reads the paint's font metrics, so it must be applied after the
                 // font and text size are set.
-                Companion.applyLineSpacing(textView, fontParams.lineHeight);
+                Companion.applyLineSpacing(textView, fontParams.getLineHeight());
 
                 if (isHtml) {
-                    textView.setText(StyledTextView.Companion.fromHtml(fontParams.text));
+                    textView.setText(StyledTextView.Companion.toSpannedHtml(fontParams.getText()));
                 } else {
-                    textView.setText(fontParams.text);
+                    textView.setText(fontParams.getText());
                 }
 
                 // The width may be at most the canvas width, and the height is unbounded.

@@ -86,10 +86,10 @@ public final class SceneTemplateCache
      * once now reaches 1500.
      */
     public final JGOSceneTemplate.Validity getValidity(final JGOSceneTemplate jgoSceneTemplate) {
-        if (jgoSceneTemplate.ttl < 0L) {
+        if (jgoSceneTemplate.getTtl() < 0L) {
             return JGOSceneTemplate.Validity.VALID;
         }
-        if (this.timeSource.now() - jgoSceneTemplate.lastFetched >= jgoSceneTemplate.ttl) {
+        if (this.timeSource.now() - jgoSceneTemplate.lastFetched >= jgoSceneTemplate.getTtl()) {
             return JGOSceneTemplate.Validity.TTL_EXPIRED;
         }
         final JGOSceneId sceneId = jgoSceneTemplate.id;
@@ -181,7 +181,7 @@ public final class SceneTemplateCache
             if (getSceneTemplate != null) {
                 lastRendered = getSceneTemplate.lastRendered;
             }
-            final JGOSceneTemplate jgoSceneTemplate = new JGOSceneTemplate(decodeScene, sceneTemplateId, now, lastRendered, activePropertyCode);
+            final JGOSceneTemplate jgoSceneTemplate = new JGOSceneTemplate(decodeScene, sceneTemplateId, now, lastRendered, activePropertyCode, null);
             final Map<PropertyCode, Map<JGOSceneId, Long>> fetchTimesByProperty = this.fetchTimesByProperty;
             Map<JGOSceneId, Long> value;
             if ((value = fetchTimesByProperty.get(activePropertyCode)) == null) {
@@ -196,7 +196,7 @@ public final class SceneTemplateCache
             final long lastModified = decodeScene.lastModified;
             Objects.requireNonNull(this.jsonSerializer);
             // The JSON is stored re-encoded, and getSceneTemplate decodes it later.
-            sceneQueries.insertScene(activePropertyCode, sceneTemplateId, templateFetched, templateRendered, lastModified, JGOJsonSerialization.JSON_FORMAT.encodeToString(JsonElement.Companion.serializer(), jsonObject));
+            sceneQueries.insertScene(activePropertyCode, sceneTemplateId, templateFetched, templateRendered, lastModified, JGOJsonSerialization.Companion.getJSON_FORMAT().encodeToString(JsonElement.Companion.serializer(), jsonObject));
             final Map<PropertyCode, Map<JGOSceneId, JGOSceneTemplate>> templatesByProperty = this.templatesByProperty;
             Map<JGOSceneId, JGOSceneTemplate> templates;
             if ((templates = templatesByProperty.get(activePropertyCode)) == null) {
@@ -244,7 +244,7 @@ public final class SceneTemplateCache
                 final String json = scene.json;
                 Objects.requireNonNull(jsonSerializer);
                 Intrinsics.checkNotNullParameter(json, "json");
-                final JsonObject decodeJsonObject = JGOJsonSerialization.JSON_FORMAT.decodeFromString(JsonObject.Companion.serializer(), json);
+                final JsonObject decodeJsonObject = JGOJsonSerialization.Companion.getJSON_FORMAT().decodeFromString(JsonObject.Companion.serializer(), json);
                 final JGOSceneModel decodeScene = jsonSerializer.decodeScene(decodeJsonObject);
                 decoded = new Pair<JGOSceneModel, JGOSceneId>(decodeScene, sceneId);
             }
@@ -257,7 +257,7 @@ public final class SceneTemplateCache
             final JGOSceneId jgoSceneId = decoded.getSecond();
             // The loaded template keeps the stored fetch and render times and is cached for later
             // calls.
-            final JGOSceneTemplate loaded = new JGOSceneTemplate(jgoSceneModel, jgoSceneId, scene.lastFetched, scene.lastRendered, propertyCode);
+            final JGOSceneTemplate loaded = new JGOSceneTemplate(jgoSceneModel, jgoSceneId, scene.lastFetched, scene.lastRendered, propertyCode, null);
             final Map<PropertyCode, Map<JGOSceneId, JGOSceneTemplate>> templatesByProperty = this.templatesByProperty;
             Map<JGOSceneId, JGOSceneTemplate> templates;
             if ((templates = templatesByProperty.get(propertyCode)) == null) {

@@ -81,6 +81,34 @@ public final class SettingsStore implements SettingsContract {
     public boolean locationStatus;
     public boolean bluetoothStatus;
     public int inBeaconId;
+    public long lastSyncTime;
+    public String startupUrl;
+    public String locale;
+    public String timezone;
+    public String region;
+    public boolean notificationsEnabled;
+    public String splashUrl;
+    public String appName;
+    public boolean onboardingDone;
+    public boolean keepScreenOn;
+    public String lastUrl;
+    public long sessionStartTime;
+    public JGOSceneId currentScene;
+    public JGOSceneId previousScene;
+    public JGOContentId currentContent;
+    public JGOContentId previousContent;
+    public JGOContentId lastContent;
+    public final Map<Pair<JGOSceneId, JGOContentId>, String> contentStates = new LinkedHashMap<>();
+    public int retryCount;
+    public Integer badgeCount;
+    public int scrollPosition;
+    public boolean animationsEnabled;
+    public boolean trackingEnabled;
+    public boolean darkMode;
+    public boolean vibrationEnabled;
+    public float textScale;
+    public boolean highContrast;
+    public LocationFix themeSettings;
 
     public SettingsStore(
             TimeSource timeSource,
@@ -173,7 +201,7 @@ public final class SettingsStore implements SettingsContract {
         // Save before assigning the field. The save may reload every field from storage, and
         // assigning afterwards keeps the new value in memory. The other persisting setters that
         // save first rely on the same order.
-        this.saveSetting(JGOSettingKey.START_TEMPLATE_ID, (new SettingValue.StringValue(templateId == null ? null : templateId.value)));
+        this.saveSetting(JGOSettingKey.START_TEMPLATE_ID, (new SettingValue.StringValue(templateId == null ? null : templateId.getValue())));
         this.startTemplateId = templateId;
     }
 
@@ -210,7 +238,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public synchronized void setHomeTemplateId(JGOSceneId homeTemplateId) {
-        this.saveSetting(JGOSettingKey.HOME_TEMPLATE_ID, (new SettingValue.StringValue(homeTemplateId == null ? null : homeTemplateId.value)));
+        this.saveSetting(JGOSettingKey.HOME_TEMPLATE_ID, (new SettingValue.StringValue(homeTemplateId == null ? null : homeTemplateId.getValue())));
         this.homeTemplateId = homeTemplateId;
     }
 
@@ -458,7 +486,7 @@ public final class SettingsStore implements SettingsContract {
     public final void saveSetting(JGOSettingKey key, SettingValue value) {
         Map<JGOSettingKey, SettingValue> arg = MapsKt.mapOf(new Pair<>(key, value));
 
-        this.loadSettings().settings.putAll(arg);
+        this.loadSettings().settings.putItems(arg);
     }
 
     /**
@@ -469,12 +497,12 @@ public final class SettingsStore implements SettingsContract {
         CachedState state = this.loadSettings();
 
         Pair[] arr = {
-                (Pair)(new Pair(JGOSettingKey.PUSH_NAVTO_SCENEID, new SettingValue.StringValue( (sceneId==null) ? (String)null : sceneId.value)) ),
+                (Pair)(new Pair(JGOSettingKey.PUSH_NAVTO_SCENEID, new SettingValue.StringValue( (sceneId==null) ? (String)null : sceneId.getValue())) ),
                 (Pair)(new Pair(JGOSettingKey.PUSH_NAVTO_CONTENTID, new SettingValue.StringValue( (contentId==null) ? (String)null : contentId.value)) ),
                 (Pair)(new Pair(JGOSettingKey.PUSH_NAVTO_SMSKEYWORD, new SettingValue.StringValue(smsKeyword)) )
         };
         Map<JGOSettingKey, SettingValue> items = MapsKt.mapOf(arr);
-        state.settings.putAll(items);
+        state.settings.putItems(items);
 
         this.pushNavToSceneId = sceneId;
         this.pushNavToContentId = contentId;
@@ -691,7 +719,7 @@ public final class SettingsStore implements SettingsContract {
         };
         Map<JGOSettingKey, SettingValue> pairs = MapsKt.mapOf(pArr);
         Settings2 settings = this.loadSettings().settings;
-        settings.putAll(pairs);
+        settings.putItems(pairs);
     }
 
     /**
@@ -741,10 +769,10 @@ public final class SettingsStore implements SettingsContract {
             (Pair)(new Pair(JGOSettingKey.CONTENT_PROPERTY, new SettingValue.StringValue(this.contentProperty)) ),
             (Pair)(new Pair(JGOSettingKey.APP_ID, new SettingValue.StringValue(this.appId)) ),
             (Pair)(new Pair(JGOSettingKey.OVERRIDE_APP_ID, new SettingValue.IntValue(this.overrideAppId)) ),
-            (Pair)(new Pair(JGOSettingKey.HOME_TEMPLATE_ID, new SettingValue.StringValue( (this.homeTemplateId==null) ? (String)null : this.homeTemplateId.value )) ),
+            (Pair)(new Pair(JGOSettingKey.HOME_TEMPLATE_ID, new SettingValue.StringValue( (this.homeTemplateId==null) ? (String)null : this.homeTemplateId.getValue() )) ),
             (Pair)(new Pair(JGOSettingKey.HOME_CONTENT_ID, new SettingValue.StringValue( (this.homeContentId==null) ? (String)null : this.homeContentId.value )) ),
             (Pair)(new Pair(JGOSettingKey.STATUS_BAR_THEME, new SettingValue.StringValue( (this.statusBarTheme==null) ? (String)null : this.statusBarTheme.name())) ),
-            (Pair)(new Pair(JGOSettingKey.START_TEMPLATE_ID, new SettingValue.StringValue( (this.startTemplateId==null) ? (String)null : this.startTemplateId.value )) ),
+            (Pair)(new Pair(JGOSettingKey.START_TEMPLATE_ID, new SettingValue.StringValue( (this.startTemplateId==null) ? (String)null : this.startTemplateId.getValue() )) ),
             (Pair)(new Pair(JGOSettingKey.START_CONTENT_ID, new SettingValue.StringValue( (this.startContentId==null) ? (String)null : this.startContentId.value )) ),
             (Pair)(new Pair(JGOSettingKey.PREVIEWDATA_APIKEY, new SettingValue.StringValue(this.previewDataApiKey)) ),
             (Pair)(new Pair(JGOSettingKey.PREVIEWDATA_CONSOLEKEY, new SettingValue.StringValue(this.previewDataConsoleKey)) ),
@@ -954,6 +982,392 @@ public final class SettingsStore implements SettingsContract {
         CachedState newState = new CachedState(property, settings);
         this.cachedState = newState;
         return newState;
+    }
+
+    // AppPreferences
+
+    @Override
+    public long getLastSyncTime() {
+        return this.lastSyncTime;
+    }
+
+    @Override
+    public String getStartupUrl() {
+        return this.startupUrl;
+    }
+
+    @Override
+    public void setStartupUrl(String startupUrl) {
+        this.startupUrl = startupUrl;
+    }
+
+    @Override
+    public String getFirebaseToken() {
+        return this.getPushToken();
+    }
+
+    @Override
+    public void setFirebaseToken(String firebaseToken) {
+        this.setPushToken(firebaseToken);
+    }
+
+    @Override
+    public String getLocale() {
+        return this.locale;
+    }
+
+    @Override
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
+
+    @Override
+    public String getTimezone() {
+        return this.timezone;
+    }
+
+    @Override
+    public String getRegion() {
+        return this.region;
+    }
+
+    @Override
+    public void setRegion(String region) {
+        this.region = region;
+    }
+
+    @Override
+    public void setNotificationsEnabled(boolean enabled) {
+        this.notificationsEnabled = enabled;
+    }
+
+    @Override
+    public void resetSettings() {
+        this.resetServerState();
+    }
+
+    @Override
+    public void setActivePropertyCode(PropertyCode p) {
+        this.setActiveProperty(p);
+    }
+
+    @Override
+    public PropertyCode getActivePropertyCode() {
+        return this.getActiveProperty();
+    }
+
+    @Override
+    public String getAppVersion() {
+        this.loadSettings();
+        return this.versionInstalled;
+    }
+
+    @Override
+    public synchronized void setAppVersion(String appVersion) {
+        this.saveSetting(JGOSettingKey.VERSION_INSTALLED, (new SettingValue.StringValue(appVersion)));
+        this.versionInstalled = appVersion;
+    }
+
+    @Override
+    public String getSplashUrl() {
+        return this.splashUrl;
+    }
+
+    @Override
+    public void setSplashUrl(String splashUrl) {
+        this.splashUrl = splashUrl;
+    }
+
+    @Override
+    public String getAppName() {
+        return this.appName;
+    }
+
+    @Override
+    public void setDebugMode(boolean flag) {
+        this.setJpSettingsDebug(flag);
+    }
+
+    @Override
+    public boolean isDebugMode() {
+        return this.isDebugEnabled();
+    }
+
+    @Override
+    public void setOnboardingDone(boolean done) {
+        this.onboardingDone = done;
+    }
+
+    @Override
+    public boolean isOnboardingDone() {
+        return this.onboardingDone;
+    }
+
+    // SessionState
+
+    @Override
+    public void resetState() {
+        this.clearSessionState();
+    }
+
+    @Override
+    public void clearSession() {
+        this.clearSessionState();
+    }
+
+    @Override
+    public boolean isFirstLaunch() {
+        return this.getAppVersion() == null;
+    }
+
+    @Override
+    public void setKeepScreenOn(boolean keepScreenOn) {
+        this.keepScreenOn = keepScreenOn;
+    }
+
+    @Override
+    public void setLastUrl(String lastUrl) {
+        this.lastUrl = lastUrl;
+    }
+
+    @Override
+    public String getLastUrl() {
+        return this.lastUrl;
+    }
+
+    @Override
+    public void setSessionToken(String sessionToken) {
+        this.setSessionKey(sessionToken);
+    }
+
+    @Override
+    public long getSessionStartTime() {
+        return this.sessionStartTime;
+    }
+
+    @Override
+    public void setCurrentScene(JGOSceneId sceneId) {
+        this.previousScene = this.currentScene;
+        this.currentScene = sceneId;
+    }
+
+    @Override
+    public JGOSceneId getCurrentScene() {
+        return this.currentScene;
+    }
+
+    @Override
+    public JGOSceneId getPreviousScene() {
+        return this.previousScene;
+    }
+
+    @Override
+    public void setCurrentContent(JGOContentId contentId) {
+        this.previousContent = this.currentContent;
+        this.currentContent = contentId;
+    }
+
+    @Override
+    public JGOContentId getCurrentContent() {
+        return this.currentContent;
+    }
+
+    @Override
+    public JGOContentId getPreviousContent() {
+        return this.previousContent;
+    }
+
+    @Override
+    public JGOContentId getLastContent() {
+        return this.lastContent;
+    }
+
+    @Override
+    public void markContentSeen(JGOContentId contentId) {
+        this.lastContent = contentId;
+    }
+
+    @Override
+    public synchronized void setContentState(JGOSceneId sceneId, JGOContentId contentId, String state) {
+        this.contentStates.put(new Pair<>(sceneId, contentId), state);
+    }
+
+    @Override
+    public synchronized boolean isContentRead(JGOSceneId sceneId, JGOContentId contentId) {
+        return "read".equals(this.contentStates.get(new Pair<>(sceneId, contentId)));
+    }
+
+    @Override
+    public synchronized boolean isContentLocked(JGOSceneId sceneId, JGOContentId contentId) {
+        return "locked".equals(this.contentStates.get(new Pair<>(sceneId, contentId)));
+    }
+
+    @Override
+    public synchronized void clearScene(JGOSceneId sceneId) {
+        this.contentStates.keySet().removeIf(key -> Intrinsics.areEqual(key.getFirst(), sceneId));
+    }
+
+    @Override
+    public SystemBarTheme getNavigationBarTheme() {
+        return this.getNavBarTheme();
+    }
+
+    @Override
+    public void setNavigationBarTheme(SystemBarTheme theme) {
+        this.setNavBarTheme(theme);
+    }
+
+    @Override
+    public int getRetryCount() {
+        return this.retryCount;
+    }
+
+    @Override
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+
+    @Override
+    public String getUserId() {
+        return this.getPatronId();
+    }
+
+    @Override
+    public void setUserId(String userId) {
+        this.setServerPatronId(userId);
+    }
+
+    @Override
+    public Integer getBadgeCount() {
+        return this.badgeCount;
+    }
+
+    @Override
+    public void setBadgeCount(Integer badgeCount) {
+        this.badgeCount = badgeCount;
+    }
+
+    @Override
+    public int getScrollPosition() {
+        return this.scrollPosition;
+    }
+
+    @Override
+    public String getDeviceToken() {
+        return this.getPushToken();
+    }
+
+    @Override
+    public JGOSceneId getStartScene() {
+        return this.getStartTemplateId();
+    }
+
+    @Override
+    public String getDeviceId() {
+        return this.getUuid();
+    }
+
+    // DisplayPrefs
+
+    @Override
+    public void setAnimationsEnabled(boolean enabled) {
+        this.animationsEnabled = enabled;
+    }
+
+    @Override
+    public boolean isAnimationsEnabled() {
+        return this.animationsEnabled;
+    }
+
+    @Override
+    public void resetPreferences() {
+        this.animationsEnabled = false;
+        this.trackingEnabled = false;
+        this.darkMode = false;
+        this.vibrationEnabled = false;
+        this.textScale = 0.0f;
+        this.highContrast = false;
+        this.themeSettings = null;
+    }
+
+    @Override
+    public String getLanguage() {
+        return this.getLocale();
+    }
+
+    @Override
+    public void setLanguage(String language) {
+        this.setLocale(language);
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return this.trackingEnabled;
+    }
+
+    @Override
+    public void setTrackingEnabled(boolean enabled) {
+        this.trackingEnabled = enabled;
+    }
+
+    @Override
+    public boolean isDarkMode() {
+        return this.darkMode;
+    }
+
+    @Override
+    public void setDarkMode(boolean darkMode) {
+        this.darkMode = darkMode;
+    }
+
+    @Override
+    public boolean isVibrationEnabled() {
+        return this.vibrationEnabled;
+    }
+
+    @Override
+    public void setVibrationEnabled(boolean enabled) {
+        this.vibrationEnabled = enabled;
+    }
+
+    @Override
+    public void setTextScale(float textScale) {
+        this.textScale = textScale;
+    }
+
+    @Override
+    public float getTextScale() {
+        return this.textScale;
+    }
+
+    @Override
+    public String getEnvironment() {
+        return this.getJpSettingsServer();
+    }
+
+    @Override
+    public void setEnvironment(String environment) {
+        this.setJpSettingsServer(environment);
+    }
+
+    @Override
+    public boolean matchesTheme(LocationFix theme) {
+        return Intrinsics.areEqual(this.themeSettings, theme);
+    }
+
+    @Override
+    public boolean isHighContrast() {
+        return this.highContrast;
+    }
+
+    @Override
+    public void setHighContrast(boolean highContrast) {
+        this.highContrast = highContrast;
+    }
+
+    @Override
+    public LocationFix getThemeSettings() {
+        return this.themeSettings;
     }
 
     /**

@@ -39,13 +39,13 @@ public final class TextBoxMeasurer implements LayoutMeasurement {
     @Override
     public DpSize measureText(JGOTextBox.TextParams textParams, float scale) {
         Density screenDensity = density.invoke();
-        Paragraph measured = ParagraphKt.Paragraph(textParams.text, JGOComposeUtilsKt.toTextStyle(textParams), CollectionsKt.emptyList(),
+        Paragraph measured = ParagraphKt.Paragraph(textParams.getText(), JGOComposeUtilsKt.toTextStyle(textParams), CollectionsKt.emptyList(),
                 CollectionsKt.emptyList(), Integer.MAX_VALUE, false, screenDensity.getDensity() * scale, screenDensity, fontFamilyResolver);
-        float fontSizePx = (float) textParams.font.size * screenDensity.getFontScale() * screenDensity.getDensity();
+        float fontSizePx = (float) textParams.getFont().size * screenDensity.getFontScale() * screenDensity.getDensity();
         // This is the line-height factor relative to the font size. The extra height is factor ×
         // size − size: a factor of 1.5 on a 20 px font adds 10 px, and a factor below 1 shortens
         // the height.
-        double lineHeightFactor = textParams.lineHeight / 120;
+        double lineHeightFactor = textParams.getLineHeight() / 120;
         double fontSize = fontSizePx;
         Paragraph paragraph = measured;
         float width = (float) Math.ceil(paragraph.getMaxIntrinsicWidth() / screenDensity.getDensity());

@@ -368,10 +368,10 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
             LayoutUtils.INSTANCE.applyPadding(view, layout.getPadding(), viewport);
             BoxLayout.FlexLayout fl = (BoxLayout.FlexLayout) layout;
             FlexboxLayout.LayoutParams cl = new FlexboxLayout.LayoutParams(
-                    LayoutUtils.INSTANCE.dimensionToPx(fl.width, viewport),
-                    LayoutUtils.INSTANCE.dimensionToPx(fl.height, viewport));
+                    LayoutUtils.INSTANCE.resolveSizeAttr(fl.getWidth(), viewport),
+                    LayoutUtils.INSTANCE.resolveSizeAttr(fl.getHeight(), viewport));
             lp = cl;
-            JGOFlexBox.ChildLayoutAttributes.AlignSelf alignSelf = fl.alignSelf;
+            JGOFlexBox.ChildLayoutAttributes.AlignSelf alignSelf = fl.getAlignSelf();
             int flexAlign;
             // These match FlexboxLayout's align constants. BASELINE is 3 and STRETCH is 4, so
             // their order differs from the enum's.
@@ -398,33 +398,33 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
                     throw new NoWhenBranchMatchedException();
             }
             cl.setAlignSelf(flexAlign);
-            cl.setFlexGrow(fl.flexGrow);
-            LayoutUtils.INSTANCE.applyMargins(lp, fl.margin, viewport);
-        } else if (layout instanceof BoxLayout.RelativeLayout2) {
+            cl.setFlexGrow(fl.getGrow());
+            LayoutUtils.INSTANCE.applyMargins(lp, fl.getMargin(), viewport);
+        } else if (layout instanceof BoxLayout.RelativeLayout) {
             LayoutUtils.INSTANCE.applyPadding(view, layout.getPadding(), viewport);
             ViewParent contentParent = this.content.getParent();
-            BoxLayout.RelativeLayout2 rl = (BoxLayout.RelativeLayout2) layout;
+            BoxLayout.RelativeLayout rl = (BoxLayout.RelativeLayout) layout;
             // Params are built to match the content's current parent class, so that parent's
             // gravity and margins are kept.
             if (contentParent instanceof LinearLayout) {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
-                        LayoutUtils.INSTANCE.dimensionToPx(rl.width, viewport),
-                        LayoutUtils.INSTANCE.dimensionToPx(rl.height, viewport));
+                        LayoutUtils.INSTANCE.resolveSizeAttr(rl.getWidth(), viewport),
+                        LayoutUtils.INSTANCE.resolveSizeAttr(rl.getHeight(), viewport));
                 lp = linearParams;
-                linearParams.gravity = LayoutUtils.INSTANCE.toGravity(rl.horizontalAlignment, rl.verticalAlignment);
-                LayoutUtils.INSTANCE.applyMargins(lp, rl.margin, viewport);
+                linearParams.gravity = LayoutUtils.INSTANCE.gravityFlags(rl.getHorizontal(), rl.getVertical());
+                LayoutUtils.INSTANCE.applyMargins(lp, rl.getMargin(), viewport);
             } else if (contentParent instanceof RecyclerView) {
                 lp = new RecyclerView.LayoutParams(
-                        LayoutUtils.INSTANCE.dimensionToPx(rl.width, viewport),
-                        LayoutUtils.INSTANCE.dimensionToPx(rl.height, viewport));
-                LayoutUtils.INSTANCE.applyMargins(lp, rl.margin, viewport);
+                        LayoutUtils.INSTANCE.resolveSizeAttr(rl.getWidth(), viewport),
+                        LayoutUtils.INSTANCE.resolveSizeAttr(rl.getHeight(), viewport));
+                LayoutUtils.INSTANCE.applyMargins(lp, rl.getMargin(), viewport);
             } else {
                 FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(
-                        LayoutUtils.INSTANCE.dimensionToPx(rl.width, viewport),
-                        LayoutUtils.INSTANCE.dimensionToPx(rl.height, viewport));
+                        LayoutUtils.INSTANCE.resolveSizeAttr(rl.getWidth(), viewport),
+                        LayoutUtils.INSTANCE.resolveSizeAttr(rl.getHeight(), viewport));
                 lp = frameParams;
-                frameParams.gravity = LayoutUtils.INSTANCE.toGravity(rl.horizontalAlignment, rl.verticalAlignment);
-                LayoutUtils.INSTANCE.applyMargins(lp, rl.margin, viewport);
+                frameParams.gravity = LayoutUtils.INSTANCE.gravityFlags(rl.getHorizontal(), rl.getVertical());
+                LayoutUtils.INSTANCE.applyMargins(lp, rl.getMargin(), viewport);
             }
         } else {
             // Any layout other than the three handled kinds throws.
@@ -435,11 +435,11 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
             view.setPadding(viewport.dpToPx(padding.left), viewport.dpToPx(padding.top),
                     viewport.dpToPx(padding.right), viewport.dpToPx(padding.bottom));
             BoxLayout.AbsoluteLayout al = (BoxLayout.AbsoluteLayout) layout;
-            FrameLayout.LayoutParams cl = new FrameLayout.LayoutParams(viewport.dpToPx(Float.valueOf(al.width)),
-                    viewport.dpToPx(Float.valueOf(al.height)));
+            FrameLayout.LayoutParams cl = new FrameLayout.LayoutParams(viewport.dpToPx(Float.valueOf(al.getWidth())),
+                    viewport.dpToPx(Float.valueOf(al.getHeight())));
             // Absolute position is expressed as margins from the top left of a FrameLayout.
-            cl.leftMargin = viewport.dpToPx(al.x);
-            cl.topMargin = viewport.dpToPx(al.y);
+            cl.leftMargin = viewport.dpToPx(al.getX());
+            cl.topMargin = viewport.dpToPx(al.getY());
             // Gravity.TOP | Gravity.LEFT
             cl.gravity = 51;
             lp = cl;
@@ -475,7 +475,7 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
                     lp.bottomMargin -= bottom;
                 }
                 borderLayout.setLayoutParams(lp);
-                borderLayout.update();
+                borderLayout.rebuildPaths();
             }
         } else {
             content.setLayoutParams(lp);

@@ -49,8 +49,8 @@ public final class SliderBoxView extends BaseBoxView<SliderContainerView, Linear
     public void setStyle2(JGOSliderBox.Style style) {
         this.slider.setValueFrom(style.minValue);
         this.slider.setValueTo(style.maxValue);
-        this.slider.setThumbRadius((int) viewport.asPx(style.thumbRadius));
-        int asPx = (int) viewport.asPx(style.trackHeight);
+        this.slider.setThumbRadius((int) viewport.dpToPxFloat(style.thumbRadius));
+        int asPx = (int) viewport.dpToPxFloat(style.trackHeight);
         this.slider.setTrackHeight(asPx);
         this.slider.setThumbTintList(ColorStateList.valueOf(ConversionUtilsKt.toColorInt(style.thumbColor)));
         // With a track height of 0 pixels, both track tints become 0, which is transparent.

@@ -61,7 +61,7 @@ public final class JGOTypeConverter {
             if (json == null || kotlin.text.StringsKt.isBlank(json)) {
                 return null;
             }
-            JsonElement element = JGOJsonSerialization.JSON_FORMAT
+            JsonElement element = JGOJsonSerialization.Companion.getJSON_FORMAT()
                     .decodeFromString(JsonElement.Companion.serializer(), json);
             if (element instanceof JsonObject) {
                 return ConversionUtilsKt.jsonObjectToMap((JsonObject) element);
@@ -76,7 +76,7 @@ public final class JGOTypeConverter {
             if (json == null || kotlin.text.StringsKt.isBlank(json)) {
                 return null;
             }
-            JsonElement element = JGOJsonSerialization.JSON_FORMAT.decodeFromString(JsonElement.Companion.serializer(), json);
+            JsonElement element = JGOJsonSerialization.Companion.getJSON_FORMAT().decodeFromString(JsonElement.Companion.serializer(), json);
             if (element instanceof JsonObject) {
                 return ConversionUtilsKt.jsonObjectToMap((JsonObject) element);
             }

@@ -58,7 +58,7 @@ import app.bridge.TimeSource;
 import app.util.HexColor;
 import app.util.Timestamp;
 
-import com.calreren.sdk.box.JGOVariable;
+import com.calreren.sdk.monitor.JGOVariable;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 
 public class ConversionUtilsKt {
@@ -264,7 +264,7 @@ public class ConversionUtilsKt {
 
         JGOBox topBox = context.getTopBox();
         if (topBox != null) {
-            JGOVariable variable = topBox.params.getContext().variables.findVariable("currentTime");
+            JGOVariable<?> variable = topBox.params.getContext().variables.findVariable("currentTime");
             if (variable != null) {
                 variable.refresh(JGONodeAttributeKey.VARIABLE_LASTVALUE, topBox, context.getTopAttributeKey());
             }

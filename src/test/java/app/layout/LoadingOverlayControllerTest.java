@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import app.util.Lock2;
 import app.util.Scheduler;
-import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.junit.Test;
 
@@ -21,10 +21,10 @@ public class LoadingOverlayControllerTest {
         };
         LoadingOverlayController controller = new LoadingOverlayController(new Scheduler() {
             @Override public Lock2 getState() { return lock2; }
-            @Override public Job stop() { return null; }
+            @Override public CoroutineDispatcher stop() { return null; }
             @Override public boolean isRunning() { return false; }
-            @Override public Job start() { return null; }
-            @Override public Job startAfter(int delayMillis) { return null; }
+            @Override public CoroutineDispatcher start() { return null; }
+            @Override public CoroutineDispatcher startAfter(int poolSize) { return null; }
         });
         assertSame(LoadingOverlayController.OverlayState.Hidden.INSTANCE, controller.state.getValue());
 

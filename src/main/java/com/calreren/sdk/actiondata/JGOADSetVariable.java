@@ -114,13 +114,13 @@ public final class JGOADSetVariable implements Action {
                 if (variable == null) {
                     JGOVariableRepository repository = context.variableRepository;
                     JGOScene scene = params.box.params.scene;
-                    variable = repository.getVariable(VariableKey.Companion.forScene(name, scene.getTemplateId()));
+                    variable = repository.getVariable(VariableKey.Companion.forScene(name, scene.templateId));
                     if (variable == null) {
                         variable = repository.createPersistentVariable(
                                 name,
                                 JGOVariableSource.NONE,
                                 JGOVariableValueType.StringValueType.INSTANCE,
-                                VariableKey.Companion.forScene(name, scene.getTemplateId()),
+                                VariableKey.Companion.forScene(name, scene.templateId),
                                 null,
                                 0,
                                 null

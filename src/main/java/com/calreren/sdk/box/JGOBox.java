@@ -60,11 +60,11 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         }
 
         public JGOSceneId getSceneId() {
-            return scene.getTemplateId();
+            return scene.templateId;
         }
 
         public JGOContentId getContentId() {
-            return scene.getContentId();
+            return scene.contentId;
         }
     }
 
@@ -439,7 +439,7 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     /** Whether the box draws anything of its own: some opacity and a background colour that is not clear. */
     public boolean isNotTransparent() {
         Double alpha = opacity.getValue();
-        HexColor background = resolveBgColor(JGOExpressionContext.Companion.getEMPTY());
+        HexColor background = resolveBgColor(JGOExpressionContext.EMPTY);
         return (alpha == null || alpha > 0.0) && background != null && !HexColor.TRANSPARENT.equals(background);
     }
 

@@ -140,7 +140,7 @@ public abstract class JGOVariableValueType<T> {
         public Object convert(Object value, TimeSource timeSource, JGOTypeConverter typeConverter) {
             // The context is always EMPTY. The 4 marks the null argument as unset so that its
             // default applies.
-            return JGOTypeConverter.toDate$default(typeConverter, value, JGOExpressionContext.Companion.getEMPTY(), null, 4);
+            return JGOTypeConverter.toDate$default(typeConverter, value, JGOExpressionContext.EMPTY, null, 4);
         }
 
         @Override

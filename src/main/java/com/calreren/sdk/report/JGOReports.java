@@ -111,7 +111,7 @@ public final class JGOReports {
         sb1.append(location.accuracy);
         sb1.append(',');
         sb1.append("age= ");
-        sb1.append(location.age);
+        sb1.append(location.getAge());
         sb1.append(',');
         sb1.append("isValid=").append(true);
         this.logInfo(JGOReportEventType.LOCATION, sb1.toString());

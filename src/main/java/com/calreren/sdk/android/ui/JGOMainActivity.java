@@ -126,7 +126,7 @@ public class JGOMainActivity extends AppCompatActivity {
 
     // A visible hardware-button box takes priority over back navigation. Back navigation runs only
     // when the scene stack is deeper than one; otherwise the default back behaviour runs.
-    JGOScene currentScene = navigation.sceneRoot.getCurrentScene();
+    JGOScene currentScene = navigation.sceneRoot.currentScene;
     JGOBox currentSceneRootBox = currentScene != null ? currentScene.getBox() : null;
 
     // Look for a visible hardware-button box in the current scene
@@ -173,14 +173,14 @@ public class JGOMainActivity extends AppCompatActivity {
     delegate.navigation.refresh();
     delegate.layoutMeasurement.attachToActivity(delegate.activity);
     JGOLifecycle lifecycle = delegate.viewModel.getLifecycle();
-    JGOScene currentScene = delegate.viewModel.getSceneNavigator().sceneRoot.getCurrentScene();
+    JGOScene currentScene = delegate.viewModel.getSceneNavigator().sceneRoot.currentScene;
     // The current scene's template is invalidated on every configuration change, so it is fetched
     // again; a scene without a template skips this.
     if (currentScene != null) {
       JGOSceneTemplate template = currentScene.getTemplate();
       if (template != null) {
         SceneTemplateCache templateCache = lifecycle.templateCache;
-        templateCache.invalidate(template.getPropertyCode(), SetsKt.setOf(template.getId()));
+        templateCache.invalidate(template.propertyCode, SetsKt.setOf(template.id));
       }
     }
   }

@@ -339,7 +339,7 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
             JGOValueModel fontWeight = null;
             JGOValueModel fontStyle = null;
             JGOValueModel fontVariant = null;
-            List<JGOAbstractBoxModel> children = null;
+            List<? extends JGOAbstractBoxModel> children = null;
             JGOValueModel source = null;
             JGOValueModel autoplay = null;
             JGOValueModel loop = null;

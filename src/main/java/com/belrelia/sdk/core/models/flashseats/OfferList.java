@@ -118,7 +118,7 @@ public class OfferList {
         ticketListing.setExpirationDate(DateUtils.parseFlashSeatsDate(expireDateTime));
         ticketListing.setCreatedDate(DateUtils.parseFlashSeatsDate(createDateTime));
         ticketListing.setSellerNotes(sellerNotes);
-        ticketListing.setQuantity(quantityAvailable);
+        ticketListing.setQuantity((int) quantityAvailable);
         ticketListing.setExpirationFormat(expireFormat);
         ticketListing.setPricePerTicket(askPrice);
         ticketListing.setSplitFormat(splitFormat);
