@@ -249,7 +249,7 @@ fun <T : Any> kotlin.reflect.KClass<T>.toJavaObjectClass(): Class<T> {
     }
 }
 
-val SceneStack.sceneCoordinate: JGOSceneStackItem get() = items.last()
+val SceneStack.sceneCoordinate: JGOSceneStackItem? get() = items.lastOrNull()
 
 fun Buffer.readBufferContent(buffer: ByteBuffer, bytes: Int) {
     val start = readPosition

@@ -26,6 +26,7 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.keystore.AndroidKeyStoreStandIn;
 import stubs.scene.SceneBackend;
 
 /**
@@ -40,6 +41,7 @@ public class StartSceneTest {
 
     @BeforeClass
     public static void startBackend() throws IOException {
+        AndroidKeyStoreStandIn.install();
         backend = SceneBackend.start(0);
     }
 
