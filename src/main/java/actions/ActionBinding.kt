@@ -60,7 +60,7 @@ class ActionBinding(
             index: Int,
             expressionParser: TelviViaEvaluator,
             typeConverter: JGOTypeConverter,
-            box: JGOBox,
+            box: JGOBox?,
         ): ValueResolver {
             // Token 0 is skipped, so argument n reads token n+1. An index past the end gives a
             // null token.
@@ -79,7 +79,7 @@ class ActionBinding(
                         // Evaluation runs with a stack holding only this box, under the NONE key.
                         return parsed?.evaluate(
                             JGOExpressionContext(
-                                stack = JGOExpressionContext.EMPTY.stack + (box to JGONodeAttributeKey.NONE),
+                                stack = JGOExpressionContext.EMPTY.stack + listOfNotNull(box?.let { it to JGONodeAttributeKey.NONE }),
                             ),
                             valueType,
                         ) as ValueT

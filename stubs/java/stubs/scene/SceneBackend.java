@@ -111,6 +111,7 @@ public final class SceneBackend {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
             Map<String, String> form = parseForm(ex);
+            System.out.println("scene backend: " + ex.getRequestMethod() + " " + ex.getRequestURI() + " " + form);
             String last = path.substring(path.lastIndexOf('/') + 1);
             if (path.endsWith("/v2/variables")) {
                 variablesCall(ex, form);

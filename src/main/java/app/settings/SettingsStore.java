@@ -85,7 +85,6 @@ public final class SettingsStore implements SettingsContract {
     public String startupUrl;
     public String locale;
     public String timezone;
-    public String region;
     public boolean notificationsEnabled;
     public String splashUrl;
     public String appName;
@@ -1028,12 +1027,13 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public String getRegion() {
-        return this.region;
+        // The session's patron id (x-calreren-patron-id) under its caller's name.
+        return this.getPatronId();
     }
 
     @Override
     public void setRegion(String region) {
-        this.region = region;
+        this.setServerPatronId(region);
     }
 
     @Override

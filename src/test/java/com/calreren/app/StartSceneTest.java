@@ -3,6 +3,8 @@ package com.calreren.app;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -10,12 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.internal.FacebookInitProvider;
+import com.mts.mts.MTSService;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -41,6 +47,7 @@ public class StartSceneTest {
 
     @BeforeClass
     public static void startBackend() throws IOException {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         AndroidKeyStoreStandIn.install();
         backend = SceneBackend.start(0);
     }
@@ -52,6 +59,12 @@ public class StartSceneTest {
 
     @Test
     public void startSceneBoxesAreOnScreen() throws Exception {
+        // Robolectric installs no content provider of the manifest: start Facebook's as Android would.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.calreren.app.FacebookInitProvider");
+        // Robolectric binds no service on its own: hand the MTS service's binder to its binding.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MTSService.class),
+                Robolectric.buildService(MTSService.class).create().get().onBind(null));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         View decor = controller.get().getWindow().getDecorView();
         // The start scene comes over the network on a background thread: run the main looper

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.withContext
 import app.layout.DialogQueue
 import app.layout.DialogRequest
@@ -47,12 +48,12 @@ internal class JGOSceneDownloader(
     private val supervisor = SupervisorJob()
     private var activeJob: Job? = null
 
-    fun cancelRequests() = supervisor.cancel(CancellationException("JGOSceneDownloader.cancelRequests()"))
+    fun cancelRequests() = supervisor.cancelChildren(CancellationException("JGOSceneDownloader.cancelRequests()"))
 
     suspend fun downloadScene(sceneId: JGOSceneId): Result<JGOSceneTemplate> {
         val response = try {
-            // Running under the supervisor lets cancelRequests abort in-flight requests; once it
-            // is cancelled, every later call throws CancellationException here.
+            // Running under the supervisor lets cancelRequests abort in-flight requests; later
+            // calls run again.
             withContext(supervisor) { networkQueue.makeSceneRequest(sceneId) }
         } catch (e: JGONetworkError) {
             logger.error(TAG, null) { "downloadScene($sceneId): $e" }

@@ -36,7 +36,7 @@ internal class JGOMainViewLayoutSceneEventHandler(
         layout.trayView.showDialog(dialog)
     }
 
-    override fun handleEvent(scene: TraySceneViewModel) {
+    override fun handleEvent(scene: TraySceneViewModel?) {
         layout.logger.debug(TAG) { "setTrayScene($scene)" }
         sceneDrawer.setScene(scene)
     }
