@@ -24,8 +24,8 @@ sealed class BoxLayout {
          * built.
          */
         constructor(box: JGOBox) : this(
-            width = NodeSize.Companion.create(box.bounds.width),
-            height = NodeSize.Companion.create(box.bounds.height),
+            width = NodeSize.Companion.create(box.bounds.intrinsicWidth),
+            height = NodeSize.Companion.create(box.bounds.intrinsicHeight),
             horizontal = JGOLayoutGravity[box.bounds.intrinsicLeft.valueProvider?.type],
             vertical = JGOLayoutGravity[box.bounds.intrinsicTop.valueProvider?.type],
             // the position offsets are added to the leading margins
@@ -52,8 +52,8 @@ sealed class BoxLayout {
          * for a box whose parent attributes are of another type.
          */
         constructor(box: JGOBox) : this(
-            width = NodeSize.Companion.create(box.bounds.width),
-            height = NodeSize.Companion.create(box.bounds.height),
+            width = NodeSize.Companion.create(box.bounds.intrinsicWidth),
+            height = NodeSize.Companion.create(box.bounds.intrinsicHeight),
             alignSelf = (box.parentLayoutAttributes as ChildLayoutAttributes).alignSelfAttribute.value,
             grow = (box.parentLayoutAttributes as ChildLayoutAttributes).growAttribute.value.toDouble()
                 .toFloat().takeUnless { it.isNaN() } ?: 0f,
