@@ -1,10 +1,13 @@
 package com.calreren.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -22,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -59,22 +61,8 @@ public class StartSceneTest {
 
     @Test
     public void startSceneBoxesAreOnScreen() throws Exception {
-        // Robolectric installs no content provider of the manifest: start Facebook's as Android would.
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.calreren.app.FacebookInitProvider");
-        // Robolectric binds no service on its own: hand the MTS service's binder to its binding.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MTSService.class),
-                Robolectric.buildService(MTSService.class).create().get().onBind(null));
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        View decor = controller.get().getWindow().getDecorView();
-        // The start scene comes over the network on a background thread: run the main looper
-        // until its texts are drawn, at most 30 s.
-        long end = System.currentTimeMillis() + 30_000;
-        while (!texts(decor).contains("Welcome") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        View decor = launch(new Intent(Intent.ACTION_MAIN)).getWindow().getDecorView();
+        waitForText(decor, "Welcome");
 
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
@@ -90,6 +78,73 @@ public class StartSceneTest {
         assertTrue(texts.toString(), texts.contains("Welcome"));
         assertTrue(texts.toString(), texts.contains("Open details"));
         assertTrue(texts.toString(), texts.contains("Sign in"));
+    }
+
+    @Test
+    public void pressHandlerOpensSceneAndBackReturns() throws Exception {
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN));
+        View decor = activity.getWindow().getDecorView();
+        assertTrue(waitForText(decor, "Open details"));
+
+        click(decor, "Open details");
+        assertTrue(texts(decor).toString(), waitForText(decor, "Back"));
+        click(decor, "Back");
+        assertTrue(texts(decor).toString(), waitForText(decor, "Welcome"));
+    }
+
+    @Test
+    public void launchUriOpensSceneOverStartSceneAndBackPops() throws Exception {
+        MainActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("calreren://open?sceneId=detail")));
+        View decor = activity.getWindow().getDecorView();
+        assertTrue(texts(decor).toString(), waitForText(decor, "Back"));
+
+        activity.onBackPressed();
+        assertTrue(waitForText(decor, "Welcome"));
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static MainActivity launch(Intent intent) {
+        // Robolectric installs no content provider of the manifest: start Facebook's as Android would.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.calreren.app.FacebookInitProvider");
+        // Robolectric binds no service on its own: hand the MTS service's binder to its binding.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MTSService.class),
+                Robolectric.buildService(MTSService.class).create().get().onBind(null));
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** Runs the main looper until the text is laid out on screen (scenes come over the network), at most 30 s. */
+    private static boolean waitForText(View decor, String text) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!texts(decor).contains(text) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return texts(decor).contains(text);
+    }
+
+    /** Clicks the nearest clickable view that holds the text. */
+    private static void click(View view, String text) {
+        View target = find(view, text);
+        while (target != null && !target.isClickable()) target = (View) target.getParent();
+        assertTrue(text, target != null);
+        target.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static List<String> texts(View view) {
