@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.calreren.app.JGOApplication;
 import com.calreren.sdk.android.ui.JGOMainActivity;
 
@@ -16,9 +14,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.keystore.AndroidKeyStoreStandIn;
 
 /**
  * The public SDK calls on the delegate the application builds at start: the start intent, the
@@ -27,9 +29,14 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JGOSDKDelegateTest {
+    @BeforeClass
+    public static void deviceKeyStore() {
+        AndroidKeyStoreStandIn.install();
+    }
+
     @Test
     public void publicCallsOfAFreshStart() {
-        JGOApplication app = ApplicationProvider.getApplicationContext();
+        JGOApplication app = (JGOApplication) RuntimeEnvironment.getApplication();
         JGOSDKDelegate sdk = app.getJgoSDKDelegate();
 
         sdk.startCalreren(app);
