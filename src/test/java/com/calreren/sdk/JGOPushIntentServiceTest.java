@@ -9,7 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 public class JGOPushIntentServiceTest {
     @Test
     public void calrerenPushBecomesTrayNotification() throws Exception {
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         JGOPushIntentService service = Robolectric.setupService(JGOPushIntentService.class);
 
         service.onMessageReceived(new RemoteMessage.Builder("test@fcm")

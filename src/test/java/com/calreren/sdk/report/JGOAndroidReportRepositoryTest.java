@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.alarm.ThreadingDispatchers;
 import app.alarm.WallClock;
@@ -29,16 +29,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Reports wait for upload as files under filesDir/reports, one file per report. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class JGOAndroidReportRepositoryTest {
     private Application app;
     private JGOAndroidReportRepository repository;
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         LogSink sink = (LogSink) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{LogSink.class},
                 (proxy, method, args) -> method.getName().equals("isEnabled") ? Boolean.FALSE : null);
         JGOLogger logger = new JGOLogger(sink, null, null, null);

@@ -21,11 +21,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.scene.SceneBackend;
 
 /** A scene's server-sent event stream delivers the server's variables as one message event. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class JGOOkHttpEventSourceFactoryTest {
     private SceneBackend backend;
     private JGOLogger logger;

@@ -6,19 +6,21 @@ import static org.junit.Assert.assertSame;
 import android.app.Application;
 import android.graphics.Typeface;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.calreren.sdk.box.params.JGOFontParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * A font that is neither shipped with the app nor downloaded gets a system typeface whose style
  * follows the weight and italic flag; one typeface is made per font and reused.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class JGOAndroidFontLoaderTest {
     private static JGOFontParams font(String family, JGOFontParams.FontWeight weight, JGOFontParams.FontStyle style) {
         return new JGOFontParams(family, weight, style, JGOFontParams.FontVariant.NONE, 14);
@@ -26,7 +28,7 @@ public class JGOAndroidFontLoaderTest {
 
     @Test
     public void boldItalicSerifFontIsBuiltOnceAndReused() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         JGOFontParams georgia = font("Georgia", JGOFontParams.FontWeight.BOLD, JGOFontParams.FontStyle.ITALIC);
 
         Typeface typeface = JGOAndroidFontLoader.Companion.loadTypeface(app, georgia);
@@ -37,7 +39,7 @@ public class JGOAndroidFontLoaderTest {
 
     @Test
     public void obliqueCountsAsUprightAndLightAsRegular() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Typeface typeface = JGOAndroidFontLoader.Companion.loadTypeface(app,
                 font("courier", JGOFontParams.FontWeight.LIGHT, JGOFontParams.FontStyle.OBLIQUE));
         assertEquals(Typeface.NORMAL, typeface.getStyle());

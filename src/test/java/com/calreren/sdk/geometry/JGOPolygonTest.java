@@ -9,12 +9,14 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * A polygon fence: its points are projected to UTM metres, the smallest circle around them is
  * found there, and the circle's centre is turned back into latitude and longitude.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class JGOPolygonTest {
     private static ArrayList<JGOPoint> square(double lat, double lon, double dLat, double dLon) {
         ArrayList<JGOPoint> points = new ArrayList<>();

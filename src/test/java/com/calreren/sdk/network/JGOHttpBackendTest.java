@@ -35,11 +35,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.scene.SceneBackend;
 
 /** The engine's calls (startup, scene, submit, variables) through JGOHttp against the scene backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class JGOHttpBackendTest {
     private SceneBackend backend;
     private JGOHttp http;
