@@ -7,6 +7,7 @@ import app.util.observe
 import com.calreren.sdk.monitor.JGOVariableValueType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +16,8 @@ import org.robolectric.Shadows.shadowOf
 /** Log out, queued as a box handler's action is in the app as started. */
 @RunWith(RobolectricTestRunner::class)
 class JGOADLogoutTest {
+    companion object { @BeforeClass @JvmStatic fun keys() = stubs.keystore.AndroidKeyStoreStandIn.install() }
+
     @Test
     fun logoutWithoutAFollowUpSceneClearsThePlayerAndEndsTheSession() {
         val component = SdkDelegate.instance.component
@@ -32,7 +35,7 @@ class JGOADLogoutTest {
             Thread.sleep(10)
         }
 
-        assertNull(patron.value)
+        assertNull(patron.currentValue())
         assertEquals(listOf(false), loggedIn)
     }
 }

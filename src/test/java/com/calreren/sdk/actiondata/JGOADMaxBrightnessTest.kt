@@ -4,6 +4,7 @@ import android.os.Looper
 import app.bridge.SdkDelegate
 import com.calreren.app.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,6 +14,8 @@ import org.robolectric.Shadows.shadowOf
 /** Maximum brightness, queued as a box handler's action is, on the main activity's window. */
 @RunWith(RobolectricTestRunner::class)
 class JGOADMaxBrightnessTest {
+    companion object { @BeforeClass @JvmStatic fun keys() = stubs.keystore.AndroidKeyStoreStandIn.install() }
+
     @Test
     fun raisesTheWindowToFullBrightness() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

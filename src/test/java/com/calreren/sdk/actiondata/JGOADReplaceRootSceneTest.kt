@@ -10,6 +10,7 @@ import com.calreren.sdk.box.JGOSceneId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +21,8 @@ import stubs.scene.SceneBackend
 /** Root navigation from the start scene to another scene of the backend stand-in, queued as a press runs it. */
 @RunWith(RobolectricTestRunner::class)
 class JGOADReplaceRootSceneTest {
+    companion object { @BeforeClass @JvmStatic fun keys() = stubs.keystore.AndroidKeyStoreStandIn.install() }
+
     private lateinit var backend: SceneBackend
 
     @Before fun start() { backend = SceneBackend.start(0) }

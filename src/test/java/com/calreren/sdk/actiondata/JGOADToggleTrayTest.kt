@@ -8,6 +8,7 @@ import app.bridge.SdkDelegate
 import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.ui.JGOTray
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +17,8 @@ import org.robolectric.Shadows.shadowOf
 /** Init and toggle of the tray, queued as a box handler's actions are. */
 @RunWith(RobolectricTestRunner::class)
 class JGOADToggleTrayTest {
+    companion object { @BeforeClass @JvmStatic fun keys() = stubs.keystore.AndroidKeyStoreStandIn.install() }
+
     private fun runQueued(action: Action) {
         var done = false
         val queue = SdkDelegate.instance.component.actionQueue

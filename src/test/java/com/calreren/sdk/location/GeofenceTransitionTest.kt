@@ -8,6 +8,7 @@ import location.LocationFix
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 /** Downloaded fences, entered and left through the location handler of the app as started. */
 @RunWith(RobolectricTestRunner::class)
 class GeofenceTransitionTest {
+    companion object { @BeforeClass @JvmStatic fun keys() = stubs.keystore.AndroidKeyStoreStandIn.install() }
+
     private val fences = """{"circles":[{"center":{"latitude":36.1147,"longitude":-115.1728},"radius":150,
         "fence_id":101,"label":"Lobby","url":"lobby","ttl":3600}],"polys":[],"beacons":[]}"""
 
