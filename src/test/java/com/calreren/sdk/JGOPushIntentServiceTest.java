@@ -9,12 +9,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +28,14 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JGOPushIntentServiceTest {
+    @BeforeClass
+    public static void keys() {
+        stubs.keystore.AndroidKeyStoreStandIn.install();
+    }
+
     @Test
     public void calrerenPushBecomesTrayNotification() throws Exception {
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         JGOPushIntentService service = Robolectric.setupService(JGOPushIntentService.class);
 
         service.onMessageReceived(new RemoteMessage.Builder("test@fcm")
