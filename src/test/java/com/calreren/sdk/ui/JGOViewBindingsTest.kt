@@ -12,6 +12,7 @@ import org.junit.Test
  */
 class JGOViewBindingsTest {
     private fun common(): Map<JGONodeAttributeKey, Set<(BaseBoxProperties, JGOBox) -> Unit>> {
+        JGOViewBindings.hashCode() // the app loads the bindings through JGOViewBindings first
         val map = mutableMapOf<JGONodeAttributeKey, MutableSet<(BaseBoxProperties, JGOBox) -> Unit>>()
         CommonBindings(ApplierCollector(map))
         return map

@@ -3,7 +3,7 @@ package com.calreren.sdk.android
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.bridge.ActivityInteractor
 import app.bridge.LogSink
 import app.intents.IntentRequest
@@ -19,12 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Outside intents go out through the main activity; without telephony, dialing is refused. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class JGOAndroidIntentLauncherTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = RuntimeEnvironment.getApplication()
     private val logger = JGOLogger(object : LogSink {
         override fun isEnabled() = false
         override fun log(level: JGOLogLevel, tag: String, message: String, throwable: Throwable?) {}

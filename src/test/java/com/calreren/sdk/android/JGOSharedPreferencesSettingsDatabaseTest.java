@@ -5,10 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.settings.SettingValue;
 
@@ -20,13 +21,15 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The settings store keeps the player id and session key encrypted, other settings plain. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class JGOSharedPreferencesSettingsDatabaseTest {
     @Test
     public void encryptsOnlyTheSecretKeys() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = context.getSharedPreferences("settings-test", Context.MODE_PRIVATE);
         JGOSharedPreferencesSettingsDatabase db = new JGOSharedPreferencesSettingsDatabase(context, prefs);
 

@@ -13,14 +13,22 @@ import androidx.core.view.WindowInsetsCompat;
 import com.calreren.sdk.android.ui.JGOMainActivity;
 import com.calreren.sdk.android.ui.view.JGOMainViewLayout;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.keystore.AndroidKeyStoreStandIn;
+
 /** The main screen's window insets: the keyboard pads the layout, the status bar sizes its spacer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenInsetsTest {
+    @BeforeClass
+    public static void keyStore() {
+        AndroidKeyStoreStandIn.install();
+    }
+
     @Test
     public void keyboardPadsTheLayoutAndTheStatusBarSizesTheSpacer() {
         JGOMainActivity activity = Robolectric.buildActivity(JGOMainActivity.class).setup().get();

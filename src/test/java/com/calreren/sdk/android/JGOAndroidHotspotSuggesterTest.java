@@ -8,7 +8,7 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSuggestion;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.bridge.LogSink;
 import app.imaging2.WifiSecurity;
@@ -22,13 +22,15 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** A hotspot is suggested to Wi-Fi; suggestions of other networks made before are withdrawn. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class JGOAndroidHotspotSuggesterTest {
     @Test
     public void suggestsOnlyTheCurrentHotspot() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         List<String> log = new ArrayList<>();
         JGOLogger logger = new JGOLogger(new LogSink() {
             @Override public boolean isEnabled() { return true; }

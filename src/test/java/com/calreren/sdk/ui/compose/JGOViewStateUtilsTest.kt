@@ -1,5 +1,6 @@
 package com.calreren.sdk.ui.compose
 
+import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -16,10 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The Compose renderer binds a box's state once and releases the box when it leaves the screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class JGOViewStateUtilsTest {
     private class Tray : TrayView {
         val bound = mutableListOf<PositionedBoxView>()

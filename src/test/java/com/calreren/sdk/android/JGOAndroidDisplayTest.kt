@@ -2,7 +2,7 @@ package com.calreren.sdk.android
 
 import android.app.Application
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.bridge.ActivityInteractor
 import com.calreren.sdk.android.ui.JGOMainActivity
 import com.calreren.sdk.ui.SystemBarTheme
@@ -12,13 +12,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Brightness goes to the main window, scene density drives dp/px, bar themes set the light flags. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class JGOAndroidDisplayTest {
     @Test
     fun brightnessDensityAndBarThemes() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(JGOMainActivity::class.java).get()
         val display = JGOAndroidDisplay(app, ActivityInteractor(app).apply { mainActivity = activity })
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.telephony.TelephonyManager
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.calreren.sdk.network.JGONetworkInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,14 +14,16 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Connectivity broadcasts become network info; the carrier is "name/country/operator". */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class JGOAndroidNetworkConnectivityTest {
     @Test
     fun connectivityChangesAndCarrier() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         val telephony = app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         shadowOf(telephony).setNetworkOperatorName("Acme Mobile")
         shadowOf(telephony).setNetworkCountryIso("us")

@@ -8,7 +8,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.calreren.sdk.location.fences.JGOFenceTransitionsJobIntentService;
 
@@ -17,13 +17,15 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** A geofence transition broadcast becomes job 24 of the fence transitions service. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class JGOFenceTransitionsBroadcastReceiverTest {
     @Test
     public void transitionIsQueuedForTheFenceService() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         new JGOFenceTransitionsBroadcastReceiver().onReceive(app, new Intent("com.calreren.FENCE_TRANSITION"));
 
         JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
