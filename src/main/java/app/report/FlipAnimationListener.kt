@@ -18,6 +18,8 @@ class FlipAnimationListener(
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         sceneSwitch.fromView?.visibility = View.INVISIBLE
+        // Turned back once hidden, so the frame shows face-on when a later switch brings it in.
+        sceneSwitch.fromView?.run { rotationX = 0f; rotationY = 0f }
         sceneSwitch.toView.visibility = View.VISIBLE
         inAnim.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
