@@ -92,16 +92,13 @@ public final class SettingsStore implements SettingsContract {
     public boolean onboardingDone;
     public boolean keepScreenOn;
     public String lastUrl;
-    public long sessionStartTime;
     public JGOSceneId currentScene;
     public JGOSceneId previousScene;
     public JGOContentId currentContent;
     public JGOContentId previousContent;
     public JGOContentId lastContent;
     public final Map<Pair<JGOSceneId, JGOContentId>, String> contentStates = new LinkedHashMap<>();
-    public int retryCount;
     public Integer badgeCount;
-    public int scrollPosition;
     public boolean animationsEnabled;
     public boolean trackingEnabled;
     public boolean darkMode;
@@ -1112,7 +1109,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public void clearSession() {
-        this.clearSessionState();
+        this.resetWhenPaused();
     }
 
     @Override
@@ -1142,7 +1139,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public long getSessionStartTime() {
-        return this.sessionStartTime;
+        return this.getWhenPaused();
     }
 
     @Override
@@ -1219,12 +1216,12 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public int getRetryCount() {
-        return this.retryCount;
+        return this.getReturnTimeoutId();
     }
 
     @Override
     public void setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
+        this.setReturnTimeoutId(retryCount);
     }
 
     @Override
@@ -1249,7 +1246,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public int getScrollPosition() {
-        return this.scrollPosition;
+        return this.getReturnTimeoutId();
     }
 
     @Override

@@ -13,8 +13,10 @@ import com.bumptech.glide.Glide;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class GlideImageBackendTest {
     @Test
     public void backendStartsGlideAndItsCacheCleanerRefusesTheMainThread() {

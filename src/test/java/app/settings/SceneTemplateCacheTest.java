@@ -13,11 +13,13 @@ import com.calreren.sdk.property.PropertyCode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Collection;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class SceneTemplateCacheTest {
     private long now;
     private Long storedFlag;

@@ -16,11 +16,13 @@ import app.util.HexColor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class SwitchFieldTest {
     private final List<Boolean> checked = new ArrayList<>();
 

@@ -1,0 +1,91 @@
+package app.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.box.SceneKey;
+import app.util.Base64Codec;
+import com.calreren.sdk.box.JGOVariableRepository;
+import com.calreren.sdk.infra.JGOSceneRoot;
+import com.calreren.sdk.report.JGOReportEventType;
+import com.calreren.sdk.report.JGOReports;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.keystore.AndroidKeyStoreStandIn;
+
+/** The real application starts; these jobs run on the service graph it builds. */
+@RunWith(RobolectricTestRunner.class)
+public class AppGraphTest {
+    @BeforeClass
+    public static void keyStore() {
+        AndroidKeyStoreStandIn.install();
+    }
+
+    @Test
+    public void crashIsReportedThenHandedToThePreviousHandler() {
+        SdkDelegate delegate = SdkDelegate.instance;
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashReporter);
+        List<JGOReportEventType> events = new ArrayList<>();
+        delegate.component.reports.events.subscribe(p -> events.add(p.event));
+        List<Throwable> handedOn = new ArrayList<>();
+        RuntimeException crash = new RuntimeException("boom");
+
+        new CrashReporter(delegate, (t, e) -> handedOn.add(e)).uncaughtException(Thread.currentThread(), crash);
+
+        assertTrue(events.toString(), events.contains(JGOReportEventType.APP_STOP));
+        assertTrue(events.toString(), events.contains(JGOReportEventType.APP_CRASH));
+        assertEquals(delegate.debugMode ? List.of() : List.of(crash), handedOn);
+    }
+
+    @Test
+    public void deepLinkPayloadFillsItsVariablesAndItsSceneIsNavigatedToOnce() {
+        AppComponent c = SdkDelegate.Companion.getComponent();
+        ActionQueue idleQueue = new ActionQueue(c.appCycleEvents, c.appState, c.executor, c.logger, c.scheduler);
+        DeepLinkHandler links = new DeepLinkHandler(c.logger, idleQueue, c.sessionState, c.app, c.propertyManager,
+                new JGOSceneRoot(c.appCycleEvents, c.app, c.logger), new JGOVariableRepository((PersistedVariableStore)
+                c.userStore, c.valueStore, c.sessionStore, c.typeConverter, c.logger, c.scheduler, c.propertyManager), c.jsonSerialization,
+                new Base64Codec(), c.appState);
+        Map<String, String> params = new HashMap<>();
+        params.put("sceneId", "details");
+
+        links.storeDeepLink(new Base64Codec().encode2("{\"offer\":\"A1\"}"), params);
+        assertEquals("A1", ((Map<?, ?>) links.deepLinkVariable.getValue()).get("offer"));
+        assertSame(params, links.deepLinkParamsVariable.getValue());
+
+        links.params = params;
+        SceneKey target = links.resolveSceneTarget();
+        assertEquals("details", target.getSceneId().id);
+        assertFalse(links.handleDeepLinkScene());
+    }
+
+    @Test
+    public void resumeAfterTheReturnTimeoutGoesBackOnce() {
+        AppComponent c = SdkDelegate.Companion.getComponent();
+        long[] ahead = {30_000};
+        TimeSource clock = new TimeSource() {
+            public long now() { return c.sessionStore.now(); }
+            public long elapsedRealtime() { return c.sessionStore.elapsedRealtime() + ahead[0]; }
+        };
+        BackgroundResume resume = new BackgroundResume(c.sessionState, c.sceneStack,
+                new ActionQueue(c.appCycleEvents, c.appState, c.executor, c.logger, c.scheduler), clock);
+        c.sessionState.setRetryCount(60);
+        c.settings.markPaused();
+        assertFalse(resume.checkResumeTimeout());
+
+        c.settings.markPaused();
+        ahead[0] = 61_000;
+        assertTrue(resume.checkResumeTimeout());
+        assertFalse(resume.checkResumeTimeout());
+    }
+}
