@@ -85,27 +85,11 @@ public final class SettingsStore implements SettingsContract {
     public String startupUrl;
     public String locale;
     public String timezone;
-    public String region;
     public boolean notificationsEnabled;
     public String splashUrl;
-    public String appName;
     public boolean onboardingDone;
     public boolean keepScreenOn;
-    public String lastUrl;
-    public JGOSceneId currentScene;
-    public JGOSceneId previousScene;
-    public JGOContentId currentContent;
-    public JGOContentId previousContent;
-    public JGOContentId lastContent;
-    public final Map<Pair<JGOSceneId, JGOContentId>, String> contentStates = new LinkedHashMap<>();
-    public Integer badgeCount;
-    public boolean animationsEnabled;
-    public boolean trackingEnabled;
-    public boolean darkMode;
-    public boolean vibrationEnabled;
     public float textScale;
-    public boolean highContrast;
-    public LocationFix themeSettings;
 
     public SettingsStore(
             TimeSource timeSource,
@@ -1025,12 +1009,12 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public String getRegion() {
-        return this.region;
+        return this.getPatronId();
     }
 
     @Override
     public void setRegion(String region) {
-        this.region = region;
+        this.setServerPatronId(region);
     }
 
     @Override
@@ -1077,7 +1061,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public String getAppName() {
-        return this.appName;
+        return this.getSessionKey();
     }
 
     @Override
@@ -1124,12 +1108,12 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public void setLastUrl(String lastUrl) {
-        this.lastUrl = lastUrl;
+        this.setScenesStack(lastUrl);
     }
 
     @Override
     public String getLastUrl() {
-        return this.lastUrl;
+        return this.getScenesStack();
     }
 
     @Override
@@ -1144,64 +1128,62 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public void setCurrentScene(JGOSceneId sceneId) {
-        this.previousScene = this.currentScene;
-        this.currentScene = sceneId;
+        this.setStartTemplateId(sceneId);
     }
 
     @Override
     public JGOSceneId getCurrentScene() {
-        return this.currentScene;
+        return this.getHomeTemplateId();
     }
 
     @Override
     public JGOSceneId getPreviousScene() {
-        return this.previousScene;
+        return this.getStartTemplateId();
     }
 
     @Override
     public void setCurrentContent(JGOContentId contentId) {
-        this.previousContent = this.currentContent;
-        this.currentContent = contentId;
+        this.setHomeContentId(contentId);
     }
 
     @Override
     public JGOContentId getCurrentContent() {
-        return this.currentContent;
+        return this.getPushNavToContentId();
     }
 
     @Override
     public JGOContentId getPreviousContent() {
-        return this.previousContent;
+        return this.getHomeContentId();
     }
 
     @Override
     public JGOContentId getLastContent() {
-        return this.lastContent;
+        return this.getStartContentId();
     }
 
     @Override
     public void markContentSeen(JGOContentId contentId) {
-        this.lastContent = contentId;
+        this.setStartContentId(contentId);
     }
 
     @Override
     public synchronized void setContentState(JGOSceneId sceneId, JGOContentId contentId, String state) {
-        this.contentStates.put(new Pair<>(sceneId, contentId), state);
+        this.savePushNavTo(sceneId, contentId, state);
     }
 
     @Override
     public synchronized boolean isContentRead(JGOSceneId sceneId, JGOContentId contentId) {
-        return "read".equals(this.contentStates.get(new Pair<>(sceneId, contentId)));
+        return this.isHomeChanged(sceneId, contentId);
     }
 
     @Override
     public synchronized boolean isContentLocked(JGOSceneId sceneId, JGOContentId contentId) {
-        return "locked".equals(this.contentStates.get(new Pair<>(sceneId, contentId)));
+        return this.isStartChanged(sceneId, contentId);
     }
 
     @Override
     public synchronized void clearScene(JGOSceneId sceneId) {
-        this.contentStates.keySet().removeIf(key -> Intrinsics.areEqual(key.getFirst(), sceneId));
+        this.setHomeTemplateId(sceneId);
     }
 
     @Override
@@ -1226,7 +1208,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public String getUserId() {
-        return this.getPatronId();
+        return this.getContentProperty();
     }
 
     @Override
@@ -1236,12 +1218,12 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public Integer getBadgeCount() {
-        return this.badgeCount;
+        return this.getOverrideAppId();
     }
 
     @Override
     public void setBadgeCount(Integer badgeCount) {
-        this.badgeCount = badgeCount;
+        this.setOverrideAppId(badgeCount);
     }
 
     @Override
@@ -1256,7 +1238,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public JGOSceneId getStartScene() {
-        return this.getStartTemplateId();
+        return this.getPushNavToSceneId();
     }
 
     @Override
@@ -1268,28 +1250,22 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public void setAnimationsEnabled(boolean enabled) {
-        this.animationsEnabled = enabled;
+        this.setPromptedCameraPermission(enabled);
     }
 
     @Override
     public boolean isAnimationsEnabled() {
-        return this.animationsEnabled;
+        return this.isPromptedCameraPermission();
     }
 
     @Override
     public void resetPreferences() {
-        this.animationsEnabled = false;
-        this.trackingEnabled = false;
-        this.darkMode = false;
-        this.vibrationEnabled = false;
-        this.textScale = 0.0f;
-        this.highContrast = false;
-        this.themeSettings = null;
+        this.clearLocation();
     }
 
     @Override
     public String getLanguage() {
-        return this.getLocale();
+        return this.getUuid();
     }
 
     @Override
@@ -1299,32 +1275,32 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public boolean isTrackingEnabled() {
-        return this.trackingEnabled;
+        return this.isPromptedBluetoothPermission();
     }
 
     @Override
     public void setTrackingEnabled(boolean enabled) {
-        this.trackingEnabled = enabled;
+        this.setPromptedBluetoothPermission(enabled);
     }
 
     @Override
     public boolean isDarkMode() {
-        return this.darkMode;
+        return this.isLocationStatus();
     }
 
     @Override
     public void setDarkMode(boolean darkMode) {
-        this.darkMode = darkMode;
+        this.setLocationStatus(darkMode);
     }
 
     @Override
     public boolean isVibrationEnabled() {
-        return this.vibrationEnabled;
+        return this.isPromptedLocationPermission();
     }
 
     @Override
     public void setVibrationEnabled(boolean enabled) {
-        this.vibrationEnabled = enabled;
+        this.setPromptedLocationPermission(enabled);
     }
 
     @Override
@@ -1339,32 +1315,32 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public String getEnvironment() {
-        return this.getJpSettingsServer();
+        return this.getPushToken();
     }
 
     @Override
     public void setEnvironment(String environment) {
-        this.setJpSettingsServer(environment);
+        this.setUuid(environment);
     }
 
     @Override
     public boolean matchesTheme(LocationFix theme) {
-        return Intrinsics.areEqual(this.themeSettings, theme);
+        return Intrinsics.areEqual(this.getLocation(), theme);
     }
 
     @Override
     public boolean isHighContrast() {
-        return this.highContrast;
+        return this.isPromptedPushPermissionFlag();
     }
 
     @Override
     public void setHighContrast(boolean highContrast) {
-        this.highContrast = highContrast;
+        this.setPromptedPushPermission(highContrast);
     }
 
     @Override
     public LocationFix getThemeSettings() {
-        return this.themeSettings;
+        return this.getLocation();
     }
 
     /**
