@@ -12,10 +12,17 @@ import com.calreren.sdk.infra.JGOSceneRoot;
 import com.calreren.sdk.report.JGOReportEventType;
 import com.calreren.sdk.report.JGOReports;
 
+import android.os.SystemClock;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -87,5 +94,34 @@ public class AppGraphTest {
         ahead[0] = 61_000;
         assertTrue(resume.checkResumeTimeout());
         assertFalse(resume.checkResumeTimeout());
+    }
+
+    @Test
+    public void queuedActionsRunOneAtATimeInOrderOnTheAppContext() throws Exception {
+        AppComponent c = SdkDelegate.Companion.getComponent();
+        List<String> runs = Collections.synchronizedList(new ArrayList<>());
+        CountDownLatch done = new CountDownLatch(2);
+        c.actionQueue.enqueueActionItem((ctx, cont) -> {
+            runs.add("a:" + (ctx != null));
+            SystemClock.sleep(100);
+            runs.add("a-end");
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        c.actionQueue.enqueueActionItem((ctx, cont) -> {
+            runs.add("b");
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals(List.of("a:true", "a-end", "b"), runs);
+    }
+
+    @Test
+    public void webPageIsHandedTheStoredSessionKey() {
+        AppComponent c = SdkDelegate.Companion.getComponent();
+        c.settings.setSessionKey("s3ss10n");
+        String script = c.sdkEventBus.jsDataBuilder.buildScript("session_key");
+        assertTrue(script, script.endsWith("{\"requested_data_type\":\"session_key\", \"session_key\":\"s3ss10n\"}')"));
     }
 }
