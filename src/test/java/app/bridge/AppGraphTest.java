@@ -6,6 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.box.SceneKey;
+import com.bugsnag.android.Bugsnag;
+import com.bugsnag.android.Event;
+import com.bugsnag.android.Severity;
+import com.calreren.sdk.infra.JGOLogger;
 import app.util.Base64Codec;
 import com.calreren.sdk.box.JGOVariableRepository;
 import com.calreren.sdk.infra.JGOSceneRoot;
@@ -123,5 +127,19 @@ public class AppGraphTest {
         c.settings.setSessionKey("s3ss10n");
         String script = c.sdkEventBus.jsDataBuilder.buildScript("session_key");
         assertTrue(script, script.endsWith("{\"requested_data_type\":\"session_key\", \"session_key\":\"s3ss10n\"}')"));
+    }
+
+    @Test
+    public void reportedErrorsGoToTheCrashServiceOneLevelLowerWithTheProperty() {
+        AppComponent c = SdkDelegate.Companion.getComponent();
+        List<Event> sent = Bugsnag.getClient().getEvents();
+        int before = sent.size();
+        c.logger.report(new IllegalStateException("content"), JGOLogger.ReportedError.Severity.CONTENT);
+        c.logger.reportFatal(new IllegalStateException("fatal"));
+
+        assertEquals(before + 1, sent.size());
+        Event event = sent.get(before);
+        assertEquals(Severity.ERROR, event.getSeverity());
+        assertEquals(c.property.getPropertyCode().code, event.getMetadata("app", "propCode"));
     }
 }
