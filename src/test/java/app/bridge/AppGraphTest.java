@@ -13,12 +13,14 @@ import com.calreren.sdk.infra.JGOLogger;
 import app.util.Base64Codec;
 import com.calreren.sdk.box.JGOVariableRepository;
 import com.calreren.sdk.infra.JGOSceneRoot;
+import com.calreren.sdk.monitor.JGOVariableValueType;
 import com.calreren.sdk.report.JGOReportEventType;
 import com.calreren.sdk.report.JGOReports;
 
 import android.os.SystemClock;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -141,5 +143,17 @@ public class AppGraphTest {
         Event event = sent.get(before);
         assertEquals(Severity.ERROR, event.getSeverity());
         assertEquals(c.property.getPropertyCode().code, event.getMetadata("app", "propCode"));
+    }
+
+    @Test
+    public void supportedLocalesPickTheDeviceMatchAndFormatWithIt() {
+        AppComponent c = SdkDelegate.Companion.getComponent();
+        c.variableRepository.createInstanceVariable("locale", JGOVariableValueType.StringValueType.INSTANCE, null);
+        c.localeManager.setSupportedLocales(Arrays.asList("de-DE", "en-US"));
+        assertEquals("en-US", c.localeManager.getLocale().toTag());
+        assertEquals("$1,234.50", c.configAccess.formatValue(1234.5, "", c.localeManager.getLocale()));
+
+        c.localeManager.setSupportedLocales(Arrays.asList("de-DE"));
+        assertEquals("de-DE", c.localeManager.getLocale().toTag());
     }
 }
