@@ -6,13 +6,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.box.SceneKey;
+import app.core.GlobalVariables;
 import com.bugsnag.android.Bugsnag;
 import com.bugsnag.android.Event;
 import com.bugsnag.android.Severity;
 import com.calreren.sdk.infra.JGOLogger;
 import app.util.Base64Codec;
 import com.calreren.sdk.box.JGOVariableRepository;
+import com.calreren.sdk.box.params.JGOOrientationType;
 import com.calreren.sdk.infra.JGOSceneRoot;
+import com.calreren.sdk.parsers.JGOExpressionContext;
 import com.calreren.sdk.monitor.JGOVariableValueType;
 import com.calreren.sdk.report.JGOReportEventType;
 import com.calreren.sdk.report.JGOReports;
@@ -155,5 +158,31 @@ public class AppGraphTest {
 
         c.localeManager.setSupportedLocales(Arrays.asList("de-DE"));
         assertEquals("de-DE", c.localeManager.getLocale().toTag());
+    }
+
+    @Test
+    public void globalsAreKeptInTheStoreAndReplacedAsAWhole() {
+        AppComponent c = SdkDelegate.Companion.getComponent();
+        AndroidServiceFactory f = SdkDelegate.instance.serviceFactory;
+        new GlobalVariables(c.scheduler, f.createGlobalsDatabase()).setValues(Map.of("team", "blue", "seat", 12));
+        GlobalVariables reopened = new GlobalVariables(c.scheduler, f.createGlobalsDatabase());
+        assertEquals("blue", reopened.getValue("team", JGOExpressionContext.EMPTY));
+
+        reopened.setValues(Map.of("seat", 14));
+        GlobalVariables again = new GlobalVariables(c.scheduler, f.createGlobalsDatabase());
+        assertEquals(null, again.getValue("team", JGOExpressionContext.EMPTY));
+        assertEquals(14, ((Number) again.getValue("seat", JGOExpressionContext.EMPTY)).intValue());
+    }
+
+    @Test
+    public void viewportIsWideOnlyInLandscapeFrom1024() {
+        AppComponent c = SdkDelegate.Companion.getComponent();
+        c.appViewModel.onSizeChanged(1280f, 800f);
+        assertEquals(Boolean.FALSE, c.appViewModel.getViewportVariables().isWideMode.getValue());
+        c.appViewModel.onOrientationRequested(JGOOrientationType.OT_LANDSCAPE);
+        assertEquals(Boolean.TRUE, c.appViewModel.getViewportVariables().isWideMode.getValue());
+        c.appViewModel.onSizeChanged(800f, 1280f);
+        assertEquals(Boolean.FALSE, c.appViewModel.getViewportVariables().isWideMode.getValue());
+        assertEquals(800f, c.appViewModel.getViewportVariables().resolveWidth(JGOExpressionContext.EMPTY), 0f);
     }
 }
