@@ -81,12 +81,8 @@ public final class SettingsStore implements SettingsContract {
     public boolean locationStatus;
     public boolean bluetoothStatus;
     public int inBeaconId;
-    public long lastSyncTime;
     public String startupUrl;
     public String locale;
-    public String timezone;
-    public boolean notificationsEnabled;
-    public String splashUrl;
     public boolean onboardingDone;
     public boolean keepScreenOn;
     public float textScale;
@@ -969,7 +965,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public long getLastSyncTime() {
-        return this.lastSyncTime;
+        return this.nextNetworkRequestId();
     }
 
     @Override
@@ -994,7 +990,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public String getLocale() {
-        return this.locale;
+        return this.getServerResetKey();
     }
 
     @Override
@@ -1004,7 +1000,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public String getTimezone() {
-        return this.timezone;
+        return this.getPreviewDataApiKey();
     }
 
     @Override
@@ -1019,7 +1015,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public void setNotificationsEnabled(boolean enabled) {
-        this.notificationsEnabled = enabled;
+        this.setServerForceUpgradeRequired(enabled);
     }
 
     @Override
@@ -1051,12 +1047,12 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public String getSplashUrl() {
-        return this.splashUrl;
+        return this.getPlayerId();
     }
 
     @Override
     public void setSplashUrl(String splashUrl) {
-        this.splashUrl = splashUrl;
+        this.setServerResetKey(splashUrl);
     }
 
     @Override
