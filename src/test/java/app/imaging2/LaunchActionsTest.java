@@ -68,11 +68,13 @@ public class LaunchActionsTest {
         runAll(c, new AppLaunchAction(List.of(ActionDataKt.createSceneKey(new JGOSceneId("detail"), null, null),
                 ActionDataKt.createSceneKey(new JGOSceneId("message"), null, null))));
         assertEquals(List.of("detail", "message"), stack(c));
+        assertEquals("message", ctx.rootRenderer.getSceneRoot().currentScene.templateId.id);
 
         AppContext upgrade = new AppContext(c.actionQueue, ctx.rootRenderer.getSceneRoot(), c.preferences, c.displayPrefs, c.appPermissions);
         c.preferences.setNotificationsEnabled(true);
         runAll(c, new ForceUpgradeAction(upgrade, ActionDataKt.createSceneKey(new JGOSceneId("detail"), null, null)));
         assertEquals(List.of("detail"), stack(c));
+        assertEquals("detail", ctx.rootRenderer.getSceneRoot().currentScene.templateId.id);
         assertFalse(((SettingsStore) c.settings).serverForceUpgradeRequired);
     }
 }
