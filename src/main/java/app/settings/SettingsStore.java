@@ -81,33 +81,11 @@ public final class SettingsStore implements SettingsContract {
     public boolean locationStatus;
     public boolean bluetoothStatus;
     public int inBeaconId;
-    public long lastSyncTime;
     public String startupUrl;
     public String locale;
-    public String timezone;
-    public boolean notificationsEnabled;
-    public String splashUrl;
-    public String appName;
     public boolean onboardingDone;
     public boolean keepScreenOn;
-    public String lastUrl;
-    public long sessionStartTime;
-    public JGOSceneId currentScene;
-    public JGOSceneId previousScene;
-    public JGOContentId currentContent;
-    public JGOContentId previousContent;
-    public JGOContentId lastContent;
-    public final Map<Pair<JGOSceneId, JGOContentId>, String> contentStates = new LinkedHashMap<>();
-    public int retryCount;
-    public Integer badgeCount;
-    public int scrollPosition;
-    public boolean animationsEnabled;
-    public boolean trackingEnabled;
-    public boolean darkMode;
-    public boolean vibrationEnabled;
     public float textScale;
-    public boolean highContrast;
-    public LocationFix themeSettings;
 
     public SettingsStore(
             TimeSource timeSource,
@@ -987,7 +965,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public long getLastSyncTime() {
-        return this.lastSyncTime;
+        return this.nextNetworkRequestId();
     }
 
     @Override
@@ -1012,7 +990,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public String getLocale() {
-        return this.locale;
+        return this.getServerResetKey();
     }
 
     @Override
@@ -1022,12 +1000,11 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public String getTimezone() {
-        return this.timezone;
+        return this.getPreviewDataApiKey();
     }
 
     @Override
     public String getRegion() {
-        // The session's patron id (x-calreren-patron-id) under its caller's name.
         return this.getPatronId();
     }
 
@@ -1038,7 +1015,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public void setNotificationsEnabled(boolean enabled) {
-        this.notificationsEnabled = enabled;
+        this.setServerForceUpgradeRequired(enabled);
     }
 
     @Override
@@ -1070,17 +1047,17 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public String getSplashUrl() {
-        return this.splashUrl;
+        return this.getPlayerId();
     }
 
     @Override
     public void setSplashUrl(String splashUrl) {
-        this.splashUrl = splashUrl;
+        this.setServerResetKey(splashUrl);
     }
 
     @Override
     public String getAppName() {
-        return this.appName;
+        return this.getSessionKey();
     }
 
     @Override
@@ -1112,7 +1089,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public void clearSession() {
-        this.clearSessionState();
+        this.resetWhenPaused();
     }
 
     @Override
@@ -1127,12 +1104,12 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public void setLastUrl(String lastUrl) {
-        this.lastUrl = lastUrl;
+        this.setScenesStack(lastUrl);
     }
 
     @Override
     public String getLastUrl() {
-        return this.lastUrl;
+        return this.getScenesStack();
     }
 
     @Override
@@ -1142,69 +1119,67 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public long getSessionStartTime() {
-        return this.sessionStartTime;
+        return this.getWhenPaused();
     }
 
     @Override
     public void setCurrentScene(JGOSceneId sceneId) {
-        this.previousScene = this.currentScene;
-        this.currentScene = sceneId;
+        this.setStartTemplateId(sceneId);
     }
 
     @Override
     public JGOSceneId getCurrentScene() {
-        return this.currentScene;
+        return this.getHomeTemplateId();
     }
 
     @Override
     public JGOSceneId getPreviousScene() {
-        return this.previousScene;
+        return this.getStartTemplateId();
     }
 
     @Override
     public void setCurrentContent(JGOContentId contentId) {
-        this.previousContent = this.currentContent;
-        this.currentContent = contentId;
+        this.setHomeContentId(contentId);
     }
 
     @Override
     public JGOContentId getCurrentContent() {
-        return this.currentContent;
+        return this.getPushNavToContentId();
     }
 
     @Override
     public JGOContentId getPreviousContent() {
-        return this.previousContent;
+        return this.getHomeContentId();
     }
 
     @Override
     public JGOContentId getLastContent() {
-        return this.lastContent;
+        return this.getStartContentId();
     }
 
     @Override
     public void markContentSeen(JGOContentId contentId) {
-        this.lastContent = contentId;
+        this.setStartContentId(contentId);
     }
 
     @Override
     public synchronized void setContentState(JGOSceneId sceneId, JGOContentId contentId, String state) {
-        this.contentStates.put(new Pair<>(sceneId, contentId), state);
+        this.savePushNavTo(sceneId, contentId, state);
     }
 
     @Override
     public synchronized boolean isContentRead(JGOSceneId sceneId, JGOContentId contentId) {
-        return "read".equals(this.contentStates.get(new Pair<>(sceneId, contentId)));
+        return this.isHomeChanged(sceneId, contentId);
     }
 
     @Override
     public synchronized boolean isContentLocked(JGOSceneId sceneId, JGOContentId contentId) {
-        return "locked".equals(this.contentStates.get(new Pair<>(sceneId, contentId)));
+        return this.isStartChanged(sceneId, contentId);
     }
 
     @Override
     public synchronized void clearScene(JGOSceneId sceneId) {
-        this.contentStates.keySet().removeIf(key -> Intrinsics.areEqual(key.getFirst(), sceneId));
+        this.setHomeTemplateId(sceneId);
     }
 
     @Override
@@ -1219,17 +1194,17 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public int getRetryCount() {
-        return this.retryCount;
+        return this.getReturnTimeoutId();
     }
 
     @Override
     public void setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
+        this.setReturnTimeoutId(retryCount);
     }
 
     @Override
     public String getUserId() {
-        return this.getPatronId();
+        return this.getContentProperty();
     }
 
     @Override
@@ -1239,17 +1214,17 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public Integer getBadgeCount() {
-        return this.badgeCount;
+        return this.getOverrideAppId();
     }
 
     @Override
     public void setBadgeCount(Integer badgeCount) {
-        this.badgeCount = badgeCount;
+        this.setOverrideAppId(badgeCount);
     }
 
     @Override
     public int getScrollPosition() {
-        return this.scrollPosition;
+        return this.getReturnTimeoutId();
     }
 
     @Override
@@ -1259,7 +1234,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public JGOSceneId getStartScene() {
-        return this.getStartTemplateId();
+        return this.getPushNavToSceneId();
     }
 
     @Override
@@ -1271,28 +1246,22 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public void setAnimationsEnabled(boolean enabled) {
-        this.animationsEnabled = enabled;
+        this.setPromptedCameraPermission(enabled);
     }
 
     @Override
     public boolean isAnimationsEnabled() {
-        return this.animationsEnabled;
+        return this.isPromptedCameraPermission();
     }
 
     @Override
     public void resetPreferences() {
-        this.animationsEnabled = false;
-        this.trackingEnabled = false;
-        this.darkMode = false;
-        this.vibrationEnabled = false;
-        this.textScale = 0.0f;
-        this.highContrast = false;
-        this.themeSettings = null;
+        this.clearLocation();
     }
 
     @Override
     public String getLanguage() {
-        return this.getLocale();
+        return this.getUuid();
     }
 
     @Override
@@ -1302,32 +1271,32 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public boolean isTrackingEnabled() {
-        return this.trackingEnabled;
+        return this.isPromptedBluetoothPermission();
     }
 
     @Override
     public void setTrackingEnabled(boolean enabled) {
-        this.trackingEnabled = enabled;
+        this.setPromptedBluetoothPermission(enabled);
     }
 
     @Override
     public boolean isDarkMode() {
-        return this.darkMode;
+        return this.isLocationStatus();
     }
 
     @Override
     public void setDarkMode(boolean darkMode) {
-        this.darkMode = darkMode;
+        this.setLocationStatus(darkMode);
     }
 
     @Override
     public boolean isVibrationEnabled() {
-        return this.vibrationEnabled;
+        return this.isPromptedLocationPermission();
     }
 
     @Override
     public void setVibrationEnabled(boolean enabled) {
-        this.vibrationEnabled = enabled;
+        this.setPromptedLocationPermission(enabled);
     }
 
     @Override
@@ -1342,32 +1311,32 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public String getEnvironment() {
-        return this.getJpSettingsServer();
+        return this.getPushToken();
     }
 
     @Override
     public void setEnvironment(String environment) {
-        this.setJpSettingsServer(environment);
+        this.setUuid(environment);
     }
 
     @Override
     public boolean matchesTheme(LocationFix theme) {
-        return Intrinsics.areEqual(this.themeSettings, theme);
+        return Intrinsics.areEqual(this.getLocation(), theme);
     }
 
     @Override
     public boolean isHighContrast() {
-        return this.highContrast;
+        return this.isPromptedPushPermissionFlag();
     }
 
     @Override
     public void setHighContrast(boolean highContrast) {
-        this.highContrast = highContrast;
+        this.setPromptedPushPermission(highContrast);
     }
 
     @Override
     public LocationFix getThemeSettings() {
-        return this.themeSettings;
+        return this.getLocation();
     }
 
     /**
