@@ -5,30 +5,33 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.bridge.ActionResolver;
-import app.core.BaseBox;
 
 import com.calreren.sdk.actiondata.JGOActionType;
 import com.calreren.sdk.actiondata.JGOCauseType;
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.network.models.JGOActionModel;
-import com.calreren.sdk.network.models.JGOLayoutBoxModel;
 
 import java.util.Arrays;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Server actions into commands: the factory's own types, and the rest through the extensions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ActionFactoryTest {
+    @BeforeClass
+    public static void keyStore() {
+        stubs.keystore.AndroidKeyStoreStandIn.install();
+    }
+
+
     private final Action fromExtension = new CloseTrayAction();
     private final ActionResolver extensions = binding ->
             binding.actionType == JGOActionType.OSS_LICENSES ? fromExtension : null;
     private final ActionFactory factory = new ActionFactory(extensions);
-    private final JGOBox box = new BaseBox(new JGOBox.BoxParameters<>(null, new JGOLayoutBoxModel(), null, null)) {};
+    private final JGOBox box = TestScene.box();
 
     private Action create(Object... tokens) {
         return factory.createAction(box, new JGOActionModel(Arrays.asList(tokens)), JGOCauseType.CT_BUTTON_PRESS);

@@ -3,14 +3,11 @@ package telvivia.expression;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import app.bridge.AndroidServiceFactory;
 import app.bridge.AppComponent;
 import app.bridge.DeviceIdentity;
 import actions.ActionBinding;
 
-import app.core.BaseBox;
 import app.core.GlobalVariables;
 import app.util.JGOTypeConverter;
 
@@ -18,7 +15,6 @@ import com.calreren.app.JGOApplication;
 import com.calreren.sdk.JGOSDKDelegate;
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.network.models.JGOActionModel;
-import com.calreren.sdk.network.models.JGOLayoutBoxModel;
 import com.calreren.sdk.box.params.JGONodeAttributeValueType;
 import com.calreren.sdk.infra.JGOSceneRoot;
 import com.calreren.sdk.parsers.JGOExpressionContext;
@@ -30,9 +26,11 @@ import expr.eval.ValueOps;
 import java.util.Arrays;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The expression language as the app wires it (AppComponent's services): text -> parser ->
@@ -43,9 +41,14 @@ public class ExpressionLanguageTest {
     private TelviViaEvaluator evaluator;
     private JGOTypeConverter typeConverter;
 
+    @BeforeClass
+    public static void keyStore() {
+        stubs.keystore.AndroidKeyStoreStandIn.install();
+    }
+
     @Before
     public void setUp() {
-        JGOApplication app = ApplicationProvider.getApplicationContext();
+        JGOApplication app = (JGOApplication) RuntimeEnvironment.getApplication();
         JGOSDKDelegate sdk = app.getJgoSDKDelegate();
         AppComponent c = sdk.getSingletons();
         AndroidServiceFactory factory = (AndroidServiceFactory) sdk.getAndroidComponent().serviceFactory;
@@ -61,7 +64,7 @@ public class ExpressionLanguageTest {
     }
 
     private Object eval(String text, JGONodeAttributeValueType<?> type) {
-        return evaluator.parse(text).evaluate(JGOExpressionContext.Companion.getEMPTY(), type);
+        return evaluator.parse(text).evaluate(JGOExpressionContext.EMPTY, type);
     }
 
     @Test
@@ -85,12 +88,12 @@ public class ExpressionLanguageTest {
 
     @Test
     public void actionArgumentsResolveExpressionsAndPlainTokens() {
-        JGOBox box = new BaseBox(new JGOBox.BoxParameters<>(null, new JGOLayoutBoxModel(), null, null)) {};
+        JGOBox box = actions.TestScene.box();
         JGOActionModel model = new JGOActionModel(Arrays.asList("SHOW_MESSAGE", "^'a' + 'b'", "7"));
 
         assertEquals("ab", ActionBinding.Companion.create(model, 0, evaluator, typeConverter, box)
                 .resolve(JGONodeAttributeValueType.StringType.INSTANCE));
-        assertEquals(7.0, ActionBinding.Companion.create(model, 1, evaluator, typeConverter, box)
+        assertEquals((Object) 7.0, ActionBinding.Companion.create(model, 1, evaluator, typeConverter, box)
                 .resolve(JGONodeAttributeValueType.DoubleType.INSTANCE));
     }
 }
