@@ -1,5 +1,9 @@
 package actions;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import app.bridge.AppComponent;
 import app.core.BaseBox;
 import app.core.FixedLayoutSpec;
@@ -12,6 +16,12 @@ import com.calreren.sdk.network.models.JGOLayoutBoxModel;
 
 import java.util.Collections;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+
 import org.robolectric.RuntimeEnvironment;
 
 /** The running app's action services, and a box of an empty scene made with them. */
@@ -22,6 +32,18 @@ public final class TestScene {
 
     public static ActionContext context() {
         return app().actionQueue.getChannel().getCompleted();
+    }
+
+    /** Runs the action on the test's thread, letting the main looper run until it is done (at most 5 s). */
+    public static Job run(Action action) throws InterruptedException {
+        ActionContext context = context();
+        Job job = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> action.execute(context, continuation));
+        for (int i = 0; i < 100 && !job.isCompleted(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return job;
     }
 
     public static JGOBox box() {

@@ -289,7 +289,7 @@ class PlatformFormatter(
                 repeat(size()) {
                     // Indices stay below size(), so the non-null assertion covers only the
                     // nullable return type.
-                    val locale = get(it)!!
+                    val locale = this@run.get(it)!!
                     add(
                         Locale2(
                             locale.language,

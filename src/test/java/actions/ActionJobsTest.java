@@ -1,0 +1,164 @@
+package actions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.Settings;
+
+import app.bridge.AndroidServiceFactory;
+import app.layout.DialogRequest;
+import app.layout.LoadingOverlayController;
+
+import com.calreren.app.JGOApplication;
+import com.calreren.app.MainActivity;
+import com.calreren.sdk.JGOSDKEvent;
+import com.calreren.sdk.actiondata.JGOCauseType;
+import com.calreren.sdk.monitor.JGOVariableValueType;
+import com.calreren.sdk.network.models.JGOActionModel;
+import com.calreren.sdk.report.JGOReportEventType;
+import com.calreren.sdk.report.JGOReports;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The actions of the factory run with the running app's services. */
+@RunWith(RobolectricTestRunner.class)
+public class ActionJobsTest {
+    private final List<JGOReports.ReportParams> reports = new ArrayList<>();
+    private final List<Object> dialogs = new ArrayList<>();
+    private ActionContext context;
+    private MainActivity activity;
+
+    @BeforeClass
+    public static void keyStore() {
+        stubs.keystore.AndroidKeyStoreStandIn.install();
+    }
+
+    @Before
+    public void setUp() {
+        context = TestScene.context();
+        context.reports.events.subscribe(reports::add);
+        context.dialogQueue.queue.subscribe(dialogs::add);
+        // Intents go out through the main activity (created, not started: no scene loads).
+        activity = Robolectric.buildActivity(MainActivity.class).get();
+        JGOApplication app = (JGOApplication) RuntimeEnvironment.getApplication();
+        ((AndroidServiceFactory) app.getJgoSDKDelegate().getAndroidComponent().serviceFactory)
+                .activityInteractor.mainActivity = activity;
+    }
+
+    private Action create(Object... tokens) {
+        return context.actionFactory.createAction(TestScene.box(), new JGOActionModel(Arrays.asList(tokens)),
+                JGOCauseType.CT_BUTTON_PRESS);
+    }
+
+    private Intent launched() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private boolean reported(JGOReportEventType type) {
+        return reports.stream().anyMatch(r -> r.event == type);
+    }
+
+    @Test
+    public void emailOpensAComposerChooser() throws Exception {
+        TestScene.run(create("email", " a@example.com ", "Hi", " "));
+        Intent chooser = launched();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:a@example.com?subject=Hi", mail.getDataString());
+        assertTrue(reported(JGOReportEventType.MAILTO));
+    }
+
+    @Test
+    public void smsWithABlankNumberIsLoggedAndNotLaunched() throws Exception {
+        TestScene.run(create("sms", "  "));
+        assertNull(launched());
+        assertTrue(reported(JGOReportEventType.SMS));
+    }
+
+    @Test
+    public void mapNeedsAQueryOrACoordinate() throws Exception {
+        TestScene.run(create("map", " "));
+        assertNull(launched());
+        TestScene.run(create("map", "", "1.5", "2.5"));
+        Intent intent = launched();
+        assertEquals("geo", intent.getScheme());
+        assertEquals("1.5,2.5", intent.getData().getAuthority());
+    }
+
+    @Test
+    public void appSettingsOpenThisAppsDetails() throws Exception {
+        TestScene.run(create("OPEN_SETTINGS"));
+        Intent intent = launched();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());
+        assertEquals(activity.getPackageName(), intent.getData().getSchemeSpecificPart());
+    }
+
+    @Test
+    public void inAppReviewStoresWhenItWasAsked() throws Exception {
+        TestScene.run(create("REQUEST_APP_REVIEW"));
+        assertNotNull(context.variables.getOrCreateVariable("app_review_requested",
+                JGOVariableValueType.DateValueType.INSTANCE, null).getValue());
+    }
+
+    @Test
+    public void messageIsADialogWithOkOrAToastWithADuration() throws Exception {
+        TestScene.run(create("SHOW_MESSAGE", "Hello"));
+        DialogRequest.MessageRequest dialog = (DialogRequest.MessageRequest) dialogs.get(0);
+        assertEquals("Hello", dialog.msg);
+        assertEquals("OK", dialog.btnText);
+        TestScene.run(create("SHOW_MESSAGE", "Bye", "2.5"));
+        assertTrue(dialogs.get(1) instanceof DialogRequest.ToastRequest);
+    }
+
+    @Test
+    public void spinnerShowsTheLoaderWithItsLabel() throws Exception {
+        TestScene.run(create("SHOW_SPINNER", "Wait"));
+        assertEquals("Wait", ((LoadingOverlayController.LoaderFactory.Loader) context.loadingOverlay.overlay).message);
+    }
+
+    @Test
+    public void closeTrayHidesTheTray() throws Exception {
+        context.trayState.setTrayVisible(true);
+        TestScene.run(create("CLOSE_TRAY"));
+        assertFalse(context.trayState.getTrayVisible());
+    }
+
+    @Test
+    public void pauseStopsTheSdkAndPostsTheEvent() throws Exception {
+        List<JGOSDKEvent> events = new ArrayList<>();
+        context.eventBus.events.subscribe(events::add);
+        context.lifecycle.setRunning(true);
+        TestScene.run(create("PAUSE_CALREREN"));
+        assertFalse(context.lifecycle.isRunning());
+        assertEquals("jgo_pause", events.get(0).getType());
+    }
+
+    @Test
+    public void exitStopsTheSdk() throws Exception {
+        context.lifecycle.setRunning(true);
+        TestScene.run(create("EXIT"));
+        assertFalse(context.lifecycle.isRunning());
+    }
+
+    @Test
+    public void crashThrowsAndTheNoOpDoesNothing() throws Exception {
+        assertThrows(RuntimeException.class, () -> create("CRASH").execute(context, null));
+        assertTrue(TestScene.run(create("COCOS2D")).isCompleted());
+    }
+}
