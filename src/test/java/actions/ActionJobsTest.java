@@ -24,10 +24,20 @@ import com.calreren.sdk.network.models.JGOActionModel;
 import com.calreren.sdk.report.JGOReportEventType;
 import com.calreren.sdk.report.JGOReports;
 
+import app.settings.SessionState;
+import app.variables.VariableEntry;
+
+import com.calreren.sdk.api.JGOAppCycleListener;
+import com.calreren.sdk.box.JGOSceneId;
+import com.calreren.sdk.box.JGOSceneTemplate;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonObject;
+
+import stubs.scene.SceneBackend;
 
 /** The actions of the factory run with the running app's services. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +59,17 @@ public class ActionJobsTest {
     private ActionContext context;
     private MainActivity activity;
 
+    private static SceneBackend backend;
+
     @BeforeClass
-    public static void keyStore() {
+    public static void startBackend() throws Exception {
         stubs.keystore.AndroidKeyStoreStandIn.install();
+        backend = SceneBackend.start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
     }
 
     @Before
@@ -160,5 +183,55 @@ public class ActionJobsTest {
     public void crashThrowsAndTheNoOpDoesNothing() throws Exception {
         assertThrows(RuntimeException.class, () -> create("CRASH").execute(context, null));
         assertTrue(TestScene.run(create("COCOS2D")).isCompleted());
+    }
+
+    @Test
+    public void changeTraySwapsTheTraysScene() throws Exception {
+        context.trayState.setTrayVisible(true);
+        TestScene.run(create("CHANGE_TRAY", "tray"));
+        assertEquals("tray", context.reporter.listViewScene.getSceneId().id);
+    }
+
+    @Test
+    public void navigateBackPopsTheSceneStack() throws Exception {
+        ((SessionState) TestScene.app().displayPrefs).setLastUrl("home::::detail");
+        TestScene.app().appCycleEvents.listeners.emit(JGOAppCycleListener::onAppStarted);
+        TestScene.run(create("NAVIGATE_BACK"));
+        assertEquals(1, context.sceneStack.getItems().size());
+        assertEquals("home", context.sceneStack.getItems().get(0).getSceneId().id);
+    }
+
+    @Test
+    public void refreshSceneInvalidatesItsCacheEntry() throws Exception {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/data/scenes/scenes/tray.json")), "UTF-8");
+        JGOSceneTemplate template = context.sceneTemplateCache.storeSceneTemplate(new JGOSceneId("tray"),
+                (JsonObject) Json.Default.parseToJsonElement(json));
+        TestScene.run(create("REFRESH_SCENE", "tray"));
+        assertEquals(JGOSceneTemplate.Validity.INVALIDATED, context.sceneTemplateCache.getValidity(template));
+    }
+
+    private VariableEntry monitored(String name) {
+        context.variableMonitor.registerVariable(context.variables.getOrCreateVariable(name,
+                JGOVariableValueType.StringValueType.INSTANCE, null), null);
+        VariableEntry entry = context.variableMonitor.findVariable(name);
+        entry.state.setTimestamp(5L);
+        return entry;
+    }
+
+    @Test
+    public void refreshVariablesMakesTheNamedOnesStale() throws Exception {
+        VariableEntry news = monitored("news"), other = monitored("other");
+        context.sceneRoot.currentScene = TestScene.box().params.scene;
+        TestScene.run(create("REFRESH_VARIABLE", "news"));
+        assertEquals(0L, news.state.getTimestamp());
+        assertEquals(5L, other.state.getTimestamp());
+    }
+
+    @Test
+    public void markContentReadMakesThatContentsVariablesStale() throws Exception {
+        VariableEntry item = monitored("item#c1"), other = monitored("item#c2");
+        TestScene.run(create("MARK_CONTENT_READ", false, "c1"));
+        assertEquals(0L, item.state.getTimestamp());
+        assertEquals(5L, other.state.getTimestamp());
     }
 }
