@@ -15,7 +15,9 @@ import com.calreren.app.JGOApplication;
 import com.calreren.sdk.JGOSDKDelegate;
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.network.models.JGOActionModel;
+import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.JGONodeAttributeValueType;
+import com.calreren.sdk.monitor.JGOVariableValueType;
 import com.calreren.sdk.infra.JGOSceneRoot;
 import com.calreren.sdk.parsers.JGOExpressionContext;
 import com.calreren.sdk.parsers.JGOJsFunctions;
@@ -24,6 +26,9 @@ import com.calreren.sdk.parsers.JGOTreeObjectLookup;
 import expr.eval.ValueOps;
 
 import java.util.Arrays;
+import java.util.Collections;
+
+import kotlin.Pair;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -79,6 +84,19 @@ public class ExpressionLanguageTest {
         assertEquals(3.0, eval("count(split('a,b,c', ','))", JGONodeAttributeValueType.DoubleType.INSTANCE));
         assertEquals("a-b-c", eval("stringReplace('abc', '', '-')", JGONodeAttributeValueType.StringType.INSTANCE));
         assertEquals(Boolean.TRUE, eval("isMemberOf('x,y', 'y')", JGONodeAttributeValueType.BooleanType.INSTANCE));
+    }
+
+    @Test
+    public void variablePathsReadTheSceneAndTheEnvironment() {
+        JGOBox box = actions.TestScene.box();
+        actions.TestScene.app().variableRepository.getOrCreateVariable("greeting",
+                JGOVariableValueType.StringValueType.INSTANCE, "hi");
+        JGOExpressionContext context = new JGOExpressionContext(
+                Collections.singletonList(new Pair<>(box, JGONodeAttributeKey.NONE)));
+        assertEquals("test/hi!", evaluator.parse("scene.templateId + '/' + env.vars.greeting + '!'")
+                .evaluate(context, JGONodeAttributeValueType.StringType.INSTANCE));
+        // A lookup error is logged and gives null.
+        assertNull(evaluator.parse("scene.nothing").evaluate(context, JGONodeAttributeValueType.StringType.INSTANCE));
     }
 
     @Test
