@@ -23,6 +23,7 @@ import com.calreren.sdk.monitor.JGOVariableValueType;
 import com.calreren.sdk.network.models.JGOActionModel;
 import com.calreren.sdk.report.JGOReportEventType;
 import com.calreren.sdk.report.JGOReports;
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 import app.settings.SessionState;
 import app.variables.VariableEntry;
@@ -105,6 +106,12 @@ public class ActionJobsTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:a@example.com?subject=Hi", mail.getDataString());
         assertTrue(reported(JGOReportEventType.MAILTO));
+    }
+
+    @Test
+    public void licencesGoThroughTheExtensionsToTheListScreen() throws Exception {
+        TestScene.run(create("OSS_LICENSES"));
+        assertEquals(OssLicensesMenuActivity.class.getName(), launched().getComponent().getClassName());
     }
 
     @Test

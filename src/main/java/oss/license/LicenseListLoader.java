@@ -7,7 +7,7 @@ import com.google.android.gms.internal.oss_licenses.zzc;
 
 import java.util.List;
 
-public final class LicenseListLoader extends z2.a_2<List<zzc>> {
+public final class LicenseListLoader extends androidx.loader.content.Loader<List<zzc>> {
     public final com.google.android.gms.oss.licenses.zzc loader;
     public List<zzc> licenses;
 
@@ -21,17 +21,10 @@ public final class LicenseListLoader extends z2.a_2<List<zzc>> {
      * Stores the list first, so it is already saved when a listener receives it. When no listener
      * is set, nothing is published.
      */
-    public final void d(List<zzc> list) {
+    @Override
+    public final void deliverResult(List<zzc> list) {
         this.licenses = list;
-        z2.b_2.a_2<List<zzc>> listener = b;
-        if (listener != null) {
-            y2.b_2.a_2<List<zzc>> loaderInfo = (y2.b_2.a_2) listener;
-            // setValue only works on the main thread, other threads have to post
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                loaderInfo.setValue(list);
-            } else {
-                loaderInfo.postValue(list);
-            }
-        }
+        // The listener (the loader manager's entry) sets the value on the main thread; other threads have to post
+        super.deliverResult(list);
     }
 }
