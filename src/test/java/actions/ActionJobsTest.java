@@ -14,23 +14,21 @@ import android.provider.Settings;
 import app.bridge.AndroidServiceFactory;
 import app.layout.DialogRequest;
 import app.layout.LoadingOverlayController;
+import app.settings.SessionState;
+import app.variables.VariableEntry;
 
 import com.calreren.app.JGOApplication;
 import com.calreren.app.MainActivity;
 import com.calreren.sdk.JGOSDKEvent;
 import com.calreren.sdk.actiondata.JGOCauseType;
+import com.calreren.sdk.api.JGOAppCycleListener;
+import com.calreren.sdk.box.JGOSceneId;
+import com.calreren.sdk.box.JGOSceneTemplate;
 import com.calreren.sdk.monitor.JGOVariableValueType;
 import com.calreren.sdk.network.models.JGOActionModel;
 import com.calreren.sdk.report.JGOReportEventType;
 import com.calreren.sdk.report.JGOReports;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
-
-import app.settings.SessionState;
-import app.variables.VariableEntry;
-
-import com.calreren.sdk.api.JGOAppCycleListener;
-import com.calreren.sdk.box.JGOSceneId;
-import com.calreren.sdk.box.JGOSceneTemplate;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -57,10 +55,9 @@ import stubs.scene.SceneBackend;
 public class ActionJobsTest {
     private final List<JGOReports.ReportParams> reports = new ArrayList<>();
     private final List<Object> dialogs = new ArrayList<>();
+    private static SceneBackend backend;
     private ActionContext context;
     private MainActivity activity;
-
-    private static SceneBackend backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
