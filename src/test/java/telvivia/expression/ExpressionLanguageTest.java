@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import app.bridge.AndroidServiceFactory;
 import app.bridge.AppComponent;
 import app.bridge.DeviceIdentity;
+import app.bridge.Uri2;
 import actions.ActionBinding;
 
 import app.core.GlobalVariables;
@@ -97,6 +98,13 @@ public class ExpressionLanguageTest {
                 .evaluate(context, JGONodeAttributeValueType.StringType.INSTANCE));
         // A lookup error is logged and gives null.
         assertNull(evaluator.parse("scene.nothing").evaluate(context, JGONodeAttributeValueType.StringType.INSTANCE));
+    }
+
+    @Test
+    public void launchParamsLeaveOutTheReservedKeys() {
+        AppComponent c = actions.TestScene.app();
+        c.appViewModel.onLaunchUri(new Uri2("https", "example.com", "sceneId=a&contentId=b&back=1&team=red"));
+        assertEquals(Collections.singletonMap("team", "red"), c.variableRepository.findVariable("deepLinkParams").currentValue());
     }
 
     @Test
