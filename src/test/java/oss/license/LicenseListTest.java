@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ArrayAdapter;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.google.android.gms.internal.oss_licenses.zzc;
 import com.google.android.gms.oss.licenses.OssLicensesActivity;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
-import com.google.android.gms.oss.licenses.b_2;
-
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +23,11 @@ public class LicenseListTest {
     @Test
     public void tappingALicenceOpensItsText() {
         OssLicensesMenuActivity menu = Robolectric.buildActivity(OssLicensesMenuActivity.class).setup().get();
-        ListView list = new ListView(menu);
-        list.setAdapter(new ArrayAdapter<>(menu, android.R.layout.simple_list_item_1,
-                Collections.singletonList(new zzc("okhttp"))));
-        list.setOnItemClickListener(new LicenseItemClickListener(new b_2(menu)));
-        list.performItemClick(null, 0, 0);
+        ListView list = (ListView) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
+        list.performItemClick(null, 1, 1);
 
         Intent intent = shadowOf(menu).getNextStartedActivity();
         assertEquals(OssLicensesActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("okhttp", String.valueOf(intent.getSerializableExtra("license")));
+        assertEquals("Kotlin", String.valueOf(intent.getSerializableExtra("license")));
     }
 }
