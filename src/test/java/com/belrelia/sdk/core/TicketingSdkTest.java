@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 
 import com.belrelia.sdk.core.api.user.tickets.TicketsRepository;
 import com.belrelia.sdk.core.base.AXSEnvironment;
@@ -49,7 +52,9 @@ public class TicketingSdkTest {
         Context context = RuntimeEnvironment.getApplication();
         Settings.getInstance().setApiHost(server.rootUrl());
         Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context);
-        AXSSDK.init(context, new AXSSDK.Config(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1", null, null));
+        AXSSDK.init(context, new AXSSDK.Config.Builder(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1")
+                .setDayOfEventPushNotificationEnabled(PendingIntent.getActivity(context, 0,
+                        new Intent(context, Activity.class), PendingIntent.FLAG_IMMUTABLE)).build());
     }
 
     private AuthFlow.Result signIn(String password) {

@@ -1,5 +1,6 @@
 package com.calreren.sdk.integration.axs
 
+import android.app.PendingIntent
 import android.content.Intent
 import androidx.annotation.Keep
 import app.bridge.ActionResolver
@@ -68,7 +69,10 @@ class JGOAXSExtension(private val context: ExtensionContext) : ActionResolver {
                     }
                     AXSSDK.init(
                         context.appContext,
-                        AXSSDK.Config(Settings.getInstance().apiEnvironment, clientId!!, clientSecret!!, "1", null, null)
+                        AXSSDK.Config.Builder(Settings.getInstance().apiEnvironment, clientId!!, clientSecret!!, "1")
+                            .setDayOfEventPushNotificationEnabled(PendingIntent.getActivity(context.appContext, 0,
+                                Intent(context.appContext, AXSYourTicketsActivity::class.java), PendingIntent.FLAG_IMMUTABLE))
+                            .build()
                     )
                     isInitialized = true
                 } else {

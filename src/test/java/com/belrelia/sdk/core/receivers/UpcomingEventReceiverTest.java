@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 
 import com.belrelia.sdk.core.AXSSDK;
 import com.belrelia.sdk.core.Settings;
@@ -22,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.ticketing.TicketingServer;
 
-/** The day-of-event reminder: an alarm before the next event of the signed-in user's orders, then its notification. */
+/** The day-of-event reminder: loading the order history sets an alarm before the next event, which then shows its notification. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class UpcomingEventReceiverTest {
@@ -43,11 +46,13 @@ public class UpcomingEventReceiverTest {
         Context context = RuntimeEnvironment.getApplication();
         Settings.getInstance().setApiHost(server.rootUrl());
         Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context);
-        AXSSDK.init(context, new AXSSDK.Config(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1", null, null));
+        // The day-of-event intent is what turns reminders on, as the app's bridge does.
+        AXSSDK.init(context, new AXSSDK.Config.Builder(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1")
+                .setDayOfEventPushNotificationEnabled(PendingIntent.getActivity(context, 0,
+                        new Intent(context, Activity.class), PendingIntent.FLAG_IMMUTABLE)).build());
         AXSSDK.getUser().getAuth().startAuthFlow().signIn("ada@example.com", "lovelace-42");
         assertNotNull(AXSSDK.getUser().getTickets().updateOrderHistory().execute().getData());
 
-        UpcomingEventReceiver.Companion.schedule(context);
         assertNotNull(shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
 
         new UpcomingEventReceiver().onReceive(context, null);

@@ -92,6 +92,7 @@ class TicketsRepository constructor(
             when {
                 result != null -> {
                     cacheManagerProvider().orderHistory = result
+                    notificationManagerProvider().scheduleUpcomingNotification()
                     AXSRequest(result, null)
                 }
                 else -> AXSRequest(null, call.error)
