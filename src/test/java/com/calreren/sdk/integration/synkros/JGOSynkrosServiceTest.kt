@@ -1,14 +1,20 @@
 package com.calreren.sdk.integration.synkros
 
 import org.junit.Assert.assertArrayEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import stubs.keystore.AndroidKeyStoreStandIn
 
 /** The card service, in the app as started, answers the reader's commands byte for byte. */
 @RunWith(RobolectricTestRunner::class)
 class JGOSynkrosServiceTest {
+    companion object {
+        @BeforeClass @JvmStatic fun keyStore() = AndroidKeyStoreStandIn.install()
+    }
+
     private fun bytes(vararg values: Int) = ByteArray(values.size) { values[it].toByte() }
 
     @Test
