@@ -80,6 +80,16 @@ public final class TicketingServer {
         accessTokens.clear();
     }
 
+    /** Makes every refresh token issued so far invalid, as if the session had been ended elsewhere. */
+    public synchronized void revokeRefreshTokens() {
+        refreshTokens.clear();
+    }
+
+    /** What following the link of a verification email does. */
+    public synchronized void verifyEmail(String email) {
+        accountsByEmail.get(email.toLowerCase()).addProperty("emailVerified", true);
+    }
+
     /** The order of a user as the server holds it now. */
     public synchronized JsonObject order(String userId, String orderId) {
         for (JsonElement order : orders.getOrDefault(userId, new JsonArray())) {
@@ -95,6 +105,10 @@ public final class TicketingServer {
     private void addAccount(JsonObject account) {
         accountsByEmail.put(account.get("email").getAsString().toLowerCase(), account);
         accountsById.put(account.get("id").getAsString(), account);
+        for (JsonElement m : account.getAsJsonArray("flashMembers")) {
+            JsonObject member = m.getAsJsonObject();
+            if (member.has("balance")) balances.put(member.get("memberId").getAsLong(), member.get("balance").getAsDouble());
+        }
     }
 
     // region HTTP
@@ -289,12 +303,6 @@ public final class TicketingServer {
             response.add("email_verification", verification);
             return response;
         }
-        if (is(call, "POST", "forgetpassword")) {
-            requireClient(call);
-            String email = body.get("email").getAsString();
-            if (accountsByEmail.containsKey(email.toLowerCase())) mailsSent.merge(email, 1, Integer::sum);
-            return new JsonObject();
-        }
         if (is(call, "POST", "flash", "users", "member")) {
             // The client asks for Flash members by region and member id.
             requireClient(call);
@@ -322,7 +330,7 @@ public final class TicketingServer {
             response.add("members", members);
             return response;
         }
-        if (is(call, "POST", "flash", "migrate", "verify") || is(call, "GET", "user", "sendVerificationEmail")) {
+        if (is(call, "POST", "flash", "migrate", "verify")) {
             JsonObject account = requireUser(call);
             mailsSent.merge(account.get("email").getAsString(), 1, Integer::sum);
             return new JsonObject();
@@ -361,13 +369,32 @@ public final class TicketingServer {
         return profile;
     }
 
+    private static JsonObject operated() {
+        JsonObject message = new JsonObject();
+        message.addProperty("StatusCode", 200);
+        JsonObject response = new JsonObject();
+        response.addProperty("success", true);
+        response.add("message", message);
+        return response;
+    }
+
     private JsonElement web(Call call) {
         JsonObject body = body(call);
         if (is(call, "GET", "account", "verification")) {
             JsonObject account = requireUser(call);
             JsonObject response = new JsonObject();
-            response.addProperty("verified", account.get("emailVerified").getAsBoolean());
+            response.addProperty("email_verified", account.get("emailVerified").getAsBoolean());
             return response;
+        }
+        if (is(call, "POST", "forgetpassword")) {
+            requireClient(call);
+            String email = body.get("email").getAsString();
+            if (accountsByEmail.containsKey(email.toLowerCase())) mailsSent.merge(email, 1, Integer::sum);
+            return new JsonObject();
+        }
+        if (is(call, "GET", "user", "sendVerificationEmail")) {
+            mailsSent.merge(requireUser(call).get("email").getAsString(), 1, Integer::sum);
+            return new JsonObject();
         }
         if (is(call, "GET", "users", "0", "preferences")) return profile(requireUser(call));
         if ((call.method.equals("PUT") || call.method.equals("POST")) && is(call, call.method, "users", "0", "preferences")) {
@@ -388,25 +415,51 @@ public final class TicketingServer {
         }
         if (is(call, "GET", "user", "*", "flash", "account", "balance", "*")) {
             requireUser(call);
+            JsonObject balance = new JsonObject();
+            balance.addProperty("Balance", balances.getOrDefault(Long.parseLong(call.path[6]), 0.0));
             JsonObject response = new JsonObject();
-            response.addProperty("balance", balances.getOrDefault(Long.parseLong(call.path[7]), 0.0));
+            response.addProperty("success", true);
+            response.add("balance", balance);
             return response;
         }
         if (is(call, "GET", "user", "*", "flash", "bank", "accounts", "*")) {
             requireUser(call);
+            JsonObject data = new JsonObject();
+            data.add("Accounts", bankAccounts.getOrDefault(Long.parseLong(call.path[6]), new JsonArray()));
+            data.addProperty("MemberID", Long.parseLong(call.path[6]));
             JsonObject response = new JsonObject();
-            response.add("accounts", bankAccounts.getOrDefault(Long.parseLong(call.path[7]), new JsonArray()));
+            response.addProperty("success", true);
+            response.add("bankAccounts", data);
             return response;
         }
         if (is(call, "POST", "user", "*", "flash", "bank", "accounts", "create")) {
             requireUser(call);
             long memberId = body.get("memberId").getAsLong();
             JsonObject account = new JsonObject();
-            account.addProperty("settlementMethodId", nextId++);
+            account.addProperty("SettlementMethodId", nextId++);
             String number = body.get("accountNumber").getAsString();
-            account.addProperty("displayName", "Bank ****" + number.substring(Math.max(0, number.length() - 4)));
+            account.addProperty("LastFourDigits", number.substring(Math.max(0, number.length() - 4)));
+            account.add("AccountType", body.get("accountType"));
             bankAccounts.computeIfAbsent(memberId, k -> new JsonArray()).add(account);
-            return account;
+            return operated();
+        }
+        if (is(call, "POST", "user", "*", "flash", "bank", "accounts", "remove")
+                || is(call, "POST", "user", "*", "flash", "transfer", "funds")) {
+            requireUser(call);
+            long memberId = body.get("memberId").getAsLong();
+            JsonObject account = null;
+            for (JsonElement a : bankAccounts.getOrDefault(memberId, new JsonArray())) {
+                if (a.getAsJsonObject().get("SettlementMethodId").getAsString().equals(body.get("settlementMethodId").getAsString())) account = a.getAsJsonObject();
+            }
+            if (account == null) throw new Reply(404, error("no such bank account"));
+            if (call.path[4].equals("bank")) {
+                bankAccounts.get(memberId).remove(account);
+                return operated();
+            }
+            double amount = body.get("amount").getAsDouble(), balance = balances.getOrDefault(memberId, 0.0);
+            if (amount <= 0 || amount > balance) throw new Reply(400, error("amount exceeds the balance"));
+            balances.put(memberId, balance - amount);
+            return operated();
         }
         if (is(call, "POST", "gateway", "core-api")) {
             requireClient(call);
@@ -421,7 +474,10 @@ public final class TicketingServer {
                 card.add("ExpYear", params.get("ExpirationYear"));
                 card.addProperty("Type", "Visa");
                 cards.computeIfAbsent(memberId, k -> new JsonArray()).add(card);
-                return card;
+                JsonObject response = new JsonObject();
+                response.addProperty("StatusCode", 200);
+                response.addProperty("SettlementMethodId", card.get("ID").getAsLong());
+                return response;
             }
             return cards.getOrDefault(memberId, new JsonArray());
         }

@@ -1,0 +1,107 @@
+package com.belrelia.sdk.core.api.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.belrelia.sdk.core.AXSSDK;
+import com.belrelia.sdk.core.Settings;
+import com.belrelia.sdk.core.base.AXSEnvironment;
+import com.belrelia.sdk.core.flows.AuthFlow;
+import com.belrelia.sdk.core.models.UserPreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.ticketing.TicketingServer;
+
+/** Account jobs of the SDK against the ticketing backend stand-in: sign-up and its requirements, reset, refresh, profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class UserAccountTest {
+    private TicketingServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TicketingServer.start(0);
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.getInstance().setApiHost(server.rootUrl());
+        Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context);
+        AXSSDK.init(context, new AXSSDK.Config(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1", null, null));
+        AXSSDK.getUser().signOut();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private AuthFlow.Result signIn(String password) {
+        return AXSSDK.getUser().getAuth().startAuthFlow().signIn("ada@example.com", password);
+    }
+
+    @Test
+    public void signUp_waitsForTheVerifiedEmail_thenOnlyMigrationIsLeft() {
+        AuthFlow flow = AXSSDK.getUser().getAuth().startAuthFlow();
+
+        AuthFlow.Result result = flow.signUp("Grace", "Hopper", "grace@example.com", "cobol-59", true,
+                AXSSDK.getLocales().getDefaultLegal());
+
+        assertEquals(AuthFlow.Status.InProgress, result.getStatus());
+        assertTrue(flow.getRequirements().contains(AuthFlow.Requirement.VerifyEmail));
+        assertEquals(2, server.mailsSentTo("grace@example.com")); // the verification and the migration email
+        assertFalse(flow.getEmailVerificationStatus().getRequirementCompleted());
+
+        server.verifyEmail("grace@example.com");
+
+        assertTrue(flow.getEmailVerificationStatus().getRequirementCompleted());
+        assertEquals(AuthFlow.Status.Authenticated, flow.removeRequirement(AuthFlow.Requirement.Migration).getStatus());
+        assertEquals("Grace", AXSSDK.getUser().getProfile().getFirstName());
+    }
+
+    @Test
+    public void resetPassword_mailsTheAccount() {
+        AXSSDK.getUser().getAuth().resetPassword("ada@example.com").execute();
+
+        assertEquals(1, server.mailsSentTo("ada@example.com"));
+    }
+
+    @Test
+    public void refreshRefused_signsOut() {
+        signIn("lovelace-42");
+        server.expireAccessTokens();
+        server.revokeRefreshTokens();
+
+        AXSSDK.getUser().getTickets().getOrderHistory().execute();
+
+        assertFalse(AXSSDK.getUser().isAuthorized());
+    }
+
+    @Test
+    public void savedProfile_isWhatReloadReads() {
+        signIn("lovelace-42");
+        UserPreference profile = AXSSDK.getUser().getProfile();
+        profile.setFirstName("Augusta");
+
+        AXSSDK.getUser().saveUserProfile(profile).execute();
+
+        assertEquals("Augusta", AXSSDK.getUser().reloadUserProfile().execute().getData().getFirstName());
+    }
+
+    @Test
+    public void changedPassword_isTheOneSignInTakes() {
+        signIn("lovelace-42");
+
+        AXSSDK.getUser().changePassword("lovelace-42", "engine-43").execute();
+
+        assertEquals(AuthFlow.Status.Error, signIn("lovelace-42").getStatus());
+        assertEquals(AuthFlow.Status.Authenticated, signIn("engine-43").getStatus());
+    }
+}
