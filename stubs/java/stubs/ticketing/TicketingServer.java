@@ -98,6 +98,11 @@ public final class TicketingServer {
         return null;
     }
 
+    /** The account's profile as the server holds it now. */
+    public synchronized JsonObject profile(String email) {
+        return profile(accountsByEmail.get(email.toLowerCase())).deepCopy();
+    }
+
     public synchronized int mailsSentTo(String email) {
         return mailsSent.getOrDefault(email, 0);
     }
@@ -390,6 +395,13 @@ public final class TicketingServer {
             requireClient(call);
             String email = body.get("email").getAsString();
             if (accountsByEmail.containsKey(email.toLowerCase())) mailsSent.merge(email, 1, Integer::sum);
+            return new JsonObject();
+        }
+        if (is(call, "PUT", "users", "*", "axs", "*")) {
+            JsonObject account = requireUser(call);
+            if (!account.get("email").getAsString().equalsIgnoreCase(call.path[4])) throw new Reply(403, error("not your account"));
+            if (!account.has("attributes")) account.add("attributes", new JsonArray());
+            account.getAsJsonArray("attributes").addAll(body.getAsJsonArray("additionalUserAttributes"));
             return new JsonObject();
         }
         if (is(call, "GET", "user", "sendVerificationEmail")) {

@@ -1,0 +1,106 @@
+package com.belrelia.sdk.core.api.barcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Base64;
+
+import androidx.work.WorkManager;
+
+import com.belrelia.sdk.core.AXSSDK;
+import com.belrelia.sdk.core.Settings;
+import com.belrelia.sdk.core.base.AXSEnvironment;
+import com.belrelia.sdk.core.models.AXSOrder;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Collections;
+
+import stubs.ticketing.TicketingServer;
+
+/** Ticket barcodes: the e-ticket QR behind the agreement prompt, the time-based mobile-ID QR and the seat Code128. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TicketBarcodesTest {
+    private TicketingServer server;
+    private BarcodeRepository barcodes;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TicketingServer.start(0);
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.getInstance().setApiHost(server.rootUrl());
+        Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context);
+        AXSSDK.init(context, new AXSSDK.Config(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1", null, null));
+        AXSSDK.getUser().getAuth().startAuthFlow().signIn("ada@example.com", "lovelace-42");
+        barcodes = AXSSDK.getBarcode();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String read(Bitmap bitmap) throws Exception {
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+    }
+
+    @Test
+    public void eTicketQr_waitsForTheAgreement_whichIsSavedToTheAccount() throws Exception {
+        AXSOrder order = AXSSDK.getUser().getTickets().updateOrderHistory().execute().getData().getOrders().get(0);
+        assertEquals(AXSBarcodeError.MissingCovidAgreement, barcodes.generateETicketQR(order.getTickets().get(0), order).getError());
+
+        AXSSDK.getUser().scheduleCovidAgreementSave(order, System.currentTimeMillis());
+
+        assertEquals("BC-1", read(barcodes.generateETicketQR(order.getTickets().get(0), order).getData()));
+        // The saving job reaches the server once the device is online.
+        long end = System.currentTimeMillis() + 20_000;
+        while (!server.profile("ada@example.com").toString().contains("\"e-1\"") && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        assertTrue(server.profile("ada@example.com").toString(), server.profile("ada@example.com").toString().contains("\"e-1\""));
+    }
+
+    @Test
+    public void mobileIdQr_carriesTheMemberAndClient_andChangesWithTime() throws Exception {
+        AXSSDK.getUser().scheduleCovidAgreementSave(AXSSDK.getUser().getDefaultFlashUser(), System.currentTimeMillis());
+
+        String first = read(barcodes.generateMobileIdQR((com.belrelia.sdk.core.models.flashseats.User) null).getData());
+        Thread.sleep(5);
+        String second = read(barcodes.generateMobileIdQR((com.belrelia.sdk.core.models.flashseats.User) null).getData());
+
+        ByteBuffer data = ByteBuffer.wrap(Base64.decode(first, Base64.NO_WRAP)).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(9001L, data.getLong(0)); // the seat reference is the member's mobile id
+        assertEquals(1, data.getInt(32)); // the short client id
+        assertNotEquals(first, second);
+    }
+
+    @Test
+    public void seatBarcode_isCode128OfTheValue() throws Exception {
+        Bitmap bitmap = barcodes.generateDigitalSeatBarcode("SEAT-0042");
+
+        assertEquals(224, bitmap.getWidth());
+        assertEquals(32, bitmap.getHeight());
+        assertEquals("SEAT-0042", read(bitmap));
+    }
+}
