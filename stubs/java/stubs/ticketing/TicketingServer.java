@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -44,6 +45,9 @@ public final class TicketingServer {
     private final Map<Long, Double> balances = new HashMap<>();
     private final Map<Long, JsonArray> cards = new HashMap<>();
     private final Map<String, Integer> mailsSent = new HashMap<>();
+    private final Map<String, JsonObject> identities = new HashMap<>();
+    private final Map<String, String> pushTokens = new HashMap<>();
+    private final Map<String, String> codesSent = new HashMap<>();
     private long nextId = 1;
 
     private TicketingServer(int port, File seedFile) throws IOException {
@@ -103,6 +107,21 @@ public final class TicketingServer {
         return profile(accountsByEmail.get(email.toLowerCase())).deepCopy();
     }
 
+    /** The identity a device registered, with the user it was linked to. */
+    public synchronized JsonObject identity(String deviceId) {
+        return identities.get(deviceId).deepCopy();
+    }
+
+    /** The push token registered for an owner (a user id, or the app id when signed out). */
+    public synchronized String pushToken(String ownerId) {
+        return pushTokens.get(ownerId);
+    }
+
+    /** The code the last verification sms or call to a phone number carried. */
+    public synchronized String codeSentTo(String phone) {
+        return codesSent.get(phone);
+    }
+
     public synchronized int mailsSentTo(String email) {
         return mailsSent.getOrDefault(email, 0);
     }
@@ -123,6 +142,8 @@ public final class TicketingServer {
         String[] path;
         Map<String, String> query = new HashMap<>();
         JsonElement body;
+        String authorization;
+        String date;
     }
 
     private static final class Reply extends RuntimeException {
@@ -173,6 +194,11 @@ public final class TicketingServer {
                 if (eq > 0) call.query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
+        call.authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        call.date = exchange.getRequestHeaders().getFirst("X-TS-Date");
+        // Some calls send the client token as a header.
+        String headerToken = exchange.getRequestHeaders().getFirst("access_token");
+        if (headerToken != null) call.query.putIfAbsent("access_token", headerToken);
         try (InputStream in = exchange.getRequestBody()) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             call.body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
@@ -220,14 +246,18 @@ public final class TicketingServer {
             case "oauth":
                 return token(call);
             case "identity":
-                requireClient(call);
-                return new JsonObject();
+                return identity(call);
             case "web":
             case "web2":
             case "web2_1":
                 return web(call);
             case "user":
                 return tickets(call);
+            case "telesign":
+                return telesign(call);
+            case "website":
+                if (is(call, "GET", "v4", "supportedLocales.json")) return seed.get("supportedLocales");
+                throw new Reply(404, error("no page " + String.join("/", call.path)));
             case "notification":
                 return inbox(call);
             default:
@@ -473,8 +503,102 @@ public final class TicketingServer {
             balances.put(memberId, balance - amount);
             return operated();
         }
+        if (is(call, "POST", "user", "*", "flash", "listing", "seller", "fees")) {
+            requireUser(call);
+            double total = body.get("pricePerTicket").getAsDouble() * body.getAsJsonArray("ticketIds").size();
+            double fee = Math.round(total * 10) / 100.0; // a tenth of the price
+            JsonObject fees = new JsonObject();
+            fees.addProperty("PurchasePrice", total);
+            fees.addProperty("ConnectionFee", fee);
+            fees.addProperty("TotalPrice", total - fee);
+            JsonObject response = new JsonObject();
+            response.add("listingFees", fees);
+            return response;
+        }
+        if (is(call, "POST", "user", "*", "flash", "listing", "create") || is(call, "POST", "user", "*", "flash", "listing", "retract")) {
+            JsonObject account = requireUser(call);
+            boolean create = call.path[5].equals("create");
+            String listingId = create ? "l-" + nextId++ : body.get("listingId").getAsString();
+            Set<String> ids = new HashSet<>();
+            if (create) for (JsonElement id : body.getAsJsonArray("ticketIds")) ids.add(id.getAsString());
+            JsonArray changed = new JsonArray();
+            for (JsonElement o : orders.getOrDefault(account.get("id").getAsString(), new JsonArray())) {
+                if (!o.getAsJsonObject().has("flashSeats")) continue;
+                for (JsonElement product : o.getAsJsonObject().getAsJsonArray("products")) {
+                    for (JsonElement seat : product.getAsJsonObject().getAsJsonArray("seats")) {
+                        JsonObject ticket = seat.getAsJsonObject();
+                        JsonObject barcode = ticket.getAsJsonObject("barcode");
+                        if (create && ids.contains(ticket.get("id").getAsString())) {
+                            if (barcode.get("statusId").getAsInt() != 1) throw new Reply(409, error("ticket " + ticket.get("id").getAsString() + " is not held"));
+                            JsonObject listing = new JsonObject();
+                            listing.addProperty("listingId", listingId);
+                            listing.add("pricePerTicket", body.get("pricePerTicket"));
+                            listing.add("splitFormat", body.get("splitFormat"));
+                            listing.add("expirationFormat", body.get("expirationFormat"));
+                            ticket.add("offerListing", listing);
+                            barcode.addProperty("statusId", 15);
+                            changed.add(ticket);
+                        } else if (!create && ticket.has("offerListing") && ticket.getAsJsonObject("offerListing").get("listingId").getAsString().equals(listingId)) {
+                            ticket.remove("offerListing");
+                            barcode.addProperty("statusId", 1);
+                            changed.add(ticket);
+                        }
+                    }
+                }
+            }
+            if (changed.size() == 0 || (create && changed.size() != ids.size())) throw new Reply(404, error("no such tickets or listing"));
+            if (!create) return new JsonObject();
+            JsonObject offer = new JsonObject();
+            offer.addProperty("OfferListingId", listingId);
+            offer.add("AskPrice", body.get("pricePerTicket"));
+            offer.addProperty("CreateDateTime", "/Date(" + System.currentTimeMillis() + ")/");
+            offer.add("SellerNotes", body.get("sellerNotes"));
+            offer.add("ExpireFormat", body.get("expirationFormat"));
+            offer.add("SplitFormat", body.get("splitFormat"));
+            JsonArray offers = new JsonArray();
+            offers.add(offer);
+            JsonObject listing = new JsonObject();
+            listing.add("OfferListings", offers);
+            JsonObject response = new JsonObject();
+            response.add("listing", listing);
+            return response;
+        }
+        if (call.method.equals("GET") && call.path.length == 3 && seed.getAsJsonObject("content").has(call.path[1])) {
+            // Content lookups by id: events, venues and performers.
+            requireClient(call);
+            String idKey = call.path[1].equals("events") ? "eventId" : call.path[1].equals("venues") ? "id" : "performerId";
+            JsonArray found = new JsonArray();
+            for (JsonElement item : seed.getAsJsonObject("content").getAsJsonArray(call.path[1])) {
+                if (item.getAsJsonObject().get(idKey).getAsString().equals(call.path[2])) found.add(item);
+            }
+            if (found.size() == 0) throw new Reply(404, error("no such " + call.path[1]));
+            JsonObject response = new JsonObject();
+            response.add(call.path[1], found);
+            return response;
+        }
+        if (is(call, "GET", "axsid", "*", "*", "configurations")) {
+            requireClient(call);
+            for (JsonElement client : seed.getAsJsonArray("clients")) {
+                JsonObject c = client.getAsJsonObject();
+                if (!c.get("clientId").getAsString().startsWith(call.path[3] + "_")) continue;
+                JsonObject response = new JsonObject();
+                response.add("client_name", c.get("name"));
+                response.addProperty("random_id", c.get("clientId").getAsString());
+                response.addProperty("configs", c.get("configs").toString());
+                return response;
+            }
+            throw new Reply(404, error("unknown client " + call.path[3]));
+        }
         if (is(call, "POST", "gateway", "core-api")) {
             requireClient(call);
+            // The gateway passes the call to the service its body names.
+            String service = body.has("path") ? body.get("path").getAsString() : "";
+            if (service.equals("Countries.svc/") || service.equals("States.svc/")) {
+                String key = service.startsWith("Countries") ? "Countries" : "States";
+                JsonObject response = new JsonObject();
+                response.add(key, seed.getAsJsonObject("geography").get(key));
+                return response;
+            }
             long memberId = body.get("flash_member_id").getAsLong();
             if (body.has("parameters")) {
                 JsonObject params = body.getAsJsonObject("parameters");
@@ -555,7 +679,9 @@ public final class TicketingServer {
                     // Only shared or forwarded tickets can be taken back; only held ones can be given.
                     boolean allowed = statusId == 4 ? (current == 2 || current == 12) : (current == 1 || current == 4);
                     if (!allowed) throw new Reply(409, error("ticket " + ticket.get("id").getAsString() + " can't become " + status));
-                    ticket.getAsJsonObject("barcode").addProperty("statusId", statusId);
+                    // A recalled Flash ticket goes back to its holder.
+                    boolean flash = order.get("system").getAsString().startsWith("flash");
+                    ticket.getAsJsonObject("barcode").addProperty("statusId", flash && statusId == 4 ? 1 : statusId);
                     changed++;
                 }
             }
@@ -564,12 +690,93 @@ public final class TicketingServer {
             response.addProperty("count", changed);
             return response;
         }
+        if (is(call, "POST", "users", "*", "flash", "convert") || is(call, "POST", "users", "*", "flash", "convert", "status")) {
+            boolean convert = call.path.length == 5;
+            Set<String> wanted = new HashSet<>();
+            for (JsonElement b : body.getAsJsonArray("barcodes")) wanted.add(b.getAsString());
+            JsonArray statuses = new JsonArray();
+            for (JsonElement o : orders.getOrDefault(userId, new JsonArray())) {
+                JsonObject order = o.getAsJsonObject();
+                if (convert && !body.get("contextId").getAsString().equals(order.has("veritixContextId") ? order.get("veritixContextId").getAsString() : "")) continue;
+                for (JsonElement product : order.getAsJsonArray("products")) {
+                    for (JsonElement seat : product.getAsJsonObject().getAsJsonArray("seats")) {
+                        JsonObject ticket = seat.getAsJsonObject();
+                        if (!wanted.contains(ticket.getAsJsonObject("barcode").get("value").getAsString())) continue;
+                        if (convert) ticket.getAsJsonObject("fulfillment").addProperty("isFlashSeat", true);
+                        JsonObject status = new JsonObject();
+                        status.add("Key", ticket.getAsJsonObject("barcode").get("value"));
+                        status.add("TicketId", ticket.get("id"));
+                        status.addProperty("Value", ticket.getAsJsonObject("fulfillment").has("isFlashSeat"));
+                        statuses.add(status);
+                    }
+                }
+            }
+            if (convert && statuses.size() == 0) throw new Reply(404, error("no such tickets"));
+            JsonObject response = new JsonObject();
+            response.addProperty("success", true);
+            if (!convert) response.add("barcodes", statuses);
+            return response;
+        }
         throw new Reply(404, error("no ticket call " + String.join("/", call.path)));
     }
 
     // endregion
 
+    private JsonElement identity(Call call) {
+        requireClient(call);
+        JsonObject body = body(call);
+        if (is(call, "POST", "identity")) {
+            identities.put(body.get("axs_device_id").getAsString(), body);
+            return new JsonObject();
+        }
+        if (is(call, "POST", "identity", "named")) {
+            JsonObject known = identities.get(body.get("axs_device_id").getAsString());
+            if (known == null) throw new Reply(409, error("unknown device"));
+            known.add("user_id", body.get("user_id"));
+            return new JsonObject();
+        }
+        if (is(call, "POST", "identity", "location")) return new JsonObject();
+        throw new Reply(404, error("no identity call " + String.join("/", call.path)));
+    }
+
+    private JsonElement telesign(Call call) {
+        // "TSA <customer id>:<signature>": the customer id is the signed-in user's access token.
+        String auth = call.authorization == null ? "" : call.authorization;
+        String customer = auth.startsWith("TSA ") && auth.contains(":") ? auth.substring(4, auth.indexOf(':')) : "";
+        if (!accessTokens.containsKey(customer)) throw new Reply(401, error("unknown customer"));
+        if (!is(call, "POST", "verify", "sms") && !is(call, "POST", "verify", "call")) throw new Reply(404, error("no verify call"));
+        JsonObject body = body(call);
+        // The signature: HMAC-SHA256, keyed with a client's gateway key, over the form-encoded body, the date and the path.
+        StringBuilder form = new StringBuilder();
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8))
+                    .append('=').append(URLEncoder.encode(e.getValue().getAsString(), StandardCharsets.UTF_8));
+        }
+        String signed = "POST\napplication/x-www-form-urlencoded\n\nx-ts-auth-method:HMAC-SHA256\nx-ts-date:" + call.date + "\n" + form
+                + "\n/v1/" + call.path[1] + "/" + call.path[2];
+        boolean valid = false;
+        for (String key : clientTokens) {
+            try {
+                javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+                mac.init(new javax.crypto.spec.SecretKeySpec(java.util.Base64.getDecoder().decode(key), "HmacSHA256"));
+                valid |= auth.endsWith(":" + java.util.Base64.getEncoder().encodeToString(mac.doFinal(signed.getBytes(StandardCharsets.UTF_8))));
+            } catch (IllegalArgumentException | java.security.GeneralSecurityException notAKey) {
+                // only the gateway keys are base64
+            }
+        }
+        if (!valid) throw new Reply(401, error("bad signature"));
+        codesSent.put(body.get("phone_number").getAsString(), body.get("verify_code").getAsString());
+        JsonObject response = new JsonObject();
+        response.addProperty("status", "sent");
+        return response;
+    }
+
     private JsonElement inbox(Call call) {
+        if (is(call, "PUT", "identity", "*", "push", "registration")) {
+            requireClient(call);
+            pushTokens.put(call.path[2], body(call).get("pushToken").getAsString());
+            return new JsonObject();
+        }
         String owner = call.path.length > 2 ? call.path[2] : "";
         if (call.query.containsKey("access_token") && accessTokens.containsKey(call.query.get("access_token"))) {
             owner = accessTokens.get(call.query.get("access_token"));

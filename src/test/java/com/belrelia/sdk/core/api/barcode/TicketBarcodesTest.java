@@ -3,11 +3,16 @@ package com.belrelia.sdk.core.api.barcode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
 import android.util.Base64;
 
+import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.belrelia.sdk.core.AXSSDK;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -45,6 +51,14 @@ public class TicketBarcodesTest {
     public void setUp() throws Exception {
         server = TicketingServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
+        // An online device (a validated network), and what the manifest's start-up provider does in the
+        // app: Robolectric installs no providers.
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, new Configuration.Builder().build());
         Settings.getInstance().setApiHost(server.rootUrl());
         Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context);
         AXSSDK.init(context, new AXSSDK.Config(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1", null, null));
@@ -76,6 +90,7 @@ public class TicketBarcodesTest {
         // The saving job reaches the server once the device is online.
         long end = System.currentTimeMillis() + 20_000;
         while (!server.profile("ada@example.com").toString().contains("\"e-1\"") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); // the job starts its worker on the main thread
             Thread.sleep(100);
         }
         assertTrue(server.profile("ada@example.com").toString(), server.profile("ada@example.com").toString().contains("\"e-1\""));

@@ -1,0 +1,112 @@
+package com.belrelia.sdk.core.api.user.tickets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.belrelia.sdk.core.AXSSDK;
+import com.belrelia.sdk.core.Settings;
+import com.belrelia.sdk.core.base.AXSEnvironment;
+import com.belrelia.sdk.core.managers.locale.LocalesRepository;
+import com.belrelia.sdk.core.models.AXSOfferListing;
+import com.belrelia.sdk.core.models.AXSOrder;
+import com.belrelia.sdk.core.models.AXSTicket;
+import com.belrelia.sdk.core.models.AXSTransferRecipient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+import stubs.ticketing.TicketingServer;
+
+/** Flash ticket actions against the ticketing backend stand-in: transfer, recall, fees, listing, retract, conversion. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FlashTicketActionsTest {
+    private TicketingServer server;
+    private TicketsRepository tickets;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TicketingServer.start(0);
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.getInstance().setApiHost(server.rootUrl());
+        Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context);
+        AXSSDK.init(context, new AXSSDK.Config(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1", null, null));
+        AXSSDK.getUser().getAuth().startAuthFlow().signIn("ada@example.com", "lovelace-42");
+        tickets = AXSSDK.getUser().getTickets();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private AXSOrder order(int index) {
+        return tickets.updateOrderHistory().execute().getData().getOrders().get(index);
+    }
+
+    private AXSTicket.Status status(int ticket) {
+        return order(1).getTickets().get(ticket).getStatus();
+    }
+
+    @Test
+    public void transfer_forwardsTheHeldTicket() {
+        AXSOrder order = order(1);
+        assertEquals(AXSOrder.System.Flash, order.getSystem());
+
+        String result = tickets.transferFlashTickets(Collections.singletonList(order.getTickets().get(0)), order,
+                new AXSTransferRecipient(null, "grace@example.com", "Grace", "Hopper")).execute().getData();
+
+        assertEquals("Forwarded", result);
+        assertEquals(AXSTicket.Status.Forwarded, status(0));
+    }
+
+    @Test
+    public void recall_bringsTheForwardedTicketBack() {
+        AXSOrder order = order(1);
+
+        tickets.recallFlashTickets(Collections.singletonList(order.getTickets().get(1)), order).execute();
+
+        assertEquals(AXSTicket.Status.Available, status(1));
+    }
+
+    @Test
+    public void sellerFees_comeFromThePriceAndCount() {
+        AXSSellerFees fees = tickets.getSellerFees(25f, Collections.singletonList("t-3"), LocalesRepository.RegionData.US)
+                .execute().getData();
+
+        assertEquals(25f, fees.getPurchasePrice(), 0.001f);
+        assertEquals(22.5f, fees.getTotalPrice(), 0.001f);
+    }
+
+    @Test
+    public void listedTicket_isListedUntilRetracted() {
+        AXSOrder order = order(1);
+
+        AXSOfferListing listing = tickets.listTicketsForSale(30f, order, Collections.singletonList("t-3"),
+                AXSOfferListing.SplitFormat.AllTogether, AXSOfferListing.ExpirationFormat.AtEventStartTime, "Aisle").execute().getData();
+
+        assertEquals(30f, listing.getPricePerTicket(), 0.001f);
+        assertEquals(AXSTicket.Status.Listed, status(0));
+        tickets.retractListing(listing, order).execute();
+        assertEquals(AXSTicket.Status.Available, status(0));
+    }
+
+    @Test
+    public void convertedETickets_reportAsConverted() {
+        AXSOrder order = order(0);
+        java.util.List<AXSTicket> held = Collections.singletonList(order.getTickets().get(1));
+
+        assertTrue(tickets.convertTicketsToFlash(order, held).execute().getData().isSuccess());
+
+        assertTrue(tickets.checkConversionStatus(order, held).execute().getData().getStatuses().get(0).isConverted());
+    }
+}
