@@ -43,6 +43,7 @@ public class IdentityAndPushTest {
         Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context);
         AXSSDK.init(context, new AXSSDK.Config(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1", null, null));
         AXSSDK.getUser().signOut();
+        AXSSDK.Modules.Managers.INSTANCE.getCache().setIdentityPublished(false); // as on a fresh install
         AXSSDK.getUser().getAuth().startAuthFlow().signIn("ada@example.com", "lovelace-42");
     }
 
