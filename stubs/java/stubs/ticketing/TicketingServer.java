@@ -48,6 +48,7 @@ public final class TicketingServer {
     private final Map<String, JsonObject> identities = new HashMap<>();
     private final Map<String, String> pushTokens = new HashMap<>();
     private final Map<String, String> codesSent = new HashMap<>();
+    private final JsonArray listings = new JsonArray();
     private long nextId = 1;
 
     private TicketingServer(int port, File seedFile) throws IOException {
@@ -57,6 +58,7 @@ public final class TicketingServer {
         for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("orders").entrySet()) {
             orders.put(entry.getKey(), entry.getValue().getAsJsonArray().deepCopy());
         }
+        listings.addAll(seed.getAsJsonObject("resale").getAsJsonArray("listings").deepCopy());
         for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("notifications").entrySet()) {
             notifications.put(entry.getKey(), entry.getValue().getAsJsonArray().deepCopy());
         }
@@ -144,6 +146,8 @@ public final class TicketingServer {
         JsonElement body;
         String authorization;
         String date;
+        String memberId;
+        String memberToken;
     }
 
     private static final class Reply extends RuntimeException {
@@ -173,7 +177,9 @@ public final class TicketingServer {
             code = 400;
             body = error(e.toString());
         }
-        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+        // A text answer (the seat map's xml string) goes out as it is.
+        String text = body.isJsonPrimitive() && body.getAsJsonPrimitive().isString() ? body.getAsString() : new Gson().toJson(body);
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -196,6 +202,8 @@ public final class TicketingServer {
         }
         call.authorization = exchange.getRequestHeaders().getFirst("Authorization");
         call.date = exchange.getRequestHeaders().getFirst("X-TS-Date");
+        call.memberId = exchange.getRequestHeaders().getFirst("MemberId");
+        call.memberToken = exchange.getRequestHeaders().getFirst("Token");
         // Some calls send the client token as a header.
         String headerToken = exchange.getRequestHeaders().getFirst("access_token");
         if (headerToken != null) call.query.putIfAbsent("access_token", headerToken);
@@ -255,6 +263,8 @@ public final class TicketingServer {
                 return tickets(call);
             case "telesign":
                 return telesign(call);
+            case "veritix":
+                return resale(call);
             case "website":
                 if (is(call, "GET", "v4", "supportedLocales.json")) return seed.get("supportedLocales");
                 throw new Reply(404, error("no page " + String.join("/", call.path)));
@@ -398,6 +408,12 @@ public final class TicketingServer {
             mobile.add("region", member.get("region"));
             mobile.addProperty("category", 2);
             attributes.add(mobile);
+            JsonObject token = new JsonObject();
+            token.addProperty("key", member.get("memberId").getAsString());
+            token.add("value", member.get("token"));
+            token.add("region", member.get("region"));
+            token.addProperty("category", 3);
+            attributes.add(token);
         }
         if (account.has("attributes")) attributes.addAll(account.getAsJsonArray("attributes"));
         profile.add("additionalUserAttributes", attributes);
@@ -770,6 +786,84 @@ public final class TicketingServer {
         response.addProperty("status", "sent");
         return response;
     }
+
+    // region resale (the Flash marketplace)
+
+    private JsonObject listing(String id) {
+        for (JsonElement l : listings) if (l.getAsJsonObject().get("OfferListingId").getAsString().equals(id)) return l.getAsJsonObject();
+        throw new Reply(404, error("no such listing " + id));
+    }
+
+    private JsonElement resale(Call call) {
+        // The member's own headers sign every marketplace call.
+        long memberId = -1;
+        for (JsonObject account : accountsById.values()) {
+            for (JsonElement m : account.getAsJsonArray("flashMembers")) {
+                JsonObject member = m.getAsJsonObject();
+                if (member.get("memberId").getAsString().equals(call.memberId) && member.get("token").getAsString().equals(call.memberToken)) {
+                    memberId = member.get("memberId").getAsLong();
+                }
+            }
+        }
+        if (memberId < 0) throw new Reply(401, error("unknown member"));
+        JsonObject body = body(call);
+        JsonObject response = new JsonObject();
+        if (is(call, "GET", "EventConfigs.svc", "*", "OfferListings") || is(call, "GET", "EventConfigs.svc", "OfferListings")) {
+            JsonArray found = new JsonArray();
+            for (JsonElement l : listings) {
+                JsonObject listing = l.getAsJsonObject();
+                boolean wanted = call.path.length == 4 ? listing.getAsJsonObject("Event").get("EventConfigId").getAsString().equals(call.path[2])
+                        : listing.get("OfferListingId").getAsString().equals(call.query.get("ol"));
+                if (wanted && listing.get("QuantityAvailable").getAsInt() > 0) found.add(listing);
+            }
+            response.add("OfferListings", found);
+            return response;
+        }
+        if (is(call, "GET", "EventConfigs.svc", "*", "venueseatingmaps")) {
+            JsonElement url = seed.getAsJsonObject("resale").getAsJsonObject("seatMaps").get(call.path[2]);
+            if (url == null) throw new Reply(404, error("no seat map"));
+            return new com.google.gson.JsonPrimitive("<string>" + url.getAsString() + "</string>");
+        }
+        if (is(call, "GET", "Trades.svc", "BuyerFeeCalculations")) {
+            JsonObject listing = listing(call.query.get("ol"));
+            double price = listing.get("AskPrice").getAsDouble() * Integer.parseInt(call.query.get("qtb"));
+            double fee = Math.round(price * 15) / 100.0; // 15% on top for the buyer
+            response.addProperty("PurchasePrice", price);
+            response.addProperty("ConnectionFee", String.valueOf(fee));
+            response.addProperty("TotalPrice", price + fee);
+            return response;
+        }
+        if (is(call, "POST", "Members.svc", "PaymentSettlementMethods")) {
+            JsonArray methods = new JsonArray();
+            for (JsonElement c : cards.getOrDefault(memberId, new JsonArray())) {
+                JsonObject method = new JsonObject();
+                method.addProperty("SettlementMethodId", c.getAsJsonObject().get("ID").getAsLong());
+                method.addProperty("SettlementMethodType", 1);
+                method.addProperty("DisplayName", c.getAsJsonObject().get("Type").getAsString() + " ****" + c.getAsJsonObject().get("LastFourDigits").getAsString());
+                methods.add(method);
+            }
+            response.addProperty("StatusCode", "200");
+            response.add("PaymentSettlementMethods", methods);
+            return response;
+        }
+        if (is(call, "POST", "Trades.svc")) {
+            JsonObject listing = listing(body.get("OfferListingId").getAsString());
+            int quantity = body.get("Quantity").getAsInt(), available = listing.get("QuantityAvailable").getAsInt();
+            boolean ownCard = false;
+            for (JsonElement c : cards.getOrDefault(memberId, new JsonArray())) ownCard |= c.getAsJsonObject().get("ID").getAsString().equals(body.get("SettlementMethodId").getAsString());
+            if (!ownCard) throw new Reply(402, error("unknown payment method"));
+            if (quantity < 1 || quantity > available) throw new Reply(409, error("only " + available + " left"));
+            listing.addProperty("QuantityAvailable", available - quantity);
+            long seller = listing.get("MemberId").getAsLong();
+            balances.put(seller, balances.getOrDefault(seller, 0.0) + quantity * listing.get("AskPrice").getAsDouble());
+            response.addProperty("StatusCode", "200");
+            response.addProperty("StatusDescription", "Trade complete");
+            return response;
+        }
+        throw new Reply(404, error("no marketplace call " + String.join("/", call.path)));
+    }
+
+    // endregion
 
     private JsonElement inbox(Call call) {
         if (is(call, "PUT", "identity", "*", "push", "registration")) {
