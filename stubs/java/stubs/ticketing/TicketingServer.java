@@ -49,6 +49,7 @@ public final class TicketingServer {
     private final Map<String, String> pushTokens = new HashMap<>();
     private final Map<String, String> codesSent = new HashMap<>();
     private final JsonArray listings = new JsonArray();
+    private final Map<Long, JsonArray> buddies = new HashMap<>();
     private long nextId = 1;
 
     private TicketingServer(int port, File seedFile) throws IOException {
@@ -417,6 +418,7 @@ public final class TicketingServer {
         }
         if (account.has("attributes")) attributes.addAll(account.getAsJsonArray("attributes"));
         profile.add("additionalUserAttributes", attributes);
+        if (account.has("social")) profile.add("social", account.get("social"));
         return profile;
     }
 
@@ -461,7 +463,35 @@ public final class TicketingServer {
                 if (body.has(field)) account.add(field, body.get(field));
             }
             if (body.has("marketing_consent")) account.addProperty("marketing_consent", body.get("marketing_consent").getAsString());
+            if (body.has("social")) account.add("social", body.get("social"));
             return profile(account);
+        }
+        if (is(call, "GET", "users", "*", "communications") || is(call, "POST", "users", "*", "communications")) {
+            JsonObject account = requireUser(call);
+            if (!account.has("communications")) {
+                JsonArray defaults = new JsonArray();
+                for (int type = 1; type <= 3; type++) {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("axsUserCommunicationId", type);
+                    c.addProperty("optinTypeId", 1);
+                    c.addProperty("communicationTypeId", type);
+                    c.addProperty("isActive", false);
+                    defaults.add(c);
+                }
+                account.add("communications", defaults);
+            }
+            if (call.method.equals("POST")) {
+                // The preferences come as a json array, or as a string holding one.
+                JsonElement sent = call.body.isJsonPrimitive() ? JsonParser.parseString(call.body.getAsString()) : call.body;
+                for (JsonElement change : sent.getAsJsonArray()) {
+                    for (JsonElement c : account.getAsJsonArray("communications")) {
+                        if (c.getAsJsonObject().get("communicationTypeId").equals(change.getAsJsonObject().get("communicationTypeId"))) {
+                            c.getAsJsonObject().add("isActive", change.getAsJsonObject().get("isActive"));
+                        }
+                    }
+                }
+            }
+            return account.getAsJsonArray("communications");
         }
         if (is(call, "POST", "users", "*", "password")) {
             JsonObject account = requireUser(call);
@@ -609,6 +639,11 @@ public final class TicketingServer {
             requireClient(call);
             // The gateway passes the call to the service its body names.
             String service = body.has("path") ? body.get("path").getAsString() : "";
+            if (service.equals("Members.svc/BuddyList")) {
+                JsonObject response = new JsonObject();
+                response.add("BuddyList", buddies.getOrDefault(body.get("flash_member_id").getAsLong(), new JsonArray()));
+                return response;
+            }
             if (service.equals("Countries.svc/") || service.equals("States.svc/")) {
                 String key = service.startsWith("Countries") ? "Countries" : "States";
                 JsonObject response = new JsonObject();
@@ -700,6 +735,16 @@ public final class TicketingServer {
                     ticket.getAsJsonObject("barcode").addProperty("statusId", flash && statusId == 4 ? 1 : statusId);
                     changed++;
                 }
+            }
+            if (statusId == 12 && body.has("receivingCustomer") && body.has("flashSeats")) {
+                // Whom a member forwarded tickets to: the member's recent contacts.
+                JsonObject to = body.getAsJsonObject("receivingCustomer");
+                JsonObject buddy = new JsonObject();
+                buddy.add("FirstName", to.get("firstName"));
+                buddy.add("LastName", to.get("lastName"));
+                buddy.add("EmailAddress", to.get("email"));
+                JsonArray list = buddies.computeIfAbsent(body.getAsJsonObject("flashSeats").get("memberId").getAsLong(), k -> new JsonArray());
+                if (!list.contains(buddy)) list.add(buddy);
             }
             JsonObject response = new JsonObject();
             response.addProperty("status", status);

@@ -10,6 +10,10 @@ import com.belrelia.sdk.core.AXSSDK;
 import com.belrelia.sdk.core.Settings;
 import com.belrelia.sdk.core.base.AXSEnvironment;
 import com.belrelia.sdk.core.flows.AuthFlow;
+import com.belrelia.sdk.core.communications.model.CommunicationsInfo;
+import com.belrelia.sdk.core.managers.locale.LocalesRepository;
+import com.belrelia.sdk.core.models.AXSOrder;
+import com.belrelia.sdk.core.models.AXSTransferRecipient;
 import com.belrelia.sdk.core.models.UserPreference;
 
 import org.junit.After;
@@ -19,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.List;
 
 import stubs.ticketing.TicketingServer;
 
@@ -103,5 +110,38 @@ public class UserAccountTest {
 
         assertEquals(AuthFlow.Status.Error, signIn("lovelace-42").getStatus());
         assertEquals(AuthFlow.Status.Authenticated, signIn("engine-43").getStatus());
+    }
+
+    @Test
+    public void communicationPreferences_savedAreReadBack() {
+        signIn("lovelace-42");
+
+        AXSSDK.getUser().setCommunications("[{\"communicationTypeId\": 2, \"isActive\": true}]").execute();
+
+        List<CommunicationsInfo> saved = AXSSDK.getUser().getCommunications().execute().getData();
+        assertTrue(saved.get(1).isActive);
+        assertFalse(saved.get(0).isActive);
+    }
+
+    @Test
+    public void connectedFacebook_isLinkedOnTheProfile() {
+        signIn("lovelace-42");
+
+        AXSSDK.getUser().connectFacebook("fb-42").execute();
+
+        assertEquals("fb-42", AXSSDK.getUser().reloadUserProfile().execute().getData().getSocial().facebook.id);
+    }
+
+    @Test
+    public void recentContacts_areWhoTicketsWereForwardedTo() {
+        signIn("lovelace-42");
+        AXSOrder flash = AXSSDK.getUser().getTickets().updateOrderHistory().execute().getData().getOrders().get(1);
+        AXSSDK.getUser().getTickets().transferFlashTickets(Collections.singletonList(flash.getTickets().get(0)), flash,
+                new AXSTransferRecipient(null, "grace@example.com", "Grace", "Hopper")).execute();
+
+        List<AXSRecentContact> contacts = AXSSDK.getUser().getRecentTransferredContactList(501L, LocalesRepository.RegionData.US)
+                .execute().getData();
+
+        assertEquals("grace@example.com", contacts.get(0).getEmailAddress());
     }
 }
