@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -44,6 +45,11 @@ public final class TicketingServer {
     private final Map<Long, Double> balances = new HashMap<>();
     private final Map<Long, JsonArray> cards = new HashMap<>();
     private final Map<String, Integer> mailsSent = new HashMap<>();
+    private final Map<String, JsonObject> identities = new HashMap<>();
+    private final Map<String, String> pushTokens = new HashMap<>();
+    private final Map<String, String> codesSent = new HashMap<>();
+    private final JsonArray listings = new JsonArray();
+    private final Map<Long, JsonArray> buddies = new HashMap<>();
     private long nextId = 1;
 
     private TicketingServer(int port, File seedFile) throws IOException {
@@ -53,6 +59,7 @@ public final class TicketingServer {
         for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("orders").entrySet()) {
             orders.put(entry.getKey(), entry.getValue().getAsJsonArray().deepCopy());
         }
+        listings.addAll(seed.getAsJsonObject("resale").getAsJsonArray("listings").deepCopy());
         for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("notifications").entrySet()) {
             notifications.put(entry.getKey(), entry.getValue().getAsJsonArray().deepCopy());
         }
@@ -80,12 +87,42 @@ public final class TicketingServer {
         accessTokens.clear();
     }
 
+    /** Makes every refresh token issued so far invalid, as if the session had been ended elsewhere. */
+    public synchronized void revokeRefreshTokens() {
+        refreshTokens.clear();
+    }
+
+    /** What following the link of a verification email does. */
+    public synchronized void verifyEmail(String email) {
+        accountsByEmail.get(email.toLowerCase()).addProperty("emailVerified", true);
+    }
+
     /** The order of a user as the server holds it now. */
     public synchronized JsonObject order(String userId, String orderId) {
         for (JsonElement order : orders.getOrDefault(userId, new JsonArray())) {
             if (order.getAsJsonObject().get("uniqueOrderId").getAsString().equals(orderId)) return order.getAsJsonObject().deepCopy();
         }
         return null;
+    }
+
+    /** The account's profile as the server holds it now. */
+    public synchronized JsonObject profile(String email) {
+        return profile(accountsByEmail.get(email.toLowerCase())).deepCopy();
+    }
+
+    /** The identity a device registered, with the user it was linked to. */
+    public synchronized JsonObject identity(String deviceId) {
+        return identities.get(deviceId).deepCopy();
+    }
+
+    /** The push token registered for an owner (a user id, or the app id when signed out). */
+    public synchronized String pushToken(String ownerId) {
+        return pushTokens.get(ownerId);
+    }
+
+    /** The code the last verification sms or call to a phone number carried. */
+    public synchronized String codeSentTo(String phone) {
+        return codesSent.get(phone);
     }
 
     public synchronized int mailsSentTo(String email) {
@@ -95,6 +132,10 @@ public final class TicketingServer {
     private void addAccount(JsonObject account) {
         accountsByEmail.put(account.get("email").getAsString().toLowerCase(), account);
         accountsById.put(account.get("id").getAsString(), account);
+        for (JsonElement m : account.getAsJsonArray("flashMembers")) {
+            JsonObject member = m.getAsJsonObject();
+            if (member.has("balance")) balances.put(member.get("memberId").getAsLong(), member.get("balance").getAsDouble());
+        }
     }
 
     // region HTTP
@@ -104,6 +145,10 @@ public final class TicketingServer {
         String[] path;
         Map<String, String> query = new HashMap<>();
         JsonElement body;
+        String authorization;
+        String date;
+        String memberId;
+        String memberToken;
     }
 
     private static final class Reply extends RuntimeException {
@@ -133,7 +178,9 @@ public final class TicketingServer {
             code = 400;
             body = error(e.toString());
         }
-        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+        // A text answer (the seat map's xml string) goes out as it is.
+        String text = body.isJsonPrimitive() && body.getAsJsonPrimitive().isString() ? body.getAsString() : new Gson().toJson(body);
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -154,6 +201,13 @@ public final class TicketingServer {
                 if (eq > 0) call.query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
+        call.authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        call.date = exchange.getRequestHeaders().getFirst("X-TS-Date");
+        call.memberId = exchange.getRequestHeaders().getFirst("MemberId");
+        call.memberToken = exchange.getRequestHeaders().getFirst("Token");
+        // Some calls send the client token as a header.
+        String headerToken = exchange.getRequestHeaders().getFirst("access_token");
+        if (headerToken != null) call.query.putIfAbsent("access_token", headerToken);
         try (InputStream in = exchange.getRequestBody()) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             call.body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
@@ -201,14 +255,20 @@ public final class TicketingServer {
             case "oauth":
                 return token(call);
             case "identity":
-                requireClient(call);
-                return new JsonObject();
+                return identity(call);
             case "web":
             case "web2":
             case "web2_1":
                 return web(call);
             case "user":
                 return tickets(call);
+            case "telesign":
+                return telesign(call);
+            case "veritix":
+                return resale(call);
+            case "website":
+                if (is(call, "GET", "v4", "supportedLocales.json")) return seed.get("supportedLocales");
+                throw new Reply(404, error("no page " + String.join("/", call.path)));
             case "notification":
                 return inbox(call);
             default:
@@ -289,12 +349,6 @@ public final class TicketingServer {
             response.add("email_verification", verification);
             return response;
         }
-        if (is(call, "POST", "forgetpassword")) {
-            requireClient(call);
-            String email = body.get("email").getAsString();
-            if (accountsByEmail.containsKey(email.toLowerCase())) mailsSent.merge(email, 1, Integer::sum);
-            return new JsonObject();
-        }
         if (is(call, "POST", "flash", "users", "member")) {
             // The client asks for Flash members by region and member id.
             requireClient(call);
@@ -322,7 +376,7 @@ public final class TicketingServer {
             response.add("members", members);
             return response;
         }
-        if (is(call, "POST", "flash", "migrate", "verify") || is(call, "GET", "user", "sendVerificationEmail")) {
+        if (is(call, "POST", "flash", "migrate", "verify")) {
             JsonObject account = requireUser(call);
             mailsSent.merge(account.get("email").getAsString(), 1, Integer::sum);
             return new JsonObject();
@@ -355,10 +409,26 @@ public final class TicketingServer {
             mobile.add("region", member.get("region"));
             mobile.addProperty("category", 2);
             attributes.add(mobile);
+            JsonObject token = new JsonObject();
+            token.addProperty("key", member.get("memberId").getAsString());
+            token.add("value", member.get("token"));
+            token.add("region", member.get("region"));
+            token.addProperty("category", 3);
+            attributes.add(token);
         }
         if (account.has("attributes")) attributes.addAll(account.getAsJsonArray("attributes"));
         profile.add("additionalUserAttributes", attributes);
+        if (account.has("social")) profile.add("social", account.get("social"));
         return profile;
+    }
+
+    private static JsonObject operated() {
+        JsonObject message = new JsonObject();
+        message.addProperty("StatusCode", 200);
+        JsonObject response = new JsonObject();
+        response.addProperty("success", true);
+        response.add("message", message);
+        return response;
     }
 
     private JsonElement web(Call call) {
@@ -366,8 +436,25 @@ public final class TicketingServer {
         if (is(call, "GET", "account", "verification")) {
             JsonObject account = requireUser(call);
             JsonObject response = new JsonObject();
-            response.addProperty("verified", account.get("emailVerified").getAsBoolean());
+            response.addProperty("email_verified", account.get("emailVerified").getAsBoolean());
             return response;
+        }
+        if (is(call, "POST", "forgetpassword")) {
+            requireClient(call);
+            String email = body.get("email").getAsString();
+            if (accountsByEmail.containsKey(email.toLowerCase())) mailsSent.merge(email, 1, Integer::sum);
+            return new JsonObject();
+        }
+        if (is(call, "PUT", "users", "*", "axs", "*")) {
+            JsonObject account = requireUser(call);
+            if (!account.get("email").getAsString().equalsIgnoreCase(call.path[4])) throw new Reply(403, error("not your account"));
+            if (!account.has("attributes")) account.add("attributes", new JsonArray());
+            account.getAsJsonArray("attributes").addAll(body.getAsJsonArray("additionalUserAttributes"));
+            return new JsonObject();
+        }
+        if (is(call, "GET", "user", "sendVerificationEmail")) {
+            mailsSent.merge(requireUser(call).get("email").getAsString(), 1, Integer::sum);
+            return new JsonObject();
         }
         if (is(call, "GET", "users", "0", "preferences")) return profile(requireUser(call));
         if ((call.method.equals("PUT") || call.method.equals("POST")) && is(call, call.method, "users", "0", "preferences")) {
@@ -376,7 +463,35 @@ public final class TicketingServer {
                 if (body.has(field)) account.add(field, body.get(field));
             }
             if (body.has("marketing_consent")) account.addProperty("marketing_consent", body.get("marketing_consent").getAsString());
+            if (body.has("social")) account.add("social", body.get("social"));
             return profile(account);
+        }
+        if (is(call, "GET", "users", "*", "communications") || is(call, "POST", "users", "*", "communications")) {
+            JsonObject account = requireUser(call);
+            if (!account.has("communications")) {
+                JsonArray defaults = new JsonArray();
+                for (int type = 1; type <= 3; type++) {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("axsUserCommunicationId", type);
+                    c.addProperty("optinTypeId", 1);
+                    c.addProperty("communicationTypeId", type);
+                    c.addProperty("isActive", false);
+                    defaults.add(c);
+                }
+                account.add("communications", defaults);
+            }
+            if (call.method.equals("POST")) {
+                // The preferences come as a json array, or as a string holding one.
+                JsonElement sent = call.body.isJsonPrimitive() ? JsonParser.parseString(call.body.getAsString()) : call.body;
+                for (JsonElement change : sent.getAsJsonArray()) {
+                    for (JsonElement c : account.getAsJsonArray("communications")) {
+                        if (c.getAsJsonObject().get("communicationTypeId").equals(change.getAsJsonObject().get("communicationTypeId"))) {
+                            c.getAsJsonObject().add("isActive", change.getAsJsonObject().get("isActive"));
+                        }
+                    }
+                }
+            }
+            return account.getAsJsonArray("communications");
         }
         if (is(call, "POST", "users", "*", "password")) {
             JsonObject account = requireUser(call);
@@ -388,28 +503,153 @@ public final class TicketingServer {
         }
         if (is(call, "GET", "user", "*", "flash", "account", "balance", "*")) {
             requireUser(call);
+            JsonObject balance = new JsonObject();
+            balance.addProperty("Balance", balances.getOrDefault(Long.parseLong(call.path[6]), 0.0));
             JsonObject response = new JsonObject();
-            response.addProperty("balance", balances.getOrDefault(Long.parseLong(call.path[7]), 0.0));
+            response.addProperty("success", true);
+            response.add("balance", balance);
             return response;
         }
         if (is(call, "GET", "user", "*", "flash", "bank", "accounts", "*")) {
             requireUser(call);
+            JsonObject data = new JsonObject();
+            data.add("Accounts", bankAccounts.getOrDefault(Long.parseLong(call.path[6]), new JsonArray()));
+            data.addProperty("MemberID", Long.parseLong(call.path[6]));
             JsonObject response = new JsonObject();
-            response.add("accounts", bankAccounts.getOrDefault(Long.parseLong(call.path[7]), new JsonArray()));
+            response.addProperty("success", true);
+            response.add("bankAccounts", data);
             return response;
         }
         if (is(call, "POST", "user", "*", "flash", "bank", "accounts", "create")) {
             requireUser(call);
             long memberId = body.get("memberId").getAsLong();
             JsonObject account = new JsonObject();
-            account.addProperty("settlementMethodId", nextId++);
+            account.addProperty("SettlementMethodId", nextId++);
             String number = body.get("accountNumber").getAsString();
-            account.addProperty("displayName", "Bank ****" + number.substring(Math.max(0, number.length() - 4)));
+            account.addProperty("LastFourDigits", number.substring(Math.max(0, number.length() - 4)));
+            account.add("AccountType", body.get("accountType"));
             bankAccounts.computeIfAbsent(memberId, k -> new JsonArray()).add(account);
-            return account;
+            return operated();
+        }
+        if (is(call, "POST", "user", "*", "flash", "bank", "accounts", "remove")
+                || is(call, "POST", "user", "*", "flash", "transfer", "funds")) {
+            requireUser(call);
+            long memberId = body.get("memberId").getAsLong();
+            JsonObject account = null;
+            for (JsonElement a : bankAccounts.getOrDefault(memberId, new JsonArray())) {
+                if (a.getAsJsonObject().get("SettlementMethodId").getAsString().equals(body.get("settlementMethodId").getAsString())) account = a.getAsJsonObject();
+            }
+            if (account == null) throw new Reply(404, error("no such bank account"));
+            if (call.path[4].equals("bank")) {
+                bankAccounts.get(memberId).remove(account);
+                return operated();
+            }
+            double amount = body.get("amount").getAsDouble(), balance = balances.getOrDefault(memberId, 0.0);
+            if (amount <= 0 || amount > balance) throw new Reply(400, error("amount exceeds the balance"));
+            balances.put(memberId, balance - amount);
+            return operated();
+        }
+        if (is(call, "POST", "user", "*", "flash", "listing", "seller", "fees")) {
+            requireUser(call);
+            double total = body.get("pricePerTicket").getAsDouble() * body.getAsJsonArray("ticketIds").size();
+            double fee = Math.round(total * 10) / 100.0; // a tenth of the price
+            JsonObject fees = new JsonObject();
+            fees.addProperty("PurchasePrice", total);
+            fees.addProperty("ConnectionFee", fee);
+            fees.addProperty("TotalPrice", total - fee);
+            JsonObject response = new JsonObject();
+            response.add("listingFees", fees);
+            return response;
+        }
+        if (is(call, "POST", "user", "*", "flash", "listing", "create") || is(call, "POST", "user", "*", "flash", "listing", "retract")) {
+            JsonObject account = requireUser(call);
+            boolean create = call.path[5].equals("create");
+            String listingId = create ? "l-" + nextId++ : body.get("listingId").getAsString();
+            Set<String> ids = new HashSet<>();
+            if (create) for (JsonElement id : body.getAsJsonArray("ticketIds")) ids.add(id.getAsString());
+            JsonArray changed = new JsonArray();
+            for (JsonElement o : orders.getOrDefault(account.get("id").getAsString(), new JsonArray())) {
+                if (!o.getAsJsonObject().has("flashSeats")) continue;
+                for (JsonElement product : o.getAsJsonObject().getAsJsonArray("products")) {
+                    for (JsonElement seat : product.getAsJsonObject().getAsJsonArray("seats")) {
+                        JsonObject ticket = seat.getAsJsonObject();
+                        JsonObject barcode = ticket.getAsJsonObject("barcode");
+                        if (create && ids.contains(ticket.get("id").getAsString())) {
+                            if (barcode.get("statusId").getAsInt() != 1) throw new Reply(409, error("ticket " + ticket.get("id").getAsString() + " is not held"));
+                            JsonObject listing = new JsonObject();
+                            listing.addProperty("listingId", listingId);
+                            listing.add("pricePerTicket", body.get("pricePerTicket"));
+                            listing.add("splitFormat", body.get("splitFormat"));
+                            listing.add("expirationFormat", body.get("expirationFormat"));
+                            ticket.add("offerListing", listing);
+                            barcode.addProperty("statusId", 15);
+                            changed.add(ticket);
+                        } else if (!create && ticket.has("offerListing") && ticket.getAsJsonObject("offerListing").get("listingId").getAsString().equals(listingId)) {
+                            ticket.remove("offerListing");
+                            barcode.addProperty("statusId", 1);
+                            changed.add(ticket);
+                        }
+                    }
+                }
+            }
+            if (changed.size() == 0 || (create && changed.size() != ids.size())) throw new Reply(404, error("no such tickets or listing"));
+            if (!create) return new JsonObject();
+            JsonObject offer = new JsonObject();
+            offer.addProperty("OfferListingId", listingId);
+            offer.add("AskPrice", body.get("pricePerTicket"));
+            offer.addProperty("CreateDateTime", "/Date(" + System.currentTimeMillis() + ")/");
+            offer.add("SellerNotes", body.get("sellerNotes"));
+            offer.add("ExpireFormat", body.get("expirationFormat"));
+            offer.add("SplitFormat", body.get("splitFormat"));
+            JsonArray offers = new JsonArray();
+            offers.add(offer);
+            JsonObject listing = new JsonObject();
+            listing.add("OfferListings", offers);
+            JsonObject response = new JsonObject();
+            response.add("listing", listing);
+            return response;
+        }
+        if (call.method.equals("GET") && call.path.length == 3 && seed.getAsJsonObject("content").has(call.path[1])) {
+            // Content lookups by id: events, venues and performers.
+            requireClient(call);
+            String idKey = call.path[1].equals("events") ? "eventId" : call.path[1].equals("venues") ? "id" : "performerId";
+            JsonArray found = new JsonArray();
+            for (JsonElement item : seed.getAsJsonObject("content").getAsJsonArray(call.path[1])) {
+                if (item.getAsJsonObject().get(idKey).getAsString().equals(call.path[2])) found.add(item);
+            }
+            if (found.size() == 0) throw new Reply(404, error("no such " + call.path[1]));
+            JsonObject response = new JsonObject();
+            response.add(call.path[1], found);
+            return response;
+        }
+        if (is(call, "GET", "axsid", "*", "*", "configurations")) {
+            requireClient(call);
+            for (JsonElement client : seed.getAsJsonArray("clients")) {
+                JsonObject c = client.getAsJsonObject();
+                if (!c.get("clientId").getAsString().startsWith(call.path[3] + "_")) continue;
+                JsonObject response = new JsonObject();
+                response.add("client_name", c.get("name"));
+                response.addProperty("random_id", c.get("clientId").getAsString());
+                response.addProperty("configs", c.get("configs").toString());
+                return response;
+            }
+            throw new Reply(404, error("unknown client " + call.path[3]));
         }
         if (is(call, "POST", "gateway", "core-api")) {
             requireClient(call);
+            // The gateway passes the call to the service its body names.
+            String service = body.has("path") ? body.get("path").getAsString() : "";
+            if (service.equals("Members.svc/BuddyList")) {
+                JsonObject response = new JsonObject();
+                response.add("BuddyList", buddies.getOrDefault(body.get("flash_member_id").getAsLong(), new JsonArray()));
+                return response;
+            }
+            if (service.equals("Countries.svc/") || service.equals("States.svc/")) {
+                String key = service.startsWith("Countries") ? "Countries" : "States";
+                JsonObject response = new JsonObject();
+                response.add(key, seed.getAsJsonObject("geography").get(key));
+                return response;
+            }
             long memberId = body.get("flash_member_id").getAsLong();
             if (body.has("parameters")) {
                 JsonObject params = body.getAsJsonObject("parameters");
@@ -421,7 +661,10 @@ public final class TicketingServer {
                 card.add("ExpYear", params.get("ExpirationYear"));
                 card.addProperty("Type", "Visa");
                 cards.computeIfAbsent(memberId, k -> new JsonArray()).add(card);
-                return card;
+                JsonObject response = new JsonObject();
+                response.addProperty("StatusCode", 200);
+                response.addProperty("SettlementMethodId", card.get("ID").getAsLong());
+                return response;
             }
             return cards.getOrDefault(memberId, new JsonArray());
         }
@@ -487,13 +730,52 @@ public final class TicketingServer {
                     // Only shared or forwarded tickets can be taken back; only held ones can be given.
                     boolean allowed = statusId == 4 ? (current == 2 || current == 12) : (current == 1 || current == 4);
                     if (!allowed) throw new Reply(409, error("ticket " + ticket.get("id").getAsString() + " can't become " + status));
-                    ticket.getAsJsonObject("barcode").addProperty("statusId", statusId);
+                    // A recalled Flash ticket goes back to its holder.
+                    boolean flash = order.get("system").getAsString().startsWith("flash");
+                    ticket.getAsJsonObject("barcode").addProperty("statusId", flash && statusId == 4 ? 1 : statusId);
                     changed++;
                 }
+            }
+            if (statusId == 12 && body.has("receivingCustomer") && body.has("flashSeats")) {
+                // Whom a member forwarded tickets to: the member's recent contacts.
+                JsonObject to = body.getAsJsonObject("receivingCustomer");
+                JsonObject buddy = new JsonObject();
+                buddy.add("FirstName", to.get("firstName"));
+                buddy.add("LastName", to.get("lastName"));
+                buddy.add("EmailAddress", to.get("email"));
+                JsonArray list = buddies.computeIfAbsent(body.getAsJsonObject("flashSeats").get("memberId").getAsLong(), k -> new JsonArray());
+                if (!list.contains(buddy)) list.add(buddy);
             }
             JsonObject response = new JsonObject();
             response.addProperty("status", status);
             response.addProperty("count", changed);
+            return response;
+        }
+        if (is(call, "POST", "users", "*", "flash", "convert") || is(call, "POST", "users", "*", "flash", "convert", "status")) {
+            boolean convert = call.path.length == 5;
+            Set<String> wanted = new HashSet<>();
+            for (JsonElement b : body.getAsJsonArray("barcodes")) wanted.add(b.getAsString());
+            JsonArray statuses = new JsonArray();
+            for (JsonElement o : orders.getOrDefault(userId, new JsonArray())) {
+                JsonObject order = o.getAsJsonObject();
+                if (convert && !body.get("contextId").getAsString().equals(order.has("veritixContextId") ? order.get("veritixContextId").getAsString() : "")) continue;
+                for (JsonElement product : order.getAsJsonArray("products")) {
+                    for (JsonElement seat : product.getAsJsonObject().getAsJsonArray("seats")) {
+                        JsonObject ticket = seat.getAsJsonObject();
+                        if (!wanted.contains(ticket.getAsJsonObject("barcode").get("value").getAsString())) continue;
+                        if (convert) ticket.getAsJsonObject("fulfillment").addProperty("isFlashSeat", true);
+                        JsonObject status = new JsonObject();
+                        status.add("Key", ticket.getAsJsonObject("barcode").get("value"));
+                        status.add("TicketId", ticket.get("id"));
+                        status.addProperty("Value", ticket.getAsJsonObject("fulfillment").has("isFlashSeat"));
+                        statuses.add(status);
+                    }
+                }
+            }
+            if (convert && statuses.size() == 0) throw new Reply(404, error("no such tickets"));
+            JsonObject response = new JsonObject();
+            response.addProperty("success", true);
+            if (!convert) response.add("barcodes", statuses);
             return response;
         }
         throw new Reply(404, error("no ticket call " + String.join("/", call.path)));
@@ -501,7 +783,139 @@ public final class TicketingServer {
 
     // endregion
 
+    private JsonElement identity(Call call) {
+        requireClient(call);
+        JsonObject body = body(call);
+        if (is(call, "POST", "identity")) {
+            identities.put(body.get("axs_device_id").getAsString(), body);
+            return new JsonObject();
+        }
+        if (is(call, "POST", "identity", "named")) {
+            JsonObject known = identities.get(body.get("axs_device_id").getAsString());
+            if (known == null) throw new Reply(409, error("unknown device"));
+            known.add("user_id", body.get("user_id"));
+            return new JsonObject();
+        }
+        if (is(call, "POST", "identity", "location")) return new JsonObject();
+        throw new Reply(404, error("no identity call " + String.join("/", call.path)));
+    }
+
+    private JsonElement telesign(Call call) {
+        // "TSA <customer id>:<signature>": the customer id is the signed-in user's access token.
+        String auth = call.authorization == null ? "" : call.authorization;
+        String customer = auth.startsWith("TSA ") && auth.contains(":") ? auth.substring(4, auth.indexOf(':')) : "";
+        if (!accessTokens.containsKey(customer)) throw new Reply(401, error("unknown customer"));
+        if (!is(call, "POST", "verify", "sms") && !is(call, "POST", "verify", "call")) throw new Reply(404, error("no verify call"));
+        JsonObject body = body(call);
+        // The signature: HMAC-SHA256, keyed with a client's gateway key, over the form-encoded body, the date and the path.
+        StringBuilder form = new StringBuilder();
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8))
+                    .append('=').append(URLEncoder.encode(e.getValue().getAsString(), StandardCharsets.UTF_8));
+        }
+        String signed = "POST\napplication/x-www-form-urlencoded\n\nx-ts-auth-method:HMAC-SHA256\nx-ts-date:" + call.date + "\n" + form
+                + "\n/v1/" + call.path[1] + "/" + call.path[2];
+        boolean valid = false;
+        for (String key : clientTokens) {
+            try {
+                javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+                mac.init(new javax.crypto.spec.SecretKeySpec(java.util.Base64.getDecoder().decode(key), "HmacSHA256"));
+                valid |= auth.endsWith(":" + java.util.Base64.getEncoder().encodeToString(mac.doFinal(signed.getBytes(StandardCharsets.UTF_8))));
+            } catch (IllegalArgumentException | java.security.GeneralSecurityException notAKey) {
+                // only the gateway keys are base64
+            }
+        }
+        if (!valid) throw new Reply(401, error("bad signature"));
+        codesSent.put(body.get("phone_number").getAsString(), body.get("verify_code").getAsString());
+        JsonObject response = new JsonObject();
+        response.addProperty("status", "sent");
+        return response;
+    }
+
+    // region resale (the Flash marketplace)
+
+    private JsonObject listing(String id) {
+        for (JsonElement l : listings) if (l.getAsJsonObject().get("OfferListingId").getAsString().equals(id)) return l.getAsJsonObject();
+        throw new Reply(404, error("no such listing " + id));
+    }
+
+    private JsonElement resale(Call call) {
+        // The member's own headers sign every marketplace call.
+        long memberId = -1;
+        for (JsonObject account : accountsById.values()) {
+            for (JsonElement m : account.getAsJsonArray("flashMembers")) {
+                JsonObject member = m.getAsJsonObject();
+                if (member.get("memberId").getAsString().equals(call.memberId) && member.get("token").getAsString().equals(call.memberToken)) {
+                    memberId = member.get("memberId").getAsLong();
+                }
+            }
+        }
+        if (memberId < 0) throw new Reply(401, error("unknown member"));
+        JsonObject body = body(call);
+        JsonObject response = new JsonObject();
+        if (is(call, "GET", "EventConfigs.svc", "*", "OfferListings") || is(call, "GET", "EventConfigs.svc", "OfferListings")) {
+            JsonArray found = new JsonArray();
+            for (JsonElement l : listings) {
+                JsonObject listing = l.getAsJsonObject();
+                boolean wanted = call.path.length == 4 ? listing.getAsJsonObject("Event").get("EventConfigId").getAsString().equals(call.path[2])
+                        : listing.get("OfferListingId").getAsString().equals(call.query.get("ol"));
+                if (wanted && listing.get("QuantityAvailable").getAsInt() > 0) found.add(listing);
+            }
+            response.add("OfferListings", found);
+            return response;
+        }
+        if (is(call, "GET", "EventConfigs.svc", "*", "venueseatingmaps")) {
+            JsonElement url = seed.getAsJsonObject("resale").getAsJsonObject("seatMaps").get(call.path[2]);
+            if (url == null) throw new Reply(404, error("no seat map"));
+            return new com.google.gson.JsonPrimitive("<string>" + url.getAsString() + "</string>");
+        }
+        if (is(call, "GET", "Trades.svc", "BuyerFeeCalculations")) {
+            JsonObject listing = listing(call.query.get("ol"));
+            double price = listing.get("AskPrice").getAsDouble() * Integer.parseInt(call.query.get("qtb"));
+            double fee = Math.round(price * 15) / 100.0; // 15% on top for the buyer
+            response.addProperty("PurchasePrice", price);
+            response.addProperty("ConnectionFee", String.valueOf(fee));
+            response.addProperty("TotalPrice", price + fee);
+            return response;
+        }
+        if (is(call, "POST", "Members.svc", "PaymentSettlementMethods")) {
+            JsonArray methods = new JsonArray();
+            for (JsonElement c : cards.getOrDefault(memberId, new JsonArray())) {
+                JsonObject method = new JsonObject();
+                method.addProperty("SettlementMethodId", c.getAsJsonObject().get("ID").getAsLong());
+                method.addProperty("SettlementMethodType", 1);
+                method.addProperty("DisplayName", c.getAsJsonObject().get("Type").getAsString() + " ****" + c.getAsJsonObject().get("LastFourDigits").getAsString());
+                methods.add(method);
+            }
+            response.addProperty("StatusCode", "200");
+            response.add("PaymentSettlementMethods", methods);
+            return response;
+        }
+        if (is(call, "POST", "Trades.svc")) {
+            JsonObject listing = listing(body.get("OfferListingId").getAsString());
+            int quantity = body.get("Quantity").getAsInt(), available = listing.get("QuantityAvailable").getAsInt();
+            boolean ownCard = false;
+            for (JsonElement c : cards.getOrDefault(memberId, new JsonArray())) ownCard |= c.getAsJsonObject().get("ID").getAsString().equals(body.get("SettlementMethodId").getAsString());
+            if (!ownCard) throw new Reply(402, error("unknown payment method"));
+            if (quantity < 1 || quantity > available) throw new Reply(409, error("only " + available + " left"));
+            listing.addProperty("QuantityAvailable", available - quantity);
+            long seller = listing.get("MemberId").getAsLong();
+            balances.put(seller, balances.getOrDefault(seller, 0.0) + quantity * listing.get("AskPrice").getAsDouble());
+            response.addProperty("StatusCode", "200");
+            response.addProperty("StatusDescription", "Trade complete");
+            return response;
+        }
+        throw new Reply(404, error("no marketplace call " + String.join("/", call.path)));
+    }
+
+    // endregion
+
     private JsonElement inbox(Call call) {
+        if (is(call, "PUT", "identity", "*", "push", "registration")) {
+            requireClient(call);
+            pushTokens.put(call.path[2], body(call).get("pushToken").getAsString());
+            return new JsonObject();
+        }
         String owner = call.path.length > 2 ? call.path[2] : "";
         if (call.query.containsKey("access_token") && accessTokens.containsKey(call.query.get("access_token"))) {
             owner = accessTokens.get(call.query.get("access_token"));
