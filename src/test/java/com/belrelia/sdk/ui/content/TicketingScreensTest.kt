@@ -31,7 +31,7 @@ import stubs.ticketing.TicketingServer
 
 /** The ticketing screens opened as the app opens them, against the ticketing backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [LinkMovementShadow::class])
 class TicketingScreensTest {
 
     companion object {

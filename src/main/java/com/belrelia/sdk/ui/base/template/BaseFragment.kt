@@ -100,7 +100,7 @@ open class BaseFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         if (config.layout != 0) inflater.inflate(config.layout, container, false)
-        else super.onCreateView(inflater, container, savedInstanceState)
+        else android.widget.FrameLayout(inflater.context) // an empty view, so onViewCreated still runs
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -15,7 +15,7 @@ import com.belrelia.sdk.ui.content.auth.base.PasswordRequirement
 class NewPasswordViewModel(
     flow: AuthFlow,
     legals: LocalesRepository.LegalData? = null,
-    handle: MutableLiveData<AuthorizationState>,
+    handle: MutableLiveData<AuthorizationState>?,
     userRepository: UserRepository = AXSSDK.user,
     private val localesRepository: LocalesRepository = AXSSDK.locales,
 ) : BaseAuthViewModel(handle, userRepository) {

@@ -17,7 +17,7 @@ import com.belrelia.sdk.ui.content.auth.base.AuthorizationState
 import com.belrelia.sdk.ui.content.auth.base.entrypoint.AuthEntryPointViewModel
 import com.belrelia.sdk.ui.data.Constants
 
-class SignInViewModel(val legalData: LocalesRepository.LegalData? = null, state: MutableLiveData<AuthorizationState>, userRepository: UserRepository = AXSSDK.user,
+class SignInViewModel(val legalData: LocalesRepository.LegalData? = null, state: MutableLiveData<AuthorizationState>?, userRepository: UserRepository = AXSSDK.user,
                       private val authRepository: AuthRepository = AXSSDK.user.auth,
                       localesRepository: LocalesRepository = AXSSDK.locales,
                       private val bioAuth: BiometricAuthenticationManager =

@@ -17,7 +17,7 @@ import com.belrelia.sdk.ui.data.Constants
 class SignUpViewModel(
     val legalData: LocalesRepository.LegalData? = null,
     flow: AuthFlow? = null,
-    authorizationState: MutableLiveData<AuthorizationState>,
+    authorizationState: MutableLiveData<AuthorizationState>?,
     localesRepository: LocalesRepository = AXSSDK.locales,
     userRepository: UserRepository = AXSSDK.user,
     authRepository: AuthRepository = AXSSDK.user.auth

@@ -15,7 +15,7 @@ import kotlin.math.max
 class UnverifiedEmailViewModel(
     authFlow: AuthFlow,
     val legalData: LocalesRepository.LegalData? = null,
-    state: MutableLiveData<AuthorizationState>,
+    state: MutableLiveData<AuthorizationState>?,
     userRepository: UserRepository = AXSSDK.user,
     private val localesRepository: LocalesRepository = AXSSDK.locales
 ) : BaseAuthViewModel(state, userRepository) {

@@ -13,7 +13,7 @@ import com.belrelia.sdk.ui.content.auth.base.BaseAuthViewModel
 class VerifyAccountViewModel(
         authFlow: AuthFlow,
         val legalData: LocalesRepository.LegalData? = null,
-        authorizationState: MutableLiveData<AuthorizationState>,
+        authorizationState: MutableLiveData<AuthorizationState>?,
         userRepository: UserRepository = AXSSDK.user
 ) : BaseAuthViewModel(authorizationState, userRepository) {
 

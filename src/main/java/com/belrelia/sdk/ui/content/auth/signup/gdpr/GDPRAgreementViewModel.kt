@@ -13,7 +13,7 @@ import com.belrelia.sdk.ui.content.auth.base.BaseAuthViewModel
 class GDPRAgreementViewModel(
     private val flow: AuthFlow,
     val legalData: LocalesRepository.LegalData? = null,
-    state: MutableLiveData<AuthorizationState>,
+    state: MutableLiveData<AuthorizationState>?,
     userRepository: UserRepository = AXSSDK.user,
     private val localesRepository: LocalesRepository = AXSSDK.locales
 ) : BaseAuthViewModel(state, userRepository) {
