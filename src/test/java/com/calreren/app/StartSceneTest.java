@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.graphics.Bitmap;
@@ -15,8 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.internal.FacebookInitProvider;
-import com.mts.mts.MTSService;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import app.bridge.SdkDelegate;
+
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -34,7 +37,6 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.keystore.AndroidKeyStoreStandIn;
 import stubs.scene.SceneBackend;
 
 /**
@@ -50,7 +52,6 @@ public class StartSceneTest {
     @BeforeClass
     public static void startBackend() throws IOException {
         org.robolectric.shadows.ShadowLog.stream = System.out;
-        AndroidKeyStoreStandIn.install();
         backend = SceneBackend.start(0);
     }
 
@@ -106,13 +107,16 @@ public class StartSceneTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void composeLayoutDrawsStartScene() throws Exception {
+        // The render toggle picks the Compose main layout for each main activity created after it.
+        SdkDelegate.instance.serviceFactory.renderPolicy.value = true;
+        View decor = launch(new Intent(Intent.ACTION_MAIN)).getWindow().getDecorView();
+        assertTrue(texts(decor).toString(), waitForText(decor, "Welcome"));
+        assertTrue(texts(decor).toString(), texts(decor).contains("Open details"));
+    }
+
     private static MainActivity launch(Intent intent) {
-        // Robolectric installs no content provider of the manifest: start Facebook's as Android would.
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.calreren.app.FacebookInitProvider");
-        // Robolectric binds no service on its own: hand the MTS service's binder to its binding.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MTSService.class),
-                Robolectric.buildService(MTSService.class).create().get().onBind(null));
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
@@ -150,11 +154,20 @@ public class StartSceneTest {
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView && view.isShown() && view.getWidth() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof RootForTest) texts(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) out.addAll(texts(group.getChildAt(i)));
         }
         return out;
+    }
+
+    private static void texts(SemanticsNode node, List<String> out) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) out.add(text.getText());
+        }
+        for (SemanticsNode child : node.getChildren()) texts(child, out);
     }
 
     private static void dump(View view, String indent, PrintWriter out) {
