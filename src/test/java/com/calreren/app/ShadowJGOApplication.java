@@ -1,6 +1,5 @@
 package com.calreren.app;
 
-import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.content.ComponentName;
@@ -17,6 +16,7 @@ import java.lang.reflect.Method;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
@@ -29,7 +29,7 @@ import stubs.keystore.AndroidKeyStoreStandIn;
  * its binding (Robolectric binds no service on its own).
  */
 @Implements(JGOApplication.class)
-public class ShadowJGOApplication {
+public class ShadowJGOApplication extends ShadowApplication {
     @RealObject private JGOApplication app;
 
     @Implementation
@@ -46,7 +46,7 @@ public class ShadowJGOApplication {
             attach.setAccessible(true);
             attach.invoke(mts, app);
             mts.onCreate();
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MTSService.class), mts.onBind(null));
+            setComponentNameAndServiceForBindService(new ComponentName(app, MTSService.class), mts.onBind(null));
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
