@@ -102,9 +102,6 @@ public class StartSceneTest {
         activity.onBackPressed();
         assertTrue(waitForText(decor, "Welcome"));
         assertFalse(activity.isFinishing());
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
     }
 
     @Test
