@@ -1,12 +1,15 @@
 package com.calreren.sdk.actiondata
 
 import actions.suspendAction
+import android.content.ComponentName
 import android.os.Looper
 import app.actiondata.createSceneKey
 import app.bridge.SdkDelegate
 import app.interop.toSceneStackItem
 import com.calreren.app.MainActivity
 import com.calreren.sdk.box.JGOSceneId
+import com.facebook.internal.FacebookInitProvider
+import com.mts.mts.MTSService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.scene.SceneBackend
 
@@ -22,6 +26,14 @@ import stubs.scene.SceneBackend
 @RunWith(RobolectricTestRunner::class)
 class JGOADReplaceRootSceneTest {
     companion object { @BeforeClass @JvmStatic fun keys() = stubs.keystore.AndroidKeyStoreStandIn.install() }
+
+    /** Robolectric starts no manifest provider and binds no service: Facebook's provider and the MTS binder as Android would. */
+    private fun launch() = RuntimeEnvironment.getApplication().let { app ->
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.calreren.app.FacebookInitProvider")
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MTSService::class.java),
+            Robolectric.buildService(MTSService::class.java).create().get().onBind(null))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
 
     private lateinit var backend: SceneBackend
 
@@ -38,7 +50,7 @@ class JGOADReplaceRootSceneTest {
 
     @Test
     fun navigationPushesTheDownloadedSceneOnTheStack() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        launch()
         val component = SdkDelegate.instance.component
         waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "home" }
 

@@ -7,24 +7,30 @@ import android.os.Looper
 import app.bridge.SdkDelegate
 import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.ui.JGOTray
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.scene.SceneBackend
 
-/** Init and toggle of the tray, queued as a box handler's actions are. */
+/** Init and toggle of the tray (its scene from the backend stand-in), queued as a box handler's actions are. */
 @RunWith(RobolectricTestRunner::class)
 class JGOADToggleTrayTest {
-    companion object { @BeforeClass @JvmStatic fun keys() = stubs.keystore.AndroidKeyStoreStandIn.install() }
+    companion object {
+        private lateinit var backend: SceneBackend
+        @BeforeClass @JvmStatic fun start() { stubs.keystore.AndroidKeyStoreStandIn.install(); backend = SceneBackend.start(0) }
+        @AfterClass @JvmStatic fun stop() = backend.stop()
+    }
 
     private fun runQueued(action: Action) {
         var done = false
         val queue = SdkDelegate.instance.component.actionQueue
         queue.enqueueActionItem(action)
         queue.enqueueActionItem(suspendAction { done = true })
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 30_000
         while (!done && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -1,0 +1,182 @@
+package com.calreren.sdk.actiondata
+
+import actions.Action
+import actions.ActionContext
+import actions.suspendAction
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import app.bridge.SdkDelegate
+import app.core.TextFieldBox
+import app.core.VariableKey
+import app.interop.toSceneStackItem
+import app.layout.DialogQueue
+import app.layout.DialogRequest
+import app.util.ObserverSet
+import app.util.observe
+import com.calreren.app.MainActivity
+import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.network.models.JGOActionModel
+import com.calreren.sdk.parsers.JGOTreeObjectLookup
+import com.facebook.internal.FacebookInitProvider
+import com.mts.mts.MTSService
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.keystore.AndroidKeyStoreStandIn
+import stubs.scene.SceneBackend
+
+/** Box handlers as the server sends them: tokens -> ActionFactory -> JGOAD* action, run on the queue of the started app. */
+@RunWith(RobolectricTestRunner::class)
+class HandlerActionsTest {
+    companion object { @BeforeClass @JvmStatic fun keys() = AndroidKeyStoreStandIn.install() }
+
+    /** Robolectric starts no manifest provider and binds no service: Facebook's provider and the MTS binder as Android would. */
+    private fun launch() = RuntimeEnvironment.getApplication().let { app ->
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.calreren.app.FacebookInitProvider")
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MTSService::class.java),
+            Robolectric.buildService(MTSService::class.java).create().get().onBind(null))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    private lateinit var backend: SceneBackend
+    private lateinit var context: ActionContext
+    private lateinit var activity: MainActivity
+    private val shown = mutableListOf<Any>()
+    private var answer: (DialogRequest<*>) -> Unit = {}
+
+    private fun waitFor(check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!check() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun runQueued(action: Action) {
+        var done = false
+        SdkDelegate.instance.component.actionQueue.run {
+            enqueueActionItem(action)
+            enqueueActionItem(suspendAction { done = true })
+        }
+        waitFor { done }
+    }
+
+    private fun box(id: String): JGOBox = context.sceneRoot.currentScene!!.box.treeFlow.first { it.params.spec.boxId == id }
+
+    private fun handler(from: String, vararg tokens: Any?) = runQueued(
+        context.actionFactory.createAction(box(from), JGOActionModel(tokens.toList()), JGOCauseType.CT_BUTTON_PRESS)!!)
+
+    private fun text(id: String) = JGOTreeObjectLookup.getNodeAttribute(box(id), "text")
+
+    @Before fun start() {
+        backend = SceneBackend.start(0)
+        activity = launch().get()
+        val component = SdkDelegate.instance.component
+        waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "home" }
+        runQueued(suspendAction { context = this })
+        waitFor { context.sceneRoot.currentScene?.templateId?.id == "home" }
+        // (the queue field read through reflection: Kotlin 2.2's test compile fails on its Java wildcard type)
+        @Suppress("UNCHECKED_CAST")
+        (DialogQueue::class.java.getField("queue").get(context.dialogs) as ObserverSet<DialogRequest<*>>)
+            .observe { shown.add(it); answer(it) }
+    }
+
+    @After fun stop() = backend.stop()
+
+    @Test
+    fun setVariableWritesTheEnvironmentAndTheSceneScope() {
+        handler("root", "set_variable", "environment", "nickname", "Ann")
+        handler("root", "set_variable", "scene", "note", "^'a' + 'b'")
+        assertEquals("Ann", context.variableRepository.findVariable("nickname")!!.currentValue())
+        val key = VariableKey.forScene("note", context.sceneRoot.currentScene!!.templateId)
+        assertEquals("ab", context.variableRepository.getVariable(key)!!.currentValue())
+    }
+
+    @Test
+    fun setLayerPropertyChangesTheTargetBox() {
+        handler("root", "set_layer_property", "^scene.boxesById.title", "text", "Hello")
+        assertEquals("Hello", text("title"))
+    }
+
+    @Test
+    fun invokeRunsAnotherBoxsHandlerButNotItsOwn() {
+        // Invoke keys use box names; the stand-in's scenes give ids only.
+        listOf("root", "detailButton").forEach { box(it).params.spec.name = it }
+        handler("detailButton", "invoke_handler", "^scene.boxesById.detailButton")
+        assertEquals("home", toSceneStackItem(context.sceneStack)?.sceneId?.id)
+        handler("root", "invoke_handler", "^scene.boxesById.detailButton")
+        waitFor { toSceneStackItem(context.sceneStack)?.sceneId?.id == "detail" }
+        assertEquals("detail", toSceneStackItem(context.sceneStack)?.sceneId?.id)
+    }
+
+    @Test
+    fun listPickerWritesTheChosenValueToTheTargetAndTheLabelToTheListBox() {
+        answer = { (it as? DialogRequest.ListPickerRequest)?.result?.complete(1) }
+        handler("root", "select_item", listOf(listOf("Small", "S"), listOf("Large", "L")), "^scene.boxesById.title",
+            "text", "^scene.boxesById.subtitle", "text", "^scene.boxesById.title", "text")
+        assertEquals("L", text("subtitle"))
+        assertEquals("Large", text("title"))
+    }
+
+    @Test
+    fun intentsWithoutTheirInputShowAnErrorOrLaunchNothing() {
+        val app = RuntimeEnvironment.getApplication()
+        answer = { (it as? DialogRequest.MessageRequest)?.result?.complete(Unit) }
+        handler("root", "add_to_calendar", "Doors open")
+        assertTrue(shown.single() is DialogRequest.MessageRequest)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        handler("root", "tel", " ")
+        handler("root", "http", "")
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        handler("root", "tel", "5551234")
+        assertEquals(Intent.ACTION_DIAL, shadowOf(app).nextStartedActivity?.action)
+    }
+
+    @Test
+    fun submitPostsTheEnteredFieldAndRunsItsSuccessHandler() {
+        (box("nameField") as TextFieldBox).setHint("7")
+        handler("loginButton", "submit_form")
+        waitFor { toSceneStackItem(context.sceneStack)?.sceneId?.id == "detail" }
+        assertEquals("detail", toSceneStackItem(context.sceneStack)?.sceneId?.id)
+        assertEquals("7", context.variableRepository.findVariable("playerId")?.currentValue())
+    }
+
+    @Test
+    fun qrScanRunsItsNextActionWithTheScannedValue() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        SdkDelegate.instance.component.actionQueue.enqueueActionItem(context.actionFactory.createAction(box("root"),
+            JGOActionModel(listOf("qr_scan", "set_variable", "environment", "code", "QR_SCAN_VALUE")), JGOCauseType.CT_BUTTON_PRESS)!!)
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val scan = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "ABC"))
+        runQueued(suspendAction { })
+        assertEquals("ABC", context.variableRepository.findVariable("code")?.currentValue())
+    }
+
+    @Test
+    fun serverSentEventsBringTheServersValueOfAVariable() {
+        handler("root", "set_variable", "environment", "nickname", "Ann")
+        (URL(backend.baseUrl() + "/submit").openConnection() as HttpURLConnection).run {
+            doOutput = true
+            outputStream.use { it.write("fields=%7B%22nickname%22%3A%22Zed%22%7D".toByteArray()) }
+            inputStream.use { it.readBytes() }
+        }
+        handler("root", "sse", "/events")
+        waitFor { context.variableRepository.findVariable("nickname")?.currentValue() == "Zed" }
+        assertEquals("Zed", context.variableRepository.findVariable("nickname")?.currentValue())
+    }
+}
