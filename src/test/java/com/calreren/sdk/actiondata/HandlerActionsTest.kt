@@ -15,6 +15,7 @@ import app.core.VariableKey
 import app.interop.toSceneStackItem
 import app.layout.DialogQueue
 import app.layout.DialogRequest
+import app.util.JGODate
 import app.util.ObserverSet
 import app.util.observe
 import com.calreren.app.MainActivity
@@ -130,6 +131,13 @@ class HandlerActionsTest {
             "text", "^scene.boxesById.subtitle", "text", "^scene.boxesById.title", "text")
         assertEquals("L", text("subtitle"))
         assertEquals("Large", text("title"))
+    }
+
+    @Test
+    fun datePickerWritesTheChosenDateInItsFormat() {
+        answer = { (it as? DialogRequest.DatePickerRequest)?.result?.complete(JGODate(2027, 3, 14)) }
+        handler("root", "pick_date", "date", null, null, null, "^scene.boxesById.subtitle", "text", "Y-m-d")
+        assertEquals("2027-03-14", text("subtitle"))
     }
 
     @Test
