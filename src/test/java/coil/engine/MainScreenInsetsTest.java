@@ -11,12 +11,12 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.calreren.sdk.android.ui.JGOMainActivity;
+import com.calreren.sdk.android.MainScreen;
 import com.calreren.sdk.android.ui.view.JGOMainViewLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.keystore.AndroidKeyStoreStandIn;
@@ -31,7 +31,7 @@ public class MainScreenInsetsTest {
 
     @Test
     public void keyboardPadsTheLayoutAndTheStatusBarSizesTheSpacer() {
-        JGOMainActivity activity = Robolectric.buildActivity(JGOMainActivity.class).setup().get();
+        JGOMainActivity activity = MainScreen.open();
         View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(root instanceof JGOMainViewLayout);
         JGOMainViewLayout layout = (JGOMainViewLayout) root;
