@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -36,9 +38,13 @@ class Colors(val primary: Color, val surface: Color, val onSurface: Color)
 
 private val LocalColors = staticCompositionLocalOf { Colors(Color(0xFF6200EE), Color.White, Color.Black) }
 
+class Shapes(val small: CornerBasedShape = RoundedCornerShape(4.dp))
+
 object MaterialTheme {
     val colors: Colors
         @Composable get() = LocalColors.current
+    val shapes: Shapes
+        @Composable get() = Shapes()
 }
 
 @Composable
