@@ -52,6 +52,7 @@ public class SceneDependencyResolverTest {
         ActionContext ctx = c.actionQueue.getChannel().getCompleted();
         AppContext scenes = ctx.rootRenderer.getAppConfig();
         SceneTemplateCache cache = ctx.templateCache;
+        cache.clearCache();
         SceneDependencyResolver resolver = new SceneDependencyResolver(cache, c.variableRepository,
                 scenes.imageLoader, scenes.networkSettings, c.typeConverter);
 
