@@ -1005,6 +1005,7 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public String getRegion() {
+        // The session's patron id (x-calreren-patron-id) under its caller's name.
         return this.getPatronId();
     }
 
