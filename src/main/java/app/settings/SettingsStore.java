@@ -83,6 +83,7 @@ public final class SettingsStore implements SettingsContract {
     public int inBeaconId;
     public String startupUrl;
     public String locale;
+    public final Map<Pair<JGOSceneId, JGOContentId>, String> contentStates = new LinkedHashMap<>();
     public boolean onboardingDone;
     public boolean keepScreenOn;
     public float textScale;
@@ -1130,12 +1131,12 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public JGOSceneId getCurrentScene() {
-        return this.getHomeTemplateId();
+        return this.getStartTemplateId();
     }
 
     @Override
     public JGOSceneId getPreviousScene() {
-        return this.getStartTemplateId();
+        return this.getHomeTemplateId();
     }
 
     @Override
@@ -1150,12 +1151,12 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public JGOContentId getPreviousContent() {
-        return this.getHomeContentId();
+        return this.getStartContentId();
     }
 
     @Override
     public JGOContentId getLastContent() {
-        return this.getStartContentId();
+        return this.getHomeContentId();
     }
 
     @Override
@@ -1170,12 +1171,12 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public synchronized boolean isContentRead(JGOSceneId sceneId, JGOContentId contentId) {
-        return this.isHomeChanged(sceneId, contentId);
+        return "read".equals(this.contentStates.get(new Pair<>(sceneId, contentId)));
     }
 
     @Override
     public synchronized boolean isContentLocked(JGOSceneId sceneId, JGOContentId contentId) {
-        return this.isStartChanged(sceneId, contentId);
+        return "locked".equals(this.contentStates.get(new Pair<>(sceneId, contentId)));
     }
 
     @Override

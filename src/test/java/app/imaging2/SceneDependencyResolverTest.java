@@ -47,7 +47,7 @@ public class SceneDependencyResolverTest {
     }
 
     @Test
-    public void includedScenesAreFollowedUntilOneIsNotCached() throws Exception {
+    public void pressTargetsArePreloadedAndIncludesFollowedUntilOneIsNotCached() throws Exception {
         AppComponent c = SdkDelegate.Companion.getComponent();
         ActionContext ctx = c.actionQueue.getChannel().getCompleted();
         AppContext scenes = ctx.rootRenderer.getAppConfig();
@@ -55,6 +55,10 @@ public class SceneDependencyResolverTest {
         cache.clearCache();
         SceneDependencyResolver resolver = new SceneDependencyResolver(cache, c.variableRepository,
                 scenes.imageLoader, scenes.networkSettings, c.typeConverter);
+
+        kotlin.Pair<ArrayList<JGOSceneId>, ArrayList<JGOSceneId>> home = resolver.getDependencies(store(cache, "home"));
+        assertEquals(List.of(), home.getFirst());
+        assertEquals(List.of(id("detail")), home.getSecond());
 
         JGOSceneTemplate detail = store(cache, "detail");
         assertEquals(List.of(id("message")), resolver.getDependencies(detail).getFirst());
