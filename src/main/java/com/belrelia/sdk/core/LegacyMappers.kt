@@ -110,7 +110,7 @@ fun AXSOrder.toGsonOrder(): GsonOrder = GsonOrder().also {
     it.setOrderNumber(orderNumber)
     it.setOrderStatus(orderStateCode)
     it.setRegionId(region.regionId)
-    it.setFlashSeats(memberId, mobileId)
+    if (memberId != null && mobileId != null) it.setFlashSeats(memberId, mobileId) // only Flash orders have them
     it.setCurrencyCode(currencyCode)
     it.setDateCreated(orderDate.date)
     it.setEventConfigId(eventConfigId)
