@@ -15,6 +15,7 @@ import com.belrelia.sdk.core.api.user.tickets.TicketsRepository;
 import com.belrelia.sdk.core.base.AXSEnvironment;
 import com.belrelia.sdk.core.flows.AuthFlow;
 import com.belrelia.sdk.core.models.AXSOrder;
+import com.belrelia.sdk.core.models.AccessToken;
 import com.belrelia.sdk.core.models.AXSOrderHistory;
 import com.belrelia.sdk.core.models.AXSTicket;
 
@@ -106,6 +107,18 @@ public class TicketingSdkTest {
         AXSOrderHistory history = AXSSDK.getUser().getTickets().getOrderHistory().execute().getData();
 
         assertNotNull(history);
+        assertNotEquals(before, AXSSDK.getUser().getAccessToken().getAccessToken());
+    }
+
+    @Test
+    public void tokenOlderThanThreeHours_isRefreshedBeforeTheCall() {
+        signIn(PASSWORD);
+        AccessToken token = AXSSDK.getUser().getAccessToken();
+        String before = token.getAccessToken();
+        token.setRefreshedIn(System.currentTimeMillis() - 4 * 3600_000L);
+        AXSSDK.Modules.Managers.INSTANCE.getCache().setAccessToken(token);
+
+        assertNotNull(AXSSDK.getUser().getTickets().getOrderHistory().execute().getData());
         assertNotEquals(before, AXSSDK.getUser().getAccessToken().getAccessToken());
     }
 
