@@ -609,6 +609,39 @@ public final class TicketingServer {
             response.add("listing", listing);
             return response;
         }
+        JsonArray cities = seed.getAsJsonObject("content").getAsJsonArray("cities");
+        if (is(call, "GET", "cities", "*") || is(call, "GET", "location", "geo")) {
+            // A place by its id; the caller's own place (this machine's, on loopback) is the first one.
+            requireClient(call);
+            for (JsonElement c : cities) if (call.path[1].equals("location") || c.getAsJsonObject().get("id").getAsString().equals(call.path[2])) return c;
+            throw new Reply(404, error("no such place"));
+        }
+        if (is(call, "GET", "location") || is(call, "GET", "search", "suggest")) {
+            // Places, or events, venues and performers, whose names hold the term.
+            requireClient(call);
+            String term = call.query.getOrDefault(call.path[1].equals("location") ? "term" : "q", "").toLowerCase();
+            JsonArray found = new JsonArray();
+            if (call.path[1].equals("location")) {
+                for (JsonElement c : cities) if (c.getAsJsonObject().get("city").getAsString().toLowerCase().contains(term)) found.add(c);
+                return found;
+            }
+            JsonObject content = seed.getAsJsonObject("content");
+            String[][] names = {{"events", "title"}, {"venues", "title"}, {"performers", "name"}};
+            for (String[] kind : names) {
+                for (JsonElement item : content.getAsJsonArray(kind[0])) {
+                    JsonElement name = item.getAsJsonObject().get(kind[1]);
+                    String text = name.isJsonObject() ? name.getAsJsonObject().get("eventTitleText").getAsString() : name.getAsString();
+                    if (!text.toLowerCase().contains(term)) continue;
+                    JsonObject result = new JsonObject();
+                    result.addProperty("value", text);
+                    result.addProperty("ticketing_status_id", 1);
+                    found.add(result);
+                }
+            }
+            JsonObject response = new JsonObject();
+            response.add("results", found);
+            return response;
+        }
         if (call.method.equals("GET") && call.path.length == 3 && seed.getAsJsonObject("content").has(call.path[1])) {
             // Content lookups by id: events, venues and performers.
             requireClient(call);

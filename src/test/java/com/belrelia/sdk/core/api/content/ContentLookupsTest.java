@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.ticketing.TicketingServer;
 
-/** Event, venue and artist lookups by id against the ticketing backend stand-in's content. */
+/** Content lookups against the ticketing backend stand-in: events, venues and artists by id, search, places. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ContentLookupsTest {
@@ -45,5 +45,12 @@ public class ContentLookupsTest {
         assertEquals("Springfield", AXSSDK.getVenues().getVenueById(1L).execute().getData().getCity());
         assertEquals("The Quartet", AXSSDK.getArtists().getArtistById("a-1").execute().getData().getName());
         assertNull(AXSSDK.getEvents().getEventById("e-404").execute().getData());
+    }
+
+    @Test
+    public void searchAndPlaces_matchTheTerm() {
+        assertEquals("Winter Concert", AXSSDK.getSearch().searchByTerm("winter", null).execute().getData().get(0).getTitle());
+        assertEquals("Springfield", AXSSDK.getLocation().getLocationsByKeyword("spring").execute().getData().get(0).getCity());
+        assertEquals("Chicago, IL", AXSSDK.getLocation().getLocationById(6L).execute().getData().getLabel());
     }
 }
