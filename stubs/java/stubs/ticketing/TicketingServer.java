@@ -303,7 +303,7 @@ public final class TicketingServer {
         response.add("name", name);
         response.add("oauth", issueTokens(account));
         response.addProperty("email_verified", account.get("emailVerified").getAsBoolean());
-        response.addProperty("stale_password", false);
+        response.addProperty("stale_password", account.has("stalePassword") && account.get("stalePassword").getAsBoolean());
         return response;
     }
 
@@ -499,6 +499,7 @@ public final class TicketingServer {
                 throw new Reply(400, error("current password is wrong"));
             }
             account.add("password", body.get("password"));
+            account.addProperty("stalePassword", false);
             return new JsonObject();
         }
         if (is(call, "GET", "user", "*", "flash", "account", "balance", "*")) {

@@ -74,6 +74,21 @@ public class UserAccountTest {
     }
 
     @Test
+    public void stalePassword_mustBeUpdatedBeforeTheSessionStarts() {
+        AuthFlow flow = AXSSDK.getUser().getAuth().startAuthFlow();
+
+        assertEquals(AuthFlow.Status.InProgress, flow.signIn("bob@example.com", "old-secret").getStatus());
+        assertTrue(flow.getRequirements().contains(AuthFlow.Requirement.UpdatePassword));
+
+        AuthFlow.RequirementResult updated = flow.updatePassword("new-secret-7");
+
+        assertTrue(updated.getRequirementCompleted());
+        assertEquals(AuthFlow.Status.Authenticated, updated.getResult().getStatus());
+        assertEquals(AuthFlow.Status.Authenticated,
+                AXSSDK.getUser().getAuth().startAuthFlow().signIn("bob@example.com", "new-secret-7").getStatus());
+    }
+
+    @Test
     public void resetPassword_mailsTheAccount() {
         AXSSDK.getUser().getAuth().resetPassword("ada@example.com").execute();
 
