@@ -302,6 +302,7 @@ public final class TicketingServer {
         name.addProperty("last", account.get("last_name").getAsString());
         response.add("name", name);
         response.add("oauth", issueTokens(account));
+        if (account.has("marketing_consent")) response.addProperty("marketing_consent", Boolean.parseBoolean(account.get("marketing_consent").getAsString()));
         response.addProperty("email_verified", account.get("emailVerified").getAsBoolean());
         response.addProperty("stale_password", account.has("stalePassword") && account.get("stalePassword").getAsBoolean());
         return response;
@@ -319,6 +320,20 @@ public final class TicketingServer {
 
     private JsonElement auth(Call call) {
         JsonObject body = body(call);
+        if (is(call, "POST", "flash", "migrate", "authenticate") && body.has("facebook_user_id")) {
+            // Facebook sign-in (stand-in for Facebook's check): a non-empty token for the account linked to that id.
+            requireClientCredentials(call);
+            for (JsonObject account : accountsById.values()) {
+                JsonElement linked = account.has("social") ? account.getAsJsonObject("social").get("facebook") : null;
+                if (linked != null && linked.getAsJsonObject().get("id").getAsString().equals(body.get("facebook_user_id").getAsString())
+                        && linked.getAsJsonObject().get("active").getAsBoolean() && !body.get("access_token").getAsString().isEmpty()) {
+                    return signInResponse(account);
+                }
+            }
+            JsonObject notFound = error("no account linked to this Facebook user");
+            notFound.addProperty("code", 5);
+            throw new Reply(400, notFound);
+        }
         if (is(call, "POST", "flash", "migrate", "authenticate")) {
             requireClientCredentials(call);
             JsonObject account = accountsByEmail.get(body.get("email").getAsString().toLowerCase());

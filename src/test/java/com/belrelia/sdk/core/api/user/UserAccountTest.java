@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import stubs.ticketing.TicketingServer;
 
@@ -86,6 +87,26 @@ public class UserAccountTest {
         assertEquals(AuthFlow.Status.Authenticated, updated.getResult().getStatus());
         assertEquals(AuthFlow.Status.Authenticated,
                 AXSSDK.getUser().getAuth().startAuthFlow().signIn("bob@example.com", "new-secret-7").getStatus());
+    }
+
+    @Test
+    public void facebookSignInInTheUk_asksForMarketingConsentFirst() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.UK);
+        try {
+            LocalesRepository.LegalData legal = AXSSDK.getLocales().fetchSupportedLocales();
+            AuthFlow flow = AXSSDK.getUser().getAuth().startAuthFlow();
+
+            assertEquals(AuthFlow.Status.InProgress, flow.signInWithFacebook("fb-ada", "fb-token").getStatus());
+            assertTrue(flow.getRequirements().contains(AuthFlow.Requirement.MarketingConsent));
+
+            flow.setMarketingConsent(legal, false);
+
+            assertEquals(AuthFlow.Status.Authenticated, flow.removeRequirement(AuthFlow.Requirement.CorrectEmail).getStatus());
+            assertFalse(server.profile("ada@example.com").get("marketing_consent").getAsBoolean());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
