@@ -302,8 +302,9 @@ public final class TicketingServer {
         name.addProperty("last", account.get("last_name").getAsString());
         response.add("name", name);
         response.add("oauth", issueTokens(account));
+        if (account.has("marketing_consent")) response.addProperty("marketing_consent", Boolean.parseBoolean(account.get("marketing_consent").getAsString()));
         response.addProperty("email_verified", account.get("emailVerified").getAsBoolean());
-        response.addProperty("stale_password", false);
+        response.addProperty("stale_password", account.has("stalePassword") && account.get("stalePassword").getAsBoolean());
         return response;
     }
 
@@ -319,6 +320,20 @@ public final class TicketingServer {
 
     private JsonElement auth(Call call) {
         JsonObject body = body(call);
+        if (is(call, "POST", "flash", "migrate", "authenticate") && body.has("facebook_user_id")) {
+            // Facebook sign-in (stand-in for Facebook's check): a non-empty token for the account linked to that id.
+            requireClientCredentials(call);
+            for (JsonObject account : accountsById.values()) {
+                JsonElement linked = account.has("social") ? account.getAsJsonObject("social").get("facebook") : null;
+                if (linked != null && linked.getAsJsonObject().get("id").getAsString().equals(body.get("facebook_user_id").getAsString())
+                        && linked.getAsJsonObject().get("active").getAsBoolean() && !body.get("access_token").getAsString().isEmpty()) {
+                    return signInResponse(account);
+                }
+            }
+            JsonObject notFound = error("no account linked to this Facebook user");
+            notFound.addProperty("code", 5);
+            throw new Reply(400, notFound);
+        }
         if (is(call, "POST", "flash", "migrate", "authenticate")) {
             requireClientCredentials(call);
             JsonObject account = accountsByEmail.get(body.get("email").getAsString().toLowerCase());
@@ -499,6 +514,7 @@ public final class TicketingServer {
                 throw new Reply(400, error("current password is wrong"));
             }
             account.add("password", body.get("password"));
+            account.addProperty("stalePassword", false);
             return new JsonObject();
         }
         if (is(call, "GET", "user", "*", "flash", "account", "balance", "*")) {
@@ -607,6 +623,39 @@ public final class TicketingServer {
             listing.add("OfferListings", offers);
             JsonObject response = new JsonObject();
             response.add("listing", listing);
+            return response;
+        }
+        JsonArray cities = seed.getAsJsonObject("content").getAsJsonArray("cities");
+        if (is(call, "GET", "cities", "*") || is(call, "GET", "location", "geo")) {
+            // A place by its id; the caller's own place (this machine's, on loopback) is the first one.
+            requireClient(call);
+            for (JsonElement c : cities) if (call.path[1].equals("location") || c.getAsJsonObject().get("id").getAsString().equals(call.path[2])) return c;
+            throw new Reply(404, error("no such place"));
+        }
+        if (is(call, "GET", "location") || is(call, "GET", "search", "suggest")) {
+            // Places, or events, venues and performers, whose names hold the term.
+            requireClient(call);
+            String term = call.query.getOrDefault(call.path[1].equals("location") ? "term" : "q", "").toLowerCase();
+            JsonArray found = new JsonArray();
+            if (call.path[1].equals("location")) {
+                for (JsonElement c : cities) if (c.getAsJsonObject().get("city").getAsString().toLowerCase().contains(term)) found.add(c);
+                return found;
+            }
+            JsonObject content = seed.getAsJsonObject("content");
+            String[][] names = {{"events", "title"}, {"venues", "title"}, {"performers", "name"}};
+            for (String[] kind : names) {
+                for (JsonElement item : content.getAsJsonArray(kind[0])) {
+                    JsonElement name = item.getAsJsonObject().get(kind[1]);
+                    String text = name.isJsonObject() ? name.getAsJsonObject().get("eventTitleText").getAsString() : name.getAsString();
+                    if (!text.toLowerCase().contains(term)) continue;
+                    JsonObject result = new JsonObject();
+                    result.addProperty("value", text);
+                    result.addProperty("ticketing_status_id", 1);
+                    found.add(result);
+                }
+            }
+            JsonObject response = new JsonObject();
+            response.add("results", found);
             return response;
         }
         if (call.method.equals("GET") && call.path.length == 3 && seed.getAsJsonObject("content").has(call.path[1])) {
