@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.Settings
 import com.belrelia.sdk.core.base.AXSEnvironment
@@ -15,6 +17,7 @@ import com.belrelia.sdk.ui.content.auth.AXSSignInActivity
 import com.belrelia.sdk.ui.content.tickets.AXSYourTicketsActivity
 import com.belrelia.sdk.ui.content.tickets.details.AXSOrderDetailsActivity
 import com.google.android.material.textfield.TextInputLayout
+import com.squareup.picasso.Picasso
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +50,9 @@ class TicketingScreensTest {
     @Before
     fun setUp() {
         val context = RuntimeEnvironment.getApplication()
+        // The manifest here is not merged with the libraries' ones, so their start-up providers (WorkManager, Picasso) are absent.
+        try { WorkManager.initialize(context, Configuration.Builder().build()) } catch (alreadyDone: IllegalStateException) {}
+        try { Picasso.setSingletonInstance(Picasso.Builder(context).build()) } catch (alreadyDone: IllegalStateException) {}
         Settings.getInstance().setApiHost(server.rootUrl())
         Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context)
         AXSSDK.init(context, AXSSDK.Config(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1", null, null))
