@@ -5,15 +5,19 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.Settings
 import com.belrelia.sdk.core.base.AXSEnvironment
+import com.belrelia.sdk.core.flows.AuthFlow
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.content.account.AXSMyAccountActivity
 import com.belrelia.sdk.ui.content.auth.AXSSignInActivity
+import com.belrelia.sdk.ui.content.auth.AXSSignUpActivity
+import com.belrelia.sdk.ui.integration.AXSIntegrationActivity
 import com.belrelia.sdk.ui.content.tickets.AXSYourTicketsActivity
 import com.belrelia.sdk.ui.content.tickets.details.AXSOrderDetailsActivity
 import com.google.android.material.textfield.TextInputLayout
@@ -74,6 +78,12 @@ class TicketingScreensTest {
         else -> emptyList()
     }
 
+    private fun Activity.type(id: Int, text: String) = findViewById<TextInputLayout>(id).editText!!.setText(text)
+
+    private fun Activity.click(id: Int) = assertTrue(waitFor { findViewById<View>(id) != null }).also { findViewById<View>(id).performClick() }
+
+    private fun Activity.at(destination: Int) = (this as AXSIntegrationActivity).findNavController().currentDestination?.id == destination
+
     private fun signedInOrder() = AXSSDK.user.auth.startAuthFlow().signIn("ada@example.com", "lovelace-42").let {
         AXSSDK.user.tickets.updateOrderHistory().execute().data!!.orders.first()
     }
@@ -117,5 +127,54 @@ class TicketingScreensTest {
         val activity = Robolectric.buildActivity(AXSMyAccountActivity::class.java).setup().get()
 
         assertTrue(waitFor { activity.findViewById<TextView>(R.id.axsMyAccountUserName)?.text?.toString() == "Hi, Ada" })
+    }
+
+    @Test
+    fun signUp_createsTheAccountAndAsksToVerifyTheEmail() {
+        AXSSDK.user.signOut()
+        val activity = Robolectric.buildActivity(AXSSignUpActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.findViewById<View>(R.id.axsSignUpBtn)?.isShown == true })
+
+        activity.type(R.id.axsSignUpFirstName, "Grace")
+        activity.type(R.id.axsSignUpLastName, "Hopper")
+        activity.type(R.id.axsSignUpEmail, "grace@example.com")
+        activity.type(R.id.axsSignUpPassword, "Cobol1959")
+        activity.findViewById<CheckBox>(R.id.axsSignUpTermsCheckbox).isChecked = true
+        activity.click(R.id.axsSignUpBtn)
+
+        assertTrue(waitFor { activity.at(R.id.axs_unverified_account_fragment) })
+        assertEquals(1, server.mailsSentTo("grace@example.com"))
+    }
+
+    @Test
+    fun forgotPassword_mailsTheResetAndReturnsToSignIn() {
+        AXSSDK.user.signOut()
+        val before = server.mailsSentTo("ada@example.com")
+        val activity = Robolectric.buildActivity(AXSSignInActivity::class.java).setup().get()
+        activity.click(R.id.axsSignInResetPassword)
+        assertTrue(waitFor { activity.findViewById<View>(R.id.axsForgotPasswordEmail) != null })
+
+        activity.type(R.id.axsForgotPasswordEmail, "ada@example.com")
+        activity.click(R.id.axsForgotPasswordResetBtn)
+
+        assertTrue(waitFor { activity.at(R.id.axs_sign_in_fragment) && server.mailsSentTo("ada@example.com") == before + 1 })
+    }
+
+    @Test
+    fun changePassword_fromAccountInfoSavesTheNewPassword() {
+        signedInOrder()
+        val activity = Robolectric.buildActivity(AXSMyAccountActivity::class.java).setup().get()
+        activity.click(R.id.axsMyAccountInfo)
+        activity.click(R.id.axsAccountInfoChangePassword)
+        assertTrue(waitFor { activity.findViewById<View>(R.id.axsChangePasswordNew) != null })
+
+        activity.type(R.id.axsChangePasswordNew, "Babbage1834")
+        activity.type(R.id.axsChangePasswordRepeat, "Babbage1834")
+        activity.click(R.id.axsChangePasswordSaveBtn)
+
+        assertTrue(waitFor { activity.at(R.id.axs_account_info) })
+        AXSSDK.user.signOut()
+        assertEquals(AuthFlow.Status.Authenticated, AXSSDK.user.auth.startAuthFlow().signIn("ada@example.com", "Babbage1834").status)
+        AXSSDK.user.changePassword("lovelace-42").execute() // the other tests sign in with the first one
     }
 }
