@@ -211,6 +211,19 @@ public final class TicketingServer {
                 return tickets(call);
             case "notification":
                 return inbox(call);
+            case "website": {
+                // The supported-locales file: the legal links of the sign-up screens, for US English.
+                JsonObject legal = new JsonObject();
+                legal.addProperty("privacy_policy", rootUrl() + "/website/privacy");
+                legal.addProperty("terms_conditions", rootUrl() + "/website/terms");
+                JsonObject us = new JsonObject();
+                us.add("en-US", legal);
+                JsonObject locales = new JsonObject();
+                locales.add("US", us);
+                JsonObject file = new JsonObject();
+                file.add("supported_locales", locales);
+                return file;
+            }
             default:
                 throw new Reply(404, error("no service " + service));
         }
@@ -363,6 +376,7 @@ public final class TicketingServer {
 
     private JsonElement web(Call call) {
         JsonObject body = body(call);
+        if (is(call, "POST", "forgetpassword")) return auth(call); // the client sends it to the web service
         if (is(call, "GET", "account", "verification")) {
             JsonObject account = requireUser(call);
             JsonObject response = new JsonObject();

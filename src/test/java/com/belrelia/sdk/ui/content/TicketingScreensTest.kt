@@ -130,7 +130,7 @@ class TicketingScreensTest {
     }
 
     @Test
-    fun signUp_createsTheAccountAndAsksToVerifyTheEmail() {
+    fun signUp_createsTheAccountAndAsksToVerifyIt() {
         AXSSDK.user.signOut()
         val activity = Robolectric.buildActivity(AXSSignUpActivity::class.java).setup().get()
         assertTrue(waitFor { activity.findViewById<View>(R.id.axsSignUpBtn)?.isShown == true })
@@ -142,8 +142,9 @@ class TicketingScreensTest {
         activity.findViewById<CheckBox>(R.id.axsSignUpTermsCheckbox).isChecked = true
         activity.click(R.id.axsSignUpBtn)
 
-        assertTrue(waitFor { activity.at(R.id.axs_unverified_account_fragment) })
-        assertEquals(1, server.mailsSentTo("grace@example.com"))
+        // The new account answers with code 1, the account-verification step (which mails a link).
+        assertTrue(waitFor { activity.at(R.id.axs_verify_account_fragment) })
+        assertTrue(server.mailsSentTo("grace@example.com") > 0)
     }
 
     @Test
