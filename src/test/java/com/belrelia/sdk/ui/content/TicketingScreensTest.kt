@@ -178,4 +178,22 @@ class TicketingScreensTest {
         assertEquals(AuthFlow.Status.Authenticated, AXSSDK.user.auth.startAuthFlow().signIn("ada@example.com", "Babbage1834").status)
         AXSSDK.user.changePassword("lovelace-42").execute() // the other tests sign in with the first one
     }
+
+    /** The inbox has no activity of its own: a host puts its graph in an integration activity. */
+    class InboxHost : AXSIntegrationActivity(R.navigation.axs_notifications)
+
+    @Test
+    fun inbox_listsTheNotificationsAndOpeningOneMarksItRead() {
+        signedInOrder()
+        val controller = Robolectric.buildActivity(InboxHost::class.java)
+        controller.get().setTheme(R.style.Axs_Theme_Default)
+        val activity = controller.setup().get()
+        assertTrue(waitFor { activity.window.decorView.texts().contains("Doors open at 7pm") })
+
+        val list = activity.findViewById<ViewGroup>(R.id.axsNotificationsList)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.texts().contains("Doors open at 7pm") }.performClick()
+
+        assertTrue(waitFor { activity.at(R.id.axs_notification_details) })
+        assertTrue(waitFor { AXSSDK.notificationInbox.getNotifications(1, 100).execute().data!!.first { it.title == "Doors open at 7pm" }.read })
+    }
 }
