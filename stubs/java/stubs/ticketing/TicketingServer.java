@@ -267,23 +267,10 @@ public final class TicketingServer {
             case "veritix":
                 return resale(call);
             case "website":
-                if (is(call, "GET", "v4", "supportedLocales.json")) return seed.get("supportedLocales");
-                throw new Reply(404, error("no page " + String.join("/", call.path)));
+                // The supported-locales file (legal links of the sign-up screens), whichever page asks.
+                return seed.get("supportedLocales");
             case "notification":
                 return inbox(call);
-            case "website": {
-                // The supported-locales file: the legal links of the sign-up screens, for US English.
-                JsonObject legal = new JsonObject();
-                legal.addProperty("privacy_policy", rootUrl() + "/website/privacy");
-                legal.addProperty("terms_conditions", rootUrl() + "/website/terms");
-                JsonObject us = new JsonObject();
-                us.add("en-US", legal);
-                JsonObject locales = new JsonObject();
-                locales.add("US", us);
-                JsonObject file = new JsonObject();
-                file.add("supported_locales", locales);
-                return file;
-            }
             default:
                 throw new Reply(404, error("no service " + service));
         }
