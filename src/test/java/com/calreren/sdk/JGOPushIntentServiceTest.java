@@ -15,7 +15,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.List;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +27,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JGOPushIntentServiceTest {
-    @BeforeClass
-    public static void keys() {
-        stubs.keystore.AndroidKeyStoreStandIn.install();
-    }
-
     @Test
     public void calrerenPushBecomesTrayNotification() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

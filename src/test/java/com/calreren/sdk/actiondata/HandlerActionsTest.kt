@@ -5,7 +5,6 @@ import actions.ActionContext
 import actions.suspendAction
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -22,36 +21,23 @@ import com.calreren.app.MainActivity
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.network.models.JGOActionModel
 import com.calreren.sdk.parsers.JGOTreeObjectLookup
-import com.facebook.internal.FacebookInitProvider
-import com.mts.mts.MTSService
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.keystore.AndroidKeyStoreStandIn
 import stubs.scene.SceneBackend
 
 /** Box handlers as the server sends them: tokens -> ActionFactory -> JGOAD* action, run on the queue of the started app. */
 @RunWith(RobolectricTestRunner::class)
 class HandlerActionsTest {
-    companion object { @BeforeClass @JvmStatic fun keys() = AndroidKeyStoreStandIn.install() }
-
-    /** Robolectric starts no manifest provider and binds no service: Facebook's provider and the MTS binder as Android would. */
-    private fun launch() = RuntimeEnvironment.getApplication().let { app ->
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.calreren.app.FacebookInitProvider")
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MTSService::class.java),
-            Robolectric.buildService(MTSService::class.java).create().get().onBind(null))
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-    }
 
     private lateinit var backend: SceneBackend
     private lateinit var context: ActionContext
@@ -85,7 +71,7 @@ class HandlerActionsTest {
 
     @Before fun start() {
         backend = SceneBackend.start(0)
-        activity = launch().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val component = SdkDelegate.instance.component
         waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "home" }
         runQueued(suspendAction { context = this })

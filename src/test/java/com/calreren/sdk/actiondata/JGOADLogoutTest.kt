@@ -7,7 +7,6 @@ import app.util.observe
 import com.calreren.sdk.monitor.JGOVariableValueType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,8 +15,6 @@ import org.robolectric.Shadows.shadowOf
 /** Log out, queued as a box handler's action is in the app as started. */
 @RunWith(RobolectricTestRunner::class)
 class JGOADLogoutTest {
-    companion object { @BeforeClass @JvmStatic fun keys() = stubs.keystore.AndroidKeyStoreStandIn.install() }
-
     @Test
     fun logoutWithoutAFollowUpSceneClearsThePlayerAndEndsTheSession() {
         val component = SdkDelegate.instance.component

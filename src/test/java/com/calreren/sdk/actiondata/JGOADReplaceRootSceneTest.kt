@@ -1,39 +1,25 @@
 package com.calreren.sdk.actiondata
 
 import actions.suspendAction
-import android.content.ComponentName
 import android.os.Looper
 import app.actiondata.createSceneKey
 import app.bridge.SdkDelegate
 import app.interop.toSceneStackItem
 import com.calreren.app.MainActivity
 import com.calreren.sdk.box.JGOSceneId
-import com.facebook.internal.FacebookInitProvider
-import com.mts.mts.MTSService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.scene.SceneBackend
 
 /** Root navigation from the start scene to another scene of the backend stand-in, queued as a press runs it. */
 @RunWith(RobolectricTestRunner::class)
 class JGOADReplaceRootSceneTest {
-    companion object { @BeforeClass @JvmStatic fun keys() = stubs.keystore.AndroidKeyStoreStandIn.install() }
-
-    /** Robolectric starts no manifest provider and binds no service: Facebook's provider and the MTS binder as Android would. */
-    private fun launch() = RuntimeEnvironment.getApplication().let { app ->
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.calreren.app.FacebookInitProvider")
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MTSService::class.java),
-            Robolectric.buildService(MTSService::class.java).create().get().onBind(null))
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-    }
 
     private lateinit var backend: SceneBackend
 
@@ -50,7 +36,7 @@ class JGOADReplaceRootSceneTest {
 
     @Test
     fun navigationPushesTheDownloadedSceneOnTheStack() {
-        launch()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         val component = SdkDelegate.instance.component
         waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "home" }
 

@@ -20,7 +20,7 @@ import stubs.scene.SceneBackend
 class GeofenceTransitionTest {
     companion object {
         private lateinit var backend: SceneBackend
-        @BeforeClass @JvmStatic fun start() { stubs.keystore.AndroidKeyStoreStandIn.install(); backend = SceneBackend.start(0) }
+        @BeforeClass @JvmStatic fun start() { backend = SceneBackend.start(0) }
         @AfterClass @JvmStatic fun stop() = backend.stop()
     }
 

@@ -10,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.keystore.AndroidKeyStoreStandIn
 import stubs.scene.SceneBackend
 
 /** A report logged through the SDK is queued and uploaded in a batch to the backend stand-in. */
@@ -18,7 +17,7 @@ import stubs.scene.SceneBackend
 class JGOReportUploaderTest {
     companion object {
         private lateinit var backend: SceneBackend
-        @BeforeClass @JvmStatic fun start() { AndroidKeyStoreStandIn.install(); backend = SceneBackend.start(0) }
+        @BeforeClass @JvmStatic fun start() { backend = SceneBackend.start(0) }
         @AfterClass @JvmStatic fun stop() = backend.stop()
     }
 
