@@ -150,15 +150,19 @@ class HandlerActionsTest {
     }
 
     @Test
-    fun qrScanRunsItsNextActionWithTheScannedValue() {
+    fun scansRunTheirNextActionWithTheScannedValue() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        SdkDelegate.instance.component.actionQueue.enqueueActionItem(context.actionFactory.createAction(box("root"),
-            JGOActionModel(listOf("qr_scan", "set_variable", "environment", "code", "QR_SCAN_VALUE")), JGOCauseType.CT_BUTTON_PRESS)!!)
-        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val scan = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "ABC"))
-        runQueued(suspendAction { })
-        assertEquals("ABC", context.variableRepository.findVariable("code")?.currentValue())
+        fun scan(extra: String, value: String, vararg tokens: Any?): Any? {
+            SdkDelegate.instance.component.actionQueue.enqueueActionItem(context.actionFactory.createAction(box("root"),
+                JGOActionModel(tokens.toList()), JGOCauseType.CT_BUTTON_PRESS)!!)
+            waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            val scanner = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra(extra, value))
+            runQueued(suspendAction { })
+            return context.variableRepository.findVariable("code")?.currentValue()
+        }
+        assertEquals("ABC", scan("SCAN_RESULT", "ABC", "qr_scan", "set_variable", "environment", "code", "QR_SCAN_VALUE"))
+        assertEquals("4111", scan("scan_result", "4111", "card_scan", "[0-9]+", "set_variable", "environment", "code", "scan_value"))
     }
 
     @Test
