@@ -23,6 +23,7 @@ import com.calreren.sdk.network.models.JGOActionModel
 import com.calreren.sdk.parsers.JGOTreeObjectLookup
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,6 +98,15 @@ class HandlerActionsTest {
     fun setLayerPropertyChangesTheTargetBox() {
         handler("root", "set_layer_property", "^scene.boxesById.title", "text", "Hello")
         assertEquals("Hello", text("title"))
+    }
+
+    @Test
+    fun expandoClosesTheTargetBox() {
+        fun height() = (JGOTreeObjectLookup.getNodeAttribute(box("detailButton"), "intrinsicHeight") as Number).toFloat()
+        assertTrue(height() > 0f)
+        handler("root", "expando", "vertical", "close", "^scene.boxesById.detailButton")
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); height() == 0f }
+        assertEquals(0f, height())
     }
 
     @Test
