@@ -5,7 +5,6 @@ import actions.ActionContext
 import actions.suspendAction
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -22,36 +21,24 @@ import com.calreren.app.MainActivity
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.network.models.JGOActionModel
 import com.calreren.sdk.parsers.JGOTreeObjectLookup
-import com.facebook.internal.FacebookInitProvider
-import com.mts.mts.MTSService
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.keystore.AndroidKeyStoreStandIn
 import stubs.scene.SceneBackend
 
 /** Box handlers as the server sends them: tokens -> ActionFactory -> JGOAD* action, run on the queue of the started app. */
 @RunWith(RobolectricTestRunner::class)
 class HandlerActionsTest {
-    companion object { @BeforeClass @JvmStatic fun keys() = AndroidKeyStoreStandIn.install() }
-
-    /** Robolectric starts no manifest provider and binds no service: Facebook's provider and the MTS binder as Android would. */
-    private fun launch() = RuntimeEnvironment.getApplication().let { app ->
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.calreren.app.FacebookInitProvider")
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MTSService::class.java),
-            Robolectric.buildService(MTSService::class.java).create().get().onBind(null))
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-    }
 
     private lateinit var backend: SceneBackend
     private lateinit var context: ActionContext
@@ -85,7 +72,7 @@ class HandlerActionsTest {
 
     @Before fun start() {
         backend = SceneBackend.start(0)
-        activity = launch().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val component = SdkDelegate.instance.component
         waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "home" }
         runQueued(suspendAction { context = this })
@@ -111,6 +98,15 @@ class HandlerActionsTest {
     fun setLayerPropertyChangesTheTargetBox() {
         handler("root", "set_layer_property", "^scene.boxesById.title", "text", "Hello")
         assertEquals("Hello", text("title"))
+    }
+
+    @Test
+    fun expandoClosesTheTargetBox() {
+        fun height() = (JGOTreeObjectLookup.getNodeAttribute(box("detailButton"), "intrinsicHeight") as Number).toFloat()
+        assertTrue(height() > 0f)
+        handler("root", "expando", "vertical", "close", "^scene.boxesById.detailButton")
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); height() == 0f }
+        assertEquals(0f, height())
     }
 
     @Test
@@ -164,15 +160,19 @@ class HandlerActionsTest {
     }
 
     @Test
-    fun qrScanRunsItsNextActionWithTheScannedValue() {
+    fun scansRunTheirNextActionWithTheScannedValue() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        SdkDelegate.instance.component.actionQueue.enqueueActionItem(context.actionFactory.createAction(box("root"),
-            JGOActionModel(listOf("qr_scan", "set_variable", "environment", "code", "QR_SCAN_VALUE")), JGOCauseType.CT_BUTTON_PRESS)!!)
-        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val scan = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "ABC"))
-        runQueued(suspendAction { })
-        assertEquals("ABC", context.variableRepository.findVariable("code")?.currentValue())
+        fun scan(extra: String, value: String, vararg tokens: Any?): Any? {
+            SdkDelegate.instance.component.actionQueue.enqueueActionItem(context.actionFactory.createAction(box("root"),
+                JGOActionModel(tokens.toList()), JGOCauseType.CT_BUTTON_PRESS)!!)
+            waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            val scanner = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra(extra, value))
+            runQueued(suspendAction { })
+            return context.variableRepository.findVariable("code")?.currentValue()
+        }
+        assertEquals("ABC", scan("SCAN_RESULT", "ABC", "qr_scan", "set_variable", "environment", "code", "QR_SCAN_VALUE"))
+        assertEquals("4111", scan("scan_result", "4111", "card_scan", "[0-9]+", "set_variable", "environment", "code", "scan_value"))
     }
 
     @Test
