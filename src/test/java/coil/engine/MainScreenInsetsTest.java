@@ -11,27 +11,20 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.calreren.sdk.android.ui.JGOMainActivity;
-import com.calreren.sdk.android.MainScreen;
 import com.calreren.sdk.android.ui.view.JGOMainViewLayout;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.keystore.AndroidKeyStoreStandIn;
 
 /** The main screen's window insets: the keyboard pads the layout, the status bar sizes its spacer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenInsetsTest {
-    @BeforeClass
-    public static void keyStore() {
-        AndroidKeyStoreStandIn.install();
-    }
-
     @Test
     public void keyboardPadsTheLayoutAndTheStatusBarSizesTheSpacer() {
-        JGOMainActivity activity = MainScreen.open();
+        JGOMainActivity activity = Robolectric.buildActivity(JGOMainActivity.class).setup().get();
         View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(root instanceof JGOMainViewLayout);
         JGOMainViewLayout layout = (JGOMainViewLayout) root;

@@ -14,24 +14,17 @@ import app.bridge.SdkDelegate;
 
 import com.calreren.sdk.report.JGOReportEventType;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import stubs.keystore.AndroidKeyStoreStandIn;
 import stubs.scene.SceneBackend;
 
 /** The report-upload alarm: set when the screen stops, it wakes JGOAlarmReceiver, which uploads the reports still waiting. */
 @RunWith(RobolectricTestRunner.class)
 public class JGOAlarmReceiverTest {
-    @BeforeClass
-    public static void keyStore() {
-        AndroidKeyStoreStandIn.install();
-    }
-
     @Test
     public void theAlarmUploadsWaitingReports() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.bridge.SdkDelegate
+import com.calreren.sdk.android.ui.JGOMainActivity
 import com.calreren.sdk.R
 import com.calreren.sdk.infra.JGOInternalAppSettings.Settings
 import com.calreren.sdk.property.PropertyCode
@@ -13,25 +14,20 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.keystore.AndroidKeyStoreStandIn
 
 /** The debug settings dialog: OK gives the edited settings; an App ID that is not a number becomes none. */
 @RunWith(RobolectricTestRunner::class)
 class JGOAndroidInternalAppSettingsPromptTest {
-    companion object {
-        @JvmStatic @BeforeClass fun keyStore() = AndroidKeyStoreStandIn.install()
-    }
-
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     @Test
     fun okReturnsTheEditedSettings() {
-        MainScreen.open()
+        Robolectric.buildActivity(JGOMainActivity::class.java).setup().get()
         val current = Settings(PropertyCode("rwlv"), "http://127.0.0.1:1", 7, true, false, false)
         val edited = GlobalScope.async(Dispatchers.Main) {
             SdkDelegate.instance.serviceFactory.createAppSettingsPrompt().fetchSettings(current, "token-1", null)

@@ -10,24 +10,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.keystore.AndroidKeyStoreStandIn
 
 /** Card scan: the main screen opens the card scanner with the pattern and hands its text back. */
 @RunWith(RobolectricTestRunner::class)
 class JGOAndroidScannersTest {
-    companion object {
-        @JvmStatic @BeforeClass fun keyStore() = AndroidKeyStoreStandIn.install()
-    }
-
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     @Test
     fun cardScanReturnsTheScannerText() {
-        val activity = MainScreen.open()
+        val activity = Robolectric.buildActivity(JGOMainActivity::class.java).setup().get()
         val scan = GlobalScope.async(Dispatchers.Main) {
             SdkDelegate.instance.serviceFactory.createScanners().cardScan(Regex("\\d{4}"))
         }

@@ -6,21 +6,15 @@ import app.bridge.ShareService
 import com.calreren.sdk.android.ui.JGOMainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.keystore.AndroidKeyStoreStandIn
 
 /** Share through the app's share service: a bare link goes to the system chooser. */
 @RunWith(RobolectricTestRunner::class)
 class JGOAndroidSocialTest {
-    companion object {
-        @JvmStatic @BeforeClass fun keyStore() = AndroidKeyStoreStandIn.install()
-    }
-
     @Test
     fun aBareLinkGoesToTheChooser() = runBlocking {
         val sdk = SdkDelegate.instance

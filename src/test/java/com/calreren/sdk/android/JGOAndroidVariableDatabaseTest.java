@@ -15,21 +15,14 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.keystore.AndroidKeyStoreStandIn;
 
 /** Variable store migration: a property's legacy "variables" file moves into the key/value store, then goes. */
 @RunWith(RobolectricTestRunner.class)
 public class JGOAndroidVariableDatabaseTest {
-    @BeforeClass
-    public static void keyStore() {
-        AndroidKeyStoreStandIn.install();
-    }
-
     @Test
     public void legacyFileMovesIntoTheStore() throws Exception {
         SdkDelegate sdk = SdkDelegate.instance;

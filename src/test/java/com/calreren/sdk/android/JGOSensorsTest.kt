@@ -7,7 +7,6 @@ import app.bridge.AppCycleEvents
 import app.bridge.SdkDelegate
 import com.calreren.sdk.api.JGOAppCycleListener
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,15 +14,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
-import stubs.keystore.AndroidKeyStoreStandIn
 
 /** Shake detection: a jolt in the foreground with no shake box expires the scene, once per two seconds. */
 @RunWith(RobolectricTestRunner::class)
 class JGOSensorsTest {
-    companion object {
-        @JvmStatic @BeforeClass fun keyStore() = AndroidKeyStoreStandIn.install()
-    }
-
     @Test
     fun aJoltExpiresTheSceneOnce() {
         val app = RuntimeEnvironment.getApplication()

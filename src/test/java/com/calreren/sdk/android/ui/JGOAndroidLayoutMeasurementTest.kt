@@ -1,30 +1,24 @@
 package com.calreren.sdk.android.ui
 
 import app.bridge.SdkDelegate
-import com.calreren.sdk.android.MainScreen
 import app.util.HexColor
 import com.calreren.sdk.box.JGOTextBox
 import com.calreren.sdk.box.params.JGOFontParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import stubs.keystore.AndroidKeyStoreStandIn
 
 /** Text measurement on the main screen: a narrower box wraps the text onto more lines; no width measures nothing. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class JGOAndroidLayoutMeasurementTest {
-    companion object {
-        @JvmStatic @BeforeClass fun keyStore() = AndroidKeyStoreStandIn.install()
-    }
-
     @Test
     fun narrowBoxesWrap() {
-        MainScreen.open()
+        Robolectric.buildActivity(JGOMainActivity::class.java).setup().get()
         val measurement = SdkDelegate.instance.layoutMeasurement
         val font = JGOFontParams(null, JGOFontParams.FontWeight.NORMAL, JGOFontParams.FontStyle.NORMAL, JGOFontParams.FontVariant.NONE, 16)
         val text = JGOTextBox.TextParams("Doors open at seven tonight", false, font, JGOTextBox.TextAlign.LEFT,
