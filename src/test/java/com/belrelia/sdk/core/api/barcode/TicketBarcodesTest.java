@@ -14,6 +14,7 @@ import android.util.Base64;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.belrelia.sdk.core.AXSSDK;
 import com.belrelia.sdk.core.Settings;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Collections;
@@ -46,6 +48,7 @@ import stubs.ticketing.TicketingServer;
 public class TicketBarcodesTest {
     private TicketingServer server;
     private BarcodeRepository barcodes;
+    private static boolean workManagerStarted;
 
     @Before
     public void setUp() throws Exception {
@@ -58,8 +61,15 @@ public class TicketBarcodesTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        if (!WorkManager.isInitialized()) {
+        if (!workManagerStarted) {
+            // An earlier test's app may have started WorkManager for its own context: start one for this one.
+            for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+                Field field = WorkManagerImpl.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
             WorkManager.initialize(context, new Configuration.Builder().setDefaultProcessName(context.getPackageName()).build());
+            workManagerStarted = true;
         }
         Settings.getInstance().setApiHost(server.rootUrl());
         Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context);
