@@ -12,8 +12,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.belrelia.sdk.core.AXSSDK;
+import com.belrelia.sdk.core.NotificationSchedulerProvider;
 import com.belrelia.sdk.core.Settings;
 import com.belrelia.sdk.core.base.AXSEnvironment;
+import com.belrelia.sdk.core.notifications.DisabledInAppNotificationScheduler;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 import stubs.ticketing.TicketingServer;
 
@@ -42,7 +46,7 @@ public class UpcomingEventReceiverTest {
     }
 
     @Test
-    public void schedulesTheNextEventAndShowsItsReminder() {
+    public void schedulesTheNextEventAndShowsItsReminder() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Settings.getInstance().setApiHost(server.rootUrl());
         Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context);
@@ -50,6 +54,15 @@ public class UpcomingEventReceiverTest {
         AXSSDK.init(context, new AXSSDK.Config.Builder(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1")
                 .setDayOfEventPushNotificationEnabled(PendingIntent.getActivity(context, 0,
                         new Intent(context, Activity.class), PendingIntent.FLAG_IMMUTABLE)).build());
+        // The SDK reads the intent once per process; an earlier test in this JVM may have set it up without one.
+        if (AXSSDK.Modules.Managers.INSTANCE.getNotificationScheduler() instanceof DisabledInAppNotificationScheduler) {
+            Field delegate = AXSSDK.Modules.Managers.class.getDeclaredField("notificationScheduler$delegate");
+            delegate.setAccessible(true);
+            Object lazy = delegate.get(null);
+            Field value = lazy.getClass().getDeclaredField("_value");
+            value.setAccessible(true);
+            value.set(lazy, NotificationSchedulerProvider.INSTANCE.invoke());
+        }
         AXSSDK.getUser().getAuth().startAuthFlow().signIn("ada@example.com", "lovelace-42");
         assertNotNull(AXSSDK.getUser().getTickets().updateOrderHistory().execute().getData());
 
