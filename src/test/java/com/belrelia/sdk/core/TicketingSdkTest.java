@@ -19,6 +19,7 @@ import com.belrelia.sdk.core.models.AccessToken;
 import com.belrelia.sdk.core.models.AXSOrderHistory;
 import com.belrelia.sdk.core.models.AXSTicket;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -66,6 +67,11 @@ public class TicketingSdkTest {
         AXSOrderHistory history = AXSSDK.getUser().getTickets().updateOrderHistory().execute().getData();
         assertNotNull(history);
         return history.getOrders().get(0);
+    }
+
+    @After
+    public void signOut() {
+        AXSSDK.getUser().signOut(); // no signed-in user is left for the next test class
     }
 
     @Test

@@ -36,7 +36,10 @@ class BiometricSignInTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        AXSSDK.user.signOut() // no signed-in user is left for the next test class
+        server.stop()
+    }
 
     private fun signInWithUnlocked(token: String?): AuthFlow.Result {
         val manager = AXSSDK.Modules.Managers.bioAuth as BiometricAuthenticationManagerImpl

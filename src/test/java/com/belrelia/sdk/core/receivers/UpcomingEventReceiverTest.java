@@ -17,6 +17,7 @@ import com.belrelia.sdk.core.Settings;
 import com.belrelia.sdk.core.base.AXSEnvironment;
 import com.belrelia.sdk.core.notifications.DisabledInAppNotificationScheduler;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +44,11 @@ public class UpcomingEventReceiverTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @After
+    public void signOut() {
+        AXSSDK.getUser().signOut(); // no signed-in user is left for the next test class
     }
 
     @Test

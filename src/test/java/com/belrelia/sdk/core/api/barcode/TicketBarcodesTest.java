@@ -80,6 +80,7 @@ public class TicketBarcodesTest {
 
     @After
     public void tearDown() {
+        AXSSDK.getUser().signOut(); // no signed-in user is left for the next test class
         server.stop();
     }
 

@@ -8,6 +8,7 @@ import com.belrelia.sdk.core.AXSSDK;
 import com.belrelia.sdk.core.Settings;
 import com.belrelia.sdk.core.base.AXSEnvironment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,6 +46,11 @@ public class IdentityAndPushTest {
         AXSSDK.getUser().signOut();
         AXSSDK.Modules.Managers.INSTANCE.getCache().setIdentityPublished(false); // as on a fresh install
         AXSSDK.getUser().getAuth().startAuthFlow().signIn("ada@example.com", "lovelace-42");
+    }
+
+    @After
+    public void signOut() {
+        AXSSDK.getUser().signOut(); // no signed-in user is left for the next test class
     }
 
     @Test

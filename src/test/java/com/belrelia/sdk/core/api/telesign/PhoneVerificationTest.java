@@ -37,6 +37,7 @@ public class PhoneVerificationTest {
 
     @After
     public void tearDown() {
+        AXSSDK.getUser().signOut(); // no signed-in user is left for the next test class
         server.stop();
     }
 

@@ -48,6 +48,7 @@ public class UserAccountTest {
 
     @After
     public void tearDown() {
+        AXSSDK.getUser().signOut(); // no signed-in user is left for the next test class
         server.stop();
     }
 

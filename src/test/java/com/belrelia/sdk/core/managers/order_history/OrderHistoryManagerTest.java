@@ -45,6 +45,7 @@ public class OrderHistoryManagerTest {
 
     @After
     public void tearDown() {
+        AXSSDK.getUser().signOut(); // no signed-in user is left for the next test class
         server.stop();
     }
 

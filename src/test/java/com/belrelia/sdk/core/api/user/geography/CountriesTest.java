@@ -39,6 +39,7 @@ public class CountriesTest {
 
     @After
     public void tearDown() {
+        AXSSDK.getUser().signOut(); // no signed-in user is left for the next test class
         server.stop();
     }
 

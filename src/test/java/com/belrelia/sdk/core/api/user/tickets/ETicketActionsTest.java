@@ -43,6 +43,7 @@ public class ETicketActionsTest {
 
     @After
     public void tearDown() {
+        AXSSDK.getUser().signOut(); // no signed-in user is left for the next test class
         server.stop();
     }
 

@@ -46,6 +46,7 @@ public class FlashTicketActionsTest {
 
     @After
     public void tearDown() {
+        AXSSDK.getUser().signOut(); // no signed-in user is left for the next test class
         server.stop();
     }
 
