@@ -24,6 +24,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.squareup.picasso.Picasso
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -119,6 +120,20 @@ class TicketingScreensTest {
         val activity = Robolectric.buildActivity(AXSYourTicketsActivity::class.java).setup().get()
 
         assertTrue(waitFor { activity.window.decorView.texts().contains("Winter Concert") })
+    }
+
+    @Test
+    fun yourTickets_signOutFromTheMenuOpensMyAccount() {
+        signedInOrder()
+        val activity = Robolectric.buildActivity(AXSYourTicketsActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.window.decorView.texts().contains("Winter Concert") })
+
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.axs_menu_your_tickets_sign_out))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(AXSSDK.user.isAuthorized)
+        assertTrue(activity.isFinishing)
+        assertEquals(AXSMyAccountActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
