@@ -7,7 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.work.Configuration
+import com.belrelia.sdk.ui.base.data.Services
+import com.belrelia.sdk.ui.data.uiPreferences
 import androidx.work.WorkManager
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.Settings
@@ -192,6 +195,21 @@ class TicketingScreensTest {
         AXSSDK.user.signOut()
         assertEquals(AuthFlow.Status.Authenticated, AXSSDK.user.auth.startAuthFlow().signIn("ada@example.com", "Babbage1834").status)
         AXSSDK.user.changePassword("lovelace-42").execute() // the other tests sign in with the first one
+    }
+
+    @Test
+    fun appearance_savesTheDarkModeAndAppliesIt() {
+        signedInOrder()
+        val activity = Robolectric.buildActivity(AXSMyAccountActivity::class.java).setup().get()
+        activity.click(R.id.axsMyAccountAppearance)
+        activity.click(R.id.axsAppearanceDark)
+        try {
+            activity.click(R.id.axsAppearanceSave)
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, Services.uiPreferences.nightMode)
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
     }
 
     /** The inbox has no activity of its own: a host puts its graph in an integration activity. */
