@@ -2,9 +2,11 @@ package com.belrelia.sdk.ui.content
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
@@ -20,6 +22,7 @@ import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.content.account.AXSMyAccountActivity
 import com.belrelia.sdk.ui.content.auth.AXSSignInActivity
 import com.belrelia.sdk.ui.content.auth.AXSSignUpActivity
+import com.belrelia.sdk.ui.content.other.AXSWebPageActivity
 import com.belrelia.sdk.ui.integration.AXSIntegrationActivity
 import com.belrelia.sdk.ui.content.tickets.AXSYourTicketsActivity
 import com.belrelia.sdk.ui.content.tickets.details.AXSOrderDetailsActivity
@@ -210,6 +213,15 @@ class TicketingScreensTest {
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
+    }
+
+    @Test
+    fun webPage_loadsTheUrlItIsOpenedWith() {
+        val url = server.rootUrl() + "/website/terms"
+        val intent = Intent(RuntimeEnvironment.getApplication(), AXSWebPageActivity::class.java).putExtra("url", url).putExtra("title", "Terms")
+        val activity = Robolectric.buildActivity(AXSWebPageActivity::class.java, intent).setup().get()
+
+        assertTrue(waitFor { activity.findViewById<WebView>(R.id.axsWebPageWebView)?.let { shadowOf(it).lastLoadedUrl } == url })
     }
 
     /** The inbox has no activity of its own: a host puts its graph in an integration activity. */
