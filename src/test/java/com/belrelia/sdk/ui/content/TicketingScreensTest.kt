@@ -2,12 +2,17 @@ package com.belrelia.sdk.ui.content
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.work.Configuration
+import com.belrelia.sdk.ui.base.data.Services
+import com.belrelia.sdk.ui.data.uiPreferences
 import androidx.work.WorkManager
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.Settings
@@ -17,6 +22,7 @@ import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.content.account.AXSMyAccountActivity
 import com.belrelia.sdk.ui.content.auth.AXSSignInActivity
 import com.belrelia.sdk.ui.content.auth.AXSSignUpActivity
+import com.belrelia.sdk.ui.content.other.AXSWebPageActivity
 import com.belrelia.sdk.ui.integration.AXSIntegrationActivity
 import com.belrelia.sdk.ui.content.tickets.AXSYourTicketsActivity
 import com.belrelia.sdk.ui.content.tickets.details.AXSOrderDetailsActivity
@@ -24,6 +30,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.squareup.picasso.Picasso
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -122,6 +129,20 @@ class TicketingScreensTest {
     }
 
     @Test
+    fun yourTickets_signOutFromTheMenuOpensMyAccount() {
+        signedInOrder()
+        val activity = Robolectric.buildActivity(AXSYourTicketsActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.window.decorView.texts().contains("Winter Concert") })
+
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.axs_menu_your_tickets_sign_out))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(AXSSDK.user.isAuthorized)
+        assertTrue(activity.isFinishing)
+        assertEquals(AXSMyAccountActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun myAccount_greetsTheSignedInUser() {
         signedInOrder()
         val activity = Robolectric.buildActivity(AXSMyAccountActivity::class.java).setup().get()
@@ -177,6 +198,30 @@ class TicketingScreensTest {
         AXSSDK.user.signOut()
         assertEquals(AuthFlow.Status.Authenticated, AXSSDK.user.auth.startAuthFlow().signIn("ada@example.com", "Babbage1834").status)
         AXSSDK.user.changePassword("lovelace-42").execute() // the other tests sign in with the first one
+    }
+
+    @Test
+    fun appearance_savesTheDarkModeAndAppliesIt() {
+        signedInOrder()
+        val activity = Robolectric.buildActivity(AXSMyAccountActivity::class.java).setup().get()
+        activity.click(R.id.axsMyAccountAppearance)
+        activity.click(R.id.axsAppearanceDark)
+        try {
+            activity.click(R.id.axsAppearanceSave)
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, Services.uiPreferences.nightMode)
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
+    }
+
+    @Test
+    fun webPage_loadsTheUrlItIsOpenedWith() {
+        val url = server.rootUrl() + "/website/terms"
+        val intent = Intent(RuntimeEnvironment.getApplication(), AXSWebPageActivity::class.java).putExtra("url", url).putExtra("title", "Terms")
+        val activity = Robolectric.buildActivity(AXSWebPageActivity::class.java, intent).setup().get()
+
+        assertTrue(waitFor { activity.findViewById<WebView>(R.id.axsWebPageWebView)?.let { shadowOf(it).lastLoadedUrl } == url })
     }
 
     /** The inbox has no activity of its own: a host puts its graph in an integration activity. */
