@@ -448,7 +448,6 @@ public final class TicketingServer {
 
     private JsonElement web(Call call) {
         JsonObject body = body(call);
-        if (is(call, "POST", "forgetpassword")) return auth(call); // the client sends it to the web service
         if (is(call, "GET", "account", "verification")) {
             JsonObject account = requireUser(call);
             JsonObject response = new JsonObject();
