@@ -3,6 +3,7 @@ package app.textfield;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -22,6 +23,14 @@ public class FormEditText extends AppCompatEditText {
 
     public FormEditText(Context context) {
         super(context);
+        // What the user types reaches the box (the box's value setter is its setHint).
+        addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable s) {
+                if (listener != null) listener.setHint(s.toString());
+            }
+        });
     }
 
     public void setInvalid(boolean invalid) {

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
@@ -94,6 +95,18 @@ public class StartSceneTest {
     }
 
     @Test
+    public void typedFormIsSubmittedAndItsSuccessHandlerRuns() throws Exception {
+        View decor = launch(new Intent(Intent.ACTION_MAIN)).getWindow().getDecorView();
+        assertTrue(waitForText(decor, "Sign in"));
+
+        EditText field = find(decor, EditText.class);
+        field.setText("player-7");
+        click(decor, "Sign in");
+        // The backend refuses the form while required_playerId is empty: the success handler shows the detail scene.
+        assertTrue(texts(decor).toString(), waitForText(decor, "Back"));
+    }
+
+    @Test
     public void launchUriOpensSceneOverStartSceneAndBackPops() throws Exception {
         MainActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("calreren://open?sceneId=detail")));
         View decor = activity.getWindow().getDecorView();
@@ -134,6 +147,18 @@ public class StartSceneTest {
         while (target != null && !target.isClickable()) target = (View) target.getParent();
         assertTrue(text, target != null);
         target.performClick();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
