@@ -58,7 +58,7 @@ public class SceneDependencyResolverTest {
 
         kotlin.Pair<ArrayList<JGOSceneId>, ArrayList<JGOSceneId>> home = resolver.getDependencies(store(cache, "home"));
         assertEquals(List.of(), home.getFirst());
-        assertEquals(List.of(id("detail")), home.getSecond());
+        assertEquals(List.of(id("tray"), id("detail")), home.getSecond());
 
         JGOSceneTemplate detail = store(cache, "detail");
         assertEquals(List.of(id("message")), resolver.getDependencies(detail).getFirst());

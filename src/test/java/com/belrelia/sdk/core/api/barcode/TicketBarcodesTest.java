@@ -48,7 +48,6 @@ import stubs.ticketing.TicketingServer;
 public class TicketBarcodesTest {
     private TicketingServer server;
     private BarcodeRepository barcodes;
-    private static boolean workManagerStarted;
 
     @Before
     public void setUp() throws Exception {
@@ -61,15 +60,14 @@ public class TicketBarcodesTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        if (!workManagerStarted) {
-            // An earlier test's app may have started WorkManager for its own context: start one for this one.
+        {
+            // An earlier test's app may have started WorkManager for its own context: start one for this test's app.
             for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
                 Field field = WorkManagerImpl.class.getDeclaredField(name);
                 field.setAccessible(true);
                 field.set(null, null);
             }
             WorkManager.initialize(context, new Configuration.Builder().setDefaultProcessName(context.getPackageName()).build());
-            workManagerStarted = true;
         }
         Settings.getInstance().setApiHost(server.rootUrl());
         Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context);
