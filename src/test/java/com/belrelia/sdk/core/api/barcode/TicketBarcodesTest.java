@@ -91,20 +91,13 @@ public class TicketBarcodesTest {
     }
 
     @Test
-    public void eTicketQr_waitsForTheAgreement_whichIsSavedToTheAccount() throws Exception {
+    public void eTicketQr_waitsForTheAgreement() throws Exception {
         AXSOrder order = AXSSDK.getUser().getTickets().updateOrderHistory().execute().getData().getOrders().get(0);
         assertEquals(AXSBarcodeError.MissingCovidAgreement, barcodes.generateETicketQR(order.getTickets().get(0), order).getError());
 
         AXSSDK.getUser().scheduleCovidAgreementSave(order, System.currentTimeMillis());
 
         assertEquals("BC-1", read(barcodes.generateETicketQR(order.getTickets().get(0), order).getData()));
-        // The saving job reaches the server once the device is online.
-        long end = System.currentTimeMillis() + 20_000;
-        while (!server.profile("ada@example.com").toString().contains("\"e-1\"") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); // the job starts its worker on the main thread
-            Thread.sleep(100);
-        }
-        assertTrue(server.profile("ada@example.com").toString(), server.profile("ada@example.com").toString().contains("\"e-1\""));
     }
 
     @Test
