@@ -95,6 +95,7 @@ public final class IncludeBox extends JGOBox implements SceneView {
 
     @Override
     public void bind(IncludeSceneView view) {
+        buildScene();
         ViewBinder.BindingHelper.bind(this, view);
     }
 

@@ -56,7 +56,7 @@ internal class JGOIncludedSceneRenderer(
                 // Both include fields are set before loadScene so the box loads the newly named
                 // template.
                 mTargetBox.includeName.assign(templateId.id, false)
-                mTargetBox.includeContentId.assign(sceneData.contentId.toString(), false)
+                mTargetBox.includeContentId.assign(sceneData.contentId?.toString(), false)
 
                 val scene = mTargetBox.loadScene()
                 // When loading fails, the box keeps its previous included scene and transition,

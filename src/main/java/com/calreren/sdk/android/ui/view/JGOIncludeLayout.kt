@@ -87,11 +87,11 @@ class JGOIncludeLayout(
             // animate and remove steps.
             setIncludeJob = GlobalScope.launch(Dispatchers.Main) {
                 mutex.withLock {
-                    val oldView = childImpl.view
+                    val oldView = childImpl.content
                     ScrollInteractionHelper.release(oldView as ViewGroup)
                     val parentView = view as ViewGroup
                     // place the new scene behind the current one, if there is one
-                    parentView.addView(newView.view, if (parentView.childCount <= 0) -1 else 0)
+                    parentView.addView(newView.content, if (parentView.childCount <= 0) -1 else 0)
                     newView.updateBox(sceneChange.rootBox)
                     includedLayout = newView
                     sceneId = sceneChange.templateId
@@ -102,7 +102,7 @@ class JGOIncludeLayout(
                         JGOSceneLayoutSwitchAnimation.animateViewSwitcher(
                             JGOSceneLayoutSwitchAnimation.SceneSwitch(
                                 oldView,
-                                newView.view,
+                                newView.content,
                                 sceneChange.transition,
                             )
                         )
