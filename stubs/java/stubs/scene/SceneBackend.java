@@ -49,6 +49,7 @@ public final class SceneBackend {
     private final List<Map<String, String>> reports = new CopyOnWriteArrayList<>();
     private final List<Map<String, String>> triggers = new CopyOnWriteArrayList<>();
     private final List<OutputStream> streams = new CopyOnWriteArrayList<>();
+    private final List<String> sessions = new CopyOnWriteArrayList<>();
 
     private SceneBackend(File dataDir, int port) throws IOException {
         this.dataDir = dataDir;
@@ -118,11 +119,13 @@ public final class SceneBackend {
             } else if (path.contains("/events")) {
                 eventStream(ex);
             } else if (path.contains("/scenes/")) {
-                scene(ex, URLDecoder.decode(last, "UTF-8"));
+                scene(ex, URLDecoder.decode(last, "UTF-8"), form);
+            } else if (path.contains("/images/")) {
+                image(ex, last);
             } else {
                 switch (last) {
                     case "startup": startup(ex); break;
-                    case "scene": scene(ex, first(form, "scene_id", "sceneId", "id")); break;
+                    case "scene": scene(ex, first(form, "scene_id", "sceneId", "id"), form); break;
                     case "submit": submit(ex, form); break;
                     case "fences": send(ex, 200, readJson("fences.json")); break;
                     case "trigger":
@@ -149,10 +152,16 @@ public final class SceneBackend {
         send(ex, 200, readJson("startup.json"));
     }
 
-    private void scene(HttpExchange ex, String id) throws IOException {
+    /** A scene marked private needs a session key that a login submit gave out; else 403. */
+    private void scene(HttpExchange ex, String id, Map<String, String> form) throws IOException {
         JsonElement scene = id == null || id.contains("..") ? null : readJson("scenes/" + id + ".json");
         if (scene == null) {
             send(ex, 404, error("unknown scene " + id));
+            return;
+        }
+        JsonElement restricted = scene.getAsJsonObject().remove("private");
+        if (restricted != null && restricted.getAsBoolean() && !sessions.contains(form.get("session_key"))) {
+            send(ex, 403, error("scene " + id + " needs a signed-in session"));
             return;
         }
         JsonObject response = ok();
@@ -182,7 +191,9 @@ public final class SceneBackend {
             setVariable("lastForm", GSON.toJsonTree(formId));
             vars.add("lastForm", GSON.toJsonTree(formId));
             if (formId.equalsIgnoreCase("login")) {
-                response.addProperty("session_key", UUID.randomUUID().toString());
+                String session = UUID.randomUUID().toString();
+                sessions.add(session);
+                response.addProperty("session_key", session);
             }
         }
         data.add("errors", errors);
@@ -191,6 +202,25 @@ public final class SceneBackend {
         response.addProperty("success", errors.size() == 0);
         response.add("data", data);
         send(ex, 200, response);
+    }
+
+    /** {@code /images/WxH.png}: a plain grey PNG of that size. */
+    private void image(HttpExchange ex, String name) throws IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{1,4})x(\\d{1,4})\\.png").matcher(name);
+        if (!m.matches()) {
+            send(ex, 404, error("no such image: " + name));
+            return;
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(Integer.parseInt(m.group(1)),
+                Integer.parseInt(m.group(2)), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.getResponseHeaders().set("Cache-Control", "max-age=3600");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream out = ex.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     /** {@code vars}: a JSON list of names; answers the values the server holds for them. */

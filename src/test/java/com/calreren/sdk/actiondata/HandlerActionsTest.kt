@@ -18,6 +18,12 @@ import app.util.JGODate
 import app.util.ObserverSet
 import app.util.observe
 import com.calreren.app.MainActivity
+import com.calreren.sdk.infra.JGOAndroidSoundPoolFactory
+import com.calreren.sdk.monitor.JGOVariableValueType
+import com.calreren.sdk.network.JGOAndroidEagerFileCache
+import com.calreren.sdk.network.JGOEagerFileCache
+import com.calreren.sdk.property.JGOProperty
+import com.calreren.sdk.property.PropertyCode
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.network.models.JGOActionModel
 import com.calreren.sdk.parsers.JGOTreeObjectLookup
@@ -186,5 +192,51 @@ class HandlerActionsTest {
         handler("root", "sse", "/events")
         waitFor { context.variableRepository.findVariable("nickname")?.currentValue() == "Zed" }
         assertEquals("Zed", context.variableRepository.findVariable("nickname")?.currentValue())
+    }
+
+    @Test
+    fun aForbiddenAnswerLogsOut() {
+        val patron = context.variableRepository.createEnvVariable("patronId", JGOVariableValueType.StringValueType.INSTANCE, "42")
+        answer = { (it as? DialogRequest.MessageRequest)?.result?.complete(Unit) }
+        handler("root", "replace_root_scene", "account")
+        waitFor { patron.currentValue() == null }
+        assertEquals(null, patron.currentValue())
+        assertEquals("home", toSceneStackItem(context.sceneStack)?.sceneId?.id)
+    }
+
+    @Test
+    fun changePropertySwitchesToAKnownPropertyOnly() {
+        context.properties.allProperties[PropertyCode("vegas")] = JGOProperty("vegas", "other-key")
+        handler("root", "change_property", "nowhere")
+        assertEquals("rwlv", context.properties.activePropertyCode.code)
+        handler("root", "change_property", "vegas")
+        assertEquals("vegas", context.properties.activePropertyCode.code)
+    }
+
+    @Test
+    fun promptForServicesAsksForTheCamera() {
+        SdkDelegate.instance.component.actionQueue.enqueueActionItem(context.actionFactory.createAction(box("root"),
+            JGOActionModel(listOf("prompt_for_services", "camera")), JGOCauseType.CT_BUTTON_PRESS)!!)
+        waitFor { shadowOf(activity).lastRequestedPermission != null }
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    @Test
+    fun animateMovesTheAttributeToItsTarget() {
+        fun opacity() = (JGOTreeObjectLookup.getNodeAttribute(box("title"), "opacity") as Number).toFloat()
+        handler("root", "animate", "^scene.boxesById.title", "opacity", 0.25, 200)
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); opacity() == 0.25f }
+        assertEquals(0.25f, opacity())
+    }
+
+    @Test
+    fun playAudioStartsTheCachedFile() {
+        val file = (context.fileCache as JGOAndroidEagerFileCache).getFileForName("chime", JGOEagerFileCache.Scope.AUDIO)
+        file.parentFile!!.mkdirs()
+        file.writeBytes(ByteArray(64))
+        handler("root", "play_audio", "chime")
+        val pool = (context.sceneRoot.currentScene!!.audioPlayer.soundPlayer as JGOAndroidSoundPoolFactory.AndroidSoundPool).pool
+        if (!shadowOf(pool).wasPathPlayed(file.absolutePath)) shadowOf(pool).notifyPathLoaded(file.absolutePath, true)
+        assertTrue(shadowOf(pool).wasPathPlayed(file.absolutePath))
     }
 }
