@@ -30,6 +30,7 @@ internal class JGOPersistentStoreLoader(
                 beaconStore.beacons
             )
         }
+        restoreState()
     }
 
     internal fun restoreState() {

@@ -1,6 +1,12 @@
 package com.calreren.sdk.location
 
+import android.content.Intent
+import android.location.Location
+import android.os.Parcel
+import android.os.Parcelable
 import app.bridge.SdkDelegate
+import com.calreren.sdk.location.fences.JGOFenceTransitionsJobIntentService
+import com.google.android.gms.location.Geofence
 import com.calreren.sdk.location.fences.JGOFence
 import com.calreren.sdk.network.models.JGOFencesModel
 import kotlinx.serialization.json.Json
@@ -12,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.scene.SceneBackend
 
@@ -54,5 +61,25 @@ class GeofenceTransitionTest {
         assertTrue(handler.saveCurrentLocationIfNewer(fix(10), false))
         assertFalse(handler.saveCurrentLocationIfNewer(fix(20), false))
         assertTrue(handler.saveCurrentLocationIfNewer(fix(0), false))
+    }
+
+    @Test
+    fun theTransitionServicePassesAGeofencingEnterToTheHandler() {
+        val component = SdkDelegate.instance.component
+        component.geofences.parseFences(
+            Json { ignoreUnknownKeys = true }.decodeFromString(JGOFencesModel.`$serializer`.INSTANCE, fences)
+        )
+        val geofence = Geofence.Builder().setRequestId("101").setCircularRegion(36.1147, -115.1728, 150f)
+            .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER).build()
+        val parcel = Parcel.obtain().also { (geofence as Parcelable).writeToParcel(it, 0) }
+        val intent = Intent()
+            .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
+            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(parcel.marshall()))
+            .putExtra("com.google.android.location.intent.extra.triggering_location",
+                Location("gps").apply { latitude = 36.1147; longitude = -115.1728; time = System.currentTimeMillis() })
+        val service = Robolectric.buildService(JGOFenceTransitionsJobIntentService::class.java).create().get()
+        JGOFenceTransitionsJobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
+            .apply { isAccessible = true }.invoke(service, intent)
+        assertEquals(listOf(101), component.geofences.getInsideFenceIds())
     }
 }
