@@ -1,0 +1,58 @@
+package com.calreren.sdk.assets
+
+import android.graphics.Bitmap
+import android.os.Looper
+import app.bridge.SdkDelegate
+import app.core.SizeCache
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.scene.SceneBackend
+
+/** An image preloaded through the app's image loader from the backend stand-in: its size is kept; a box's load caches its file. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class JGOAndroidImageLoaderTest {
+    private lateinit var backend: SceneBackend
+
+    @Before fun start() { backend = SceneBackend.start(0) }
+    @After fun stop() = backend.stop()
+
+    private fun waitFor(check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!check() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aPreloadedImageHasItsSizeKeptAndItsFileCached() {
+        val component = SdkDelegate.instance.component
+        val url = backend.baseUrl() + "/images/40x20.png"
+        assertFalse(component.imageLoader.isAvailable(url))
+
+        val size = GlobalScope.async(Dispatchers.IO) { component.imageLoader.preload(url, true) }
+        waitFor { size.isCompleted }
+        assertEquals(SizeCache.Size2(40, 20), size.getCompleted())
+        assertEquals(SizeCache.Size2(40, 20), component.sizeCache.getSize(url))
+
+        // With the caches cleared, a box's bitmap load fetches the file again and keeps it.
+        component.imageLoader.clearCache()
+        var loaded: Result<Bitmap>? = null
+        SdkDelegate.instance.serviceFactory.imageBackend.loadBitmap(null, url, null) { loaded = it }
+        waitFor { loaded != null }
+        assertEquals(40, loaded!!.getOrThrow().width)
+        assertTrue(component.imageLoader.isAvailable(url))
+    }
+}
