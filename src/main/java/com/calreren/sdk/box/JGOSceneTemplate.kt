@@ -25,9 +25,9 @@ data class JGOSceneTemplate(
         INVALIDATED
     }
 
-    /** Seconds the template stays valid after it was fetched; 0 keeps it until invalidated. */
+    /** Milliseconds the template stays valid after it was fetched (the server gives seconds); 0 keeps it until invalidated. */
     val ttl: Long
-        get() = model.ttl.toLong()
+        get() = model.ttl * 1000L
 
     val rootBox: JGOAbstractBoxModel
         get() = model.box

@@ -27,6 +27,7 @@ import com.calreren.sdk.network.JGOSceneDownloader
 import com.calreren.sdk.ui.JGOTray
 import com.calreren.sdk.ui.tasks.JGOExecutor
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -269,7 +270,7 @@ class JGOSceneExpirationMonitor internal constructor(
         // Cancelling and relaunching under the lock keeps concurrent restarts from interleaving.
         lock.lock()
         try {
-            job.cancel()
+            job.cancelChildren()
             executor.launchInBackground(job) {
                 // A short pause before the first scan.
                 delay(100)
@@ -281,7 +282,7 @@ class JGOSceneExpirationMonitor internal constructor(
     }
 
     fun stopMonitoring() {
-        job.cancel()
+        job.cancelChildren()
     }
 
     companion object {

@@ -1,0 +1,78 @@
+package com.calreren.sdk.monitor
+
+import actions.Action
+import actions.ActionContext
+import actions.suspendAction
+import app.core.IncludeBox
+import com.calreren.sdk.actiondata.JGOADReplaceInclude
+import android.os.Looper
+import app.actiondata.createSceneKey
+import app.bridge.SdkDelegate
+import app.interop.toSceneStackItem
+import com.calreren.app.MainActivity
+import com.calreren.sdk.actiondata.JGOADReplaceRootScene
+import com.calreren.sdk.actiondata.JGOCauseType
+import com.calreren.sdk.box.JGOSceneId
+import com.calreren.sdk.box.JGOSceneTemplate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.scene.SceneBackend
+
+/** An included scene whose time to live (1 s) ran out is fetched again by the expiration monitor. */
+@RunWith(RobolectricTestRunner::class)
+class JGOSceneExpirationMonitorTest {
+    private lateinit var backend: SceneBackend
+
+    @Before fun start() { backend = SceneBackend.start(0) }
+    @After fun stop() = backend.stop()
+
+    private fun waitFor(check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!check() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun run(action: Action) {
+        var done = false
+        SdkDelegate.instance.component.actionQueue.run {
+            enqueueActionItem(action)
+            enqueueActionItem(suspendAction { done = true })
+        }
+        waitFor { done }
+    }
+
+    @Test
+    fun anExpiredIncludedSceneIsReloaded() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val component = SdkDelegate.instance.component
+        waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "home" }
+        // The flag the monitor runs under while the app is in front (nothing in the tree sets it yet).
+        component.appState.paused = true
+
+        run(JGOADReplaceRootScene(JGOCauseType.CT_BUTTON_PRESS, createSceneKey(JGOSceneId("detail"), null)))
+        lateinit var context: ActionContext
+        run(suspendAction { context = this })
+        val include = context.sceneRoot.currentScene!!.box.treeFlow.first { it is IncludeBox } as IncludeBox
+        run(JGOADReplaceInclude(include, null, JGOCauseType.CT_BUTTON_PRESS,
+            JGOADReplaceInclude.StaticParams(JGOSceneId("clock"), null, include)))
+        val cache = component.lifecycle.templateCache
+        fun fetched() = cache.getSceneTemplate(JGOSceneId("clock"), component.propertyManager.activePropertyCode)?.lastFetched ?: 0L
+        val first = fetched()
+        assertTrue(first > 0L)
+
+        waitFor { fetched() > first }
+        assertTrue(fetched() > first)
+        // Seconds later, home (600 s to live) is still valid.
+        val home = cache.getSceneTemplate(JGOSceneId("home"), component.propertyManager.activePropertyCode)!!
+        assertEquals(JGOSceneTemplate.Validity.VALID, cache.getValidity(home))
+    }
+}
