@@ -31,6 +31,8 @@ import java.util.concurrent.Executors;
  * fences, trigger, report upload, server-sent events) from the files in {@code stubs/data/scenes}
  * and from the requests themselves: a submit writes its fields as server variables, a trigger
  * or report upload is recorded, and later answers (variables, startup, event streams) show it.
+ * A scene file marked {@code "private": true} is answered 403 unless the request carries a session
+ * key that a login submit gave out; {@code /images/WxH.png} answers a plain PNG of that size.
  *
  * <p>Start: {@code SceneBackend.start(port)} (0 picks a free port) or {@code main [port] [dataDir]}.
  * The port comes from the system property {@code calreren.backend.port} when no argument is
