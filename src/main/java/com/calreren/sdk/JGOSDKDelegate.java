@@ -149,6 +149,7 @@ public final class JGOSDKDelegate {
       SdkDelegate.instance = androidComponent;
       JGOLifecycle lifecycle = this.getSingletons().lifecycle;
       lifecycle.logger.debug("JGOLifecycle", (Throwable)null, () -> "onAppCreated()");
+      this.getSingletons().appCycleEvents.listeners.emit(com.calreren.sdk.api.JGOAppCycleListener::onAppStarted);
       // The session is reset on every construction, whether or not an upgrade is detected.
       lifecycle.resetSession();
       String version = this.getSingletons().preferences.getAppVersion();

@@ -115,6 +115,9 @@ public class StartSceneTest {
         activity.onBackPressed();
         assertTrue(waitForText(decor, "Welcome"));
         assertFalse(activity.isFinishing());
+        // On the start scene with nothing to pop, back leaves the app.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -58,5 +58,7 @@ public class JGOSDKDelegateTest {
         assertNull(sdk.getPlayerId());
         assertEquals(0, sdk.getUnreadMessageCount());
         assertEquals(0, sdk.getUnreadOffersCount());
+        // The app's start reaches the start listeners: the audio switch exists and is on.
+        assertTrue(sdk.getSingletons().audio.isAudioEnabled());
     }
 }
