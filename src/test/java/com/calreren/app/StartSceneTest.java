@@ -111,6 +111,8 @@ public class StartSceneTest {
         MainActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("calreren://open?sceneId=detail")));
         View decor = activity.getWindow().getDecorView();
         assertTrue(texts(decor).toString(), waitForText(decor, "Back"));
+        // The detail scene's include box shows the message scene inside it.
+        assertTrue(texts(decor).toString(), waitForText(decor, "Signed in as a local player."));
 
         activity.onBackPressed();
         assertTrue(waitForText(decor, "Welcome"));
