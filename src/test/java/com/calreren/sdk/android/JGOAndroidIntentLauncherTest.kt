@@ -21,6 +21,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import android.content.Context
+import android.os.Looper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.testing.FakeReviewManager
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /** Outside intents go out through the main activity; without telephony, dialing is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +63,31 @@ class JGOAndroidIntentLauncherTest {
         }
         assertEquals(JGOReportEventType.TEL, refused?.reportEventType)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    /** No Play Store here: the review manager is Play review's own FakeReviewManager. */
+    @Implements(ReviewManagerFactory::class)
+    class ShadowReviewManagerFactory {
+        companion object {
+            @JvmStatic @Implementation
+            fun create(context: Context): ReviewManager = FakeReviewManager(context)
+        }
+    }
+
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    @Test
+    @Config(shadows = [ShadowReviewManagerFactory::class], instrumentedPackages = ["com.google.android.play.core.review"])
+    fun inAppReviewIsAskedForAndLaunchedOverTheMainActivity() {
+        val logged = mutableListOf<String>()
+        val logs = JGOLogger(object : LogSink {
+            override fun isEnabled() = true
+            override fun log(level: JGOLogLevel, tag: String, message: String, throwable: Throwable?) { logged += message }
+        }, null, null, null)
+        val activity = Robolectric.buildActivity(JGOMainActivity::class.java).get()
+        val launcher = JGOAndroidIntentLauncher(ActivityInteractor(app).apply { mainActivity = activity }, app, logs)
+        // The review tasks answer on the main thread: the request runs there while the test idles it.
+        GlobalScope.launch(Dispatchers.Main) { launcher.launch(IntentRequest.ReviewRequest) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("inAppReview(): Launching in-app review"), logged.filter { it.startsWith("inAppReview") })
     }
 }

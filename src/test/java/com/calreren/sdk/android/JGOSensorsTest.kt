@@ -3,9 +3,7 @@ package com.calreren.sdk.android
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import app.bridge.AppCycleEvents
 import app.bridge.SdkDelegate
-import com.calreren.sdk.api.JGOAppCycleListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
-/** Shake detection: a jolt in the foreground with no shake box expires the scene, once per two seconds. */
+/** Shake detection, started with the app: a jolt in the foreground with no shake box expires the scene, once per two seconds. */
 @RunWith(RobolectricTestRunner::class)
 class JGOSensorsTest {
     @Test
@@ -25,9 +23,6 @@ class JGOSensorsTest {
         val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         sensors.addSensor(accelerometer)
-        val events = AppCycleEvents()
-        JGOSensors(events, component.sceneExpirationBus, app, component.propertyManager)
-        events.listeners.emit { listener: JGOAppCycleListener -> listener.onAppStarted() }
         component.appState.foreground = true
         var expired = 0
         component.sceneExpirationBus.expirationEvents.subscribe { expired++ }
