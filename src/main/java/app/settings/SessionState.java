@@ -25,6 +25,7 @@ public interface SessionState
 	String getAppId();
 	void setAppId(final String p0);
 	void clearSession();
+	void markPaused();
 	boolean isContentLocked(final JGOSceneId p0, final JGOContentId p1);
 	void setContentState(final JGOSceneId p0, final JGOContentId p1, final String p2);
 	void clearScene(final JGOSceneId p0);

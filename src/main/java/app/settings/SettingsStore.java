@@ -83,7 +83,6 @@ public final class SettingsStore implements SettingsContract {
     public int inBeaconId;
     public String startupUrl;
     public String locale;
-    public final Map<Pair<JGOSceneId, JGOContentId>, String> contentStates = new LinkedHashMap<>();
     public boolean onboardingDone;
     public boolean keepScreenOn;
     public float textScale;
@@ -1171,12 +1170,12 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public synchronized boolean isContentRead(JGOSceneId sceneId, JGOContentId contentId) {
-        return "read".equals(this.contentStates.get(new Pair<>(sceneId, contentId)));
+        return this.isHomeChanged(sceneId, contentId);
     }
 
     @Override
     public synchronized boolean isContentLocked(JGOSceneId sceneId, JGOContentId contentId) {
-        return "locked".equals(this.contentStates.get(new Pair<>(sceneId, contentId)));
+        return this.isStartChanged(sceneId, contentId);
     }
 
     @Override

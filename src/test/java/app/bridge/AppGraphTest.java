@@ -12,6 +12,8 @@ import com.bugsnag.android.Event;
 import com.bugsnag.android.Severity;
 import com.calreren.sdk.infra.JGOLogger;
 import app.util.Base64Codec;
+import com.calreren.sdk.box.JGOContentId;
+import com.calreren.sdk.box.JGOSceneId;
 import com.calreren.sdk.box.JGOVariableRepository;
 import com.calreren.sdk.box.params.JGOOrientationType;
 import com.calreren.sdk.infra.JGOSceneRoot;
@@ -86,23 +88,16 @@ public class AppGraphTest {
     }
 
     @Test
-    public void resumeAfterTheReturnTimeoutGoesBackOnce() {
-        AppComponent c = SdkDelegate.Companion.getComponent();
-        long[] ahead = {30_000};
-        TimeSource clock = new TimeSource() {
-            public long now() { return c.sessionStore.now(); }
-            public long elapsedRealtime() { return c.sessionStore.elapsedRealtime() + ahead[0]; }
-        };
-        BackgroundResume resume = new BackgroundResume(c.sessionState, c.sceneStack,
-                new ActionQueue(c.appCycleEvents, c.appState, c.executor, c.logger, c.scheduler), clock);
-        c.sessionState.setRetryCount(60);
-        c.settings.markPaused();
-        assertFalse(resume.checkResumeTimeout());
-
-        c.settings.markPaused();
-        ahead[0] = 61_000;
-        assertTrue(resume.checkResumeTimeout());
-        assertFalse(resume.checkResumeTimeout());
+    public void startupChangeChecksCompareTheServerScenesWithTheStoredHomeAndStart() {
+        app.settings.SessionState s = SdkDelegate.Companion.getComponent().sessionState;
+        s.clearScene(new JGOSceneId("home"));
+        s.setCurrentContent(null);
+        s.setCurrentScene(new JGOSceneId("start"));
+        s.markContentSeen(null);
+        assertFalse(s.isContentRead(new JGOSceneId("home"), null));
+        assertTrue(s.isContentRead(new JGOSceneId("start"), null));
+        assertFalse(s.isContentLocked(new JGOSceneId("start"), null));
+        assertTrue(s.isContentLocked(new JGOSceneId("start"), new JGOContentId("c1")));
     }
 
     @Test

@@ -409,6 +409,8 @@ internal class JGOStartupLauncher(
 
     override fun onAllViewsStopped() {
         cancelPendingWork()
+        // The pause time that checkResumeTimeout compares against on the next resume.
+        appSettings.markPaused()
     }
 
     override fun onClearAppData() {
