@@ -1,67 +1,32 @@
 package com.belrelia.sdk.core;
 
+import static com.belrelia.sdk.core.TicketingTestSetup.PASSWORD;
+import static com.belrelia.sdk.core.TicketingTestSetup.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.PendingIntent;
-import android.content.Context;
-import android.content.Intent;
-
 import com.belrelia.sdk.core.api.user.tickets.TicketsRepository;
-import com.belrelia.sdk.core.base.AXSEnvironment;
 import com.belrelia.sdk.core.flows.AuthFlow;
 import com.belrelia.sdk.core.models.AXSOrder;
 import com.belrelia.sdk.core.models.AccessToken;
 import com.belrelia.sdk.core.models.AXSOrderHistory;
 import com.belrelia.sdk.core.models.AXSTicket;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubs.ticketing.TicketingServer;
 
 /** The SDK's own repositories against the ticketing backend stand-in on loopback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TicketingSdkTest {
-    private static final String EMAIL = "ada@example.com";
-    private static final String PASSWORD = "lovelace-42";
-    private static TicketingServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TicketingServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        Context context = RuntimeEnvironment.getApplication();
-        Settings.getInstance().setApiHost(server.rootUrl());
-        Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context);
-        AXSSDK.init(context, new AXSSDK.Config.Builder(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1")
-                .setDayOfEventPushNotificationEnabled(PendingIntent.getActivity(context, 0,
-                        new Intent(context, Activity.class), PendingIntent.FLAG_IMMUTABLE)).build());
-    }
-
-    private AuthFlow.Result signIn(String password) {
-        return AXSSDK.getUser().getAuth().startAuthFlow().signIn(EMAIL, password);
-    }
+    @Rule
+    public final TicketingTestSetup backend = new TicketingTestSetup(false);
 
     private AXSOrder firstOrder() {
         AXSOrderHistory history = AXSSDK.getUser().getTickets().updateOrderHistory().execute().getData();
@@ -69,17 +34,12 @@ public class TicketingSdkTest {
         return history.getOrders().get(0);
     }
 
-    @After
-    public void signOut() {
-        AXSSDK.getUser().signOut(); // no signed-in user is left for the next test class
-    }
-
     @Test
     public void signIn_authenticatesAndKeepsProfileAndFlashAccount() {
         AuthFlow.Result result = signIn(PASSWORD);
 
         assertEquals(AuthFlow.Status.Authenticated, result.getStatus());
-        assertEquals(EMAIL, AXSSDK.getUser().getProfile().getEmail());
+        assertEquals(TicketingTestSetup.EMAIL, AXSSDK.getUser().getProfile().getEmail());
         assertEquals(Long.valueOf(501), AXSSDK.getUser().getDefaultFlashUser().getMemberId());
     }
 
@@ -108,7 +68,7 @@ public class TicketingSdkTest {
     public void expiredToken_isRefreshedOnce401Comes() {
         signIn(PASSWORD);
         String before = AXSSDK.getUser().getAccessToken().getAccessToken();
-        server.expireAccessTokens();
+        backend.server.expireAccessTokens();
 
         AXSOrderHistory history = AXSSDK.getUser().getTickets().getOrderHistory().execute().getData();
 
@@ -148,7 +108,7 @@ public class TicketingSdkTest {
         AXSOrder refunded = AXSSDK.getUser().getTickets().requestRefund(order).execute().getData();
 
         assertEquals(AXSOrder.Refund.Status.Pending, refunded.getRefund().getStatus());
-        assertEquals(2, server.order("u-1001", "o-1").getAsJsonObject("refund").get("RefundStatusId").getAsInt());
+        assertEquals(2, backend.server.order("u-1001", "o-1").getAsJsonObject("refund").get("RefundStatusId").getAsInt());
     }
 
     @Test

@@ -2,44 +2,26 @@ package com.belrelia.sdk.core.bioauth
 
 import android.os.Looper
 import com.belrelia.sdk.core.AXSSDK
-import com.belrelia.sdk.core.Settings
-import com.belrelia.sdk.core.base.AXSEnvironment
+import com.belrelia.sdk.core.TicketingTestSetup
 import com.belrelia.sdk.core.bioauth.providers.BioAuthProvider
 import com.belrelia.sdk.core.flows.AuthFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.ticketing.TicketingServer
 
 /** Biometric sign-in resumes the session from the refresh token the prompt unlocks (the prompt is a stand-in here). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BiometricSignInTest {
-    private lateinit var server: TicketingServer
-
-    @Before
-    fun setUp() {
-        server = TicketingServer.start(0)
-        val context = RuntimeEnvironment.getApplication()
-        Settings.getInstance().apiHost = server.rootUrl()
-        Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context)
-        AXSSDK.init(context, AXSSDK.Config(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1", null, null))
-    }
-
-    @After
-    fun tearDown() {
-        AXSSDK.user.signOut() // no signed-in user is left for the next test class
-        server.stop()
-    }
+    @get:Rule
+    val backend = TicketingTestSetup(false)
 
     private fun signInWithUnlocked(token: String?): AuthFlow.Result {
         val manager = AXSSDK.Modules.Managers.bioAuth as BiometricAuthenticationManagerImpl
@@ -56,7 +38,7 @@ class BiometricSignInTest {
 
     @Test
     fun unlockedRefreshToken_resumesTheSession() {
-        AXSSDK.user.auth.startAuthFlow().signIn("ada@example.com", "lovelace-42")
+        TicketingTestSetup.signIn(TicketingTestSetup.PASSWORD)
         val saved = AXSSDK.user.accessToken!!.refreshToken
         AXSSDK.user.signOut()
 

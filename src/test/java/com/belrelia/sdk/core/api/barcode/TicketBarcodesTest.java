@@ -17,8 +17,7 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.belrelia.sdk.core.AXSSDK;
-import com.belrelia.sdk.core.Settings;
-import com.belrelia.sdk.core.base.AXSEnvironment;
+import com.belrelia.sdk.core.TicketingTestSetup;
 import com.belrelia.sdk.core.models.AXSOrder;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -26,8 +25,8 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,18 +39,16 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Collections;
 
-import stubs.ticketing.TicketingServer;
-
 /** Ticket barcodes: the e-ticket QR behind the agreement prompt, the time-based mobile-ID QR and the seat Code128. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TicketBarcodesTest {
-    private TicketingServer server;
+    @Rule
+    public final TicketingTestSetup backend = new TicketingTestSetup(true);
     private BarcodeRepository barcodes;
 
     @Before
     public void setUp() throws Exception {
-        server = TicketingServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
         // An online device (a validated network), and what the manifest's start-up provider does in the
         // app: Robolectric installs no providers.
@@ -69,17 +66,7 @@ public class TicketBarcodesTest {
             }
             WorkManager.initialize(context, new Configuration.Builder().setDefaultProcessName(context.getPackageName()).build());
         }
-        Settings.getInstance().setApiHost(server.rootUrl());
-        Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context);
-        AXSSDK.init(context, new AXSSDK.Config(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1", null, null));
-        AXSSDK.getUser().getAuth().startAuthFlow().signIn("ada@example.com", "lovelace-42");
         barcodes = AXSSDK.getBarcode();
-    }
-
-    @After
-    public void tearDown() {
-        AXSSDK.getUser().signOut(); // no signed-in user is left for the next test class
-        server.stop();
     }
 
     private static String read(Bitmap bitmap) throws Exception {

@@ -1,14 +1,12 @@
 package com.belrelia.sdk.core.api.user;
 
+import static com.belrelia.sdk.core.TicketingTestSetup.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.belrelia.sdk.core.AXSSDK;
-import com.belrelia.sdk.core.Settings;
-import com.belrelia.sdk.core.base.AXSEnvironment;
+import com.belrelia.sdk.core.TicketingTestSetup;
 import com.belrelia.sdk.core.flows.AuthFlow;
 import com.belrelia.sdk.core.communications.model.CommunicationsInfo;
 import com.belrelia.sdk.core.managers.locale.LocalesRepository;
@@ -16,45 +14,22 @@ import com.belrelia.sdk.core.models.AXSOrder;
 import com.belrelia.sdk.core.models.AXSTransferRecipient;
 import com.belrelia.sdk.core.models.UserPreference;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import stubs.ticketing.TicketingServer;
-
 /** Account jobs of the SDK against the ticketing backend stand-in: sign-up and its requirements, reset, refresh, profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class UserAccountTest {
-    private TicketingServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TicketingServer.start(0);
-        Context context = RuntimeEnvironment.getApplication();
-        Settings.getInstance().setApiHost(server.rootUrl());
-        Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context);
-        AXSSDK.init(context, new AXSSDK.Config(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1", null, null));
-        AXSSDK.getUser().signOut();
-    }
-
-    @After
-    public void tearDown() {
-        AXSSDK.getUser().signOut(); // no signed-in user is left for the next test class
-        server.stop();
-    }
-
-    private AuthFlow.Result signIn(String password) {
-        return AXSSDK.getUser().getAuth().startAuthFlow().signIn("ada@example.com", password);
-    }
+    @Rule
+    public final TicketingTestSetup backend = new TicketingTestSetup(false);
 
     @Test
     public void signUp_waitsForTheVerifiedEmail_thenOnlyMigrationIsLeft() {
@@ -65,10 +40,10 @@ public class UserAccountTest {
 
         assertEquals(AuthFlow.Status.InProgress, result.getStatus());
         assertTrue(flow.getRequirements().contains(AuthFlow.Requirement.VerifyEmail));
-        assertEquals(2, server.mailsSentTo("grace@example.com")); // the verification and the migration email
+        assertEquals(2, backend.server.mailsSentTo("grace@example.com")); // the verification and the migration email
         assertFalse(flow.getEmailVerificationStatus().getRequirementCompleted());
 
-        server.verifyEmail("grace@example.com");
+        backend.server.verifyEmail("grace@example.com");
 
         assertTrue(flow.getEmailVerificationStatus().getRequirementCompleted());
         assertEquals(AuthFlow.Status.Authenticated, flow.removeRequirement(AuthFlow.Requirement.Migration).getStatus());
@@ -104,7 +79,7 @@ public class UserAccountTest {
             flow.setMarketingConsent(legal, false);
 
             assertEquals(AuthFlow.Status.Authenticated, flow.removeRequirement(AuthFlow.Requirement.CorrectEmail).getStatus());
-            assertFalse(server.profile("ada@example.com").get("marketing_consent").getAsBoolean());
+            assertFalse(backend.server.profile("ada@example.com").get("marketing_consent").getAsBoolean());
         } finally {
             Locale.setDefault(before);
         }
@@ -114,14 +89,14 @@ public class UserAccountTest {
     public void resetPassword_mailsTheAccount() {
         AXSSDK.getUser().getAuth().resetPassword("ada@example.com").execute();
 
-        assertEquals(1, server.mailsSentTo("ada@example.com"));
+        assertEquals(1, backend.server.mailsSentTo("ada@example.com"));
     }
 
     @Test
     public void refreshRefused_signsOut() {
         signIn("lovelace-42");
-        server.expireAccessTokens();
-        server.revokeRefreshTokens();
+        backend.server.expireAccessTokens();
+        backend.server.revokeRefreshTokens();
 
         AXSSDK.getUser().getTickets().getOrderHistory().execute();
 

@@ -3,53 +3,36 @@ package com.belrelia.sdk.core.api.user.bank;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Context;
-
 import com.belrelia.sdk.core.AXSSDK;
-import com.belrelia.sdk.core.Settings;
-import com.belrelia.sdk.core.base.AXSEnvironment;
+import com.belrelia.sdk.core.TicketingTestSetup;
 import com.belrelia.sdk.core.models.AXSAddCreditCardInfo;
 import com.belrelia.sdk.core.models.AXSCreditCard;
 import com.belrelia.sdk.core.models.flashseats.User;
 import com.belrelia.sdk.core.user.bank.BankAccount;
 import com.belrelia.sdk.core.user.bank.UserBankAccount;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
-
-import stubs.ticketing.TicketingServer;
 
 /** The signed-in Flash member's bank accounts, balance and cards, kept by the ticketing backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BankAndCardsTest {
-    private TicketingServer server;
+    @Rule
+    public final TicketingTestSetup backend = new TicketingTestSetup(true);
     private UserBankAccountRepository bank;
     private User member;
 
     @Before
-    public void setUp() throws Exception {
-        server = TicketingServer.start(0);
-        Context context = RuntimeEnvironment.getApplication();
-        Settings.getInstance().setApiHost(server.rootUrl());
-        Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context);
-        AXSSDK.init(context, new AXSSDK.Config(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1", null, null));
-        AXSSDK.getUser().getAuth().startAuthFlow().signIn("ada@example.com", "lovelace-42");
+    public void setUp() {
         bank = AXSSDK.getUser().getBank();
         member = AXSSDK.getUser().getDefaultFlashUser();
-    }
-
-    @After
-    public void tearDown() {
-        AXSSDK.getUser().signOut(); // no signed-in user is left for the next test class
-        server.stop();
     }
 
     @Test

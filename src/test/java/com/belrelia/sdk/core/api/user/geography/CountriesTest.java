@@ -2,46 +2,24 @@ package com.belrelia.sdk.core.api.user.geography;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-
 import com.belrelia.sdk.core.AXSSDK;
-import com.belrelia.sdk.core.Settings;
-import com.belrelia.sdk.core.base.AXSEnvironment;
+import com.belrelia.sdk.core.TicketingTestSetup;
 import com.belrelia.sdk.core.models.AXSCountry;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
-
-import stubs.ticketing.TicketingServer;
 
 /** Countries come with their states grouped under them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CountriesTest {
-    private TicketingServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TicketingServer.start(0);
-        Context context = RuntimeEnvironment.getApplication();
-        Settings.getInstance().setApiHost(server.rootUrl());
-        Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context);
-        AXSSDK.init(context, new AXSSDK.Config(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1", null, null));
-        AXSSDK.getUser().getAuth().startAuthFlow().signIn("ada@example.com", "lovelace-42");
-    }
-
-    @After
-    public void tearDown() {
-        AXSSDK.getUser().signOut(); // no signed-in user is left for the next test class
-        server.stop();
-    }
+    @Rule
+    public final TicketingTestSetup backend = new TicketingTestSetup(true);
 
     @Test
     public void countries_holdTheirStates() {

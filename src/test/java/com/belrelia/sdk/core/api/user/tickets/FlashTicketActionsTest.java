@@ -3,51 +3,34 @@ package com.belrelia.sdk.core.api.user.tickets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.belrelia.sdk.core.AXSSDK;
-import com.belrelia.sdk.core.Settings;
-import com.belrelia.sdk.core.base.AXSEnvironment;
+import com.belrelia.sdk.core.TicketingTestSetup;
 import com.belrelia.sdk.core.managers.locale.LocalesRepository;
 import com.belrelia.sdk.core.models.AXSOfferListing;
 import com.belrelia.sdk.core.models.AXSOrder;
 import com.belrelia.sdk.core.models.AXSTicket;
 import com.belrelia.sdk.core.models.AXSTransferRecipient;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
-
-import stubs.ticketing.TicketingServer;
 
 /** Flash ticket actions against the ticketing backend stand-in: transfer, recall, fees, listing, retract, conversion. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FlashTicketActionsTest {
-    private TicketingServer server;
+    @Rule
+    public final TicketingTestSetup backend = new TicketingTestSetup(true);
     private TicketsRepository tickets;
 
     @Before
-    public void setUp() throws Exception {
-        server = TicketingServer.start(0);
-        Context context = RuntimeEnvironment.getApplication();
-        Settings.getInstance().setApiHost(server.rootUrl());
-        Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context);
-        AXSSDK.init(context, new AXSSDK.Config(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1", null, null));
-        AXSSDK.getUser().getAuth().startAuthFlow().signIn("ada@example.com", "lovelace-42");
+    public void setUp() {
         tickets = AXSSDK.getUser().getTickets();
-    }
-
-    @After
-    public void tearDown() {
-        AXSSDK.getUser().signOut(); // no signed-in user is left for the next test class
-        server.stop();
     }
 
     private AXSOrder order(int index) {
