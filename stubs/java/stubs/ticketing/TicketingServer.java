@@ -50,6 +50,7 @@ public final class TicketingServer {
     private final Map<String, String> codesSent = new HashMap<>();
     private final JsonArray listings = new JsonArray();
     private final Map<Long, JsonArray> buddies = new HashMap<>();
+    private final Map<String, String> socialCodes = new HashMap<>();
     private long nextId = 1;
 
     private TicketingServer(int port, File seedFile) throws IOException {
@@ -123,6 +124,16 @@ public final class TicketingServer {
     /** The code the last verification sms or call to a phone number carried. */
     public synchronized String codeSentTo(String phone) {
         return codesSent.get(phone);
+    }
+
+    /**
+     * Stand-in for Apple's and Blizzard's own sign-in pages ([provider] "apple" or "blizzard"): the user signs in
+     * there as [email] and is sent back to the app with a one-time code, which this backend then redeems.
+     */
+    public synchronized String signInElsewhere(String provider, String email) {
+        String code = provider + "-" + UUID.randomUUID();
+        socialCodes.put(code, email.toLowerCase());
+        return code;
     }
 
     public synchronized int mailsSentTo(String email) {
@@ -333,6 +344,18 @@ public final class TicketingServer {
             JsonObject notFound = error("no account linked to this Facebook user");
             notFound.addProperty("code", 5);
             throw new Reply(400, notFound);
+        }
+        if (is(call, "POST", "flash", "migrate", "authenticate") && (body.has("apple_code") || body.has("blizzard_id"))) {
+            // Apple or Blizzard sign-in: the provider's one-time code, sent back with the redirect uri the app
+            // registered, is redeemed for the account that signed in there.
+            requireClientCredentials(call);
+            String code = body.has("apple_code") ? body.get("apple_code").getAsString() : body.get("blizzard_id").getAsString();
+            boolean sameProvider = code.startsWith(body.has("apple_code") ? "apple-" : "blizzard-");
+            String email = sameProvider && body.has("redirect_uri") ? socialCodes.remove(code) : null;
+            if (email != null && accountsByEmail.containsKey(email)) return signInResponse(accountsByEmail.get(email));
+            JsonObject refused = error("unknown or used sign-in code");
+            refused.addProperty("code", 5);
+            throw new Reply(400, refused);
         }
         if (is(call, "POST", "flash", "migrate", "authenticate")) {
             requireClientCredentials(call);

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.belrelia.sdk.core.api.notifications.NotificationsRepository;
 import com.belrelia.sdk.core.api.user.tickets.TicketsRepository;
 import com.belrelia.sdk.core.flows.AuthFlow;
+import com.belrelia.sdk.core.models.AXSInboxNotification;
 import com.belrelia.sdk.core.models.AXSOrder;
 import com.belrelia.sdk.core.models.AccessToken;
 import com.belrelia.sdk.core.models.AXSOrderHistory;
@@ -126,5 +128,16 @@ public class TicketingSdkTest {
         AXSSDK.getNotificationInbox().markNotificationAsRead(
                 AXSSDK.getNotificationInbox().getNotifications(1, 20).execute().getData().get(0)).execute();
         assertEquals(Integer.valueOf(0), AXSSDK.getNotificationInbox().getUnreadNotificationsCount().execute().getData());
+    }
+
+    @Test
+    public void inbox_opensAndDeletesAnAlert() {
+        signIn(PASSWORD);
+        NotificationsRepository inbox = AXSSDK.getNotificationInbox();
+        AXSInboxNotification first = inbox.getNotifications(1, 20).execute().getData().get(0);
+
+        assertEquals("Doors open at 7pm", inbox.getNotificationById(first.getId()).execute().getData().getTitle());
+        inbox.deleteNotification(first).execute();
+        assertEquals(1, inbox.getNotifications(1, 20).execute().getData().size());
     }
 }

@@ -7,11 +7,13 @@ import android.content.Intent;
 
 import com.belrelia.sdk.core.base.AXSEnvironment;
 import com.belrelia.sdk.core.flows.AuthFlow;
+import com.belrelia.sdk.core.managers.locale.LocalesRepository;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.Locale;
 
 import stubs.ticketing.TicketingServer;
 
@@ -40,6 +42,8 @@ public final class TicketingTestSetup extends ExternalResource {
                 .setDayOfEventPushNotificationEnabled(PendingIntent.getActivity(context, 0,
                         new Intent(context, Activity.class), PendingIntent.FLAG_IMMUTABLE)).build());
         AXSSDK.getUser().signOut();
+        // The region as a fresh start reads it from the device locale (an earlier test may have changed both).
+        AXSSDK.getLocales().setRegion(LocalesRepository.RegionData.Companion.fromLocale(Locale.getDefault()));
         if (signedIn) signIn(PASSWORD);
     }
 

@@ -136,6 +136,36 @@ public class UserAccountTest {
     }
 
     @Test
+    public void changedAlerts_areTheSavedCommunications() {
+        signIn("lovelace-42");
+        List<CommunicationsInfo> alerts = AXSSDK.getUser().getCommunications().execute().getData();
+        alerts.get(2).isActive = true;
+
+        assertTrue(AXSSDK.getUser().changeAlertsState(alerts).execute().getData().get(2).isActive);
+        assertTrue(AXSSDK.getUser().getCommunications().execute().getData().get(2).isActive);
+    }
+
+    @Test
+    public void appleSignIn_redeemsTheCodeAppleGave() {
+        AuthFlow flow = AXSSDK.getUser().getAuth().startAuthFlow();
+        String code = backend.server.signInElsewhere("apple", "ada@example.com");
+
+        assertEquals(AuthFlow.Status.InProgress, flow.signInWithApple(code, "https://app.example/apple").getStatus());
+        assertEquals(AuthFlow.Status.Authenticated, flow.removeRequirement(AuthFlow.Requirement.CorrectEmail).getStatus());
+        assertEquals("ada@example.com", AXSSDK.getUser().getProfile().getEmail());
+    }
+
+    @Test
+    public void blizzardSignIn_takesTheTokenOnce() {
+        String token = backend.server.signInElsewhere("blizzard", "ada@example.com");
+
+        assertEquals(AuthFlow.Status.InProgress,
+                AXSSDK.getUser().getAuth().startAuthFlow().signInWithBlizzard(token, "https://app.example/bnet").getStatus());
+        assertEquals(AuthFlow.Status.Error,
+                AXSSDK.getUser().getAuth().startAuthFlow().signInWithBlizzard(token, "https://app.example/bnet").getStatus());
+    }
+
+    @Test
     public void connectedFacebook_isLinkedOnTheProfile() {
         signIn("lovelace-42");
 

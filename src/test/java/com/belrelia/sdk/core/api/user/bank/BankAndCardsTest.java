@@ -2,6 +2,7 @@ package com.belrelia.sdk.core.api.user.bank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.belrelia.sdk.core.AXSSDK;
 import com.belrelia.sdk.core.TicketingTestSetup;
@@ -35,8 +36,7 @@ public class BankAndCardsTest {
         member = AXSSDK.getUser().getDefaultFlashUser();
     }
 
-    @Test
-    public void addedBankAccount_isListedAndTakesPartOfTheBalance() {
+    private List<UserBankAccount> addAccount() {
         BankAccount account = new BankAccount();
         account.setFirstName("Ada");
         account.setLastName("Byron");
@@ -44,8 +44,12 @@ public class BankAndCardsTest {
         account.setAccountNumber("123456789");
         account.setAccountType("Checking");
         bank.addBankAccount(member, account).execute();
+        return bank.getBankAccounts(member).execute().getData();
+    }
 
-        List<UserBankAccount> accounts = bank.getBankAccounts(member).execute().getData();
+    @Test
+    public void addedBankAccount_isListedAndTakesPartOfTheBalance() {
+        List<UserBankAccount> accounts = addAccount();
         assertEquals(1, accounts.size());
         assertEquals("6789", accounts.get(0).getLastDigits());
         assertEquals(UserBankAccount.Type.Checking, accounts.get(0).getAccountType());
@@ -55,6 +59,13 @@ public class BankAndCardsTest {
         // More than is left is refused and the balance stays.
         assertNull(bank.transferAccountBalance(member, accounts.get(0), 80.0, "").execute().getData());
         assertEquals(50.0, bank.getAccountBalance(member).execute().getData(), 0.001);
+    }
+
+    @Test
+    public void deletedBankAccount_isNoLongerListed() {
+        bank.deleteBankAccount(member, addAccount().get(0)).execute();
+
+        assertTrue(bank.getBankAccounts(member).execute().getData().isEmpty());
     }
 
     @Test
