@@ -3,7 +3,8 @@ package com.belrelia.sdk.core.enums.flashseats;
 /** Which events the marketplace lists. */
 public enum EventFilterType {
     ALLEVENTS(1),
-    MYEVENTS(2);
+    SPORTSEVENTS(2),
+    MUSICEVENTS(3);
 
     private final int value;
 

@@ -14,4 +14,9 @@ public enum PhoneVerificationType {
     public String getValue() {
         return value;
     }
+
+    /** The type at this 1-based position (the order of the constants); null for none. */
+    public static PhoneVerificationType getValue(int position) {
+        return position >= 1 && position <= values().length ? values()[position - 1] : null;
+    }
 }

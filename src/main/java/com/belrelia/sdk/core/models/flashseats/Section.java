@@ -1,7 +1,7 @@
 package com.belrelia.sdk.core.models.flashseats;
 
 /** A section of a venue the buyer may pick when looking for tickets. */
-public class Section {
+public class Section implements Cloneable {
     private String sectionTitle;
     private boolean isSelected;
 
@@ -9,4 +9,13 @@ public class Section {
     public void setSectionTitle(String sectionTitle) { this.sectionTitle = sectionTitle; }
     public boolean getIsSelected() { return isSelected; }
     public void setIsSelected(boolean isSelected) { this.isSelected = isSelected; }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

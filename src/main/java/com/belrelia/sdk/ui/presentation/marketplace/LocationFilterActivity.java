@@ -54,7 +54,7 @@ public class LocationFilterActivity extends BaseActivity implements LocationFilt
         setTrackingOnLoadEnabled(false);
         setContentView(R.layout.axs_activity_location_filter);
 
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         locationsList = findViewById(R.id.locations_list);
         locationProgressBar = findViewById(R.id.location_progress_bar);
@@ -90,9 +90,9 @@ public class LocationFilterActivity extends BaseActivity implements LocationFilt
     public void setNavigationTitle() {
         // An empty or null configured title falls back to the default "find tickets" string.
         if (!TextUtils.isEmpty(Settings.getInstance().getMarketplaceNavigationTitle())) {
-            getSupportActionBar().x(Settings.getInstance().getMarketplaceNavigationTitle());
+            getSupportActionBar().setTitle(Settings.getInstance().getMarketplaceNavigationTitle());
         } else {
-            getSupportActionBar().x(getString(R.string.axs_title_find_tickets));
+            getSupportActionBar().setTitle(getString(R.string.axs_title_find_tickets));
         }
     }
 

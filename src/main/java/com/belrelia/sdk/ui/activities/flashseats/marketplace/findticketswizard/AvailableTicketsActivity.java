@@ -247,9 +247,9 @@ public class AvailableTicketsActivity extends FlashSeatsActivity {
     public void setNavigationTitle() {
         // A non-empty marketplace title from Settings takes precedence over the default title.
         if (!TextUtils.isEmpty(Settings.getInstance().getMarketplaceNavigationTitle())) {
-            getSupportActionBar().x(Settings.getInstance().getMarketplaceNavigationTitle());
+            getSupportActionBar().setTitle(Settings.getInstance().getMarketplaceNavigationTitle());
         } else {
-            getSupportActionBar().x(getString(R.string.axs_title_find_tickets));
+            getSupportActionBar().setTitle(getString(R.string.axs_title_find_tickets));
         }
     }
 

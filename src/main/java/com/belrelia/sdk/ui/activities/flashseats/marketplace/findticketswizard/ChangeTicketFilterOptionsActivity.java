@@ -80,8 +80,8 @@ public class ChangeTicketFilterOptionsActivity extends FlashSeatsActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.m(new ColorDrawable(ColorUtils.getColor(getResources(), R.color.axsSdkNavigationBarColor)));
-            actionBar.t(R.drawable.axs_ic_filter);
+            actionBar.setBackgroundDrawable(new ColorDrawable(ColorUtils.getColor(getResources(), R.color.axsSdkNavigationBarColor)));
+            actionBar.setHomeAsUpIndicator(R.drawable.axs_ic_filter);
         }
 
         Window window = getWindow();

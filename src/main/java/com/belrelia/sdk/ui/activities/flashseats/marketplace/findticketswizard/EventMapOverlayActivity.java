@@ -24,9 +24,9 @@ public class EventMapOverlayActivity extends AppCompatActivity {
     private void setUpUI() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(
+            actionBar.setBackgroundDrawable(
                     new ColorDrawable(ColorUtils.getColor(getResources(), R.color.axsSdkQuinaryColor)));
-            actionBar.t(R.drawable.axs_ic_filter);
+            actionBar.setHomeAsUpIndicator(R.drawable.axs_ic_filter);
         }
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

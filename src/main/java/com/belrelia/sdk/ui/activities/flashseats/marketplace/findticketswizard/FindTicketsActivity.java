@@ -221,10 +221,10 @@ public class FindTicketsActivity extends FlashSeatsActivity {
     public void setNavigationTitle() {
         if (!TextUtils.isEmpty(Settings.getInstance()
                 .getMarketplaceNavigationTitle())) {
-            getSupportActionBar().x(Settings.getInstance()
+            getSupportActionBar().setTitle(Settings.getInstance()
                     .getMarketplaceNavigationTitle());
         } else {
-            getSupportActionBar().x(getString(R.string.axs_title_find_tickets));
+            getSupportActionBar().setTitle(getString(R.string.axs_title_find_tickets));
         }
     }
 
@@ -248,7 +248,7 @@ public class FindTicketsActivity extends FlashSeatsActivity {
     private void loadEvents(boolean showActivityIndicators) {
         // The progress bar is shown only when the caller passes false and the refresh layout's g
         // flag is unset. Passing true never shows it, because the cached list is already visible.
-        if (!listRefresh.g && !showActivityIndicators) {
+        if (!listRefresh.isRefreshing() && !showActivityIndicators) {
             showProgressBar(R.id.progress_bar);
         }
 

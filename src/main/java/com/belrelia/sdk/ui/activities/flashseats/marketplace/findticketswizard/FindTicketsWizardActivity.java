@@ -295,10 +295,10 @@ public class FindTicketsWizardActivity extends FlashSeatsActivity {
     public void setNavigationTitle() {
         if (!TextUtils.isEmpty(Settings.getInstance()
                 .getMarketplaceNavigationTitle())) {
-            getSupportActionBar().x(Settings.getInstance()
+            getSupportActionBar().setTitle(Settings.getInstance()
                     .getMarketplaceNavigationTitle());
         } else {
-            getSupportActionBar().x(getString(R.string.axs_title_find_tickets));
+            getSupportActionBar().setTitle(getString(R.string.axs_title_find_tickets));
         }
     }
 

@@ -87,7 +87,7 @@ public class SearchOverlayActivity extends FlashSeatsActivity implements SearchV
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
 
         // Before anything is typed, the list is filled from getOffers() with no query.
