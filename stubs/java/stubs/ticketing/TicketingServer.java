@@ -954,6 +954,24 @@ public final class TicketingServer {
             response.addProperty("StatusDescription", "Trade complete");
             return response;
         }
+        // The marketplace's catalogue: its locations (site skins), the events listed in one, and the countries and states.
+        if (is(call, "GET", "SiteSkins.svc")) {
+            response.add("SiteSkins", seed.getAsJsonObject("resale").get("siteSkins"));
+            return response;
+        }
+        if (is(call, "GET", "SiteSkins.svc", "*", "EventConfigs")) {
+            JsonArray events = new JsonArray();
+            for (JsonElement e : seed.getAsJsonObject("resale").getAsJsonArray("eventConfigs")) {
+                if (e.getAsJsonObject().get("SiteSkinId").getAsString().equals(call.path[2])) events.add(e);
+            }
+            response.add("EventConfigs", events);
+            return response;
+        }
+        if (is(call, "GET", "Countries.svc") || is(call, "GET", "States.svc")) {
+            String key = call.path[1].startsWith("Countries") ? "Countries" : "States";
+            response.add(key, seed.getAsJsonObject("geography").get(key));
+            return response;
+        }
         throw new Reply(404, error("no marketplace call " + String.join("/", call.path)));
     }
 

@@ -24,6 +24,21 @@ public class Event extends BaseModel {
     public Event() {
     }
 
+    /** A copy of [other]'s fields. */
+    public Event(Event other) {
+        eventId = other.eventId;
+        name = other.name;
+        venueName = other.venueName;
+        city = other.city;
+        state = other.state;
+        timeZoneAbbr = other.timeZoneAbbr;
+        localStartDateTime = other.localStartDateTime;
+        utcStartDate = other.utcStartDate;
+        eventOwnerId = other.eventOwnerId;
+        eventCategories = other.eventCategories;
+        dateOnly = other.dateOnly;
+    }
+
     /** Reads a row of the cache's event table (see toContentValues). */
     public Event(Cursor c) {
         eventId = c.getString(c.getColumnIndex("event_id"));

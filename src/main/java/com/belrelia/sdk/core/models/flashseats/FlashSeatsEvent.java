@@ -104,7 +104,7 @@ public class FlashSeatsEvent {
 	 * The event id is eventConfigId as text, and only the listed fields are copied.
 	 */
 	public Event buildEventModel() {
-		return new Event() {{
+		return new Event(new Event() {{
 			setVenueName(FlashSeatsEvent.this.venueName);
 			setTimeZoneAbbr(FlashSeatsEvent.this.timeZoneDisplay);
 			setState(FlashSeatsEvent.this.state);
@@ -115,6 +115,6 @@ public class FlashSeatsEvent {
 			setEventOwnerId(FlashSeatsEvent.this.eventOwnerId);
 			setEventCategories(FlashSeatsEvent.this.prepareEventCategories());
 			setDateOnly(FlashSeatsEvent.this.isDateOnly);
-        }};
+        }}); // copied into a plain Event: Gson writes an anonymous subclass as null
 	}
 }
