@@ -9,7 +9,6 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
-import com.belrelia.sdk.core.models.flashseats.FindTicketOptions;
 import com.belrelia.sdk.core.models.flashseats.Section;
 import com.belrelia.sdk.ui.R;
 import com.belrelia.sdk.ui.activities.flashseats.adapters.SectionGridAdapter;
