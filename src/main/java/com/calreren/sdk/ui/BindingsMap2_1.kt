@@ -10,7 +10,7 @@ import java.util.HashMap
 
 internal object BindingsMap2_1 : Function2<IncludeSceneView, IncludeBox, Unit> {
     override fun invoke(view: IncludeSceneView, linkedBox: IncludeBox) {
-        val scene = linkedBox.buildScene()
+        val scene = linkedBox.scene
         // A null scene leaves the view unchanged and logs nothing.
         if (scene != null) {
             // asCustomNode must not return null here, because the !! throws NullPointerException
