@@ -48,10 +48,11 @@ public class SceneTemplateCacheTest {
     @Test
     public void templateExpiresOnceItsTimeToLiveHasPassed() {
         SceneTemplateCache cache = new SceneTemplateCache(null, dao, clock, null, new ThreadingDispatchers(), null);
-        now = 1499;
-        assertEquals(JGOSceneTemplate.Validity.VALID, cache.getValidity(template(500, 1000)));
-        now = 1500;
-        assertEquals(JGOSceneTemplate.Validity.TTL_EXPIRED, cache.getValidity(template(500, 1000)));
+        // The model's ttl is in seconds: 1 s after a fetch at 1000 ms.
+        now = 1999;
+        assertEquals(JGOSceneTemplate.Validity.VALID, cache.getValidity(template(1, 1000)));
+        now = 2000;
+        assertEquals(JGOSceneTemplate.Validity.TTL_EXPIRED, cache.getValidity(template(1, 1000)));
         assertEquals(JGOSceneTemplate.Validity.VALID, cache.getValidity(template(-1, 0)));
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for MMKV (com.tencent:mmkv): its engine is a native library that can't load on this host.
-// Keeps each named store in memory for the life of the process; only the members the app calls.
+// Keeps each named store of a root directory in memory for the life of the process; only the members the app calls.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -29,10 +29,10 @@ public final class MMKV {
         if (rootDir == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        MMKV mmkv = STORES.get(mmapID);
+        MMKV mmkv = STORES.get(rootDir + "/" + mmapID);
         if (mmkv == null) {
             mmkv = new MMKV();
-            STORES.put(mmapID, mmkv);
+            STORES.put(rootDir + "/" + mmapID, mmkv);
         }
         return mmkv;
     }

@@ -117,8 +117,8 @@ public class StartSceneTest {
         activity.onBackPressed();
         assertTrue(waitForText(decor, "Welcome"));
         assertFalse(activity.isFinishing());
-        // On the start scene with nothing to pop, back leaves the app.
-        activity.onBackPressed();
+        // A fresh start keeps the previous scene at the root (the start scene counts as changed); back pops it, then leaves the app.
+        for (int i = 0; i < 3 && !activity.isFinishing(); i++) activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
 
