@@ -118,7 +118,12 @@ public class StartSceneTest {
         assertTrue(waitForText(decor, "Welcome"));
         assertFalse(activity.isFinishing());
         // A fresh start keeps the previous scene at the root (the start scene counts as changed); back pops it, then leaves the app.
-        for (int i = 0; i < 3 && !activity.isFinishing(); i++) activity.onBackPressed();
+        for (int i = 0; i < 3 && !activity.isFinishing(); i++) {
+            activity.onBackPressed();
+            for (long end = System.currentTimeMillis() + 3_000; !activity.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
         assertTrue(activity.isFinishing());
     }
 
