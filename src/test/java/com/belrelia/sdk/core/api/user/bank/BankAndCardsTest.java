@@ -2,58 +2,41 @@ package com.belrelia.sdk.core.api.user.bank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-
-import android.content.Context;
+import static org.junit.Assert.assertTrue;
 
 import com.belrelia.sdk.core.AXSSDK;
-import com.belrelia.sdk.core.Settings;
-import com.belrelia.sdk.core.base.AXSEnvironment;
+import com.belrelia.sdk.core.TicketingTestSetup;
 import com.belrelia.sdk.core.models.AXSAddCreditCardInfo;
 import com.belrelia.sdk.core.models.AXSCreditCard;
 import com.belrelia.sdk.core.models.flashseats.User;
 import com.belrelia.sdk.core.user.bank.BankAccount;
 import com.belrelia.sdk.core.user.bank.UserBankAccount;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
-
-import stubs.ticketing.TicketingServer;
 
 /** The signed-in Flash member's bank accounts, balance and cards, kept by the ticketing backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BankAndCardsTest {
-    private TicketingServer server;
+    @Rule
+    public final TicketingTestSetup backend = new TicketingTestSetup(true);
     private UserBankAccountRepository bank;
     private User member;
 
     @Before
-    public void setUp() throws Exception {
-        server = TicketingServer.start(0);
-        Context context = RuntimeEnvironment.getApplication();
-        Settings.getInstance().setApiHost(server.rootUrl());
-        Settings.getInstance().setClientProperties("1", "1_demo", "demo-secret", context);
-        AXSSDK.init(context, new AXSSDK.Config(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1", null, null));
-        AXSSDK.getUser().getAuth().startAuthFlow().signIn("ada@example.com", "lovelace-42");
+    public void setUp() {
         bank = AXSSDK.getUser().getBank();
         member = AXSSDK.getUser().getDefaultFlashUser();
     }
 
-    @After
-    public void tearDown() {
-        AXSSDK.getUser().signOut(); // no signed-in user is left for the next test class
-        server.stop();
-    }
-
-    @Test
-    public void addedBankAccount_isListedAndTakesPartOfTheBalance() {
+    private List<UserBankAccount> addAccount() {
         BankAccount account = new BankAccount();
         account.setFirstName("Ada");
         account.setLastName("Byron");
@@ -61,8 +44,12 @@ public class BankAndCardsTest {
         account.setAccountNumber("123456789");
         account.setAccountType("Checking");
         bank.addBankAccount(member, account).execute();
+        return bank.getBankAccounts(member).execute().getData();
+    }
 
-        List<UserBankAccount> accounts = bank.getBankAccounts(member).execute().getData();
+    @Test
+    public void addedBankAccount_isListedAndTakesPartOfTheBalance() {
+        List<UserBankAccount> accounts = addAccount();
         assertEquals(1, accounts.size());
         assertEquals("6789", accounts.get(0).getLastDigits());
         assertEquals(UserBankAccount.Type.Checking, accounts.get(0).getAccountType());
@@ -72,6 +59,13 @@ public class BankAndCardsTest {
         // More than is left is refused and the balance stays.
         assertNull(bank.transferAccountBalance(member, accounts.get(0), 80.0, "").execute().getData());
         assertEquals(50.0, bank.getAccountBalance(member).execute().getData(), 0.001);
+    }
+
+    @Test
+    public void deletedBankAccount_isNoLongerListed() {
+        bank.deleteBankAccount(member, addAccount().get(0)).execute();
+
+        assertTrue(bank.getBankAccounts(member).execute().getData().isEmpty());
     }
 
     @Test
