@@ -49,7 +49,8 @@ class JGOAndroidSocialTest {
             social.share(ShareService.ShareData("Gate 4", "See you there", "https://example.org/e/7", null, null), sdk.component.actionQueue.channel.getCompleted())
         }
         shadowOf(Looper.getMainLooper()).idle()
-        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        // The start may prompt too: the picker is the dialog with a list.
+        val picker = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.listView != null }
         val entries = (0 until picker.listView.adapter.count).map { picker.listView.adapter.getItem(it).toString() }
         assertEquals(listOf("Facebook", "Twitter", "Email", "SMS Text Message", "Cancel"), entries)
         picker.listView.performItemClick(null, 0, 0)
