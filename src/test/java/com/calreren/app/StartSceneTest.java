@@ -111,10 +111,20 @@ public class StartSceneTest {
         MainActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("calreren://open?sceneId=detail")));
         View decor = activity.getWindow().getDecorView();
         assertTrue(texts(decor).toString(), waitForText(decor, "Back"));
+        // The detail scene's include box shows the message scene inside it.
+        assertTrue(texts(decor).toString(), waitForText(decor, "Signed in as a local player."));
 
         activity.onBackPressed();
         assertTrue(waitForText(decor, "Welcome"));
         assertFalse(activity.isFinishing());
+        // A fresh start keeps the previous scene at the root (the start scene counts as changed); back pops it, then leaves the app.
+        for (int i = 0; i < 3 && !activity.isFinishing(); i++) {
+            activity.onBackPressed();
+            for (long end = System.currentTimeMillis() + 3_000; !activity.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        assertTrue(activity.isFinishing());
     }
 
     @Test
