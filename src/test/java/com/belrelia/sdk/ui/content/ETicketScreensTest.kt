@@ -16,6 +16,7 @@ import com.belrelia.sdk.ui.content.ScreenKit.shows
 import com.belrelia.sdk.ui.content.ScreenKit.type
 import com.belrelia.sdk.ui.content.ScreenKit.waitFor
 import com.belrelia.sdk.ui.content.tickets.details.AXSOrderDetailsActivity
+import com.belrelia.sdk.ui.content.tickets.details.donations.AXSDonationsActivity
 import com.belrelia.sdk.ui.content.tickets.details.donations.DonationsJsBridge
 import java.time.Duration
 import org.junit.After
@@ -56,16 +57,25 @@ class ETicketScreensTest {
     }
 
     @Test
-    fun donate_opensThePageWhoseScriptPicksTheCharityThenDonates() {
+    fun donate_opensTheDonationsPage() {
         val activity = openETickets()
         activity.click(R.id.axsETicketIdDonateBtn)
         assertTrue(activity.at(R.id.axs_donations_fragment))
-        val webView = activity.findViewById<WebView>(R.id.axsDonationsWebView)
-        (shadowOf(webView).getJavascriptInterface("Android") as DonationsJsBridge).setSelectedCharity("{\"id\":\"c-7\",\"donationConfirmMessage\":\"Thanks\"}")
-        assertTrue(waitFor { activity.findViewById<View>(R.id.axsDonationsConfirmBtn).isEnabled })
+        assertTrue(waitFor { shadowOf(activity.findViewById<WebView>(R.id.axsDonationsWebView)).lastLoadedUrl != null })
+    }
 
+    @Test
+    fun donationsActivity_givesTheCharityThePageChoseAsItsResult() {
+        val intent = AXSDonationsActivity.getIntent(RuntimeEnvironment.getApplication(), ScreenKit.signedInOrder("o-1"))
+        val activity = Robolectric.buildActivity(AXSDonationsActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { activity.findViewById<WebView>(R.id.axsDonationsWebView) != null })
+        val webView = activity.findViewById<WebView>(R.id.axsDonationsWebView)
+        (shadowOf(webView).getJavascriptInterface("Android") as DonationsJsBridge).setSelectedCharity("{\"id\":\"c-7\"}")
         activity.click(R.id.axsDonationsConfirmBtn)
-        assertTrue(waitFor { refundStatus() == 5 })
+
+        assertTrue(waitFor { shadowOf(activity).resultCode == Activity.RESULT_OK })
+        assertTrue(shadowOf(activity).resultIntent.getStringExtra(AXSDonationsActivity.KEY_CHARITY)!!.contains("c-7"))
+        assertEquals(5, refundStatus()) // donated
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.belrelia.sdk.core.AXSSDK
@@ -37,7 +38,10 @@ object ScreenKit {
         AXSSDK.init(context, AXSSDK.Config(AXSEnvironment.PRODUCTION, "1_demo", "demo-secret", "1", null, null))
     }
 
-    fun stop() = server.stop()
+    fun stop() {
+        AXSSDK.user.signOut() // no signed-in user is left for the next test class
+        server.stop()
+    }
 
     /** Signs [email] in and gives the order [id] of the order history the backend returns. */
     fun signedInOrder(id: String, email: String = "ada@example.com", password: String = "lovelace-42"): AXSOrder {
@@ -45,10 +49,10 @@ object ScreenKit {
         return AXSSDK.user.tickets.updateOrderHistory().execute().data!!.orders.first { it.id == id }
     }
 
-    /** Runs the main looper until [done] holds, while the screens' background work answers. */
+    /** Runs the main looper, its clock going on (frames, delayed posts), until [done] holds, while the screens' background work answers. */
     fun waitFor(done: () -> Boolean): Boolean {
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             if (done()) return true
             Thread.sleep(25)
         }
@@ -68,6 +72,13 @@ object ScreenKit {
     fun Activity.click(id: Int) = assertTrue(waitFor { findViewById<View>(id)?.isShown == true }).also { findViewById<View>(id).performClick() }
 
     fun Activity.at(destination: Int) = waitFor { (this as AXSIntegrationActivity).findNavController().currentDestination?.id == destination }
+
+    /** Picks the item at [index] of the drop-down a spinner opens. */
+    fun Activity.choose(spinner: Int, index: Int) {
+        click(spinner)
+        assertTrue(waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index)
+    }
 
     /** Presses [which] on the alert dialog the screen shows. */
     fun answerDialog(which: Int = DialogInterface.BUTTON_POSITIVE) {

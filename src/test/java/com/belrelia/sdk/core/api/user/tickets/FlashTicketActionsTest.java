@@ -81,7 +81,7 @@ public class FlashTicketActionsTest {
 
     @Test
     public void sellerFees_comeFromThePriceAndCount() {
-        AXSSellerFees fees = tickets.getSellerFees(25f, Collections.singletonList("t-3"), LocalesRepository.RegionData.US)
+        AXSSellerFees fees = tickets.getSellerFees(25f, Collections.singletonList("3003"), LocalesRepository.RegionData.US)
                 .execute().getData();
 
         assertEquals(25f, fees.getPurchasePrice(), 0.001f);
@@ -92,7 +92,7 @@ public class FlashTicketActionsTest {
     public void listedTicket_isListedUntilRetracted() {
         AXSOrder order = order(1);
 
-        AXSOfferListing listing = tickets.listTicketsForSale(30f, order, Collections.singletonList("t-3"),
+        AXSOfferListing listing = tickets.listTicketsForSale(30f, order, Collections.singletonList("3003"),
                 AXSOfferListing.SplitFormat.AllTogether, AXSOfferListing.ExpirationFormat.AtEventStartTime, "Aisle").execute().getData();
 
         assertEquals(30f, listing.getPricePerTicket(), 0.001f);
