@@ -1,7 +1,7 @@
 package com.belrelia.sdk.ui.content
 
 import android.app.Application
-import android.view.ViewGroup
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +19,7 @@ import com.belrelia.sdk.ui.content.ScreenKit.waitFor
 import com.belrelia.sdk.ui.content.account.AXSMyAccountActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +37,7 @@ class AccountScreensTest {
 
     private fun openSalesBalance() = Robolectric.buildActivity(AXSMyAccountActivity::class.java).setup().get().also {
         assertTrue(waitFor { it.findViewById<TextView>(R.id.axsMyAccountSalesBalanceValue)?.text?.contains("85.50") == true })
+        assertFalse(it.findViewById<View>(R.id.axsMyAccountBiometrics).isShown) // the SDK reports no biometrics here
         it.click(R.id.axsMyAccountSalesBalance)
         assertTrue(it.at(R.id.axs_sales_balance))
         assertTrue(it.shows("85.50"))
