@@ -46,6 +46,15 @@ class AccountScreensTest {
     private fun balance() = AXSSDK.user.bank.getAccountBalance(AXSSDK.user.defaultFlashUser!!).execute().data
 
     @Test
+    fun orderHistory_listsTheAccountsOrders() {
+        signedInOrder("o-1")
+        val activity = Robolectric.buildActivity(AXSMyAccountActivity::class.java).setup().get()
+        activity.click(R.id.axsMyAccountOrderHistory)
+        assertTrue(activity.at(R.id.axs_order_history))
+        assertTrue(activity.shows("Main Hall"))
+    }
+
+    @Test
     fun addBankAccount_fromTheSalesBalanceListsTheNewAccount() {
         signedInOrder("o-2")
         val activity = openSalesBalance()

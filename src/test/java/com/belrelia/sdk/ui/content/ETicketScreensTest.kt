@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelia.sdk.ui.R
@@ -95,6 +96,14 @@ class ETicketScreensTest {
         assertTrue(activity.shows("grace@example.com"))
         activity.click(R.id.axsReviewShareConfirmBtn)
         assertTrue(waitFor { server.order("u-1001", "o-1").toString().contains("\"value\":\"BC-2\",\"statusId\":2") })
+    }
+
+    @Test
+    fun outbox_showsTheSharedBarcodeAsItsImage() {
+        val intent = AXSOrderDetailsActivity.getIntent(RuntimeEnvironment.getApplication(), ScreenKit.signedInOrder("o-6", "lena@example.com", "stream-it"))
+        val activity = Robolectric.buildActivity(AXSOrderDetailsActivity::class.java, intent).setup().get()
+        assertTrue(activity.at(R.id.axs_outbox))
+        assertTrue(waitFor { activity.findViewById<ImageView>(R.id.axsOutboxListItemRenderedImage)?.drawable != null })
     }
 
     @Test
