@@ -104,6 +104,10 @@ class FlashTicketScreensTest {
         assertTrue(activity.shows("1111"))
         activity.click(R.id.axsChooseCreditCardReviewListingBtn)
         assertTrue(activity.at(R.id.axs_listing_details))
+        activity.click(R.id.axsListingDetailsCreditCardChangeBtn) // edit: back to the card choice
+        assertTrue(activity.at(R.id.axs_choose_credit_card))
+        activity.click(R.id.axsChooseCreditCardReviewListingBtn)
+        assertTrue(activity.at(R.id.axs_listing_details))
         activity.click(R.id.axsListingDetailsListBtn)
         assertTrue(waitFor { ticket("3003").substringBefore("\"id\":\"3004\"").contains("offerListing") })
     }
