@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.models.AXSOfferListing
+import com.belrelia.sdk.core.models.AXSTransferRecipient
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.content.ScreenKit.answerDialog
 import com.belrelia.sdk.ui.content.ScreenKit.at
@@ -23,8 +24,10 @@ import com.belrelia.sdk.ui.content.ScreenKit.waitFor
 import com.belrelia.sdk.ui.content.tickets.details.AXSOrderDetailsActivity
 import com.belrelia.sdk.ui.content.tickets.details.listed.AXSListingDetailsActivity
 import com.belrelia.sdk.ui.content.tickets.details.transferred.AXSTransferDetailsActivity
+import com.google.android.material.textfield.TextInputLayout
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -142,6 +145,18 @@ class FlashTicketScreensTest {
         assertTrue(activity.shows("emmy@example.com"))
         activity.click(R.id.axsTransferDetailsConfirmBtn)
         assertTrue(waitFor { ticket("3003").contains("\"value\":\"FS-3\",\"statusId\":12") })
+    }
+
+    @Test
+    fun transfer_offersTheRecentRecipientsToPickFrom() {
+        val order = signedInOrder("o-2")
+        val held = order.tickets.first { it.id == "3003" }
+        AXSSDK.user.tickets.transferFlashTickets(listOf(held), order, AXSTransferRecipient(null, "emmy@example.com", "Emmy", "Noether")).execute()
+        AXSSDK.user.tickets.recallFlashTickets(listOf(held), order).execute()
+        val activity = openMobileId()
+        activity.click(R.id.axsMobileIdTicketsTransferBtn)
+        activity.choose(R.id.axsTransferFlashTicketsRecentTransferredContactSpinner, 0)
+        assertEquals("emmy@example.com", activity.findViewById<TextInputLayout>(R.id.axsTransferFlashTicketsRecipientEmail).editText!!.text.toString())
     }
 
     @Test
