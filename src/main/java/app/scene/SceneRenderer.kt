@@ -135,6 +135,7 @@ internal class SceneRenderer(
             // the same template keeps it.
             sceneExpirationMonitor.clearTrackedScenes()
         }
+        sceneExpirationMonitor.restartExpirationMonitor()
         val sceneData = SceneData(
             scene.templateId,
             scene.contentId,

@@ -2,6 +2,7 @@ package com.calreren.sdk.infra
 
 import app.bridge.AllViewsStoppedNotifier
 import app.bridge.AppCycleEvents
+import app.bridge.AppStateHolder
 import app.bridge.ViewCreatedDispatcher
 import app.bridge.ViewDestroyedDispatcher
 import app.bridge.ViewPausedDispatcher
@@ -37,15 +38,17 @@ class JGOLifecycle internal constructor(
     @JvmField val logger: JGOLogger,
     private val propertyManager: JGOPropertyManager,
     private val startupLauncher: JGOStartupLauncher,
+    /** The app's shared state flags, which these steps keep up to date for their readers. */
+    private val viewState: AppStateHolder,
     @JvmField val loadingOverlay: LoadingOverlayController,
     private val sceneRoot: JGOSceneRoot,
     @JvmField val templateCache: SceneTemplateCache,
     internal val fencesDownloader: JGOFencesDownloader
 ) {
-    @Volatile var isViewCreated = false
-    @Volatile var isStarted = false
-    @Volatile var isRunning = false
-    val isResumed = MutableStateFlow(false)
+    var isViewCreated: Boolean get() = viewState.paused; set(value) { viewState.paused = value }
+    var isStarted: Boolean get() = viewState.foreground; set(value) { viewState.foreground = value }
+    var isRunning: Boolean get() = viewState.loaded; set(value) { viewState.loaded = value }
+    val isResumed: MutableStateFlow<Boolean> = viewState.activeState
 
     /** Set while the SDK shows external content, so leaving the view does not pause the SDK. */
     @Volatile @JvmField var isShowingExternalContent = false
@@ -109,6 +112,7 @@ class JGOLifecycle internal constructor(
         if (isRunning) return
         isRunning = true
         logger.debug(TAG) { "resumeCalreren()" }
+        dispatch(ListenerAction<JGOAppCycleListener> { it.onContentResumed() })
         startupLauncher.startupAndLaunchRootSceneIfNeeded()
     }
 

@@ -55,8 +55,6 @@ class JGOSceneExpirationMonitorTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val component = SdkDelegate.instance.component
         waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "home" }
-        // The flag the monitor runs under while the app is in front (nothing in the tree sets it yet).
-        component.appState.paused = true
 
         run(JGOADReplaceRootScene(JGOCauseType.CT_BUTTON_PRESS, createSceneKey(JGOSceneId("detail"), null)))
         lateinit var context: ActionContext
@@ -74,5 +72,21 @@ class JGOSceneExpirationMonitorTest {
         // Seconds later, home (600 s to live) is still valid.
         val home = cache.getSceneTemplate(JGOSceneId("home"), component.propertyManager.activePropertyCode)!!
         assertEquals(JGOSceneTemplate.Validity.VALID, cache.getValidity(home))
+    }
+
+    @Test
+    fun anInvalidatedRootSceneIsFetchedAgainOnceShown() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val component = SdkDelegate.instance.component
+        waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "home" }
+        val cache = component.lifecycle.templateCache
+        val code = component.propertyManager.activePropertyCode
+        fun fetched() = cache.getSceneTemplate(JGOSceneId("home"), code)!!.lastFetched
+        val first = fetched()
+        // Home has no include, so only the root scene's render starts the monitor.
+        cache.invalidate(code, setOf(JGOSceneId("home")))
+
+        waitFor { fetched() > first }
+        assertTrue(fetched() > first)
     }
 }
