@@ -45,6 +45,8 @@ class JGOLifecycle internal constructor(
     @JvmField val templateCache: SceneTemplateCache,
     internal val fencesDownloader: JGOFencesDownloader
 ) {
+    // The holder's flags under their readers' names: paused while the main view exists (expiration
+    // monitor, card writer), foreground while started, loaded while running, activeState while resumed.
     var isViewCreated: Boolean get() = viewState.paused; set(value) { viewState.paused = value }
     var isStarted: Boolean get() = viewState.foreground; set(value) { viewState.foreground = value }
     var isRunning: Boolean get() = viewState.loaded; set(value) { viewState.loaded = value }
