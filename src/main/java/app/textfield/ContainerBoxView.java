@@ -26,7 +26,8 @@ public abstract class ContainerBoxView<BoxT extends BoxNode & ChildrenProvider &
     public void setBox(BoxT value) {
         super.setBox(value);
         List<? extends BaseBoxView<?, ?>> childViews = this.childViews;
-        Iterable<? extends BoxNode> children = value.getChildBoxes();
+        // Boxes without a view of their own (timer, shake, hidden field...) get no child view.
+        Iterable<? extends BoxNode> children = CollectionsKt.filter(value.getChildBoxes(), child -> ((com.calreren.sdk.box.JGOBox) child).getBoxType().isVisual());
         ViewGroup viewGroup = view;
         DpConverter viewport = this.viewport;
         ArrayList<BaseBoxView<?, ?>> newViews;

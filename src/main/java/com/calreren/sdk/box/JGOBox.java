@@ -270,7 +270,9 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     public void onDisappear() {
     }
 
+    /** Passed down the tree: the scene tells only its root box (a timer box starts or stops on it). */
     public void onVisibilityChanged() {
+        for (JGOBox child : getChildBoxes()) child.onVisibilityChanged();
     }
 
     /** Gives the attribute under [key] a new raw value, parsed by its type; ignored once destroyed. */

@@ -5,9 +5,12 @@ import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
+import app.actiondata.createSceneKey
 import app.bridge.SdkDelegate
 import app.interop.toSceneStackItem
 import com.calreren.app.MainActivity
+import com.calreren.sdk.actiondata.JGOADReplaceRootScene
+import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.integration.synkros.JGOSynkrosService
 import com.calreren.sdk.monitor.JGOVariableValueType
@@ -25,11 +28,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
+import java.time.Duration
 import stubs.scene.SceneBackend
 
 /**
  * The main activity's steps set the app's state flags (the lifecycle keeps them in AppStateHolder),
- * and the flags' readers follow: the expiration monitor, shake detection and the NFC card service.
+ * and the flags' readers follow: the expiration monitor, shake detection, the NFC card service and timer boxes.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLifecycleStateTest {
@@ -105,5 +109,20 @@ class AppLifecycleStateTest {
         waitFor { rootScene() == "detail" }
         assertEquals("detail", rootScene())
         assertNull(started.nextStartedActivity)
+    }
+
+    @Test
+    fun aTimerBoxFiresOnlyWhileTheAppIsResumed() {
+        val variables = component.variableRepository
+        activity.pause()
+        component.actionQueue.enqueueActionItem(
+            JGOADReplaceRootScene(JGOCauseType.CT_BUTTON_PRESS, createSceneKey(JGOSceneId("timer"), null)))
+        waitFor { component.appViewModel.sceneNavigator.sceneRoot.currentScene?.templateId?.id == "timer" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the timer's 0.2 s are long over
+        assertNull(variables.getValue("timerFired"))
+
+        activity.resume()
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); variables.getValue("timerFired") != null }
+        assertEquals("yes", variables.getValue("timerFired"))
     }
 }
