@@ -2,10 +2,10 @@ package app.core;
 
 import app.box.NodeAttributeFactory;
 import app.layout.BaseBoxProperties;
-import app.layout.ImageContainerView;
-import app.layout.ImageView2;
+import app.layout.ImageBoxContainer;
 import app.layout.ViewBinder;
 
+import actions.Action;
 import com.calreren.sdk.box.JGOBoxInstanceState;
 import com.calreren.sdk.box.JGOImageBox;
 import com.calreren.sdk.box.JGOZoomableImageBoxState;
@@ -18,7 +18,7 @@ import com.calreren.sdk.network.models.JGOImageBoxModel;
  * Image box the user can pan and zoom. BoxFactory builds it for IMAGE models whose zoomable value
  * is truthy. Pan and zoom are kept with the scene, and a restored box hands them back to its view.
  */
-public final class ZoomableImageBox extends JGOImageBox implements ImageContainerView {
+public final class ZoomableImageBox extends JGOImageBox implements ImageBoxContainer {
     public final JGONodeAttribute<Float> panX;
     public final JGONodeAttribute<Float> panY;
     public final JGONodeAttribute<Float> zoom;
@@ -49,9 +49,32 @@ public final class ZoomableImageBox extends JGOImageBox implements ImageContaine
         }
     }
 
+    /** The size of the image the view loaded. */
+    @Override
+    public void setImageSize(int width, int height) {
+        setNaturalSize(width, height);
+    }
+
+    /** The view's pan (where the image's top left sits) and zoom, in dp, kept with the scene. */
+    @Override
+    public void setImageTint(float x, float y, float scale) {
+        panX.set(x);
+        panY.set(y);
+        zoom.set(scale);
+    }
+
+    /** A tap on the image runs the box's press handlers, as a press on any box does. */
+    @Override
+    public void onTap() {
+        Action press = getPressHandler();
+        if (press != null) params.getContext().animations.enqueueActionItem(press);
+        Action secondary = getSecondaryPressHandler();
+        if (secondary != null) params.getContext().animations.enqueueActionItem(secondary);
+    }
+
     @Override
     public void render(BaseBoxProperties baseBoxProperties) {
-        // Throws ClassCastException unless the view passed in is an ImageView2.
-        ViewBinder.BindingHelper.bind(this, (ImageView2) baseBoxProperties);
+        // Throws ClassCastException unless the view passed in is an ImageBox (the zoomable view or its Compose state).
+        ViewBinder.BindingHelper.bind(this, (app.layout.ImageBox) baseBoxProperties);
     }
 }

@@ -44,6 +44,8 @@ class JGOCoilImageBackend(
         builder.callFactory {
             OkHttpClient.Builder().cache(cache).build()
         }
+        // That OkHttp cache is the only disk cache: Coil's own would share its directory and journal.
+        builder.diskCache(null as coil.disk.DiskCache?)
         // ImageDecoder-based decoding on API 28 and up, the older decoder below
         builder.components {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -180,8 +182,9 @@ class JGOCoilImageBackend(
         ).data(
             url
         )
+        // Fetched anew and written to the cache, so the listener finds the file there.
         request.diskCachePolicy(
-            CachePolicy.DISABLED
+            CachePolicy.WRITE_ONLY
         )
         // onLoadBlock is passed as both the error and the success callback; a cancelled request
         // calls neither.

@@ -1,6 +1,6 @@
 package com.calreren.sdk.ui
 
-import app.textfield.ImageBoxView
+import app.layout.BaseBoxProperties as ImageBoxView // an image box is shown by an ImageView2 or an ImageBox; the bindings tell which
 import com.calreren.sdk.box.JGOImageBox
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 

@@ -83,8 +83,8 @@ class JGOZoomableImageView(
 
     fun zoomAt(x: Float, y: Float, scale: Float) {
         if (isReady) {
-            val px = coordinateMapper.dpToPx(scale)
-            viewToSourceCoord(coordinateMapper.dpToPx(x).toFloat() / px, coordinateMapper.dpToPx(y).toFloat() / px)
+            val px = coordinateMapper.dpToPxFloat(scale)
+            setScaleAndCenter(px, PointF((width / 2 - coordinateMapper.dpToPx(x)) / px, (height / 2 - coordinateMapper.dpToPx(y)) / px))
         } else {
             post(DeferredZoomRunnable(this, x, y, scale))
         }
