@@ -388,7 +388,7 @@ public final class AppComponent {
         // Comes after reportUploader, startupLauncher, fencesDownloader and persistentStoreLoader
         // because it takes all four. The view model and scene controller then take it.
         this.lifecycle = new JGOLifecycle(this.appCycleEvents, this.reports,
-                this.reportUploader, this.logger, this.propertyManager, startupLauncher,
+                this.reportUploader, this.logger, this.propertyManager, startupLauncher, this.appState,
                 loadingOverlay, sceneRoot, sceneTemplateCache, fencesDownloader);
         new JGOInternalAppSettings(networkQueue, this.reports, (SettingsContract) this.displayPrefs,
                 this.propertyManager, this.persistentStoreLoader, variableMonitor, fencesDownloader, sceneDownloader,

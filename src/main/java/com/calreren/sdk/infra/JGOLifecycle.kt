@@ -2,6 +2,7 @@ package com.calreren.sdk.infra
 
 import app.bridge.AllViewsStoppedNotifier
 import app.bridge.AppCycleEvents
+import app.bridge.AppStateHolder
 import app.bridge.ViewCreatedDispatcher
 import app.bridge.ViewDestroyedDispatcher
 import app.bridge.ViewPausedDispatcher
@@ -37,6 +38,7 @@ class JGOLifecycle internal constructor(
     @JvmField val logger: JGOLogger,
     private val propertyManager: JGOPropertyManager,
     private val startupLauncher: JGOStartupLauncher,
+    appState: AppStateHolder,
     @JvmField val loadingOverlay: LoadingOverlayController,
     private val sceneRoot: JGOSceneRoot,
     @JvmField val templateCache: SceneTemplateCache,
@@ -45,7 +47,8 @@ class JGOLifecycle internal constructor(
     @Volatile var isViewCreated = false
     @Volatile var isStarted = false
     @Volatile var isRunning = false
-    val isResumed = MutableStateFlow(false)
+    /** The app's active state: pushes are shown in the app and timers tick only while it is true. */
+    val isResumed: MutableStateFlow<Boolean> = appState.activeState
 
     /** Set while the SDK shows external content, so leaving the view does not pause the SDK. */
     @Volatile @JvmField var isShowingExternalContent = false
