@@ -3,11 +3,15 @@ package com.belrelia.sdk.ui.content
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.hardware.biometrics.BiometricPrompt
+import android.os.CancellationSignal
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.belrelia.sdk.core.AXSSDK
+import com.belrelia.sdk.core.flows.AuthFlow
+import com.belrelia.sdk.core.utils.Listener
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.content.ScreenKit.at
 import com.belrelia.sdk.ui.content.ScreenKit.click
@@ -25,12 +29,32 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
+import stubs.keystore.AndroidKeyStoreStandIn
+import java.util.concurrent.Executor
 
 /** The sign-in screen's other ways in: the ways sheet, the social sign-in pages and the partner step after them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [LinkMovementShadow::class])
+@Config(application = Application::class, shadows = [LinkMovementShadow::class, SignInDialogsTest.FingerShadow::class])
 class SignInDialogsTest {
+    /** The device's biometric prompt: the test's finger answers it, handing back the key the prompt unlocked. */
+    @Implements(BiometricPrompt::class)
+    class FingerShadow {
+        companion object { var touch: (() -> Unit)? = null }
+
+        @Implementation
+        protected fun authenticate(crypto: BiometricPrompt.CryptoObject, cancel: CancellationSignal, executor: Executor, callback: BiometricPrompt.AuthenticationCallback) {
+            touch = { executor.execute { callback.onAuthenticationSucceeded(ReflectionHelpers.callConstructor(BiometricPrompt.AuthenticationResult::class.java,
+                from(BiometricPrompt.CryptoObject::class.java, crypto), from(Int::class.javaPrimitiveType, 0))) } }
+        }
+    }
+
+    private fun touchThePrompt() = assertTrue(waitFor { FingerShadow.touch != null }).also { FingerShadow.touch!!(); FingerShadow.touch = null }
+
     @Before fun setUp() { ScreenKit.start(); AXSSDK.user.signOut() }
     @After fun tearDown() = ScreenKit.stop()
 
@@ -91,5 +115,25 @@ class SignInDialogsTest {
 
         assertTrue(activity.shows(activity.getString(R.string.axs_app_unknown_error_action_close)))
         assertFalse(AXSSDK.user.isAuthorized)
+    }
+
+    @Test
+    fun biometricPrompt_keepsTheSessionAndSignsBackInWithIt() {
+        AndroidKeyStoreStandIn.install()
+        AXSSDK.user.auth.startAuthFlow().signIn("ada@example.com", "lovelace-42")
+        val activity = openSignIn()
+        var saved: Boolean? = null
+        AXSSDK.Modules.Managers.bioAuth.saveBiometricsAuthenticationSession(activity, object : Listener<Boolean> { override fun invoke(data: Boolean) { saved = data } })
+        touchThePrompt()
+        assertTrue(waitFor { saved == true })
+        AXSSDK.user.signOut()
+
+        var result: AuthFlow.Result? = null
+        AXSSDK.Modules.Managers.bioAuth.signInWithBiometrics(activity, object : Listener<AuthFlow.Result> { override fun invoke(data: AuthFlow.Result) { result = data } })
+        touchThePrompt()
+
+        assertTrue(waitFor { result != null })
+        assertEquals(AuthFlow.Status.Authenticated, result!!.status)
+        assertEquals("ada@example.com", AXSSDK.user.profile!!.email)
     }
 }
