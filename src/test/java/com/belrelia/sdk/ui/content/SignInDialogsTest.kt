@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import stubs.keystore.AndroidKeyStoreStandIn
 import java.util.concurrent.Executor
 
-/** The sign-in screen's other ways in: the ways sheet, the social sign-in pages and the partner step after them. */
+/** The sign-in screen's other ways in: the ways sheet, the social sign-in pages, the partner step after them, the biometric prompt. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [LinkMovementShadow::class, SignInDialogsTest.FingerShadow::class])
 class SignInDialogsTest {
@@ -119,6 +119,7 @@ class SignInDialogsTest {
 
     @Test
     fun biometricPrompt_keepsTheSessionAndSignsBackInWithIt() {
+        // The SDK's own screens offer no biometrics (they use its not-supported manager): a host app calls the manager.
         AndroidKeyStoreStandIn.install()
         AXSSDK.user.auth.startAuthFlow().signIn("ada@example.com", "lovelace-42")
         val activity = openSignIn()
