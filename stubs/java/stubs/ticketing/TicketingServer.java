@@ -533,7 +533,9 @@ public final class TicketingServer {
         }
         if (is(call, "POST", "users", "*", "password")) {
             JsonObject account = requireUser(call);
-            if (body.has("currpass") && !body.get("currpass").getAsString().equals(account.get("password").getAsString())) {
+            // Creating a password (an account that signed in through Facebook) names the user id as the current one.
+            String current = body.has("currpass") ? body.get("currpass").getAsString() : null;
+            if (current != null && !current.equals(account.get("password").getAsString()) && !current.equals(account.get("id").getAsString())) {
                 throw new Reply(400, error("current password is wrong"));
             }
             account.add("password", body.get("password"));

@@ -1,6 +1,7 @@
 package com.belrelia.sdk.core.utils
 
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -63,7 +64,8 @@ class SpannableBuilder private constructor(private val context: Context, @ColorI
                 val piece = span.text ?: return@forEach
                 val start = result.length
                 result.append(piece)
-                val typeface: Typeface? = span.font?.let { ResourcesCompat.getFont(context, it) }
+                // A font resource with no font file in it (the placeholders) leaves the view's own typeface.
+                val typeface: Typeface? = span.font?.let { try { ResourcesCompat.getFont(context, it) } catch (noFont: Resources.NotFoundException) { null } }
                 if (typeface != null) {
                     result.setSpan(TypefaceSpan(typeface), start, result.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
