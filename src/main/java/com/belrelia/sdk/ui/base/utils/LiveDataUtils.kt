@@ -10,7 +10,7 @@ fun <T> LiveData<T>.observe(owner: LifecycleOwner, observer: (T) -> Unit): AppOb
 
 /** Observes only the values set after this call. */
 fun <T> LiveData<T>.observeLater(from: LifecycleOwner, observer: (T) -> Unit): AppObserver<T> =
-    observeWith(from, skipWhile = null, skipCount = if (isInitialized) 1 else 0, observer = observer)
+    observeWith(from, startWhen = null, skipCount = if (isInitialized) 1 else 0, observer = observer)
 
 /** Called with the data each time a load ends. */
 fun <T> LiveData<LoadableLiveDataState<T>>.observeLoaded(owner: LifecycleOwner, observer: (T) -> Unit): AppObserver<LoadableLiveDataState<T>> {
@@ -22,14 +22,14 @@ fun <T> LiveData<LoadableLiveDataState<T>>.observeLoaded(owner: LifecycleOwner, 
 }
 
 /**
- * Observes with filters: values matching [skipWhile] are skipped, values matching [ignoreWhen]
+ * Observes with filters: values are skipped until one matches [startWhen], values matching [ignoreWhen]
  * are dropped without being counted, and, when [once] is set, the observer is removed after it
  * ran once; values are passed on only while [observeWhen] holds (or always when it is null). The
  * first [skipCount] values are skipped, and at most [maxCount] values (0 = unlimited) are observed.
  */
 fun <T> LiveData<T>.observeWith(
     owner: LifecycleOwner,
-    skipWhile: ((T) -> Boolean)? = null,
+    startWhen: ((T) -> Boolean)? = null,
     ignoreWhen: ((T) -> Boolean)? = null,
     once: Boolean = false,
     observeWhen: ((T) -> Boolean)? = null,
@@ -44,7 +44,7 @@ fun <T> LiveData<T>.observeWith(
             !obs.enabled -> AppObserver.State.IGNORED
             ignoreWhen?.invoke(value) == true -> AppObserver.State.IGNORED
             obs.skipped < skipCount -> AppObserver.State.SKIPPED
-            skipping && skipWhile?.invoke(value) == true -> AppObserver.State.SKIPPED
+            skipping && startWhen != null -> { skipping = !startWhen(value); AppObserver.State.SKIPPED }
             observeWhen != null && !observeWhen(value) -> { skipping = false; AppObserver.State.SKIPPED }
             else -> {
                 skipping = false

@@ -86,8 +86,8 @@ class AXSYourTicketsView : AXSBaseComponentView<AXSYourTicketsViewModel> {
     // a tab shows its order list when its adapter has items, otherwise the "no events" page
     private val tabsAdapter = MultiTypeRecyclerViewAdapter<TabData>(
         emptyList(), { it.category.ordinal.toLong() },
-        ViewTypeHandler({ it.adapter.itemCount > 0 }, this::EventsTabHolder),
-        ViewTypeHandler({ it.adapter.itemCount == 0 }, this::NoEventsTabHolder)
+        ViewTypeHandler({ it.adapter.data.isNotEmpty() }, this::EventsTabHolder),
+        ViewTypeHandler({ it.adapter.data.isEmpty() }, this::NoEventsTabHolder)
     )
 
     // null items are loading placeholders
