@@ -98,7 +98,7 @@ class ETicketsViewModel(
 
     fun revoke(ticket: AXSTicket) = revokeLoader.load(scope) {
         val revoked = ticketsRepository.revokeETicket(ticket, order).executeAsync().data != null
-        if (revoked) ticketsRepository.getCachedOrderHistory().data?.orders?.firstOrNull { it.id == order.id }?.let { order = it }
+        if (revoked) ticketsRepository.updateOrderHistory().executeAsync().data?.orders?.firstOrNull { it.id == order.id }?.let { order = it }
         revoked
     }
 
