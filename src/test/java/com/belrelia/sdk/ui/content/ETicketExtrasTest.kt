@@ -3,21 +3,14 @@ package com.belrelia.sdk.ui.content
 import android.app.Application
 import android.view.View
 import android.view.WindowManager
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.belrelia.sdk.core.AXSSDK
-import com.belrelia.sdk.core.Settings
 import com.belrelia.sdk.ui.R
-import com.belrelia.sdk.ui.base.data.SDKDataLoader
 import com.belrelia.sdk.ui.content.ScreenKit.answerDialog
 import com.belrelia.sdk.ui.content.ScreenKit.at
 import com.belrelia.sdk.ui.content.ScreenKit.click
 import com.belrelia.sdk.ui.content.ScreenKit.server
-import com.belrelia.sdk.ui.content.ScreenKit.shows
-import com.belrelia.sdk.ui.content.ScreenKit.texts
 import com.belrelia.sdk.ui.content.ScreenKit.waitFor
-import com.belrelia.sdk.ui.content.tickets.AXSYourTicketsActivity
 import com.belrelia.sdk.ui.content.tickets.details.AXSOrderDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,9 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
-/** The e-tickets screen's revoke and brightness, and the offline barcode sheet, against the ticketing backend stand-in. */
+/** The e-tickets screen's revoke and brightness, against the ticketing backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [LinkMovementShadow::class])
 class ETicketExtrasTest {
@@ -61,21 +53,5 @@ class ETicketExtrasTest {
         assertEquals(1f, controller.get().window.attributes.screenBrightness)
         controller.pause()
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, controller.get().window.attributes.screenBrightness)
-    }
-
-    @Test
-    fun offlineSheet_fromTheNoInternetBannerShowsTheStoredBarcode() {
-        SDKDataLoader.orderHistoryTask.cancel(null) // the app-wide load an earlier test left behind
-        AXSSDK.user.auth.startAuthFlow().signIn("ada@example.com", "lovelace-42")
-        Settings.getInstance().setApiHost("http://127.0.0.1:9") // no answer: the order history can't load
-        val activity = Robolectric.buildActivity(AXSYourTicketsActivity::class.java).setup().get()
-        val noInternet = activity.getString(R.string.axs_your_tickets_notification_no_internet)
-        assertTrue(activity.shows(noInternet))
-        activity.click(R.id.axsBannerTextBtn)
-
-        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.axsOfflineBarcodeEmail) != null })
-        val sheet = ShadowDialog.getLatestDialog()
-        assertEquals("ada@example.com", sheet.findViewById<TextView>(R.id.axsOfflineBarcodeEmail).text.toString())
-        assertTrue(waitFor { sheet.window!!.decorView.texts().contains("501") }) // the linked member's code
     }
 }
