@@ -1,0 +1,58 @@
+package com.calreren.sdk.android.ui
+
+import android.os.Looper
+import app.bridge.SdkDelegate
+import app.interop.toSceneStackItem
+import com.calreren.app.MainActivity
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.scene.SceneBackend
+
+/** The back key runs the shown scene's hardware-button box instead of leaving the screen. */
+@RunWith(RobolectricTestRunner::class)
+class HardwareButtonTest {
+    private var backend: SceneBackend? = null
+    private val data = Files.createTempDirectory("scenes").toFile()
+
+    @After fun stop() {
+        backend?.stop()
+        data.deleteRecursively()
+    }
+
+    private fun waitFor(check: () -> Boolean): Boolean {
+        val until = System.currentTimeMillis() + 30_000
+        while (!check() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return check()
+    }
+
+    @Test
+    fun backRunsTheHardwareButtonBoxOfTheScene() {
+        // The backend's scenes, the start scene given a hardware-button box.
+        File("stubs/data/scenes").copyRecursively(data)
+        val home = File(data, "scenes/home.json")
+        home.writeText(home.readText().replaceFirst("\"children\": [",
+            "\"children\": [{\"type\": \"hardwarebutton\", \"boxId\": \"back\", \"actionHandler\": [\"set_variable\", \"environment\", \"back\", \"pressed\"]},"))
+        backend = SceneBackend.start(0, data)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val component = SdkDelegate.instance.component
+        assertTrue(waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "home" })
+        val back = { component.variableRepository.findVariable("back")?.currentValue() }
+        activity.onBackPressed()
+        assertTrue(waitFor { back() != null })
+        assertEquals("pressed", back())
+        assertFalse(activity.isFinishing)
+    }
+}
