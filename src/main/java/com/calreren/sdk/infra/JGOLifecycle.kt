@@ -38,17 +38,19 @@ class JGOLifecycle internal constructor(
     @JvmField val logger: JGOLogger,
     private val propertyManager: JGOPropertyManager,
     private val startupLauncher: JGOStartupLauncher,
-    appState: AppStateHolder,
+    /** The app's shared state flags, which these steps keep up to date for their readers. */
+    private val viewState: AppStateHolder,
     @JvmField val loadingOverlay: LoadingOverlayController,
     private val sceneRoot: JGOSceneRoot,
     @JvmField val templateCache: SceneTemplateCache,
     internal val fencesDownloader: JGOFencesDownloader
 ) {
-    @Volatile var isViewCreated = false
-    @Volatile var isStarted = false
-    @Volatile var isRunning = false
-    /** The app's active state: pushes are shown in the app and timers tick only while it is true. */
-    val isResumed: MutableStateFlow<Boolean> = appState.activeState
+    // The holder's flags under their readers' names: paused while the main view exists (expiration
+    // monitor, card writer), foreground while started, loaded while running, activeState while resumed.
+    var isViewCreated: Boolean get() = viewState.paused; set(value) { viewState.paused = value }
+    var isStarted: Boolean get() = viewState.foreground; set(value) { viewState.foreground = value }
+    var isRunning: Boolean get() = viewState.loaded; set(value) { viewState.loaded = value }
+    val isResumed: MutableStateFlow<Boolean> = viewState.activeState
 
     /** Set while the SDK shows external content, so leaving the view does not pause the SDK. */
     @Volatile @JvmField var isShowingExternalContent = false
@@ -112,6 +114,7 @@ class JGOLifecycle internal constructor(
         if (isRunning) return
         isRunning = true
         logger.debug(TAG) { "resumeCalreren()" }
+        dispatch(ListenerAction<JGOAppCycleListener> { it.onContentResumed() })
         startupLauncher.startupAndLaunchRootSceneIfNeeded()
     }
 
