@@ -1,7 +1,6 @@
 package com.belrelia.sdk.core.utils
 
 import android.content.Context
-import android.content.res.Resources
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -64,8 +63,7 @@ class SpannableBuilder private constructor(private val context: Context, @ColorI
                 val piece = span.text ?: return@forEach
                 val start = result.length
                 result.append(piece)
-                // A font resource with no font file in it (the placeholders) leaves the view's own typeface.
-                val typeface: Typeface? = span.font?.let { try { ResourcesCompat.getFont(context, it) } catch (noFont: Resources.NotFoundException) { null } }
+                val typeface: Typeface? = span.font?.let { ResourcesCompat.getFont(context, it) }
                 if (typeface != null) {
                     result.setSpan(TypefaceSpan(typeface), start, result.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
