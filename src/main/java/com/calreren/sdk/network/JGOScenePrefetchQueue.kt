@@ -116,6 +116,7 @@ internal class JGOScenePrefetchQueue(
 
     fun stopFetchingScenes() {
         fetchJob.cancel(CancellationException("JGOSceneDownloadQueue.stopFetchingScenes() was called"))
+        fetchJob = Job()
     }
 
     inner class SceneDependencyCollector {

@@ -1,0 +1,95 @@
+package com.calreren.sdk.box
+
+import actions.ActionContext
+import actions.suspendAction
+import android.os.Looper
+import app.bridge.SdkDelegate
+import app.core.IncludeBox
+import app.interop.toSceneStackItem
+import com.calreren.app.MainActivity
+import com.calreren.sdk.actiondata.JGOCauseType
+import com.calreren.sdk.network.models.JGOActionModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.scene.SceneBackend
+
+/** Scene engine jobs on the started app: replicator updates, replace parent scene, scene prefetch. */
+@RunWith(RobolectricTestRunner::class)
+class SceneJobsTest {
+    private lateinit var backend: SceneBackend
+    private lateinit var context: ActionContext
+    private val component get() = SdkDelegate.instance.component
+
+    private fun waitFor(check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!check() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun handler(from: JGOBox, vararg tokens: Any?) {
+        var done = false
+        component.actionQueue.run {
+            enqueueActionItem(context.actionFactory.createAction(from, JGOActionModel(tokens.toList()), JGOCauseType.CT_BUTTON_PRESS)!!)
+            enqueueActionItem(suspendAction { done = true })
+        }
+        waitFor { done }
+    }
+
+    private fun scene() = context.sceneRoot.currentScene!!
+    private fun box(scene: JGOScene, id: String) = scene.box.treeFlow.first { it.params.spec.boxId == id }
+
+    private fun open(id: String) {
+        handler(box(scene(), "root"), "replace_root_scene", id)
+        waitFor { scene().templateId.id == id }
+    }
+
+    @Before fun start() {
+        backend = SceneBackend.start(0)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "home" }
+        var done = false
+        component.actionQueue.enqueueActionItem(suspendAction { context = this; done = true })
+        waitFor { done && context.sceneRoot.currentScene?.templateId?.id == "home" }
+    }
+
+    @After fun stop() = backend.stop()
+
+    @Test
+    fun replicatorMakesOneBoxPerItemOfItsDataOnceTheAppRuns() {
+        open("list")
+        val rows = box(scene(), "rows") as JGOReplicatorBox
+        assertEquals(0, rows.replicants.size)
+        handler(rows, "set_variable", "scene", "items", """["a","b","c"]""")
+        waitFor { rows.replicants.size == 3 }
+        assertEquals(listOf("a", "b", "c"), rows.replicants.map { it.params.replicantSpec.data })
+    }
+
+    @Test
+    fun replaceParentSceneShowsTheSceneInTheIncludeBox() {
+        open("detail")
+        val include = box(scene(), "message") as IncludeBox
+        waitFor { include.includedScene.value != null }
+        val included = include.includedScene.value as JGOScene
+        handler(box(included, "messageText"), "replace_parent_scene", "clock")
+        waitFor { (include.includedScene.value as JGOScene).templateId.id == "clock" }
+        assertEquals("clock", (include.includedScene.value as JGOScene).templateId.id)
+        assertEquals("detail", scene().templateId.id)
+    }
+
+    @Test
+    fun scenesTheStartSceneLeadsToArePrefetched() {
+        val cache = component.lifecycle.templateCache
+        val code = component.propertyManager.activePropertyCode
+        waitFor { cache.getSceneTemplate(JGOSceneId("detail"), code) != null }
+        assertNotNull(cache.getSceneTemplate(JGOSceneId("detail"), code))
+    }
+}
