@@ -1,9 +1,11 @@
 package com.belrelia.sdk.ui.content
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.belrelia.sdk.core.AXSSDK
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -52,6 +55,7 @@ class ETicketExtrasTest {
 
         assertTrue(waitFor { server.order("u-1001", "o-1").toString().contains("\"value\":\"BC-1\",\"statusId\":4") })
         assertTrue(waitFor { firstRow().findViewById<View>(R.id.axsETicketListItemBarcode).isShown })
+        assertTrue(waitFor { !SDKDataLoader.orderHistoryTask.isLoading }) // the app-wide history reload it starts lands (and caches) now
     }
 
     @Test
@@ -65,7 +69,12 @@ class ETicketExtrasTest {
 
     @Test
     fun offlineSheet_fromTheNoInternetBannerShowsTheStoredBarcode() {
-        SDKDataLoader.orderHistoryTask.cancel(null) // the app-wide load an earlier test left behind
+        // The app-wide task an earlier test loaded: Robolectric clears the main looper between tests, which can drop its
+        // posted result and leave LiveData's pending slot full, so every later post is dropped; empty the slot, then reset.
+        shadowOf(Looper.getMainLooper()).idle()
+        LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+            .set(SDKDataLoader.orderHistoryTask, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
+        SDKDataLoader.orderHistoryTask.setValue(null, isLoading = false)
         AXSSDK.user.auth.startAuthFlow().signIn("ada@example.com", "lovelace-42")
         Settings.getInstance().setApiHost("http://127.0.0.1:9") // no answer: the order history can't load
         val activity = Robolectric.buildActivity(AXSYourTicketsActivity::class.java).setup().get()
