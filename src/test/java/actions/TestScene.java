@@ -15,6 +15,7 @@ import com.calreren.sdk.box.JGOSceneId;
 import com.calreren.sdk.network.models.JGOLayoutBoxModel;
 
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -44,6 +45,16 @@ public final class TestScene {
             Thread.sleep(50);
         }
         return job;
+    }
+
+    /** Lets the main looper run until the check holds (at most 30 s); whether it holds. */
+    public static boolean waitFor(BooleanSupplier check) throws InterruptedException {
+        long until = System.currentTimeMillis() + 30_000;
+        while (!check.getAsBoolean() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return check.getAsBoolean();
     }
 
     public static JGOBox box() {

@@ -1,9 +1,9 @@
 package com.calreren.sdk.android.notifications
 
+import actions.TestScene
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.os.Bundle
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.bridge.SdkDelegate
@@ -36,20 +36,11 @@ class InAppPushTest {
 
     @After fun stop() = backend.stop()
 
-    private fun waitFor(check: () -> Boolean): Boolean {
-        val until = System.currentTimeMillis() + 30_000
-        while (!check() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return check()
-    }
-
     @Test
     fun aPushWhileTheAppIsOpenIsAskedInTheAppAndViewOpensItsScene() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val component = SdkDelegate.instance.component
-        assertTrue(waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "home" })
+        assertTrue(TestScene.waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "home" })
 
         val data = Bundle().apply {
             putString("calreren", "true")
@@ -57,13 +48,13 @@ class InAppPushTest {
             putString("sceneId", "detail")
         }
         SdkDelegate.instance.eventQueue.onMessageReceived.emit(RemoteMessage(data))
-        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(TestScene.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Doors open at 7", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "detail" })
+        assertTrue(TestScene.waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "detail" })
     }
 }

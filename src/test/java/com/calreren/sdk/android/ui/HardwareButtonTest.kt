@@ -1,6 +1,6 @@
 package com.calreren.sdk.android.ui
 
-import android.os.Looper
+import actions.TestScene
 import app.bridge.SdkDelegate
 import app.interop.toSceneStackItem
 import com.calreren.app.MainActivity
@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.scene.SceneBackend
 
 /** The back key runs the shown scene's hardware-button box instead of leaving the screen. */
@@ -28,15 +27,6 @@ class HardwareButtonTest {
         data.deleteRecursively()
     }
 
-    private fun waitFor(check: () -> Boolean): Boolean {
-        val until = System.currentTimeMillis() + 30_000
-        while (!check() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return check()
-    }
-
     @Test
     fun backRunsTheHardwareButtonBoxOfTheScene() {
         // The backend's scenes, the start scene given a hardware-button box.
@@ -48,10 +38,10 @@ class HardwareButtonTest {
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val component = SdkDelegate.instance.component
-        assertTrue(waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "home" })
+        assertTrue(TestScene.waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "home" })
         val back = { component.variableRepository.findVariable("back")?.currentValue() }
         activity.onBackPressed()
-        assertTrue(waitFor { back() != null })
+        assertTrue(TestScene.waitFor { back() != null })
         assertEquals("pressed", back())
         assertFalse(activity.isFinishing)
     }
