@@ -1,5 +1,6 @@
 package com.calreren.sdk.actiondata
 
+import actions.TestScene
 import actions.Action
 import actions.ActionContext
 import actions.suspendAction
@@ -52,13 +53,7 @@ class HandlerActionsTest {
     private val shown = mutableListOf<Any>()
     private var answer: (DialogRequest<*>) -> Unit = {}
 
-    private fun waitFor(check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!check() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(check: () -> Boolean) { TestScene.waitFor { check() } }
 
     private fun runQueued(action: Action) {
         var done = false

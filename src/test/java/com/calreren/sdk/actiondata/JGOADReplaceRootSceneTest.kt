@@ -1,7 +1,7 @@
 package com.calreren.sdk.actiondata
 
+import actions.TestScene
 import actions.suspendAction
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.scene.SceneBackend
 
 /** Root navigation from the start scene to another scene of the backend stand-in, queued as a press runs it. */
@@ -31,13 +30,7 @@ class JGOADReplaceRootSceneTest {
     @Before fun start() { backend = SceneBackend.start(0) }
     @After fun stop() = backend.stop()
 
-    private fun waitFor(check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!check() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(check: () -> Boolean) { TestScene.waitFor { check() } }
 
     private fun run(action: actions.Action) {
         var done = false

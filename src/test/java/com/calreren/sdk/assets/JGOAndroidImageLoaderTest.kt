@@ -1,7 +1,7 @@
 package com.calreren.sdk.assets
 
+import actions.TestScene
 import android.graphics.Bitmap
-import android.os.Looper
 import app.bridge.SdkDelegate
 import app.core.SizeCache
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.scene.SceneBackend
 
@@ -28,13 +27,7 @@ class JGOAndroidImageLoaderTest {
     @Before fun start() { backend = SceneBackend.start(0) }
     @After fun stop() = backend.stop()
 
-    private fun waitFor(check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(check: () -> Boolean) { TestScene.waitFor { check() } }
 
     @Test
     fun aPreloadedImageHasItsSizeKeptAndItsFileCached() {

@@ -1,8 +1,8 @@
 package com.calreren.sdk.box
 
+import actions.TestScene
 import actions.ActionContext
 import actions.suspendAction
-import android.os.Looper
 import app.bridge.SdkDelegate
 import app.core.IncludeBox
 import app.interop.toSceneStackItem
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.scene.SceneBackend
 
 /** Scene engine jobs on the started app: replicator updates, replace parent scene, scene prefetch. */
@@ -27,13 +26,7 @@ class SceneJobsTest {
     private lateinit var context: ActionContext
     private val component get() = SdkDelegate.instance.component
 
-    private fun waitFor(check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!check() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(check: () -> Boolean) { TestScene.waitFor { check() } }
 
     private fun handler(from: JGOBox, vararg tokens: Any?) {
         var done = false

@@ -1,5 +1,6 @@
 package com.calreren.sdk.infra
 
+import actions.TestScene
 import android.content.Context
 import android.content.Intent
 import android.hardware.Sensor
@@ -51,13 +52,7 @@ class AppLifecycleStateTest {
 
     private fun rootScene() = toSceneStackItem(component.sceneStack)?.sceneId?.id
 
-    private fun waitFor(check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!check() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(check: () -> Boolean) { TestScene.waitFor { check() } }
 
     @Test
     fun anInvalidatedRootSceneIsFetchedAgainOnceThePausedAppResumes() {

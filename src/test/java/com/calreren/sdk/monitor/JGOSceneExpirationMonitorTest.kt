@@ -1,11 +1,11 @@
 package com.calreren.sdk.monitor
 
+import actions.TestScene
 import actions.Action
 import actions.ActionContext
 import actions.suspendAction
 import app.core.IncludeBox
 import com.calreren.sdk.actiondata.JGOADReplaceInclude
-import android.os.Looper
 import app.actiondata.createSceneKey
 import app.bridge.SdkDelegate
 import app.interop.toSceneStackItem
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.scene.SceneBackend
 
 /** An included scene whose time to live (1 s) ran out is fetched again by the expiration monitor. */
@@ -33,13 +32,7 @@ class JGOSceneExpirationMonitorTest {
     @Before fun start() { backend = SceneBackend.start(0) }
     @After fun stop() = backend.stop()
 
-    private fun waitFor(check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!check() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(check: () -> Boolean) { TestScene.waitFor { check() } }
 
     private fun run(action: Action) {
         var done = false
