@@ -78,7 +78,7 @@ class ZoomableImageTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50f, 50f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val tapped = { context.variableRepository.findVariable("tapped")?.currentValue() }
-        while (System.currentTimeMillis() < until && tapped() == null) {
+        while (System.currentTimeMillis() < until && tapped() != "yes") {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
