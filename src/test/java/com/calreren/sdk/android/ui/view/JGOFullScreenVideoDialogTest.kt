@@ -1,5 +1,7 @@
 package com.calreren.sdk.android.ui.view
 
+import actions.TestScene
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import app.bridge.SdkDelegate
@@ -25,10 +27,14 @@ class JGOFullScreenVideoDialogTest {
     fun backClosesOnlyAVideoWithControls() {
         Robolectric.buildActivity(JGOMainActivity::class.java).setup()
         val media = SdkDelegate.instance.component.actionQueue.channel.getCompleted().mediaQueue
+        var previous: Dialog? = null
         for (controls in listOf(true, false)) {
             GlobalScope.launch(Dispatchers.Main) { media.items.emit(MediaQueue.MediaItem("file:///none/intro.mp4", controls)) }
-            shadowOf(Looper.getMainLooper()).idle()
-            val dialog = ShadowDialog.getLatestDialog()
+            // Other dialogs of the start may show too: take the new one that holds the video's toolbar.
+            val video = { ShadowDialog.getShownDialogs().lastOrNull { it !== previous && it.findViewById<View>(R.id.toolbar) != null } }
+            TestScene.waitFor { video() != null }
+            val dialog = video()!!
+            previous = dialog
             assertEquals(if (controls) View.VISIBLE else View.GONE, dialog.findViewById<View>(R.id.toolbar).visibility)
             dialog.onBackPressed()
             shadowOf(Looper.getMainLooper()).idle()
