@@ -2,6 +2,7 @@ package actions;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import app.bridge.AppComponent;
@@ -15,6 +16,7 @@ import com.calreren.sdk.box.JGOSceneId;
 import com.calreren.sdk.network.models.JGOLayoutBoxModel;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import kotlinx.coroutines.BuildersKt;
@@ -24,6 +26,7 @@ import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The running app's action services, and a box of an empty scene made with them. */
 public final class TestScene {
@@ -55,6 +58,17 @@ public final class TestScene {
             Thread.sleep(20);
         }
         return check.getAsBoolean();
+    }
+
+    /** The newest shown dialog that holds the view: the start's connection-error dialog may show after it. */
+    public static Dialog dialogWith(int viewId) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).findViewById(viewId) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     public static JGOBox box() {

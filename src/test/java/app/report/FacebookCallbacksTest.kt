@@ -73,7 +73,7 @@ class FacebookCallbacksTest {
             SdkDelegate.instance.component.mediaDownloader.share(ShareService.ShareData("Game night", "Join us", null, null, null), TestScene.context())
         }
         shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        (ShadowDialog.getShownDialogs().last { (it as? AlertDialog)?.listView != null } as AlertDialog).listView.performItemClick(null, 0, 0)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = shadowOf(activity).nextStartedActivityForResult
         assertEquals(FacebookActivity::class.java.name, dialog.intent.component!!.className)

@@ -1,5 +1,6 @@
 package com.calreren.sdk.android
 
+import actions.TestScene
 import android.content.DialogInterface
 import android.os.Looper
 import android.widget.EditText
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The debug settings dialog: OK gives the edited settings; an App ID that is not a number becomes none. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +33,7 @@ class JGOAndroidInternalAppSettingsPromptTest {
             SdkDelegate.instance.serviceFactory.createAppSettingsPrompt().fetchSettings(current, "token-1", null)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = TestScene.dialogWith(R.id.debug_dialog_server_edittext) as AlertDialog
         dialog.findViewById<EditText>(R.id.debug_dialog_server_edittext)!!.setText("  http://127.0.0.1:2 ")
         dialog.findViewById<EditText>(R.id.debug_dialog_app_id)!!.setText("12a")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

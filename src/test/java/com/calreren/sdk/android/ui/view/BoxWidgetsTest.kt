@@ -31,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.scene.SceneBackend
 
 /** A scene's slider and gradient boxes drawn by the View renderer, and the play-video action. */
@@ -86,7 +85,7 @@ class BoxWidgetsTest {
         val context = TestScene.context()
         TestScene.run(context.actionFactory.createAction(TestScene.box(),
             JGOActionModel(listOf("play_video", "file:///none/intro.mp4", null, true)), JGOCauseType.CT_BUTTON_PRESS)!!)
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = TestScene.dialogWith(R.id.video)!!
         assertEquals(true, dialog.isShowing)
         val player = dialog.findViewById<JGOVideoView>(R.id.video).player
         assertEquals("file:///none/intro.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())

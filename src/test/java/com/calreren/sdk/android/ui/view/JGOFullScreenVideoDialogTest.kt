@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** A scene's full-screen video: back closes it only when it has controls (then its toolbar shows). */
 @RunWith(RobolectricTestRunner::class)
@@ -30,10 +29,8 @@ class JGOFullScreenVideoDialogTest {
         var previous: Dialog? = null
         for (controls in listOf(true, false)) {
             GlobalScope.launch(Dispatchers.Main) { media.items.emit(MediaQueue.MediaItem("file:///none/intro.mp4", controls)) }
-            // Other dialogs of the start may show too: take the new one that holds the video's toolbar.
-            val video = { ShadowDialog.getShownDialogs().lastOrNull { it !== previous && it.findViewById<View>(R.id.toolbar) != null } }
-            TestScene.waitFor { video() != null }
-            val dialog = video()!!
+            TestScene.waitFor { TestScene.dialogWith(R.id.toolbar).let { it != null && it !== previous } }
+            val dialog = TestScene.dialogWith(R.id.toolbar)
             previous = dialog
             assertEquals(if (controls) View.VISIBLE else View.GONE, dialog.findViewById<View>(R.id.toolbar).visibility)
             dialog.onBackPressed()
