@@ -7,7 +7,6 @@ import com.calreren.app.MainActivity
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,8 +40,8 @@ class HardwareButtonTest {
         assertTrue(TestScene.waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "home" })
         val back = { component.variableRepository.findVariable("back")?.currentValue() }
         activity.onBackPressed()
-        assertTrue(TestScene.waitFor { back() != null })
-        assertEquals("pressed", back())
+        // The variable can stand empty before the handler runs: wait for its value itself.
+        assertTrue(TestScene.waitFor { back() == "pressed" })
         assertFalse(activity.isFinishing)
     }
 }
