@@ -938,6 +938,13 @@ public final class TicketingServer {
             response.add("OfferListings", found);
             return response;
         }
+        if (is(call, "POST", "Members.svc", "OfferListings")) {
+            // The member's own listings, whatever is left of them.
+            JsonArray own = new JsonArray();
+            for (JsonElement l : listings) if (l.getAsJsonObject().get("MemberId").getAsLong() == memberId) own.add(l);
+            response.add("OfferListings", own);
+            return response;
+        }
         if (is(call, "GET", "EventConfigs.svc", "*", "venueseatingmaps")) {
             JsonElement url = seed.getAsJsonObject("resale").getAsJsonObject("seatMaps").get(call.path[2]);
             if (url == null) throw new Reply(404, error("no seat map"));

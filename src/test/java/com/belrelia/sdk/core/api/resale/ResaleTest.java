@@ -14,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The Flash marketplace: an event's listings, the buyer's fees and payment methods, buying, and the seat map. */
+import java.util.List;
+
+/** The Flash marketplace: an event's listings, the buyer's fees and payment methods, buying, the seat map, and the member's own listings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ResaleTest {
@@ -36,5 +38,13 @@ public class ResaleTest {
 
         assertEquals(0, resale.getOfferListingsForEvent("3001").execute().getData().offerListings.size());
         assertEquals("https://maps.example/3001.svg", resale.getEventSeatMapsUrlByEventId("3001").execute().getData());
+    }
+
+    @Test
+    public void listedEvents_areTheMembersOwnListings() {
+        List<OfferList> own = AXSSDK.getResale().getListedEvents().execute().getData().offerListings;
+
+        assertEquals(1, own.size());
+        assertEquals(7003, own.get(0).offerListingId);
     }
 }
