@@ -1,5 +1,6 @@
 package com.belrelia.sdk.core.api.configs
 
+import com.belrelia.sdk.core.SiteSkinConfigs
 import com.belrelia.sdk.core.api.ApiType
 import com.belrelia.sdk.core.api.AxsApiDelegate
 import com.belrelia.sdk.core.api.BaseApi
@@ -30,6 +31,7 @@ class ClientConfigsApi(
                 ),
                 responseReader = { stream ->
                     gson.fromJson<ClientConfigsResponse>(JsonReader(InputStreamReader(stream)), ClientConfigsResponse::class.java)
+                        .also { SiteSkinConfigs.setSiteSkinIdFromConfig(it.siteConfigId) }
                 },
                 errorReader = AXSRequest.defaultErrorReader
             )

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.belrelia.sdk.core.AXSSDK;
+import com.belrelia.sdk.core.SiteSkinConfigs;
 import com.belrelia.sdk.core.TicketingTestSetup;
 import com.belrelia.sdk.core.models.flashseats.ClientConfigsResponse;
 
@@ -26,6 +27,7 @@ public class ClientConfigsTest {
 
         assertEquals("Demo Arena", configs.client_name);
         assertEquals("28", configs.getSiteConfigId());
+        assertEquals("28", SiteSkinConfigs.getSiteSkinIdFromConfig()); // the find-tickets screen's skin
         assertFalse(configs.isAxsEnabled());
     }
 }
