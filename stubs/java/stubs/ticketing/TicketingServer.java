@@ -807,6 +807,15 @@ public final class TicketingServer {
                     // A recalled Flash ticket goes back to its holder.
                     boolean flash = order.get("system").getAsString().startsWith("flash");
                     ticket.getAsJsonObject("barcode").addProperty("statusId", flash && statusId == 4 ? 1 : statusId);
+                    // Whom the ticket went to and the action that sent it; a ticket taken back keeps neither.
+                    JsonObject forward = ticket.has("forwardInformation") ? ticket.getAsJsonObject("forwardInformation") : new JsonObject();
+                    forward.remove("forwardedToCustomer");
+                    forward.remove("transferActionId");
+                    if (statusId != 4 && body.has("receivingCustomer")) {
+                        forward.add("forwardedToCustomer", body.get("receivingCustomer"));
+                        forward.addProperty("transferActionId", nextId++);
+                    }
+                    ticket.add("forwardInformation", forward);
                     changed++;
                 }
             }

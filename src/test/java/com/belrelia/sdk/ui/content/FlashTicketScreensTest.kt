@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.View.MeasureSpec
+import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
@@ -164,6 +165,7 @@ class FlashTicketScreensTest {
         val intent = AXSTransferDetailsActivity.getIntent(context, signedInOrder("o-2"), "carl@example.com")
         val activity = Robolectric.buildActivity(AXSTransferDetailsActivity::class.java, intent).setup().get()
         assertTrue(activity.shows("carl@example.com"))
+        assertTrue(activity.findViewById<Button>(R.id.axsTransferDetailsRecallBtn).isEnabled)
         activity.click(R.id.axsTransferDetailsRecallBtn)
         answerDialog()
         assertTrue(waitFor { ticket("3004").contains("\"value\":\"FS-4\",\"statusId\":1") })
