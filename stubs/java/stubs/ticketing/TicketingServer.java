@@ -361,7 +361,10 @@ public final class TicketingServer {
             requireClientCredentials(call);
             JsonObject account = accountsByEmail.get(body.get("email").getAsString().toLowerCase());
             if (account == null || !account.get("password").getAsString().equals(body.get("password").getAsString())) {
-                throw new Reply(400, error("invalid email or password"));
+                // The sign-in error (AXSSignInError) reads its message from "codeMessage".
+                JsonObject refused = new JsonObject();
+                refused.addProperty("codeMessage", "invalid email or password");
+                throw new Reply(400, refused);
             }
             return signInResponse(account);
         }
