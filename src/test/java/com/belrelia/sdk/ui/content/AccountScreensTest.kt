@@ -68,6 +68,7 @@ class AccountScreensTest {
         activity.type(R.id.axsAddBankAccountCity, "Springfield")
         activity.type(R.id.axsAddBankAccountZipCode, "62701")
         activity.choose(R.id.axsAddBankAccountAccountState, 0)
+        assertTrue(activity.findViewById<View>(R.id.axsAddBankAccountAddBtn).isEnabled)
         activity.click(R.id.axsAddBankAccountAddBtn)
 
         assertTrue(activity.at(R.id.axs_sales_balance))

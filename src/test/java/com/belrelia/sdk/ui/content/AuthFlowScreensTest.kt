@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.flows.AuthFlow
@@ -21,6 +22,7 @@ import com.belrelia.sdk.ui.content.auth.AXSSignInActivity
 import com.belrelia.sdk.ui.content.auth.signin.SignInFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +70,17 @@ class AuthFlowScreensTest {
 
         assertTrue(activity.at(R.id.axs_partner_sign_in_fragment)) // only the optional e-mail check is left
         assertTrue(server.profile("ada@example.com").get("marketing_consent").asBoolean)
+    }
+
+    @Test
+    fun wrongPassword_showsTheBackendsMessageUnderTheForm() {
+        val activity = signInScreen()
+        activity.signIn("ada@example.com", "not-her-password")
+
+        val error = activity.findViewById<TextView>(R.id.axsSignInError)
+        assertTrue(waitFor { error.isShown })
+        assertEquals("invalid email or password", error.text.toString())
+        assertFalse(AXSSDK.user.isAuthorized)
     }
 
     @Test
