@@ -63,11 +63,13 @@ public class ShadowJGOApplication extends ShadowApplication {
                 if (INSTALL_TIME.contains(permission)) grantPermissions(permission);
             }
             installFontsProvider();
-            // A device online has a validated network (WorkManager holds work that needs a connection until it has one).
+            // A device online has a validated network with internet (WorkManager holds work that needs a connection until
+            // it has one; Coil, with the network state permission, fetches only while a network has internet).
             ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
             Network network = connectivity.getActiveNetwork();
             shadowOf(connectivity).setNetworkCapabilities(network, new NetworkCapabilities.Builder(
-                    connectivity.getNetworkCapabilities(network)).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED).build());
+                    connectivity.getNetworkCapabilities(network)).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                    .addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED).build());
             for (ProviderInfo info : self.providers) {
                 ((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance()).attachInfo(app, info);
             }
