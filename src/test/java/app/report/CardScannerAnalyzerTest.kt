@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.ImageFormat
 import com.calreren.sdk.android.ui.JGOCardScannerActivity
 import com.google.android.gms.tasks.Tasks
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognizer
 import com.otaliastudios.cameraview.engine.offset.Angles
@@ -28,7 +27,6 @@ class CardScannerAnalyzerTest {
     @Test
     fun firstMatchOfTheRecognizedTextIsTheResult() {
         val app = RuntimeEnvironment.getApplication()
-        MlKitContext.initializeIfNeeded(app)
         val regex = Regex("\\d{2}/\\d{2}")
         val intent = Intent(app, JGOCardScannerActivity::class.java).putExtra(JGOCardScannerActivity.SHOW_SCANNER_INTENT_FILTER_ARG, regex)
         val activity = Robolectric.buildActivity(JGOCardScannerActivity::class.java, intent).setup().get()

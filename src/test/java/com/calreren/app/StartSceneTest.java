@@ -136,6 +136,20 @@ public class StartSceneTest {
         assertTrue(texts(decor).toString(), texts(decor).contains("Open details"));
     }
 
+    @Test
+    public void composeLayoutDrawsACarouselScene() throws Exception {
+        SdkDelegate.instance.serviceFactory.renderPolicy.value = true;
+        View decor = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("calreren://open?sceneId=carousel"))).getWindow().getDecorView();
+        // Compose lays the pager's pages out when the window is drawn, and Robolectric draws no frames itself: draw while waiting.
+        Bitmap frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        for (long end = System.currentTimeMillis() + 30_000; !texts(decor).contains("Season opener") && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            decor.draw(new Canvas(frame));
+        }
+        assertTrue(texts(decor).toString(), texts(decor).contains("Season opener"));
+        assertTrue(texts(decor).toString(), texts(decor).contains("Highlights"));
+    }
+
     private static MainActivity launch(Intent intent) {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }

@@ -1,6 +1,7 @@
 package com.calreren.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,8 @@ public class JGOSDKDelegateTest {
         assertEquals(JGOMainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        // The manifest declares the activity the start intent names.
+        assertNotNull(app.getPackageManager().resolveActivity(started, 0));
 
         List<JGOSDKEvent> events = new ArrayList<>();
         sdk.addObserver(events::add);

@@ -1,5 +1,6 @@
 package com.calreren.sdk.android
 
+import actions.TestScene
 import android.content.Context
 import android.hardware.usb.UsbAccessory
 import android.hardware.usb.UsbManager
@@ -12,15 +13,18 @@ import com.calreren.sdk.api.JGOAppCycleListener
 import com.calreren.sdk.infra.JGOAccessLevel
 import com.calreren.sdk.infra.JGOAppPermission
 import com.calreren.sdk.monitor.JGOVariableValueType
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import java.io.File
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,15 +44,19 @@ class JGODeviceServicesTest {
 
     @Test
     fun locationUpdatesFollowTheAppAndReachTheHandler() {
-        // No Play services here: the fused client is a plain recording one.
+        // The Play services fused client, recorded: this host has no Play services to deliver fixes, so the test hands one on.
+        val client = LocationServices.getFusedLocationProviderClient(app)
         val requests = mutableListOf<LocationRequest>()
+        val tasks = mutableListOf<Task<*>>()
         var callback: LocationCallback? = null
         val fused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, args ->
+            val result = method.invoke(client, *(args ?: emptyArray()))
             if (method.name == "requestLocationUpdates") {
                 requests += args[0] as LocationRequest
                 callback = args[1] as LocationCallback
+                tasks += result as Task<*>
             }
-            if (method.returnType == Task::class.java) Tasks.forResult<Any?>(null) else null
+            result
         }
         val monitor = JGOAndroidLocationMonitor(component.logger, events, app, component.permissionPrompter, component.appPermissions, component.locationHandler)
         JGOAndroidLocationMonitor::class.java.getDeclaredField("locationClient").apply { isAccessible = true }.set(monitor, fused)
@@ -56,6 +64,9 @@ class JGODeviceServicesTest {
 
         emit { it.onContentResumed() }
         assertEquals(90_000L, requests.single().interval)
+        // The request gets past the client's manifest check to the connection, which finds no Play services here.
+        assertTrue(TestScene.waitFor { tasks.single().isComplete })
+        assertEquals(CommonStatusCodes.API_NOT_CONNECTED, (tasks.single().exception as ApiException).statusCode)
         callback!!.onLocationResult(LocationResult.create(listOf(Location("fused").apply {
             latitude = 36.17; longitude = -115.14; time = System.currentTimeMillis()
         })))

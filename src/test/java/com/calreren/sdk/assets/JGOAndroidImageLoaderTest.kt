@@ -48,4 +48,13 @@ class JGOAndroidImageLoaderTest {
         assertEquals(40, loaded!!.getOrThrow().width)
         assertTrue(component.imageLoader.isAvailable(url))
     }
+
+    @Test
+    fun theGlideBackendReadsAnImageSizeThroughTheAppsGlideModule() {
+        // The app's @GlideModule (its generated module) gives Glide the bounds-only decoder and the SDK's OkHttp client.
+        val url = backend.baseUrl() + "/images/40x20.png"
+        val size = GlobalScope.async(Dispatchers.Main) { SdkDelegate.instance.serviceFactory.imageCache.loadImageSize(url, true) }
+        waitFor { size.isCompleted }
+        assertEquals(SizeCache.Size2(40, 20), size.getCompleted())
+    }
 }

@@ -1,9 +1,7 @@
 package com.calreren.sdk.android.ui
 
 import android.Manifest
-import android.app.Application
 import android.content.Intent
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,16 +10,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** The card scanner screen opens on the back camera with its text recognizer (ML Kit set up from the manifest). */
+/** The card scanner screen opens on the back camera with its text recognizer (ML Kit set up by its init provider in the manifest, as the app starts). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class JGOCardScannerActivityTest {
     @Test
     fun opensOnTheCamera() {
-        // ML Kit's own init provider is left out of the manifest (its context outlives one test here).
-        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
         val intent = Intent(RuntimeEnvironment.getApplication(), JGOCardScannerActivity::class.java)
             .putExtra(JGOCardScannerActivity.SHOW_SCANNER_INTENT_FILTER_ARG, Regex("\\d{4}"))
         val activity = Robolectric.buildActivity(JGOCardScannerActivity::class.java, intent).setup().get()

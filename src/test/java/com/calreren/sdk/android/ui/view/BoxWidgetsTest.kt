@@ -2,6 +2,7 @@ package com.calreren.sdk.android.ui.view
 
 import actions.TestScene
 import android.graphics.drawable.GradientDrawable
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -21,10 +22,15 @@ import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.box.JGOSliderBox
 import com.calreren.sdk.network.models.JGOActionModel
 import com.calreren.sdk.parsers.JGOJsonSerialization
+import com.google.android.exoplayer2.Player
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import kotlinx.serialization.json.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,14 +86,23 @@ class BoxWidgetsTest {
     }
 
     @Test
-    fun playVideoOpensTheFullScreenPlayerOnItsUrl() {
-        Robolectric.buildActivity(JGOMainActivity::class.java).setup()
+    fun playVideoOpensTheFullScreenPlayerThatReadsTheClip() {
+        val activity = Robolectric.buildActivity(JGOMainActivity::class.java).setup().get()
+        // A short clip (0.1 s of silence); the player tries every container's reader on it, MP4's among them.
+        val clip = File(activity.cacheDir, "intro.wav")
+        clip.writeBytes(ByteBuffer.allocate(44 + 1600).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 1600)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(1600).array())
+        val url = Uri.fromFile(clip).toString()
         val context = TestScene.context()
         TestScene.run(context.actionFactory.createAction(TestScene.box(),
-            JGOActionModel(listOf("play_video", "file:///none/intro.mp4", null, true)), JGOCauseType.CT_BUTTON_PRESS)!!)
+            JGOActionModel(listOf("play_video", url, null, true)), JGOCauseType.CT_BUTTON_PRESS)!!)
         val dialog = TestScene.dialogWith(R.id.video)!!
         assertEquals(true, dialog.isShowing)
         val player = dialog.findViewById<JGOVideoView>(R.id.video).player
-        assertEquals("file:///none/intro.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // The player has read the clip (its length known); a dialog's window stays hidden under Robolectric, so autoplay waits.
+        assertTrue(TestScene.waitFor { player.playbackState == Player.STATE_READY })
+        assertEquals(100, player.duration)
     }
 }

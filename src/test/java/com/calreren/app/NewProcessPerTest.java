@@ -1,0 +1,30 @@
+package com.calreren.app;
+
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * On a device each start of the app is a new process; here every test's app starts in the same JVM. Before each test
+ * this drops what a process-wide library singleton kept from the previous test's app: ML Kit's context, which its init
+ * provider (declared in the manifest) creates once per process and refuses to create twice. Robolectric finds this
+ * plugin through META-INF/services.
+ */
+public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        try {
+            for (Field field : MlKitContext.class.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == MlKitContext.class) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
