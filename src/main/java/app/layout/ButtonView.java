@@ -9,4 +9,6 @@ public interface ButtonView extends BaseBoxProperties {
     void setEnabled(boolean enabled);
 
     void setOnClickListener(SwitchBox.Style listener);
+
+    void setChecked(boolean checked);
 }

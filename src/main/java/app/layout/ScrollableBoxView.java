@@ -20,6 +20,8 @@ public interface ScrollableBoxView {
 
     void reset();
 
+    boolean canRefresh();
+
     void scrollBy(float delta);
 
     void scrollTo(float scroll);

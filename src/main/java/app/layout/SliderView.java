@@ -9,4 +9,7 @@ public interface SliderView extends BaseBoxProperties {
     void setStyle2(JGOSliderBox.Style style);
 
     void setEnabled(boolean enabled);
+
+    /** The value as a fraction of the slider's range (the view's range is 0 to 1). */
+    void setValue(float fraction);
 }

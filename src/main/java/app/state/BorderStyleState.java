@@ -25,6 +25,11 @@ public final class BorderStyleState extends BaseComponentState<ButtonContainerVi
         this.borderStyle.setValue(style);
     }
 
+    /** The Compose switch keeps its checked state in its composition (CalrerenSwitchBox). */
+    @Override
+    public void setChecked(boolean checked) {
+    }
+
     @Override
     public void setEnabled(boolean value) {
         this.enabled.setValue(value);

@@ -26,6 +26,11 @@ public final class SliderState extends BaseComponentState<SliderContainerView> i
         this.enabled.setValue(value);
     }
 
+    /** The Compose slider keeps its value in its composition (CalrerenSliderBox). */
+    @Override
+    public void setValue(float fraction) {
+    }
+
     @Override
     public void setStyle2(JGOSliderBox.Style value) {
         this.sliderStyle.setValue(value);

@@ -8,7 +8,8 @@ import com.calreren.sdk.box.JGOBox;
 
 /**
  * A click on a box's click layout: the layout takes the focus (a box that may not show the keyboard
- * hides it first), then the box's press handler and its secondary one go on the action queue.
+ * hides it first), then the box's press handler and its secondary one run (JGOBox.onClick: after the
+ * box's press confirmation, when it asks one).
  */
 final class FocusClickListener implements View.OnClickListener {
     private final boolean mayHaveKeyboard;
@@ -29,9 +30,7 @@ final class FocusClickListener implements View.OnClickListener {
         }
         clickLayout.requestFocus();
         if (boxView.box instanceof JGOBox) {
-            JGOBox box = (JGOBox) boxView.box;
-            if (box.getPressHandler() != null) box.params.getContext().animations.enqueueActionItem(box.getPressHandler());
-            if (box.getSecondaryPressHandler() != null) box.params.getContext().animations.enqueueActionItem(box.getSecondaryPressHandler());
+            ((JGOBox) boxView.box).onClick();
         }
     }
 }

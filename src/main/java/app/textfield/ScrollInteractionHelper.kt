@@ -60,6 +60,12 @@ class ScrollInteractionHelper<ViewT : ViewGroup, BoxT>(
             verticalScrollView = scroller
             verticalScroller = scroller
         }
+        // A box that can be refreshed is pulled through a RefreshLayout around its outermost scroller.
+        if (box.canRefresh()) {
+            val refresh = RefreshLayout(view.context)
+            refresh.addView(verticalScroller ?: horizontalScroller ?: view)
+            frameScroller = refresh
+        }
     }
 
     /** Scrolls each existing scroll view to its axis of the given pixel position. */

@@ -46,6 +46,11 @@ public final class SliderBoxView extends BaseBoxView<SliderContainerView, Linear
     }
 
     @Override
+    public void setValue(float fraction) {
+        this.slider.setValue(fraction);
+    }
+
+    @Override
     public void setStyle2(JGOSliderBox.Style style) {
         this.slider.setValueFrom(style.minValue);
         this.slider.setValueTo(style.maxValue);

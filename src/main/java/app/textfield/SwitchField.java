@@ -33,6 +33,11 @@ public final class SwitchField extends BaseBoxView<ButtonContainerView, SwitchCo
     }
 
     @Override
+    public void setChecked(boolean checked) {
+        view.setChecked(checked);
+    }
+
+    @Override
     public void setOnClickListener(SwitchBox.Style style) {
         view.setThumbTintList(new ColorStateList(CHECKED_STATES, new int[]{
                 ConversionUtilsKt.toColorInt(style.onThumbColor), ConversionUtilsKt.toColorInt(style.offThumbColor)}));

@@ -3,6 +3,7 @@ package com.calreren.sdk.actiondata
 import actions.Action
 import actions.ActionBinding
 import actions.ActionContext
+import actions.suspendAction
 import app.core.ButtonBox
 import app.core.PullToRefreshBox
 import app.core.ShakeBox
@@ -10,6 +11,7 @@ import app.core.SwipeBox
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOTimerBox
 import com.calreren.sdk.box.params.JGOBoxType
+import com.calreren.sdk.network.models.JGOActionModel
 import java.util.concurrent.CancellationException
 import app.actiondata.asBox
 import app.layout.DialogRequest
@@ -102,5 +104,12 @@ open class JGOADInvoke(val action: ActionBinding) : Action {
     fun getInvokeKey(box: JGOBox): String = "${box.params.scene.templateId}" +
             ".${box.params.scene.instanceId}.${box.name}"
 
-    companion object
+    companion object {
+        /** What a press on [box]'s view runs: its press handlers, as an invoke of the box runs them (after its press confirmation). */
+        @JvmStatic
+        fun press(box: JGOBox): Action = suspendAction {
+            JGOADInvoke(ActionBinding(box, JGOActionModel(listOf("invoke_handler")), JGOCauseType.CT_BUTTON_PRESS,
+                JGOActionType.INVOKE_HANDLER)).recursiveInvoke(this, box, mutableSetOf())
+        }
+    }
 }

@@ -16,11 +16,15 @@ import app.core.LayoutSpec;
 import app.core.ReplicantSpec;
 import app.core.BoxFactory;
 import app.layout.BaseBoxProperties;
+import app.core.PullToRefreshBox;
+import app.core.SwipeBox;
 import app.layout.BoxNode;
+import com.calreren.sdk.actiondata.JGOADInvoke;
 import com.calreren.sdk.parsers.JGOExpressionContext;
 import java.util.ArrayList;
 import java.util.List;
 import app.util.JGOTypeConverter;
+import com.calreren.sdk.box.params.JGOBoxType;
 import com.calreren.sdk.box.params.JGONodeAttribute;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.JGONodeAttributeValueType;
@@ -510,9 +514,10 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         return this;
     }
 
-    /** Whether the box takes focus; kinds that take input override this. */
+    /** Whether the box has a border to draw: BaseBoxView then wraps its view in a ClippedBoxView. */
     public boolean isFocusable() {
-        return false;
+        return borders.borderLeft.getValue() > 0f || borders.borderTop.getValue() > 0f
+                || borders.borderRight.getValue() > 0f || borders.borderBottom.getValue() > 0f;
     }
 
     /** Whether the box takes part in layout (and is told its bounds): until it is destroyed. */
@@ -537,10 +542,20 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     public float height;
 
     public void setBounds(float x, float y, float width, float height) {
+        boolean resized = width != this.width || height != this.height;
         this.x = x;
         this.y = y;
         this.width = width;
         this.height = height;
+        // The children's centred, right-aligned and percent places and sizes are of this size: resolve them again.
+        if (resized) {
+            for (JGOBox child : getChildBoxes()) {
+                for (JGONodeAttribute<Float> attribute : java.util.Arrays.asList(child.bounds.intrinsicLeft,
+                        child.bounds.intrinsicTop, child.bounds.intrinsicWidth, child.bounds.intrinsicHeight)) {
+                    if (!attribute.isConstant()) attribute.setRaw(null);
+                }
+            }
+        }
     }
 
     /** Draws the box into [view]: the view is bound to it and every attribute is bound to the view. */
@@ -595,16 +610,46 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         scrollTo(scrollOffset() + delta);
     }
 
+    /** A pull to refresh on the box's view (RefreshLayout, CalrerenScrollContainer): the pull box in it runs its handler. */
     public void reset() {
         scrollX = 0f;
         scrollY = 0f;
+        JGOBox pull = findShownBox(JGOBoxType.PULL);
+        if (pull instanceof PullToRefreshBox) enqueue(((PullToRefreshBox) pull).pullToRefreshTrigger);
     }
 
-    /** A scroll gesture started or ended; kinds that react to it override these. */
+    /** Whether a pull to refresh on the box's view runs anything: a pull box is shown in it. */
+    public boolean canRefresh() {
+        return findShownBox(JGOBoxType.PULL) != null;
+    }
+
+    /** A left swipe on the box's view (SwipeTouchHandler): the swipe box in it runs its left-swipe handler. */
     public void onScrollStart() {
+        JGOBox swipe = findShownBox(JGOBoxType.SWIPE);
+        if (swipe instanceof SwipeBox) enqueue(((SwipeBox) swipe).leftSwipeTrigger);
     }
 
+    /** A right swipe on the box's view: the swipe box in it runs its right-swipe handler. */
     public void onScrollEnd() {
+        JGOBox swipe = findShownBox(JGOBoxType.SWIPE);
+        if (swipe instanceof SwipeBox) enqueue(((SwipeBox) swipe).rightSwipeTrigger);
+    }
+
+    /** A press on the box's view: its press handlers, once its press confirmation (if it asks one) is accepted. */
+    public void onClick() {
+        enqueue(JGOADInvoke.press(this));
+    }
+
+    /** The first box of [type] shown in this box's tree (as the hardware-button and shake boxes are found), or null. */
+    private JGOBox findShownBox(JGOBoxType type) {
+        for (JGOBox box : getTreeFlow()) {
+            if (box.getBoxType() == type && box.isVisibleInPager()) return box;
+        }
+        return null;
+    }
+
+    private void enqueue(Action action) {
+        if (action != null) params.getContext().animations.enqueueActionItem(action);
     }
 
     /** The state to keep with the scene: a scrolling box keeps its offset; others keep none. */

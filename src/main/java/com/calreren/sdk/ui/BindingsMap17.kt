@@ -11,6 +11,10 @@ internal object BindingsMap17 : Function1<JGOViewBindings.BindingScope<SwitchBox
         p1.on(JGONodeAttributeKey.SWITCHBOX_ON_THUMB_COLOR, JGONodeAttributeKey.SWITCHBOX_OFF_THUMB_COLOR, JGONodeAttributeKey.SWITCHBOX_ON_TRACK_COLOR, JGONodeAttributeKey.SWITCHBOX_OFF_TRACK_COLOR) { view, linkedBox ->
             BindingsMap17_1(view, linkedBox)
         }
+        // The switch is shown on while the box's value is "true".
+        p1.on(JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE) { view, linkedBox ->
+            view.setChecked(linkedBox.currentValueText().toBoolean())
+        }
         // The enabled state is bound on its own key.
         p1.on(JGONodeAttributeKey.FORMFIELDBOX_ENABLED) {
             view, linkedBox -> BindingsMap17_2(view, linkedBox)

@@ -34,7 +34,7 @@ internal fun CalrerenScrollContainer(
                 }
             },
             modifier = modifier,
-            swipeEnabled = scrollModel.isAtStart(),
+            swipeEnabled = scrollModel.canRefresh(),
             content = { content() }
         )
     } else {

@@ -306,11 +306,8 @@ fun NodeState<*>.commonModifier(): Modifier {
             indication = indication,
             enabled = true,
         ) {
-            // A press runs the box's press handler, then its secondary one, on the action queue.
-            (node as JGOBox).run {
-                pressHandler?.let { params.context.animations.enqueueActionItem(it) }
-                secondaryPressHandler?.let { params.context.animations.enqueueActionItem(it) }
-            }
+            // A press runs the box's press handler, then its secondary one, after its press confirmation.
+            (node as JGOBox).onClick()
         }
     }
 

@@ -42,6 +42,7 @@ class JGOViewStateUtilsTest {
         override fun getScrollDirection() = JGOBox.ScrollDirection.NONE
         override fun isScrollable() = false
         override fun reset() {}
+        override fun canRefresh() = false
         override fun scrollBy(delta: Float) {}
         override fun scrollTo(scroll: Float) {}
     }
