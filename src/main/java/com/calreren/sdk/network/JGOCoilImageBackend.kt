@@ -182,9 +182,13 @@ class JGOCoilImageBackend(
         ).data(
             url
         )
-        // Fetched anew and written to the cache, so the listener finds the file there.
+        // Fetched anew (not taken from the memory cache, which a preload of the same URL fills) and
+        // written to the cache, so the listener finds the file there.
         request.diskCachePolicy(
             CachePolicy.WRITE_ONLY
+        )
+        request.memoryCachePolicy(
+            CachePolicy.DISABLED
         )
         // onLoadBlock is passed as both the error and the success callback; a cancelled request
         // calls neither.

@@ -12,11 +12,14 @@ import app.bridge.SdkDelegate
 import app.core.FixedLayoutSpec
 import app.core.ZoomableImageBox
 import app.textfield.ZoomableImageLayout
+import com.calreren.app.MainActivity
 import com.calreren.sdk.android.ui.LayoutUtils
 import com.calreren.sdk.box.JGOScene
 import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.box.JGOZoomableImageBoxState
 import com.calreren.sdk.parsers.JGOJsonSerialization
+import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 import kotlinx.serialization.json.JsonObject
 import org.junit.After
@@ -83,5 +86,24 @@ class ZoomableImageTest {
             Thread.sleep(20)
         }
         assertEquals("yes", tapped())
+    }
+
+    @Test
+    fun theZoomableImageOfAServedSceneShowsTheImageTheScenesPreloadFetched() {
+        // The backend's scenes, the start scene given a zoomable image (its preload fetches the image first).
+        val data = Files.createTempDirectory("scenes").toFile()
+        File("stubs/data/scenes").copyRecursively(data)
+        backend.stop()
+        backend = SceneBackend.start(0, data)
+        val home = File(data, "scenes/home.json")
+        home.writeText(home.readText().replaceFirst("\"children\": [", """"children": [{"type": "image", "boxId": "photo",
+            "zoomable": true, "top": 380, "left": 200, "width": 120, "height": 80, "imgSrc": "${backend.baseUrl()}/images/120x80.png"},"""))
+        val decor = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
+        val box = { TestScene.context().sceneRoot.currentScene?.box?.treeFlow?.firstOrNull { it.params.spec.boxId == "photo" } }
+        // The image reaches the view, which reads its size once drawn.
+        TestScene.waitFor { decor.draw(canvas); (box() as ZoomableImageBox?)?.naturalWidth?.value == 120 }
+        assertEquals(120, (box() as ZoomableImageBox).naturalWidth.value)
+        data.deleteRecursively()
     }
 }
