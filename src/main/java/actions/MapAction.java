@@ -36,7 +36,7 @@ public final class MapAction implements Action {
         // Launches if any one of query, lat or lng is present. A lone latitude is enough; only all
         // three missing, or a blank query with no coordinates, stops it.
         if ((query == null || StringsKt.isBlank(query)) && lat == null && lng == null) {
-            context.reports.logError(JGOReportEventType.SMS, "Missing query or lat/lng params");
+            context.reports.logError(JGOReportEventType.MAP, "Missing query or lat/lng params");
             return Unit.INSTANCE;
         }
         Object launch = context.intents.launch(request, continuation);

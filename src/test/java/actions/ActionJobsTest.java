@@ -122,6 +122,7 @@ public class ActionJobsTest {
     public void mapNeedsAQueryOrACoordinate() throws Exception {
         TestScene.run(create("map", " "));
         assertNull(launched());
+        assertTrue(reported(JGOReportEventType.MAP));
         TestScene.run(create("map", "", "1.5", "2.5"));
         Intent intent = launched();
         assertEquals("geo", intent.getScheme());
