@@ -178,10 +178,12 @@ public class ActionJobsTest {
     }
 
     @Test
-    public void exitStopsTheSdk() throws Exception {
+    public void exitStopsTheSdkAndLeavesTheApp() throws Exception {
         context.lifecycle.setRunning(true);
         TestScene.run(create("EXIT"));
         assertFalse(context.lifecycle.isRunning());
+        assertTrue(launched().hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

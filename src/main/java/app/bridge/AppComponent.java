@@ -389,7 +389,7 @@ public final class AppComponent {
         // because it takes all four. The view model and scene controller then take it.
         this.lifecycle = new JGOLifecycle(this.appCycleEvents, this.reports,
                 this.reportUploader, this.logger, this.propertyManager, startupLauncher, this.appState,
-                loadingOverlay, sceneRoot, sceneTemplateCache, fencesDownloader);
+                loadingOverlay, sceneRoot, sceneTemplateCache, fencesDownloader, androidFactory.activityInteractor);
         new JGOInternalAppSettings(networkQueue, this.reports, (SettingsContract) this.displayPrefs,
                 this.propertyManager, this.persistentStoreLoader, variableMonitor, fencesDownloader, sceneDownloader,
                 this.lifecycle, expirationMonitor, startupLauncher, this.imageLoader, this.sceneExpirationBus,

@@ -3,6 +3,7 @@ package com.calreren.sdk.infra
 import app.bridge.AllViewsStoppedNotifier
 import app.bridge.AppCycleEvents
 import app.bridge.AppStateHolder
+import app.bridge.LifecycleHooks
 import app.bridge.ViewCreatedDispatcher
 import app.bridge.ViewDestroyedDispatcher
 import app.bridge.ViewPausedDispatcher
@@ -43,7 +44,9 @@ class JGOLifecycle internal constructor(
     @JvmField val loadingOverlay: LoadingOverlayController,
     private val sceneRoot: JGOSceneRoot,
     @JvmField val templateCache: SceneTemplateCache,
-    internal val fencesDownloader: JGOFencesDownloader
+    internal val fencesDownloader: JGOFencesDownloader,
+    /** The main screen's hooks: the EXIT action leaves the app through them. */
+    private val activityHooks: LifecycleHooks
 ) {
     // The holder's flags under their readers' names: paused while the main view exists (expiration
     // monitor, card writer), foreground while started, loaded while running, activeState while resumed.
@@ -130,10 +133,14 @@ class JGOLifecycle internal constructor(
     /** The PAUSE action: the SDK stops as if the view had left. */
     fun pause() = pauseCalreren()
 
-    /** The EXIT action: the SDK stops and the app's screens are told all views stopped. */
+    /**
+     * The EXIT action: the SDK stops, the app's screens are told all views stopped, and the app is
+     * left for the home screen.
+     */
     fun exit() {
         pauseCalreren()
         sceneRoot.currentScene?.destroy()
+        activityHooks.onShow()
     }
 
     /** Starts a new session: the next resume runs the startup call again. */
