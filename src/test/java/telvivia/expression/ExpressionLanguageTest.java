@@ -28,6 +28,7 @@ import expr.eval.ValueOps;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
 
 import kotlin.Pair;
 
@@ -98,6 +99,15 @@ public class ExpressionLanguageTest {
                 .evaluate(context, JGONodeAttributeValueType.StringType.INSTANCE));
         // A lookup error is logged and gives null.
         assertNull(evaluator.parse("scene.nothing").evaluate(context, JGONodeAttributeValueType.StringType.INSTANCE));
+    }
+
+    @Test
+    public void anIndexedListItemsMemberIsRead() {
+        JGOBox box = actions.TestScene.box();
+        actions.TestScene.app().variableRepository.getOrCreateVariable("people", JGOVariableValueType.ObjectValueType.INSTANCE,
+                Arrays.asList(Map.of("name", "Ann", "age", 40), Map.of("name", "Bob", "age", 30)));
+        assertEquals("Bob", evaluator.parse("orderBy(env.vars.people,'age')[0].name").evaluate(new JGOExpressionContext(
+                Collections.singletonList(new Pair<>(box, JGONodeAttributeKey.NONE))), JGONodeAttributeValueType.StringType.INSTANCE));
     }
 
     @Test

@@ -56,7 +56,8 @@ public class JGOTreeObjectLookup internal constructor(
 ) {
     /**
      * The receiver's type picks the branch. On a box, a name known to JGOJsFunction wins over any
-     * box property of the same name. Receivers of other types give null rather than an error.
+     * box property of the same name. A map gives its value under the token, as a fetch path step
+     * does. Receivers of other types give null rather than an error.
      */
     public fun resolveToken(self: Any?, token: String, context: JGOExpressionContext): Any? = when (self) {
         is NamedLookup -> self.lookup(token)
@@ -163,6 +164,7 @@ public class JGOTreeObjectLookup internal constructor(
             else -> throw JGOLookupError("Scene attribute '$token' does not exist")
         }
         is GlobalVariables -> globalScope.getValue(token, context)
+        is Map<*, *> -> walkMap(self as Map<Any?, Any?>, arrayOf(token), 0, context)
         is JGOVariable<*> -> when {
             // Unknown or empty tokens give null rather than an error.
             token.isEmpty() -> null
