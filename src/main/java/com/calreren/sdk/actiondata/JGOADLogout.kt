@@ -40,6 +40,7 @@ internal class JGOADLogout(val data: ActionBinding?,
         // variable resets and onSessionLogout below.
         val nextState = sceneData != null
 
+        w.deepLinkHandler.sessionState.setSessionToken(null)
         w.sessionBus.mutableEvents.emit(Unit)
         // isLoggedIn stays true only when a follow-up scene was given, even though the user and
         // token are cleared.

@@ -16,10 +16,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class JGOADLogoutTest {
     @Test
-    fun logoutWithoutAFollowUpSceneClearsThePlayerAndEndsTheSession() {
+    fun logoutWithoutAFollowUpSceneClearsThePlayerAndTheSessionKeyAndEndsTheSession() {
         val component = SdkDelegate.instance.component
         val patron = component.variableRepository.createEnvVariable(
             "patronId", JGOVariableValueType.StringValueType.INSTANCE, "42")
+        component.sessionState.setSessionToken("key-7") // as a login's answer stores it
         val loggedIn = mutableListOf<Boolean>()
         component.variableSync.enabled.observe { loggedIn += it }
 
@@ -33,6 +34,7 @@ class JGOADLogoutTest {
         }
 
         assertNull(patron.currentValue())
+        assertNull(component.settings.sessionKey) // later requests go without it
         assertEquals(listOf(false), loggedIn)
     }
 }
