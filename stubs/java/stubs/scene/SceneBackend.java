@@ -33,6 +33,8 @@ import java.util.concurrent.Executors;
  * or report upload is recorded, and later answers (variables, startup, event streams) show it.
  * A scene file marked {@code "private": true} is answered 403 unless the request carries a session
  * key that a login submit gave out; {@code /images/WxH.png} answers a plain PNG of that size.
+ * A {@code headers.json} object in the data folder, read on each request, gives headers that
+ * every answer carries (such as the minimum-version and reset headers).
  *
  * <p>Start: {@code SceneBackend.start(port)} (0 picks a free port) or {@code main [port] [dataDir]}.
  * The port comes from the system property {@code calreren.backend.port} when no argument is
@@ -116,6 +118,12 @@ public final class SceneBackend {
             Map<String, String> form = parseForm(ex);
             System.out.println("scene backend: " + ex.getRequestMethod() + " " + ex.getRequestURI() + " " + form);
             String last = path.substring(path.lastIndexOf('/') + 1);
+            JsonElement headers = readJson("headers.json");
+            if (headers != null) {
+                for (Map.Entry<String, JsonElement> h : headers.getAsJsonObject().entrySet()) {
+                    ex.getResponseHeaders().set(h.getKey(), h.getValue().getAsString());
+                }
+            }
             if (path.endsWith("/v2/variables")) {
                 variablesCall(ex, form);
             } else if (path.contains("/events")) {

@@ -13,6 +13,7 @@ import app.actiondata.createSceneKey as sceneKey
 import app.settings.AppPreferences
 import app.settings.SessionState
 import app.util.ObserverSet
+import app.util.observe
 import app.util.observeValue
 import com.calreren.sdk.actiondata.JGOADLogout
 import com.calreren.sdk.box.JGOScene
@@ -55,11 +56,13 @@ internal class JGONetworkQueue(
     val headers: JGONetworkHeaders
 ) {
     /**
-     * Emits the x-calreren-reset value after it has been stored in settings.splashUrl.
+     * Emits the x-calreren-reset value after it has been stored in settings.splashUrl; the session
+     * state is reset on each.
      */
     val resetState = ObserverSet<String>()
 
     init {
+        resetState.observe { appConfig.resetState() }
         appCycleEvents.observeValue(object : AppCycleAdapter() {
             // sameDevice is cleared on these lifecycle events and set to true again only by
             // processSuccessfulAuthHeaders.
@@ -253,7 +256,7 @@ internal class JGONetworkQueue(
                         val upgradeKey = sceneKey(forceUpgradeScene, null)
                         // Scene keys use a null qualifier for the upgrade scene, so it is matched
                         // only against an unqualified current scene.
-                        if (currentKey != upgradeKey) {
+                        if (currentKey?.isSameSceneAs(upgradeKey) != true) {
                             // The pending flag is set before the action is posted, so it is
                             // already set when the action runs.
                             sceneManager.sceneLoader.setNotificationsEnabled(true)

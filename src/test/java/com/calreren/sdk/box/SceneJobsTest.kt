@@ -5,13 +5,18 @@ import actions.ActionContext
 import actions.suspendAction
 import app.bridge.SdkDelegate
 import app.core.IncludeBox
+import app.core.TextFieldBox
 import app.interop.toSceneStackItem
 import com.calreren.app.MainActivity
 import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.network.models.JGOActionModel
+import java.io.File
+import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.scene.SceneBackend
 
-/** Scene engine jobs on the started app: replicator updates, replace parent scene, scene prefetch. */
+/** Scene engine jobs on the started app: replicator updates, replace parent scene, scene prefetch, server headers. */
 @RunWith(RobolectricTestRunner::class)
 class SceneJobsTest {
     private lateinit var backend: SceneBackend
+    private val data = Files.createTempDirectory("scenes").toFile()
     private lateinit var context: ActionContext
     private val component get() = SdkDelegate.instance.component
 
@@ -45,8 +51,20 @@ class SceneJobsTest {
         waitFor { scene().templateId.id == id }
     }
 
+    /** Every later answer of the backend carries these headers. */
+    private fun serverSends(headers: String) = File(data, "headers.json").writeText(headers)
+
+    /** One request to the backend; its answer is handled and the actions it queued have run. */
+    private fun aRequest() {
+        var done = false
+        component.actionQueue.enqueueActionItem(suspendAction { networkQueue.makeVariablesRequest(listOf("greeting")) })
+        component.actionQueue.enqueueActionItem(suspendAction { component.actionQueue.enqueueActionItem(suspendAction { done = true }) })
+        waitFor { done }
+    }
+
     @Before fun start() {
-        backend = SceneBackend.start(0)
+        File("stubs/data/scenes").copyRecursively(data)
+        backend = SceneBackend.start(0, data)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "home" }
         var done = false
@@ -54,7 +72,10 @@ class SceneJobsTest {
         waitFor { done && context.sceneRoot.currentScene?.templateId?.id == "home" }
     }
 
-    @After fun stop() = backend.stop()
+    @After fun stop() {
+        backend.stop()
+        data.deleteRecursively()
+    }
 
     @Test
     fun replicatorMakesOneBoxPerItemOfItsDataOnceTheAppRuns() {
@@ -84,5 +105,26 @@ class SceneJobsTest {
         val code = component.propertyManager.activePropertyCode
         waitFor { cache.getSceneTemplate(JGOSceneId("detail"), code) != null }
         assertNotNull(cache.getSceneTemplate(JGOSceneId("detail"), code))
+    }
+
+    @Test
+    fun aRequiredUpgradeShowsItsSceneOnceAndStaysThere() {
+        serverSends("""{"x-calreren-minimum-android-version": "9", "x-calreren-force-upgrade-scene": "message"}""")
+        aRequest()
+        waitFor { scene().templateId.id == "message" }
+        val upgrade = scene()
+        aRequest()
+        assertSame(upgrade, scene())
+    }
+
+    @Test
+    fun aResetFromTheServerEndsTheSession() {
+        (box(scene(), "nameField") as TextFieldBox).setHint("7")
+        handler(box(scene(), "loginButton"), "submit_form")
+        waitFor { component.settings.sessionKey != null }
+        assertNotNull(component.settings.sessionKey)
+        serverSends("""{"x-calreren-reset": "r1"}""")
+        aRequest()
+        assertNull(component.settings.sessionKey)
     }
 }
