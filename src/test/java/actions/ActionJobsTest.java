@@ -122,6 +122,7 @@ public class ActionJobsTest {
     public void mapNeedsAQueryOrACoordinate() throws Exception {
         TestScene.run(create("map", " "));
         assertNull(launched());
+        assertTrue(reported(JGOReportEventType.MAP));
         TestScene.run(create("map", "", "1.5", "2.5"));
         Intent intent = launched();
         assertEquals("geo", intent.getScheme());
@@ -177,10 +178,12 @@ public class ActionJobsTest {
     }
 
     @Test
-    public void exitStopsTheSdk() throws Exception {
+    public void exitStopsTheSdkAndLeavesTheApp() throws Exception {
         context.lifecycle.setRunning(true);
         TestScene.run(create("EXIT"));
         assertFalse(context.lifecycle.isRunning());
+        assertTrue(launched().hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
