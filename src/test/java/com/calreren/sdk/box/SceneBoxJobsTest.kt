@@ -104,8 +104,8 @@ class SceneBoxJobsTest {
         // The render toggle picks the Compose main layout for the main screen made after it; it shows the scene again.
         SdkDelegate.instance.serviceFactory.renderPolicy.value = true
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        drag(250f, 150f, 0f, 300f)
-        assertTrue(waitFor { variable("pulled") == "yes" })
+        // The new screen composes the scene over some frames: pull until its pull box has run.
+        assertTrue(waitFor { drag(250f, 150f, 0f, 300f); variable("pulled") == "yes" })
     }
 
     @Test
