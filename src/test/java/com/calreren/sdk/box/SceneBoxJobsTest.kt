@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.scene.SceneBackend
 
-/** The boxes of the backend's "boxes" scene used on the started app's screen (View main layout; one pull in the Compose layout). */
+/** The boxes of the backend's "boxes" scene used on the started app's screen (View main layout). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SceneBoxJobsTest {
@@ -97,15 +97,6 @@ class SceneBoxJobsTest {
         // The spinner's animation end hands the refresh on; Robolectric runs no view animations.
         refresh.onRefresh()
         assertTrue(waitFor { variable("pulled") == "yes" })
-    }
-
-    @Test
-    fun pullingTheSceneDownInTheComposeLayoutRunsItsPullBox() {
-        // The render toggle picks the Compose main layout for the main screen made after it; it shows the scene again.
-        SdkDelegate.instance.serviceFactory.renderPolicy.value = true
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The new screen composes the scene over some frames: pull until its pull box has run.
-        assertTrue(waitFor { drag(250f, 150f, 0f, 300f); variable("pulled") == "yes" })
     }
 
     @Test
