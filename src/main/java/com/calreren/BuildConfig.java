@@ -20,8 +20,8 @@ public final class BuildConfig {
         config.put("splashLoaderBackground", "#FFFFFF");
         config.put("statusBarTheme", "dark");
         config.put("navigationBarTheme", "dark");
-        config.put("supportBeacon", "false");
-        config.put("supportUSB", "false");
+        config.put("supportBeacon", "true");
+        config.put("supportUSB", "true");
         PROP_CONFIG = Collections.unmodifiableMap(config);
     }
 
