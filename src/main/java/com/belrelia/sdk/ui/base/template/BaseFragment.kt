@@ -119,7 +119,8 @@ open class BaseFragment : Fragment() {
         if (config.secure) host.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         else host.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         host.toolbar?.let { toolbar ->
-            toolbar.title = config.titleText ?: if (config.title != 0) getString(config.title) else ""
+            // The toolbar is the action bar, which shows the activity's title (set again once the activity is created).
+            host.title = config.titleText ?: if (config.title != 0) getString(config.title) else ""
             if (config.toolbarElevation != 0) toolbar.elevation = resources.getDimension(config.toolbarElevation)
             if (config.homeIcon != 0) {
                 toolbar.setNavigationIcon(config.homeIcon)
