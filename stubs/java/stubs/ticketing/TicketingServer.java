@@ -25,6 +25,10 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -371,7 +375,12 @@ public final class TicketingServer {
         if (is(call, "POST", "flash", "migrate", "create")) {
             requireClientCredentials(call);
             String email = body.get("email").getAsString();
-            if (accountsByEmail.containsKey(email.toLowerCase())) throw new Reply(409, error("account exists"));
+            if (accountsByEmail.containsKey(email.toLowerCase())) {
+                // Refused as a sign-in is (AXSSignInError): a 400, which sign-up tells as an existing account.
+                JsonObject taken = new JsonObject();
+                taken.addProperty("codeMessage", "an account with this email already exists");
+                throw new Reply(400, taken);
+            }
             JsonObject account = new JsonObject();
             account.addProperty("id", "u-" + (2000 + nextId++));
             account.addProperty("email", email);
@@ -612,6 +621,7 @@ public final class TicketingServer {
             Set<String> ids = new HashSet<>();
             if (create) for (JsonElement id : body.getAsJsonArray("ticketIds")) ids.add(id.getAsString());
             JsonArray changed = new JsonArray();
+            Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS), expires = now;
             for (JsonElement o : orders.getOrDefault(account.get("id").getAsString(), new JsonArray())) {
                 if (!o.getAsJsonObject().has("flashSeats")) continue;
                 for (JsonElement product : o.getAsJsonObject().getAsJsonArray("products")) {
@@ -625,6 +635,13 @@ public final class TicketingServer {
                             listing.add("pricePerTicket", body.get("pricePerTicket"));
                             listing.add("splitFormat", body.get("splitFormat"));
                             listing.add("expirationFormat", body.get("expirationFormat"));
+                            // The event's start as the client reads it: its local time in its zone.
+                            JsonObject event = product.getAsJsonObject().getAsJsonArray("event").get(0).getAsJsonObject();
+                            Instant eventStart = LocalDateTime.parse(event.get("eventDateTime").getAsString())
+                                    .atZone(ZoneId.of(event.get("eventDateTimeZone").getAsString())).toInstant();
+                            expires = expiry(body.get("expirationFormat").getAsInt(), now, eventStart);
+                            listing.add("createdDateTime", scalar(now));
+                            listing.add("expireDateTime", scalar(expires));
                             ticket.add("offerListing", listing);
                             barcode.addProperty("statusId", 15);
                             changed.add(ticket);
@@ -641,7 +658,8 @@ public final class TicketingServer {
             JsonObject offer = new JsonObject();
             offer.addProperty("OfferListingId", listingId);
             offer.add("AskPrice", body.get("pricePerTicket"));
-            offer.addProperty("CreateDateTime", "/Date(" + System.currentTimeMillis() + ")/");
+            offer.addProperty("CreateDateTime", "/Date(" + now.toEpochMilli() + ")/");
+            offer.addProperty("ExpireDateTime", "/Date(" + expires.toEpochMilli() + ")/");
             offer.add("SellerNotes", body.get("sellerNotes"));
             offer.add("ExpireFormat", body.get("expirationFormat"));
             offer.add("SplitFormat", body.get("splitFormat"));
@@ -919,6 +937,26 @@ public final class TicketingServer {
     }
 
     // region resale (the Flash marketplace)
+
+    /** When a listing made [now] expires, by the expiration format the seller chose (AXSOfferListing.ExpirationFormat's codes). */
+    private static Instant expiry(int format, Instant now, Instant eventStart) {
+        switch (format) {
+            case 1: return now.plus(1, ChronoUnit.DAYS);
+            case 4: return now.plus(7, ChronoUnit.DAYS);
+            case 5: return eventStart.minus(1, ChronoUnit.DAYS);
+            case 6: return eventStart.minus(1, ChronoUnit.HOURS);
+            case 8: return eventStart;
+            case 9: return eventStart.plus(1, ChronoUnit.HOURS);
+            default: return eventStart.minus(7, ChronoUnit.DAYS);
+        }
+    }
+
+    /** A time as the order history's listings carry it: an ISO-8601 text in UTC, wrapped. */
+    private static JsonObject scalar(Instant time) {
+        JsonObject wrapped = new JsonObject();
+        wrapped.addProperty("scalar", time.toString());
+        return wrapped;
+    }
 
     private JsonObject listing(String id) {
         for (JsonElement l : listings) if (l.getAsJsonObject().get("OfferListingId").getAsString().equals(id)) return l.getAsJsonObject();
