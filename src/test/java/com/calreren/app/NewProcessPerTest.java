@@ -1,5 +1,7 @@
 package com.calreren.app;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import java.lang.reflect.Field;
@@ -10,7 +12,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * On a device each start of the app is a new process; here every test's app starts in the same JVM. Before each test
  * this drops what a process-wide library singleton kept from the previous test's app: ML Kit's context, which its init
- * provider (declared in the manifest) creates once per process and refuses to create twice. Robolectric finds this
+ * provider (declared in the manifest) creates once per process and refuses to create twice, and WorkManager's instance,
+ * which refuses a second initialization for another context. Robolectric finds this
  * plugin through META-INF/services.
  */
 public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
@@ -23,7 +26,12 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
                     field.set(null, null);
                 }
             }
-        } catch (IllegalAccessException e) {
+            for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+                Field field = WorkManagerImpl.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (IllegalAccessException | NoSuchFieldException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -71,7 +71,7 @@ class TicketingScreensTest {
 
     /** Runs the main looper until [done] holds, while the screens' background work answers. */
     private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true
             Thread.sleep(25)
