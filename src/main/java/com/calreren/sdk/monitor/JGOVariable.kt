@@ -8,6 +8,7 @@ import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGONode
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.network.models.JGOValueModel
+import com.calreren.sdk.parsers.JGOExpressionContext
 import com.calreren.sdk.persistent.JGOPersistedVariable
 import com.calreren.sdk.persistent.JGOPersistedVariableSpec
 import com.calreren.sdk.property.PropertyCode
@@ -92,16 +93,16 @@ class JGOVariable<T> @JvmOverloads constructor(
                 database.setLastUpdated(propertyCode, key, updatedAt)
             }
         }
-        notifyObservers(JGONodeAttributeKey.VARIABLE_LASTVALUE, resolvedValue())
+        notifyObservers(JGONodeAttributeKey.VARIABLE_LASTVALUE)
         context.onSet(this)
     }
 
-    /** Hands [value] to every box attribute that observes this variable's [attribute]. */
-    private fun notifyObservers(attribute: JGONodeAttributeKey, value: Any?) {
+    /** Hands every box attribute that observes this variable's [attribute] the new value of its own expression. */
+    private fun notifyObservers(attribute: JGONodeAttributeKey) {
         val registry = synchronized(observersByAttribute) { observersByAttribute[attribute] } ?: return
         val targets = synchronized(registry) { registry.boxAttributes.map { it.key to it.value.toList() } }
         for ((box, keys) in targets) {
-            keys.forEach { if (!box.disposed && it != JGONodeAttributeKey.NONE) box.applyAttributeValue(it, value) }
+            keys.forEach { if (!box.disposed && it != JGONodeAttributeKey.NONE) box.applyAttributeValue(it, box.findAttribute(it)?.evaluateInContext(JGOExpressionContext.EMPTY)) }
         }
     }
 

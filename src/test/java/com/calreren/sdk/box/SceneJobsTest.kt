@@ -3,10 +3,16 @@ package com.calreren.sdk.box
 import actions.TestScene
 import actions.ActionContext
 import actions.suspendAction
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.view.View
+import android.widget.TextView
 import app.bridge.SdkDelegate
 import app.core.IncludeBox
 import app.core.TextFieldBox
 import app.interop.toSceneStackItem
+import app.textfield.BaseBoxView
 import com.calreren.app.MainActivity
 import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.network.models.JGOActionModel
@@ -22,9 +28,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import stubs.scene.SceneBackend
 
-/** Scene engine jobs on the started app: replicator updates, replace parent scene, scene prefetch, server headers. */
+/** Scene engine jobs on the started app: replicator updates, replace parent scene, scene prefetch, server headers, variable texts. */
 @RunWith(RobolectricTestRunner::class)
 class SceneJobsTest {
     private lateinit var backend: SceneBackend
@@ -126,5 +136,30 @@ class SceneJobsTest {
         serverSends("""{"x-calreren-reset": "r1"}""")
         aRequest()
         assertNull(component.settings.sessionKey)
+    }
+
+    /** The scene names `shaken`, which no one has set: a shake sets it, and the texts that read it follow. */
+    @Test
+    fun theTextsOfAnEnvironmentVariableFollowItOnceAShakeSetsIt() {
+        File(data, "scenes/shake.json").writeText("""{"id": "shake", "last_modified": 1700000000, "ttl": 600,
+          "variables": {"shaken": {"scope": "env", "source": "env", "type": "STRING"}},
+          "root_box": {"type": "box", "boxId": "shakeRoot", "bgColor": "#FFFFFF", "width": "100%", "height": "100%", "children": [
+            {"type": "shake", "boxId": "shaker", "actionHandler": ["set_variable", "environment", "shaken", "yes"]},
+            {"type": "text", "boxId": "shakenText", "top": 40, "left": 20, "width": 320, "height": 40,
+             "fgColor": "#202020", "fontSize": 22, "text": "^'Shaken: ' + env.vars.shaken"},
+            {"type": "text", "boxId": "hint", "top": 90, "left": 20, "width": 320, "height": 40,
+             "fgColor": "#1565C0", "fontSize": 18, "text": "Shake the phone", "visible": "^env.vars.shaken != 'yes'"}]}}""")
+        assertNull(component.variableRepository.findVariable("shaken"))
+        open("shake")
+        waitFor { box(scene(), "hint").boundView != null }
+        fun view(id: String) = (box(scene(), id).boundView as BaseBoxView<*, *>)
+        val text = view("shakenText").view as TextView
+        assertEquals("Shaken: ", text.text.toString())
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors.addSensor(it) }
+        for (z in floatArrayOf(9.8f, 30f)) sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, z)).build())
+        waitFor { text.text.toString() == "Shaken: yes" && view("hint").content.visibility == View.GONE }
+        assertEquals("Shaken: yes", text.text.toString())
+        assertEquals(View.GONE, view("hint").content.visibility)
     }
 }
