@@ -1,0 +1,71 @@
+package com.belrelia.sdk.ui.content
+
+import android.app.Application
+import android.view.View
+import android.widget.LinearLayout
+import com.belrelia.sdk.core.AXSSDK
+import com.belrelia.sdk.core.models.AXSOfferListing
+import com.belrelia.sdk.ui.R
+import com.belrelia.sdk.ui.content.ScreenKit.at
+import com.belrelia.sdk.ui.content.ScreenKit.shows
+import com.belrelia.sdk.ui.content.ScreenKit.signedInOrder
+import com.belrelia.sdk.ui.content.ScreenKit.texts
+import com.belrelia.sdk.ui.content.ScreenKit.waitFor
+import com.belrelia.sdk.ui.content.tickets.AXSYourTicketsActivity
+import com.belrelia.sdk.ui.content.tickets.details.AXSOrderDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Where the order-details router sends an order, and leaving the screen it opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [LinkMovementShadow::class])
+class OrderDetailsRoutesTest {
+    @Before fun setUp() = ScreenKit.start()
+    @After fun tearDown() = ScreenKit.stop()
+
+    @Test
+    fun flashOrderWithAListedSeat_opensTheMixedScreenWhoseListingOpensItsDetails() {
+        val order = signedInOrder("o-2") // one held ticket, one forwarded
+        AXSSDK.user.tickets.listTicketsForSale(30f, order, listOf("3003"), AXSOfferListing.SplitFormat.values()[0],
+            AXSOfferListing.ExpirationFormat.values()[0], null).execute()
+        val listed = AXSSDK.user.tickets.updateOrderHistory().execute().data!!.orders.first { it.id == "o-2" }
+        val intent = AXSOrderDetailsActivity.getIntent(RuntimeEnvironment.getApplication(), listed)
+        val activity = Robolectric.buildActivity(AXSOrderDetailsActivity::class.java, intent).setup().get()
+
+        assertTrue(activity.at(R.id.axs_mixed_tickets))
+        assertTrue(activity.shows("Tickets not listed: 1"))
+        val listings = activity.findViewById<LinearLayout>(R.id.axsMixedTicketsListings)
+        assertEquals(1, listings.childCount)
+        listings.getChildAt(0).performClick()
+        assertTrue(activity.at(R.id.axs_listing_details))
+        assertTrue(activity.shows("30"))
+    }
+
+    @Test
+    fun back_leavesETicketsForYourTicketsAndRestoresTheBrightness() {
+        signedInOrder("o-1")
+        val activity = Robolectric.buildActivity(AXSYourTicketsActivity::class.java).setup().get()
+        assertTrue(activity.shows("Winter Concert"))
+        var row: View = activity.window.decorView.firstShown("Winter Concert")
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        assertTrue(activity.at(R.id.axs_e_tickets))
+        assertEquals(1f, activity.window.attributes.screenBrightness)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.at(R.id.axs_your_tickets))
+        assertTrue(waitFor { activity.window.attributes.screenBrightness != 1f })
+        assertTrue(activity.window.decorView.texts().contains("Winter Concert"))
+    }
+
+    private fun View.firstShown(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
+}
