@@ -1,12 +1,16 @@
 package com.belrelia.sdk.ui.content
 
+import android.app.Activity
 import android.app.Application
+import android.content.DialogInterface
 import android.view.View
 import android.widget.LinearLayout
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.models.AXSOfferListing
 import com.belrelia.sdk.ui.R
+import com.belrelia.sdk.ui.content.ScreenKit.answerDialog
 import com.belrelia.sdk.ui.content.ScreenKit.at
+import com.belrelia.sdk.ui.content.ScreenKit.click
 import com.belrelia.sdk.ui.content.ScreenKit.shows
 import com.belrelia.sdk.ui.content.ScreenKit.signedInOrder
 import com.belrelia.sdk.ui.content.ScreenKit.texts
@@ -15,6 +19,7 @@ import com.belrelia.sdk.ui.content.tickets.AXSYourTicketsActivity
 import com.belrelia.sdk.ui.content.tickets.details.AXSOrderDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,10 +58,7 @@ class OrderDetailsRoutesTest {
     fun back_leavesETicketsForYourTicketsAndRestoresTheBrightness() {
         signedInOrder("o-1")
         val activity = Robolectric.buildActivity(AXSYourTicketsActivity::class.java).setup().get()
-        assertTrue(activity.shows("Winter Concert"))
-        var row: View = activity.window.decorView.firstShown("Winter Concert")
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        activity.openRow("Winter Concert")
         assertTrue(activity.at(R.id.axs_e_tickets))
         assertEquals(1f, activity.window.attributes.screenBrightness)
 
@@ -66,6 +68,28 @@ class OrderDetailsRoutesTest {
         assertTrue(activity.window.decorView.texts().contains("Winter Concert"))
     }
 
-    private fun View.firstShown(text: String): View =
-        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
+    @Test
+    fun retractingAListingFromYourTickets_returnsToTheList() {
+        val order = signedInOrder("o-2")
+        AXSSDK.user.tickets.listTicketsForSale(30f, order, listOf("3003"), AXSOfferListing.SplitFormat.values()[0],
+            AXSOfferListing.ExpirationFormat.values()[0], null).execute()
+        val activity = Robolectric.buildActivity(AXSYourTicketsActivity::class.java).setup().get()
+        activity.openRow("Spring Match")
+        assertTrue(activity.at(R.id.axs_mixed_tickets))
+        activity.findViewById<LinearLayout>(R.id.axsMixedTicketsListings).getChildAt(0).performClick()
+        assertTrue(activity.at(R.id.axs_listing_details))
+
+        activity.click(R.id.axsListingDetailsRetractBtn)
+        answerDialog()
+        answerDialog(DialogInterface.BUTTON_NEUTRAL) // "listing deleted": the order's screens close
+        assertTrue(activity.at(R.id.axs_your_tickets))
+        assertFalse(activity.isFinishing)
+    }
+
+    private fun Activity.openRow(text: String) {
+        assertTrue(shows(text))
+        var row: View = ArrayList<View>().also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+    }
 }
