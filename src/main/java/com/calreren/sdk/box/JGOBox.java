@@ -549,6 +549,12 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         this.height = height;
         // The children's centred, right-aligned and percent places and sizes are of this size: resolve them again.
         if (resized) {
+            // The bounds attributes take the size; the attributes resolved from them (a gradient's centre and radius) are
+            // sent null, so they are resolved again (and observe the bounds anew).
+            bounds.width.set(width);
+            bounds.height.set(height);
+            removeAttributeObservers(bounds.width, false);
+            removeAttributeObservers(bounds.height, false);
             for (JGOBox child : getChildBoxes()) {
                 for (JGONodeAttribute<Float> attribute : java.util.Arrays.asList(child.bounds.intrinsicLeft,
                         child.bounds.intrinsicTop, child.bounds.intrinsicWidth, child.bounds.intrinsicHeight)) {

@@ -1,0 +1,94 @@
+package com.calreren.sdk.box
+
+import actions.ActionContext
+import actions.TestScene
+import actions.suspendAction
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import app.bridge.SdkDelegate
+import com.calreren.app.MainActivity
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.scene.SceneBackend
+
+/** A radial gradient box with no radius (farthest-corner) on the started app's screen, in both main layouts. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RadialGradientBoxTest {
+    private lateinit var backend: SceneBackend
+    private lateinit var context: ActionContext
+    private val data = Files.createTempDirectory("scenes").toFile()
+
+    @Before fun start() {
+        File("stubs/data/scenes").copyRecursively(data)
+        File(data, "scenes/glow.json").writeText("""{"id": "glow", "last_modified": 1700000000, "ttl": 600, "root_box":
+            {"type": "box", "boxId": "glowRoot", "bgColor": "#FFFFFF", "width": "100%", "height": "100%", "children": [
+              {"type": "radial_gradient", "boxId": "glow", "top": 20, "left": 20, "width": 80, "height": 80}]}}""")
+        backend = SceneBackend.start(0, data)
+    }
+
+    @After fun stop() {
+        backend.stop()
+        data.deleteRecursively()
+    }
+
+    private fun composeRoot(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    /** Opens the scene in the chosen main layout; once the box is laid out the screen is drawn (and written to target/). */
+    private fun centreAndCorner(compose: Boolean): Pair<Int, Int> {
+        SdkDelegate.instance.serviceFactory.renderPolicy.value = compose
+        // Compose's main dispatcher is static: when an earlier test (same sandbox) ended with its frame still scheduled,
+        // Robolectric dropped it and the dispatcher waits for it for ever (no recomposition). Schedule its callback again.
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        main.choreographer.postFrameCallback(AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback")
+            .apply { isAccessible = true }.get(main) as Choreographer.FrameCallback)
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("calreren://open?sceneId=glow"))).setup().get()
+        SdkDelegate.instance.component.actionQueue.enqueueActionItem(suspendAction { context = this })
+        val decor = activity.window.decorView
+        fun glow() = context.sceneRoot.currentScene?.takeIf { it.templateId.id == "glow" }?.box?.treeFlow?.first { it.params.spec.boxId == "glow" }
+        // Robolectric lays Compose out only when drawn: lay it out until the box has its size, then let it recompose.
+        TestScene.waitFor { composeRoot(decor)?.measureAndLayoutForTest(); ::context.isInitialized && (glow()?.width ?: 0f) > 0f }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val screen = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(screen))
+        File("target/radial-gradient-${if (compose) "compose" else "view"}.png").outputStream().use {
+            screen.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        // The box is 80 dp at 20 dp, 20 dp (1 px a dp here): its centre, and its corner 2 px in.
+        val at = IntArray(2).also { decor.findViewById<View>(android.R.id.content).getLocationInWindow(it) }
+        return screen.getPixel(at[0] + 60, at[1] + 60) to screen.getPixel(at[0] + 22, at[1] + 22)
+    }
+
+    private fun assertDrawnWhiteToBlack(pixels: Pair<Int, Int>) {
+        assertTrue(Integer.toHexString(pixels.first), Color.red(pixels.first) > 200)
+        assertTrue(Integer.toHexString(pixels.second), Color.red(pixels.second) < 60)
+    }
+
+    @Test
+    fun aDefaultRadiusCoversTheBoxInTheViewLayout() = assertDrawnWhiteToBlack(centreAndCorner(compose = false))
+
+    @Test
+    fun aDefaultRadiusCoversTheBoxInTheComposeLayout() = assertDrawnWhiteToBlack(centreAndCorner(compose = true))
+}
