@@ -13,6 +13,13 @@ import com.belrelia.sdk.core.models.AXSOrder;
 import com.belrelia.sdk.ui.content.tickets.details.AXSOrderDetailsActivity;
 import com.google.gson.JsonElement;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +36,11 @@ public class CovidAgreementAppTest {
 
     @Test
     public void agreeingOnTheETicketsScreenSavesTheAgreement() throws Exception {
+        // This test's app has a WorkManager of its own (NewProcessPerTest); the SDK's covid managers, made once in this
+        // JVM with an earlier app's WorkManager, are made again for it, as in a new process.
+        renew(AXSSDK.Modules.Managers.class, "covid");
+        renew(AXSSDK.Modules.Managers.class, "covidUI");
+        renew(AXSSDK.class, "covid");
         AXSOrder order = AXSSDK.getUser().getTickets().updateOrderHistory().execute().getData().getOrders().get(0);
         Robolectric.buildActivity(AXSOrderDetailsActivity.class,
                 AXSOrderDetailsActivity.Companion.getIntent(RuntimeEnvironment.getApplication(), order)).setup();
@@ -42,5 +54,27 @@ public class CovidAgreementAppTest {
             }
             return false;
         }));
+    }
+
+    private static void renew(Class<?> owner, String property) throws ReflectiveOperationException {
+        Field delegate = owner.getDeclaredField(property + "$delegate");
+        delegate.setAccessible(true);
+        Lazy<?> lazy = (Lazy<?>) delegate.get(null);
+        if (!lazy.isInitialized()) return;
+        Method make = Arrays.stream(owner.getDeclaredMethods())
+                .filter(m -> m.getName().startsWith(property + "_delegate$lambda")).findFirst().orElseThrow();
+        make.setAccessible(true);
+        Field initializer = lazy.getClass().getDeclaredField("initializer");
+        Field value = lazy.getClass().getDeclaredField("_value");
+        initializer.setAccessible(true);
+        value.setAccessible(true);
+        initializer.set(lazy, (Function0<Object>) () -> {
+            try {
+                return make.invoke(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        value.set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null));
     }
 }
