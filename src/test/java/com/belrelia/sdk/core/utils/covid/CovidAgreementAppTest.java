@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import actions.TestScene;
 import com.belrelia.sdk.core.AXSSDK;
@@ -38,6 +40,10 @@ public class CovidAgreementAppTest {
     public void agreeingOnTheETicketsScreenSavesTheAgreement() throws Exception {
         // This test's app has a WorkManager of its own (NewProcessPerTest); the SDK's covid managers, made once in this
         // JVM with an earlier app's WorkManager, are made again for it, as in a new process.
+        try {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        } catch (IllegalStateException alreadyDone) {
+        }
         renew(AXSSDK.Modules.Managers.class, "covid");
         renew(AXSSDK.Modules.Managers.class, "covidUI");
         renew(AXSSDK.class, "covid");
