@@ -2,12 +2,14 @@ package com.belrelia.sdk.ui.content
 
 import android.app.Application
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.user.bank.BankAccount
 import com.belrelia.sdk.ui.R
+import com.belrelia.sdk.ui.base.template.BaseActivity
 import com.belrelia.sdk.ui.content.ScreenKit.at
 import com.belrelia.sdk.ui.content.ScreenKit.choose
 import com.belrelia.sdk.ui.content.ScreenKit.click
@@ -91,6 +93,29 @@ class AccountScreensTest {
         assertTrue(activity.at(R.id.axs_review_transfer_balance))
         activity.click(R.id.axsReviewTransferBalanceTransferBtn)
         assertTrue(waitFor { balance() == 50.0 })
+    }
+
+    @Test
+    fun backAndHome_fromTheSalesBalanceEndEditingElseReturnToMyAccount() {
+        signedInOrder("o-2")
+        AXSSDK.user.bank.addBankAccount(AXSSDK.user.defaultFlashUser!!, BankAccount().apply {
+            firstName = "Ada"; lastName = "Byron"; routingNumber = "011000015"; accountNumber = "123456789"; accountType = "Checking"
+        }).execute()
+        val activity = openSalesBalance()
+        val toolbar = (activity as BaseActivity).toolbar
+        val home = { (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton && it.drawable === toolbar.navigationIcon }.performClick() }
+        for (leave in listOf({ activity.onBackPressedDispatcher.onBackPressed() }, home)) {
+            activity.click(R.id.axsSalesBalanceAccountsEditBtn)
+            assertTrue(waitFor { activity.findViewById<View>(R.id.axsSalesBalanceAccountsCancelBtn).isShown })
+            leave()
+            assertTrue(waitFor { activity.findViewById<View>(R.id.axsSalesBalanceAccountsEditBtn).isShown }) // editing ended, screen kept
+            assertTrue(activity.at(R.id.axs_sales_balance))
+            leave()
+            assertTrue(activity.at(R.id.axs_my_account))
+            assertFalse(activity.isFinishing)
+            activity.click(R.id.axsMyAccountSalesBalance)
+            assertTrue(activity.at(R.id.axs_sales_balance))
+        }
     }
 
     @Test

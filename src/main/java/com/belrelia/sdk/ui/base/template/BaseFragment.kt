@@ -90,10 +90,7 @@ open class BaseFragment : Fragment() {
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (!onBackPressed()) {
-                    isEnabled = false
-                    requireActivity().onBackPressedDispatcher.onBackPressed()
-                }
+                if (!onBackPressed()) navigateUp()
             }
         })
     }
@@ -124,7 +121,7 @@ open class BaseFragment : Fragment() {
             if (config.toolbarElevation != 0) toolbar.elevation = resources.getDimension(config.toolbarElevation)
             if (config.homeIcon != 0) {
                 toolbar.setNavigationIcon(config.homeIcon)
-                toolbar.setNavigationOnClickListener { onHomePressed() }
+                toolbar.setNavigationOnClickListener { if (!onHomePressed()) navigateUp() }
             } else {
                 toolbar.navigationIcon = null
             }
