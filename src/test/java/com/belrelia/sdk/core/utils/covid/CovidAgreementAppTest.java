@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import actions.TestScene;
 import com.belrelia.sdk.core.AXSSDK;
@@ -38,12 +36,9 @@ public class CovidAgreementAppTest {
 
     @Test
     public void agreeingOnTheETicketsScreenSavesTheAgreement() throws Exception {
-        // This test's app has a WorkManager of its own (NewProcessPerTest); the SDK's covid managers, made once in this
-        // JVM with an earlier app's WorkManager, are made again for it, as in a new process.
-        try {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        } catch (IllegalStateException alreadyDone) {
-        }
+        // This test's app has a WorkManager of its own (started by the manifest's start-up provider, NewProcessPerTest);
+        // the SDK's covid managers, if an earlier test made them in this JVM with an earlier app's WorkManager, are made
+        // again for it, as in a new process.
         renew(AXSSDK.Modules.Managers.class, "covid");
         renew(AXSSDK.Modules.Managers.class, "covidUI");
         renew(AXSSDK.class, "covid");
