@@ -4,6 +4,7 @@ import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.params.JGOBoxType
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import app.layout.BaseBoxProperties
+import app.layout.NodeSize
 
 /**
  * Pushes changed box attributes onto a view, using bindings shared by all box types plus those of
@@ -81,6 +82,14 @@ internal object JGOViewBindings {
      * its box. A binding registered under several attributes still runs once.
      */
     fun <BoxT: JGOBox, ViewT: BaseBoxProperties> bindAll(box: BoxT, view: ViewT) {
+        // A box not yet laid out has the bounds of its own fixed size, so what is resolved from them
+        // (a radial gradient's centre and radius) is right from this first binding on.
+        if (box.width == 0f && box.height == 0f) {
+            (NodeSize.Companion.create(box.bounds.intrinsicWidth) as? NodeSize.FixedSize)
+                ?.let { box.bounds.width.assign(it.value, recursive = false) }
+            (NodeSize.Companion.create(box.bounds.intrinsicHeight) as? NodeSize.FixedSize)
+                ?.let { box.bounds.height.assign(it.value, recursive = false) }
+        }
         commonBindings.bindings.values.flatten().toSet().forEach { bindTo -> bindTo(view, box) }
         @Suppress("UNCHECKED_CAST")
         val nodeBindings = bindingsMap[box.boxType] as? NodeBindings<BoxT, ViewT>

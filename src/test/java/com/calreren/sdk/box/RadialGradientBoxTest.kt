@@ -9,10 +9,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Choreographer
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.bridge.SdkDelegate
 import com.calreren.app.MainActivity
@@ -52,10 +51,7 @@ class RadialGradientBoxTest {
         data.deleteRecursively()
     }
 
-    private fun composeRoot(view: View): RootForTest? = view as? RootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
-
-    /** Opens the scene in the chosen main layout; once the box is laid out the screen is drawn (and written to target/). */
+    /** Opens the scene in the chosen main layout; the first frame that lays the box out is looked at (and written to target/). */
     private fun centreAndCorner(compose: Boolean): Pair<Int, Int> {
         SdkDelegate.instance.serviceFactory.renderPolicy.value = compose
         // Compose's main dispatcher is static: when an earlier test (same sandbox) ended with its frame still scheduled,
@@ -63,16 +59,23 @@ class RadialGradientBoxTest {
         val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         main.choreographer.postFrameCallback(AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback")
             .apply { isAccessible = true }.get(main) as Choreographer.FrameCallback)
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("calreren://open?sceneId=glow"))).setup().get()
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
         SdkDelegate.instance.component.actionQueue.enqueueActionItem(suspendAction { context = this })
-        val decor = activity.window.decorView
+        TestScene.waitFor { ::context.isInitialized && context.sceneRoot.currentScene != null }
+        // The app runs its start scene and a link opens the scene; as a device draws each frame, the window is drawn after
+        // each step of the main looper (Robolectric lays Compose out when drawn) until the box has been laid out.
+        app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("calreren://open?sceneId=glow")))
+        val decor = app.get().window.decorView
         fun glow() = context.sceneRoot.currentScene?.takeIf { it.templateId.id == "glow" }?.box?.treeFlow?.first { it.params.spec.boxId == "glow" }
-        // Robolectric lays Compose out only when drawn: lay it out until the box has its size, then let it recompose.
-        TestScene.waitFor { composeRoot(decor)?.measureAndLayoutForTest(); ::context.isInitialized && (glow()?.width ?: 0f) > 0f }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val screen = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(screen))
+        val looper = shadowOf(Looper.getMainLooper())
+        val until = System.currentTimeMillis() + 30_000
+        do {
+            if (looper.isIdle) { Thread.sleep(1); SystemClock.sleep(1) } else looper.runOneTask()
+            decor.draw(Canvas(screen))
+        } while ((glow()?.width ?: 0f) == 0f && System.currentTimeMillis() < until)
+        // The frames the layout asked for run now: a frame left scheduled would stall Compose's static dispatcher later.
+        looper.idleFor(Duration.ofMillis(100))
         File("target/radial-gradient-${if (compose) "compose" else "view"}.png").outputStream().use {
             screen.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
