@@ -63,8 +63,8 @@ public class JGOTreeObjectLookup internal constructor(
         is NamedLookup -> self.lookup(token)
         is JGOBox -> JGOJsFunction.fromName(token) ?: resolveBoxProperty(self, token, context)
         is LayoutSpec -> when (JGONodeAttributeKey.fromName(token)) {
-            JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH, JGONodeAttributeKey.BOX_BOUNDS_WIDTH, JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH -> self.resolveHeight(context)
-            JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT, JGONodeAttributeKey.BOX_BOUNDS_HEIGHT, JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEIGHT -> self.resolveWidth(context)
+            JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH, JGONodeAttributeKey.BOX_BOUNDS_WIDTH, JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH -> self.resolveWidth(context)
+            JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT, JGONodeAttributeKey.BOX_BOUNDS_HEIGHT, JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEIGHT -> self.resolveHeight(context)
             else -> null
         }
         is JGOScene -> when {
@@ -133,14 +133,14 @@ public class JGOTreeObjectLookup internal constructor(
                         // providers as the plain ones.
                         BOX_BOUNDS_TOP -> boundsProvider.getTop(context)
                         BOX_BOUNDS_LEFT -> boundsProvider.getLeft(context)
-                        BOX_BOUNDS_WIDTH -> boundsProvider.resolveHeight(context)
-                        BOX_BOUNDS_HEIGHT -> boundsProvider.resolveWidth(context)
+                        BOX_BOUNDS_WIDTH -> boundsProvider.resolveWidth(context)
+                        BOX_BOUNDS_HEIGHT -> boundsProvider.resolveHeight(context)
                         BOX_BOUNDS_INTRINSIC_LEFT -> boundsProvider.getLeft(context)
                         BOX_BOUNDS_INTRINSIC_TOP -> boundsProvider.getTop(context)
-                        BOX_BOUNDS_INTRINSIC_WIDTH -> boundsProvider.resolveHeight(context)
-                        BOX_BOUNDS_INTRINSIC_HEIGHT -> boundsProvider.resolveWidth(context)
-                        BOX_CONSTRAINTS_INNER_WIDTH -> boundsProvider.resolveHeight(context)
-                        BOX_CONSTRAINTS_INNER_HEIGHT -> boundsProvider.resolveWidth(context)
+                        BOX_BOUNDS_INTRINSIC_WIDTH -> boundsProvider.resolveWidth(context)
+                        BOX_BOUNDS_INTRINSIC_HEIGHT -> boundsProvider.resolveHeight(context)
+                        BOX_CONSTRAINTS_INNER_WIDTH -> boundsProvider.resolveWidth(context)
+                        BOX_CONSTRAINTS_INNER_HEIGHT -> boundsProvider.resolveHeight(context)
                         else -> {
                             // Any other name is a repository variable, evaluated in the caller's
                             // context.
@@ -226,14 +226,14 @@ public class JGOTreeObjectLookup internal constructor(
                     else -> when (JGONodeAttributeKey.fromName(name)) {
                         BOX_BOUNDS_TOP -> boundsProvider.getTop(context)
                         BOX_BOUNDS_LEFT -> boundsProvider.getLeft(context)
-                        BOX_BOUNDS_WIDTH -> boundsProvider.resolveHeight(context)
-                        BOX_BOUNDS_HEIGHT -> boundsProvider.resolveWidth(context)
+                        BOX_BOUNDS_WIDTH -> boundsProvider.resolveWidth(context)
+                        BOX_BOUNDS_HEIGHT -> boundsProvider.resolveHeight(context)
                         BOX_BOUNDS_INTRINSIC_LEFT -> boundsProvider.getLeft(context)
                         BOX_BOUNDS_INTRINSIC_TOP -> boundsProvider.getTop(context)
-                        BOX_BOUNDS_INTRINSIC_WIDTH -> boundsProvider.resolveHeight(context)
-                        BOX_BOUNDS_INTRINSIC_HEIGHT -> boundsProvider.resolveWidth(context)
-                        BOX_CONSTRAINTS_INNER_WIDTH -> boundsProvider.resolveHeight(context)
-                        BOX_CONSTRAINTS_INNER_HEIGHT -> boundsProvider.resolveWidth(context)
+                        BOX_BOUNDS_INTRINSIC_WIDTH -> boundsProvider.resolveWidth(context)
+                        BOX_BOUNDS_INTRINSIC_HEIGHT -> boundsProvider.resolveHeight(context)
+                        BOX_CONSTRAINTS_INNER_WIDTH -> boundsProvider.resolveWidth(context)
+                        BOX_CONSTRAINTS_INNER_HEIGHT -> boundsProvider.resolveHeight(context)
                         else -> {
                             val variable = variableRepository.findVariable(name)
                                 ?: throw JGOLookupError("Env attribute '$name' does not exist")

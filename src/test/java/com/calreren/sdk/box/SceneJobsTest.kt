@@ -30,11 +30,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import stubs.scene.SceneBackend
 
-/** Scene engine jobs on the started app: replicator updates, replace parent scene, scene prefetch, server headers, variable texts. */
+/** Scene engine jobs on the started app: replicator updates, replace parent scene, scene prefetch, server headers, variable texts, screen size. */
 @RunWith(RobolectricTestRunner::class)
 class SceneJobsTest {
     private lateinit var backend: SceneBackend
@@ -161,5 +162,18 @@ class SceneJobsTest {
         waitFor { text.text.toString() == "Shaken: yes" && view("hint").content.visibility == View.GONE }
         assertEquals("Shaken: yes", text.text.toString())
         assertEquals(View.GONE, view("hint").content.visibility)
+    }
+
+    /** On a portrait screen the scene reads the screen's width as env.width and its height as env.height. */
+    @Test @Config(qualifiers = "w360dp-h720dp")
+    fun envWidthAndHeightAreTheScreensWidthAndHeight() {
+        File(data, "scenes/size.json").writeText("""{"id": "size", "last_modified": 1700000000, "ttl": 600,
+          "root_box": {"type": "box", "boxId": "sizeRoot", "bgColor": "#FFFFFF", "width": "100%", "height": "100%", "children": [
+            {"type": "text", "boxId": "sizeText", "top": 40, "left": 20, "width": 320, "height": 40,
+             "fgColor": "#202020", "fontSize": 22, "text": "^env.width + ' x ' + env.height"}]}}""")
+        open("size")
+        waitFor { box(scene(), "sizeText").boundView != null }
+        val text = (box(scene(), "sizeText").boundView as BaseBoxView<*, *>).view as TextView
+        assertEquals("360.0 x 720.0", text.text.toString())
     }
 }
