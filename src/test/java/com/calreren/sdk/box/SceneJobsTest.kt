@@ -123,6 +123,7 @@ class SceneJobsTest {
         serverSends("""{"x-calreren-minimum-android-version": "9", "x-calreren-force-upgrade-scene": "message"}""")
         aRequest()
         waitFor { scene().templateId.id == "message" }
+        aRequest() // answers that came while it loaded may have queued it again; those have run now
         val upgrade = scene()
         aRequest()
         assertSame(upgrade, scene())
