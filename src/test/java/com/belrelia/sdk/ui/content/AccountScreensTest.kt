@@ -78,13 +78,17 @@ class AccountScreensTest {
         assertEquals("6789", AXSSDK.user.bank.getBankAccounts(AXSSDK.user.defaultFlashUser!!).execute().data!!.single().lastDigits)
     }
 
-    @Test
-    fun transferBalance_toTheBankAccountAfterTheReview() {
+    private fun salesBalanceWithABankAccount(): AXSMyAccountActivity {
         signedInOrder("o-2")
         AXSSDK.user.bank.addBankAccount(AXSSDK.user.defaultFlashUser!!, BankAccount().apply {
             firstName = "Ada"; lastName = "Byron"; routingNumber = "011000015"; accountNumber = "123456789"; accountType = "Checking"
         }).execute()
-        val activity = openSalesBalance()
+        return openSalesBalance()
+    }
+
+    @Test
+    fun transferBalance_toTheBankAccountAfterTheReview() {
+        val activity = salesBalanceWithABankAccount()
         activity.click(R.id.axsSalesBalanceTransferBtn)
         assertTrue(activity.at(R.id.axs_transfer_balance))
         activity.type(R.id.axsTransferBalanceAmount, "35.50")
@@ -97,11 +101,7 @@ class AccountScreensTest {
 
     @Test
     fun backAndHome_fromTheSalesBalanceEndEditingElseReturnToMyAccount() {
-        signedInOrder("o-2")
-        AXSSDK.user.bank.addBankAccount(AXSSDK.user.defaultFlashUser!!, BankAccount().apply {
-            firstName = "Ada"; lastName = "Byron"; routingNumber = "011000015"; accountNumber = "123456789"; accountType = "Checking"
-        }).execute()
-        val activity = openSalesBalance()
+        val activity = salesBalanceWithABankAccount()
         val toolbar = (activity as BaseActivity).toolbar
         val home = { (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton && it.drawable === toolbar.navigationIcon }.performClick() }
         for (leave in listOf({ activity.onBackPressedDispatcher.onBackPressed() }, home)) {
