@@ -106,6 +106,9 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     /** The largest right and bottom edges of the children (what a scrolling box scrolls over). */
     public final JGONodeAttribute<Float> maxChildExtentX;
     public final JGONodeAttribute<Float> maxChildExtentY;
+    /** Whether the box may scroll (true unless the model says otherwise), and the direction the model names, if any. */
+    public final JGONodeAttribute<Boolean> scrollable;
+    public final JGONodeAttribute<String> scrollDirection;
     /** Place and size, borders, corners, margins and paddings. */
     public final BoxLayout bounds;
     public final BorderAttributes borders;
@@ -146,6 +149,10 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
                 JGONodeAttributeValueType.FloatType.INSTANCE, 0f);
         maxChildExtentY = createAttribute(null, JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_Y,
                 JGONodeAttributeValueType.FloatType.INSTANCE, 0f);
+        scrollable = createAttribute(spec.scrollable, JGONodeAttributeKey.USERINTERACTION_SCROLLABLE,
+                JGONodeAttributeValueType.BooleanType.INSTANCE, true);
+        scrollDirection = createAttribute(spec.scrollDirection, JGONodeAttributeKey.USERINTERACTION_SCROLL_DIRECTION,
+                JGONodeAttributeValueType.StringType.INSTANCE, null);
         bounds = new BoxLayout(this, spec, params.replicantSpec);
         register(bounds.intrinsicLeft, bounds.intrinsicTop, bounds.intrinsicWidth, bounds.intrinsicHeight,
                 bounds.left, bounds.top, bounds.width, bounds.height, bounds.innerWidth, bounds.innerHeight,
@@ -247,8 +254,20 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         return findAttribute(key);
     }
 
-    /** The direction this box scrolls in: the box kind's default unless a subclass decides. */
+    /**
+     * The direction this box scrolls in: NONE when it is not scrollable, else the one its model names
+     * (none, horizontal, vertical or auto, in any case), else the box kind's default.
+     */
     public ScrollDirection getScrollDirection() {
+        if (Boolean.FALSE.equals(scrollable.getValue())) {
+            return ScrollDirection.NONE;
+        }
+        String named = scrollDirection.getValue();
+        for (ScrollDirection direction : ScrollDirection.values()) {
+            if (direction.name().equalsIgnoreCase(named)) {
+                return direction;
+            }
+        }
         return getDefaultScrollDirection();
     }
 
