@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.scene.SceneBackend
 
-/** A radial gradient box with no radius (farthest-corner) on the started app's screen, in both main layouts. */
+/** Radial gradient boxes with no radius (farthest-corner), of a fixed and a percentage size, on the started app's screen, in both main layouts. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RadialGradientBoxTest {
@@ -42,7 +42,8 @@ class RadialGradientBoxTest {
         File("stubs/data/scenes").copyRecursively(data)
         File(data, "scenes/glow.json").writeText("""{"id": "glow", "last_modified": 1700000000, "ttl": 600, "root_box":
             {"type": "box", "boxId": "glowRoot", "bgColor": "#FFFFFF", "width": "100%", "height": "100%", "children": [
-              {"type": "radial_gradient", "boxId": "glow", "top": 20, "left": 20, "width": 80, "height": 80}]}}""")
+              {"type": "radial_gradient", "boxId": "glow", "top": 20, "left": 20, "width": 80, "height": 80},
+              {"type": "radial_gradient", "boxId": "wide", "top": 120, "left": 20, "width": "50%", "height": "15%"}]}}""")
         backend = SceneBackend.start(0, data)
     }
 
@@ -51,8 +52,12 @@ class RadialGradientBoxTest {
         data.deleteRecursively()
     }
 
-    /** Opens the scene in the chosen main layout; the first frame that lays the box out is looked at (and written to target/). */
-    private fun centreAndCorner(compose: Boolean): Pair<Int, Int> {
+    /**
+     * Opens the scene in the chosen main layout; each box is drawn white in its centre to black at its corner: the fixed one
+     * on the first frame that lays both out, both on the frame after (written to target/). A percentage box has no radius
+     * until it is laid out, so in Compose that first frame draws it without its gradient.
+     */
+    private fun assertDrawnWhiteToBlack(compose: Boolean) {
         SdkDelegate.instance.serviceFactory.renderPolicy.value = compose
         // Compose's main dispatcher is static: when an earlier test (same sandbox) ended with its frame still scheduled,
         // Robolectric dropped it and the dispatcher waits for it for ever (no recomposition). Schedule its callback again.
@@ -63,35 +68,39 @@ class RadialGradientBoxTest {
         SdkDelegate.instance.component.actionQueue.enqueueActionItem(suspendAction { context = this })
         TestScene.waitFor { ::context.isInitialized && context.sceneRoot.currentScene != null }
         // The app runs its start scene and a link opens the scene; as a device draws each frame, the window is drawn after
-        // each step of the main looper (Robolectric lays Compose out when drawn) until the box has been laid out.
+        // each step of the main looper (Robolectric lays Compose out when drawn) until the boxes have been laid out.
         app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("calreren://open?sceneId=glow")))
         val decor = app.get().window.decorView
-        fun glow() = context.sceneRoot.currentScene?.takeIf { it.templateId.id == "glow" }?.box?.treeFlow?.first { it.params.spec.boxId == "glow" }
+        fun boxes() = context.sceneRoot.currentScene?.takeIf { it.templateId.id == "glow" }?.box?.treeFlow
+            ?.filterIsInstance<RadialGradientBox>().orEmpty()
         val screen = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         val looper = shadowOf(Looper.getMainLooper())
         val until = System.currentTimeMillis() + 30_000
         do {
             if (looper.isIdle) { Thread.sleep(1); SystemClock.sleep(1) } else looper.runOneTask()
             decor.draw(Canvas(screen))
-        } while ((glow()?.width ?: 0f) == 0f && System.currentTimeMillis() < until)
-        // The frames the layout asked for run now: a frame left scheduled would stall Compose's static dispatcher later.
+        } while (boxes().count { it.width > 0f } < 2 && System.currentTimeMillis() < until)
+        // Each box's centre, and its corner 2 px in (1 px a dp here).
+        val at = IntArray(2).also { decor.findViewById<View>(android.R.id.content).getLocationInWindow(it) }
+        val assertDrawn = { box: JGOBox ->
+            val centre = screen.getPixel((at[0] + box.x + box.width / 2).toInt(), (at[1] + box.y + box.height / 2).toInt())
+            val corner = screen.getPixel((at[0] + box.x + 2).toInt(), (at[1] + box.y + 2).toInt())
+            assertTrue(Integer.toHexString(centre), Color.red(centre) > 200)
+            assertTrue(Integer.toHexString(corner), Color.red(corner) < 60)
+        }
+        assertDrawn(boxes().first())
+        // The frames the layout asked for run now (a frame left scheduled would stall Compose's static dispatcher later).
         looper.idleFor(Duration.ofMillis(100))
+        decor.draw(Canvas(screen))
         File("target/radial-gradient-${if (compose) "compose" else "view"}.png").outputStream().use {
             screen.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        // The box is 80 dp at 20 dp, 20 dp (1 px a dp here): its centre, and its corner 2 px in.
-        val at = IntArray(2).also { decor.findViewById<View>(android.R.id.content).getLocationInWindow(it) }
-        return screen.getPixel(at[0] + 60, at[1] + 60) to screen.getPixel(at[0] + 22, at[1] + 22)
-    }
-
-    private fun assertDrawnWhiteToBlack(pixels: Pair<Int, Int>) {
-        assertTrue(Integer.toHexString(pixels.first), Color.red(pixels.first) > 200)
-        assertTrue(Integer.toHexString(pixels.second), Color.red(pixels.second) < 60)
+        boxes().forEach(assertDrawn)
     }
 
     @Test
-    fun aDefaultRadiusCoversTheBoxInTheViewLayout() = assertDrawnWhiteToBlack(centreAndCorner(compose = false))
+    fun aDefaultRadiusCoversTheBoxInTheViewLayout() = assertDrawnWhiteToBlack(compose = false)
 
     @Test
-    fun aDefaultRadiusCoversTheBoxInTheComposeLayout() = assertDrawnWhiteToBlack(centreAndCorner(compose = true))
+    fun aDefaultRadiusCoversTheBoxInTheComposeLayout() = assertDrawnWhiteToBlack(compose = true)
 }

@@ -17,6 +17,9 @@ fun CalrerenRadialGradientBox(viewModel: GradientBoxContainer) {
     if (!state.isVisible) return
     // A null value draws nothing, the same as being invisible.
     val gradientParams = state.state.value ?: return
+    // A box sized by its parent has a radius of 0 until it is laid out, which no radial brush takes:
+    // it is laid out without one (the radius it then resolves recomposes it with its brush).
+    if (gradientParams.radius == 0f) return Box(modifier = state.commonModifier())
     // Centre and radius are multiplied by the density, so a radius of 100 at density 2.5 becomes
     // 250 pixels.
     val density = LocalDensity.current
