@@ -1,5 +1,6 @@
 package app.textfield
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.HorizontalScrollView
@@ -44,8 +45,19 @@ class ScrollInteractionHelper<ViewT : ViewGroup, BoxT>(
         val direction = autoScroller.scrollDirection(box)
         var inner: View = view
         if (direction == JGOBox.ScrollDirection.HORIZONTAL || direction == JGOBox.ScrollDirection.AUTO) {
-            val scroller = HorizontalScrollView(view.context)
+            // Like a ScrollView, it leaves a drag to the views in it while it has nothing to scroll; while it has,
+            // a drag put down on it is no swipe of the boxes around it.
+            val scroller = object : HorizontalScrollView(view.context) {
+                override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+                    if (scrollX == 0 && !canScrollHorizontally(1)) return false
+                    if (ev.actionMasked == MotionEvent.ACTION_DOWN) generateSequence(parent) { it.parent }.forEach {
+                        (it as? SwipeTouchHandler.SwipeTouchHandlerOwner)?.swipeTouchHandler?.initialTouch = null
+                    }
+                    return super.onInterceptTouchEvent(ev)
+                }
+            }
             scroller.isHorizontalScrollBarEnabled = false
+            scroller.isFillViewport = true
             scroller.addView(inner)
             scroller.setOnScrollChangeListener { _, x, _, _, _ -> listener?.scrollTo(viewport.pxToDp(x)) }
             horizontalScrollView = scroller
@@ -55,6 +67,7 @@ class ScrollInteractionHelper<ViewT : ViewGroup, BoxT>(
         if (direction == JGOBox.ScrollDirection.VERTICAL || direction == JGOBox.ScrollDirection.AUTO) {
             val scroller = ScrollView(view.context)
             scroller.isVerticalScrollBarEnabled = false
+            scroller.isFillViewport = true
             scroller.addView(inner)
             scroller.setOnScrollChangeListener { _, _, y, _, _ -> listener?.scrollTo(viewport.pxToDp(y)) }
             verticalScrollView = scroller
