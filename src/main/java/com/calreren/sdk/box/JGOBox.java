@@ -108,7 +108,7 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     public final JGONodeAttribute<Float> maxChildExtentY;
     /** Whether the box may scroll (true unless the model says otherwise), and the direction the model names, if any. */
     public final JGONodeAttribute<Boolean> scrollable;
-    public final JGONodeAttribute<String> scrollDirection;
+    public final JGONodeAttribute<String> namedScrollDirection;
     /** Place and size, borders, corners, margins and paddings. */
     public final BoxLayout bounds;
     public final BorderAttributes borders;
@@ -151,7 +151,7 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
                 JGONodeAttributeValueType.FloatType.INSTANCE, 0f);
         scrollable = createAttribute(spec.scrollable, JGONodeAttributeKey.USERINTERACTION_SCROLLABLE,
                 JGONodeAttributeValueType.BooleanType.INSTANCE, true);
-        scrollDirection = createAttribute(spec.scrollDirection, JGONodeAttributeKey.USERINTERACTION_SCROLL_DIRECTION,
+        namedScrollDirection = createAttribute(spec.scrollDirection, JGONodeAttributeKey.USERINTERACTION_SCROLL_DIRECTION,
                 JGONodeAttributeValueType.StringType.INSTANCE, null);
         bounds = new BoxLayout(this, spec, params.replicantSpec);
         register(bounds.intrinsicLeft, bounds.intrinsicTop, bounds.intrinsicWidth, bounds.intrinsicHeight,
@@ -262,7 +262,7 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         if (Boolean.FALSE.equals(scrollable.getValue())) {
             return ScrollDirection.NONE;
         }
-        String named = scrollDirection.getValue();
+        String named = namedScrollDirection.getValue();
         for (ScrollDirection direction : ScrollDirection.values()) {
             if (direction.name().equalsIgnoreCase(named)) {
                 return direction;
