@@ -61,7 +61,7 @@ class ScrollBoxLayoutTest {
             ${parent("p1", 0, children = child("fillWidth", """, "width": "100%", "height": 40"""))},
             ${parent("p2", 62, children = child("fillHeight", """, "width": 200, "height": "100%""""))},
             ${parent("p3", 124, children = child("fill", """, "width": "100%", "height": "100%""""))},
-            ${parent("p4", 186, children = child("auto", "", """, "children": [${child("inner", """, "top": 5, "left": 5, "width": 120, "height": 20""")}]"""))},
+            ${parent("p4", 186, children = child("auto", """, "width": "auto", "height": "auto"""", """, "children": [${child("inner", """, "top": 5, "left": 5, "width": 120, "height": 20""")}]"""))},
             ${parent("p5", 248, "nonscrollingflex", row, child("grow1", "", """, "grow": 1""") + "," + child("grow2", "", """, "grow": 2"""))},
             ${parent("p6", 310, "nonscrollingflex", row, child("rowFill", """, "width": "100%", "height": 40"""))},
             ${parent("p7", 372, "nonscrollingflex", row, child("grown", """, "width": 50, "height": 40, "grow": 1""") + "," + child("fixed", """, "width": 50, "height": 40"""))},
@@ -106,9 +106,10 @@ class ScrollBoxLayoutTest {
 
     private fun sizes(vararg ids: String) = ids.joinToString { id -> box(id)!!.let { "$id ${it.width}x${it.height}" } }
 
+    /** A row's default align STRETCH gives each child the row's height, a given height too. */
     private fun assertChildrenFillTheirParents() = assertEquals(
         "fillWidth 300.0x40.0, fillHeight 200.0x60.0, fill 300.0x60.0, auto 125.0x25.0, grow1 100.0x60.0, grow2 200.0x60.0, " +
-            "rowFill 300.0x40.0, grown 250.0x40.0, fixed 50.0x40.0, half 150.0x30.0",
+            "rowFill 300.0x60.0, grown 250.0x60.0, fixed 50.0x60.0, half 150.0x30.0",
         sizes("fillWidth", "fillHeight", "fill", "auto", "grow1", "grow2", "rowFill", "grown", "fixed", "half"))
 
     /** The colour at the middle of each scrolling box after a finger drags 100 dp up over the first and third, and left over the second. */

@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.absolutePadding
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -52,6 +51,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalAutofill
@@ -63,6 +63,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.Typeface
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.util.HexColor
@@ -590,8 +591,32 @@ fun Rect.inset(horizontal: Float, vertical: Float): Rect {
 
 @Composable
 fun ScrollingNodeState.scrollingModifier(): Modifier {
-    return when ((node as ScrollableBoxView).scrollDirection) {
-        com.calreren.sdk.box.JGOBox.ScrollDirection.NONE -> Modifier.fillMaxSize()
+    // A box placed in a box with an auto width or height takes its content's size there: its
+    // content fills it along its other size only, and it does not scroll vertically.
+    val auto = getLayoutInfo() as? LayoutInfo.RelativeLayout
+    val autoHeight = auto?.height is NodeSize.AutoSize
+    val viewport = Modifier
+        .then(if (auto?.width is NodeSize.AutoSize) Modifier else Modifier.fillMaxWidth())
+        .then(if (autoHeight) Modifier else Modifier.fillMaxHeight())
+    // Otherwise the content is laid out as tall as the box, or as low as the children's places and
+    // sizes reach (one under another in a column flex) when that is more: so children that fill or
+    // stretch get its height, none is measured with an unbounded height, and content scrolls, or
+    // overflows, only when it is taller.
+    val content = if (autoHeight) Modifier else Modifier.layout { measurable, constraints ->
+        val bottoms = (node as JGOBox).childBoxes.map {
+            EdgeInsets.Companion.getAttributeOrZero(it.bounds.intrinsicTop) + it.margins.marginTop.value +
+                it.bounds.intrinsicHeight.value + it.margins.marginBottom.value
+        }
+        val column = (node as? JGOFlexBox)?.direction?.value
+            .let { it == JGOFlexBox.Direction.COLUMN || it == JGOFlexBox.Direction.COLUMN_REVERSE }
+        val height = (if (column) bottoms.sum() else bottoms.maxOrNull() ?: 0f).dp.roundToPx()
+        val placeable = measurable.measure(constraints.copy(maxHeight = maxOf(constraints.minHeight, height)))
+        layout(placeable.width, constraints.constrainHeight(placeable.height)) { placeable.place(0, 0) }
+    }
+    val direction = (node as ScrollableBoxView).scrollDirection
+        .let { if (autoHeight && it != JGOBox.ScrollDirection.HORIZONTAL) JGOBox.ScrollDirection.NONE else it }
+    return when (direction) {
+        com.calreren.sdk.box.JGOBox.ScrollDirection.NONE -> viewport.then(content)
 
         com.calreren.sdk.box.JGOBox.ScrollDirection.HORIZONTAL -> {
             val density = LocalDensity.current
@@ -607,9 +632,9 @@ fun ScrollingNodeState.scrollingModifier(): Modifier {
                 }
             }
 
-            Modifier
-                .fillMaxSize()
+            viewport
                 .horizontalScroll(scrollState, enabled = true)
+                .then(content)
         }
 
         // AUTO scrolls the same way as VERTICAL.
@@ -624,9 +649,9 @@ fun ScrollingNodeState.scrollingModifier(): Modifier {
                 }
             }
 
-            Modifier
-                .fillMaxSize()
+            viewport
                 .verticalScroll(scrollState, enabled = true)
+                .then(content)
         }
     }
 }
