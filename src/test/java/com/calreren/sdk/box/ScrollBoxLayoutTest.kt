@@ -48,8 +48,9 @@ class ScrollBoxLayoutTest {
     @Before fun start() {
         File("stubs/data/scenes").copyRecursively(data)
         fun parent(id: String, top: Int, kind: String = "box", more: String = "", children: String, left: Int = 0) =
-            """{"type": "$kind", "boxId": "$id", "top": $top, "left": $left, "width": 300, "height": 60$more, "children": [$children]}"""
-        fun child(id: String, size: String, more: String = "") = """{"type": "box", "boxId": "$id"$size$more}"""
+            """{"type": "$kind", "boxId": "$id", "top": $top, "left": $left, "width": 300, "height": 60, "bgColor": "#DDDDDD"$more, "children": [$children]}"""
+        fun child(id: String, size: String, more: String = "") =
+            """{"type": "box", "boxId": "$id"$size${if (id.isEmpty()) "" else ", \"bgColor\": \"#00796B\""}$more}"""
         val row = """, "direction": "row""""
         // Red content over blue, or red beside blue: a scroll of 100 dp down or right shows blue where red was.
         val tall = """{"type": "box", "width": 300, "height": 200, "children": [${child("", """, "width": 300, "height": 60, "bgColor": "#FF0000"""")},
