@@ -1,30 +1,20 @@
 package com.calreren.sdk.box
 
 import actions.ActionContext
-import actions.TestScene
-import actions.suspendAction
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
-import android.view.Choreographer
 import android.view.View
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import app.bridge.SdkDelegate
-import com.calreren.app.MainActivity
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -58,18 +48,10 @@ class RadialGradientBoxTest {
      * until it is laid out, so in Compose that first frame draws it without its gradient.
      */
     private fun assertDrawnWhiteToBlack(compose: Boolean) {
-        SdkDelegate.instance.serviceFactory.renderPolicy.value = compose
-        // Compose's main dispatcher is static: when an earlier test (same sandbox) ended with its frame still scheduled,
-        // Robolectric dropped it and the dispatcher waits for it for ever (no recomposition). Schedule its callback again.
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        main.choreographer.postFrameCallback(AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback")
-            .apply { isAccessible = true }.get(main) as Choreographer.FrameCallback)
-        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
-        SdkDelegate.instance.component.actionQueue.enqueueActionItem(suspendAction { context = this })
-        TestScene.waitFor { ::context.isInitialized && context.sceneRoot.currentScene != null }
         // The app runs its start scene and a link opens the scene; as a device draws each frame, the window is drawn after
         // each step of the main looper (Robolectric lays Compose out when drawn) until the boxes have been laid out.
-        app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("calreren://open?sceneId=glow")))
+        val (app, opened) = openByLink("glow", compose)
+        context = opened
         val decor = app.get().window.decorView
         fun boxes() = context.sceneRoot.currentScene?.takeIf { it.templateId.id == "glow" }?.box?.treeFlow
             ?.filterIsInstance<RadialGradientBox>().orEmpty()

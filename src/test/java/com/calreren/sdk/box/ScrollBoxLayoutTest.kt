@@ -2,30 +2,21 @@ package com.calreren.sdk.box
 
 import actions.ActionContext
 import actions.TestScene
-import actions.suspendAction
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
-import android.view.Choreographer
 import android.view.MotionEvent
 import android.view.View
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import app.bridge.SdkDelegate
-import com.calreren.app.MainActivity
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -83,16 +74,9 @@ class ScrollBoxLayoutTest {
 
     /** Opens the scene in the chosen main layout by a link on the running app and runs the main looper until it is laid out. */
     private fun open(compose: Boolean) {
-        SdkDelegate.instance.serviceFactory.renderPolicy.value = compose
-        // Compose's main dispatcher is static; a frame that an earlier test left scheduled is scheduled again (see RadialGradientBoxTest).
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        main.choreographer.postFrameCallback(AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback")
-            .apply { isAccessible = true }.get(main) as Choreographer.FrameCallback)
-        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val (app, opened) = openByLink("sizes", compose)
         activity = app.get()
-        SdkDelegate.instance.component.actionQueue.enqueueActionItem(suspendAction { context = this })
-        TestScene.waitFor { ::context.isInitialized && context.sceneRoot.currentScene != null }
-        app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("calreren://open?sceneId=sizes")))
+        context = opened
         TestScene.waitFor { (box("half")?.width ?: 0f) > 0f }
         frames(10)
     }
