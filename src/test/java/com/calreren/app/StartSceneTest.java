@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import app.bridge.SdkDelegate;
+import com.calreren.sdk.box.OpenByLinkKt;
 
 
 import org.junit.AfterClass;
@@ -36,6 +37,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.scene.SceneBackend;
@@ -104,6 +106,24 @@ public class StartSceneTest {
         click(decor, "Sign in");
         // The backend refuses the form while required_playerId is empty: the success handler shows the detail scene.
         assertTrue(texts(decor).toString(), waitForText(decor, "Back"));
+    }
+
+    @Test
+    public void emptySignInShowsTheFailureInTheStartScene() throws Exception {
+        View decor = launch(new Intent(Intent.ACTION_MAIN)).getWindow().getDecorView();
+        assertTrue(waitForText(decor, "Sign in"));
+
+        click(decor, "Sign in");
+        // The backend refuses the empty required_playerId: onError shows the failure scene in the start scene's include box.
+        assertTrue(texts(decor).toString(), waitForText(decor, "Signing in failed: enter a player id."));
+        assertTrue(texts(decor).toString(), texts(decor).contains("Welcome"));
+    }
+
+    @Test
+    public void listSceneShowsTheRowsTheBackendServes() throws Exception {
+        View decor = OpenByLinkKt.openByLink("list", false).getFirst().get().getWindow().getDecorView();
+        assertTrue(texts(decor).toString(), waitForText(decor, "First row"));
+        assertTrue(texts(decor).toString(), texts(decor).containsAll(Arrays.asList("Second row", "Third row")));
     }
 
     @Test

@@ -92,9 +92,9 @@ class SceneJobsTest {
     fun replicatorMakesOneBoxPerItemOfItsDataOnceTheAppRuns() {
         open("list")
         val rows = box(scene(), "rows") as JGOReplicatorBox
-        assertEquals(0, rows.replicants.size)
+        waitFor { rows.replicants.size == 3 } // the items the backend serves
         handler(rows, "set_variable", "scene", "items", """["a","b","c"]""")
-        waitFor { rows.replicants.size == 3 }
+        waitFor { rows.replicants.map { it.params.replicantSpec.data } == listOf("a", "b", "c") }
         assertEquals(listOf("a", "b", "c"), rows.replicants.map { it.params.replicantSpec.data })
     }
 
