@@ -150,6 +150,7 @@ public abstract class FormFieldBox extends JGOBox {
         }
         this.currentValue.assign(str, true, true);
         this.currentValue.notifyNode(true);
+        saveState();
     }
 
     /**

@@ -52,12 +52,14 @@ public final class VideoBox extends JGOBox implements IndexedBox {
     @Override
     public void setVisible(boolean isPlaying) {
         playing.set(isPlaying);
+        saveState();
     }
 
     /** The view reports the position it has reached, in seconds. */
     @Override
     public void setZIndex(int seconds) {
         currentTime.set((double) seconds);
+        saveState();
     }
 
     @Override

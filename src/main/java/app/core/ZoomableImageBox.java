@@ -61,6 +61,7 @@ public final class ZoomableImageBox extends JGOImageBox implements ImageBoxConta
         panX.set(x);
         panY.set(y);
         zoom.set(scale);
+        saveState();
     }
 
     /** A tap on the image runs the box's press handlers, as a press on any box does. */

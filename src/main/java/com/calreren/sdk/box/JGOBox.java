@@ -677,6 +677,12 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         if (action != null) params.getContext().animations.enqueueActionItem(action);
     }
 
+    /** Keeps the box's state with its scene (on the top stack item), so it is back when the scene is made again. */
+    public void saveState() {
+        JGOBoxInstanceState state = createState();
+        if (state != null) params.getContext().sceneStack.updateBoxState(this, state);
+    }
+
     /** The state to keep with the scene: a scrolling box keeps its offset; others keep none. */
     public JGOBoxInstanceState createState() {
         return isScrollable() ? new JGOScrollableBoxState(scrollX, scrollY) : null;

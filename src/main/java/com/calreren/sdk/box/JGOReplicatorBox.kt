@@ -120,6 +120,7 @@ class JGOReplicatorBox(boxParameters: JGOBox.BoxParameters<JGOReplicatorBoxModel
         firstVisibleItemIndex.assign(itemIndex, fromView = true)
         firstVisibleItemOffset.assign(offset, fromView = true)
         invalidate()
+        saveState()
     }
 
     private fun doReplication() {
