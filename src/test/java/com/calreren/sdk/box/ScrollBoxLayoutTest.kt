@@ -60,7 +60,8 @@ class ScrollBoxLayoutTest {
             ${parent("p8", 434, children = child("half", """, "width": "50%", "height": "50%""""))},
             ${parent("vertical", 0, children = tall, left = 320)},
             ${parent("horizontal", 70, left = 320, more = """, "scrollDirection": "horizontal"""", children = wide)},
-            ${parent("still", 140, left = 320, more = """, "scrollable": false""", children = tall)}]}}""")
+            ${parent("still", 140, left = 320, more = """, "scrollable": false""", children = tall)},
+            ${parent("wideFill", 210, left = 320, more = """, "scrollDirection": "horizontal"""", children = child("scrollFill", """, "width": "100%", "height": 40"""))}]}}""")
         backend = SceneBackend.start(0, data)
     }
 
@@ -91,11 +92,11 @@ class ScrollBoxLayoutTest {
 
     private fun sizes(vararg ids: String) = ids.joinToString { id -> box(id)!!.let { "$id ${it.width}x${it.height}" } }
 
-    /** A row's default align STRETCH gives each child the row's height, a given height too. */
+    /** A row's default align STRETCH gives each child the row's height, a given height too; a horizontally scrolling box's 100% child is as wide as the box. */
     private fun assertChildrenFillTheirParents() = assertEquals(
         "fillWidth 300.0x40.0, fillHeight 200.0x60.0, fill 300.0x60.0, auto 125.0x25.0, grow1 100.0x60.0, grow2 200.0x60.0, " +
-            "rowFill 300.0x60.0, grown 250.0x60.0, fixed 50.0x60.0, half 150.0x30.0",
-        sizes("fillWidth", "fillHeight", "fill", "auto", "grow1", "grow2", "rowFill", "grown", "fixed", "half"))
+            "rowFill 300.0x60.0, grown 250.0x60.0, fixed 50.0x60.0, half 150.0x30.0, scrollFill 300.0x40.0",
+        sizes("fillWidth", "fillHeight", "fill", "auto", "grow1", "grow2", "rowFill", "grown", "fixed", "half", "scrollFill"))
 
     /** The colour at the middle of each scrolling box after a finger drags 100 dp up over the first and third, and left over the second. */
     private fun dragEachScrollingBox(compose: Boolean): String {

@@ -632,8 +632,20 @@ fun ScrollingNodeState.scrollingModifier(): Modifier {
                 }
             }
 
+            // The scroll measures its content with an unbounded width: as with the height above, the content is as
+            // wide as the box, or as far as the children reach (side by side in a row flex) when that is more.
             viewport
                 .horizontalScroll(scrollState, enabled = true)
+                .layout { measurable, constraints ->
+                    val rights = (node as JGOBox).childBoxes.map {
+                        EdgeInsets.Companion.getAttributeOrZero(it.bounds.intrinsicLeft) + it.margins.marginLeft.value +
+                            it.bounds.intrinsicWidth.value + it.margins.marginRight.value
+                    }
+                    val row = (node as? JGOFlexBox)?.direction?.value?.isVertical == false
+                    val width = (if (row) rights.sum() else rights.maxOrNull() ?: 0f).dp.roundToPx()
+                    val placeable = measurable.measure(constraints.copy(maxWidth = maxOf(constraints.minWidth, width)))
+                    layout(placeable.width, placeable.height) { placeable.place(0, 0) }
+                }
                 .then(content)
         }
 
