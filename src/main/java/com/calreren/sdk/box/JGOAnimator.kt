@@ -134,7 +134,8 @@ class JGOAnimator(
 
     /**
      * Where an animation of [key] starts and ends: from [fromValue] (the attribute's current value
-     * when null) to [toValue]; a toggle ([reverseValue]) already at [toValue] goes back to [fromValue].
+     * when null) to [toValue]; a toggle ([reverseValue]) already at [toValue] goes back to [fromValue], or without one
+     * (an expando's toggle) opens to the content's extent along the size animated.
      */
     private fun resolveValues(
         box: JGOBox,
@@ -145,7 +146,12 @@ class JGOAnimator(
     ): ClosedFloatingPointRange<Float> {
         val current = (box.findAttribute(key)?.value as? Number)?.toFloat() ?: 0f
         val start = fromValue ?: current
-        return if (reverseValue && current == toValue) toValue..start else start..toValue
+        val back = fromValue ?: when (key) {
+            JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH -> box.maxChildExtentX.value
+            JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT -> box.maxChildExtentY.value
+            else -> current
+        }
+        return if (reverseValue && current == toValue) toValue..back else start..toValue
     }
 
     enum class AnimateEasing {

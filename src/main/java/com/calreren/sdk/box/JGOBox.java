@@ -1,6 +1,7 @@
 package com.calreren.sdk.box;
 
 import actions.Action;
+import app.box.AttributeValue;
 import app.box.BorderAttributes;
 import app.box.BoxLayout;
 import app.box.CornerRadiusAttributes;
@@ -145,10 +146,13 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
                 JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_NO_LABEL, JGONodeAttributeValueType.StringType.INSTANCE, null);
         pressConfirmationYesLabel = createAttribute(spec.pressConfirmationYesLabel,
                 JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_YES_LABEL, JGONodeAttributeValueType.StringType.INSTANCE, null);
-        maxChildExtentX = createAttribute(null, JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_X,
-                JGONodeAttributeValueType.FloatType.INSTANCE, 0f);
-        maxChildExtentY = createAttribute(null, JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_Y,
-                JGONodeAttributeValueType.FloatType.INSTANCE, 0f);
+        maxChildExtentX = NodeAttributeFactory.expressionAttribute$default(NodeAttributeFactory.INSTANCE, this,
+                JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_X, JGONodeAttributeValueType.FloatType.INSTANCE,
+                new MaxChildExtentExpression(false), null, 16);
+        maxChildExtentY = NodeAttributeFactory.expressionAttribute$default(NodeAttributeFactory.INSTANCE, this,
+                JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_Y, JGONodeAttributeValueType.FloatType.INSTANCE,
+                new MaxChildExtentExpression(true), null, 16);
+        register(maxChildExtentX, maxChildExtentY);
         scrollable = createAttribute(spec.scrollable, JGONodeAttributeKey.USERINTERACTION_SCROLLABLE,
                 JGONodeAttributeValueType.BooleanType.INSTANCE, true);
         namedScrollDirection = createAttribute(spec.scrollDirection, JGONodeAttributeKey.USERINTERACTION_SCROLL_DIRECTION,
@@ -168,6 +172,29 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         register(paddings.attributes);
         if (params.parent instanceof JGOBox) {
             parentLayoutAttributes = ((JGOBox) params.parent).createChildLayout(this, spec);
+        }
+    }
+
+    /** The largest of the children's right (extentX) or bottom (extentY) edges, margins included. */
+    private static final class MaxChildExtentExpression implements AttributeValue<Float> {
+        private final boolean vertical;
+
+        MaxChildExtentExpression(boolean vertical) {
+            this.vertical = vertical;
+        }
+
+        @Override
+        public Float resolve(JGOBox box, JGONodeAttribute<Float> attribute, JGOExpressionContext context) {
+            float extent = 0f;
+            for (JGOBox child : box.getChildBoxes(context)) {
+                extent = Math.max(extent, (vertical ? child.bounds.extentY : child.bounds.extentX).evaluateInContext(context));
+            }
+            return extent;
+        }
+
+        @Override
+        public app.box.PositionSize getType() {
+            return AttributeValue.AttributeValueTypes.defaultType(this);
         }
     }
 
@@ -314,6 +341,19 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     public void onAttributeChanged(JGONodeAttribute<?> attribute, boolean fromChildren) {
         if (!destroyed) {
             onAttributeUpdated(attribute, fromChildren);
+            // A new place or size moves the box's edges, and so the largest extents of the box it is laid out in.
+            if (attribute == bounds.left || attribute == bounds.top || attribute == bounds.width || attribute == bounds.height) {
+                resolveAgain(bounds.extentX, bounds.extentY);
+                if (getParent() != null) getParent().resolveAgain(getParent().maxChildExtentX, getParent().maxChildExtentY);
+            }
+        }
+    }
+
+    /** Resolves [attributes] again and sends their new values to the expressions that read them. */
+    private void resolveAgain(JGONodeAttribute<?>... attributes) {
+        for (JGONodeAttribute<?> attribute : attributes) {
+            attribute.setRaw(null);
+            removeAttributeObservers(attribute, false);
         }
     }
 
@@ -566,6 +606,8 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         this.y = y;
         this.width = width;
         this.height = height;
+        bounds.left.set(x);
+        bounds.top.set(y);
         // The children's centred, right-aligned and percent places and sizes are of this size: resolve them again.
         if (resized) {
             // The bounds attributes take the size; the attributes resolved from them (a gradient's centre and radius) are

@@ -603,10 +603,11 @@ fun ScrollingNodeState.scrollingModifier(): Modifier {
     // stretch get its height, none is measured with an unbounded height, and content scrolls, or
     // overflows, only when it is taller.
     val content = if (autoHeight) Modifier else Modifier.layout { measurable, constraints ->
-        val bottoms = (node as JGOBox).childBoxes.map {
-            EdgeInsets.Companion.getAttributeOrZero(it.bounds.intrinsicTop) + it.margins.marginTop.value +
-                it.bounds.intrinsicHeight.value + it.margins.marginBottom.value
-        }
+        // A child of auto height with children of its own reaches as low as they do, its vertical padding added.
+        fun bottom(it: JGOBox): Float = EdgeInsets.Companion.getAttributeOrZero(it.bounds.intrinsicTop) + it.margins.marginTop.value +
+            (if (NodeSize.Companion.create(it.bounds.intrinsicHeight) !is NodeSize.AutoSize || it.childBoxes.isEmpty()) it.bounds.intrinsicHeight.value
+            else it.childBoxes.maxOf(::bottom) + it.paddings.paddingTop.value + it.paddings.paddingBottom.value) + it.margins.marginBottom.value
+        val bottoms = (node as JGOBox).childBoxes.map(::bottom)
         val column = (node as? JGOFlexBox)?.direction?.value
             .let { it == JGOFlexBox.Direction.COLUMN || it == JGOFlexBox.Direction.COLUMN_REVERSE }
         val height = (if (column) bottoms.sum() else bottoms.maxOrNull() ?: 0f).dp.roundToPx()
