@@ -90,11 +90,13 @@ class SceneJobsTest {
 
     @Test
     fun replicatorMakesOneBoxPerItemOfItsDataOnceTheAppRuns() {
+        // Items from the handler alone: the backend's served items would come again after it (a later variables fetch).
+        File(data, "scenes/list.json").run { writeText(readText().replace("\"server\"", "\"none\"")) }
         open("list")
         val rows = box(scene(), "rows") as JGOReplicatorBox
-        waitFor { rows.replicants.size == 3 } // the items the backend serves
+        assertEquals(0, rows.replicants.size)
         handler(rows, "set_variable", "scene", "items", """["a","b","c"]""")
-        waitFor { rows.replicants.map { it.params.replicantSpec.data } == listOf("a", "b", "c") }
+        waitFor { rows.replicants.size == 3 }
         assertEquals(listOf("a", "b", "c"), rows.replicants.map { it.params.replicantSpec.data })
     }
 
