@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.ScrollView
+import androidx.core.view.doOnLayout
 import app.layout.BoxNode
 import app.layout.DpConverter
 import app.layout.ScrollableBoxView
@@ -59,7 +60,7 @@ class ScrollInteractionHelper<ViewT : ViewGroup, BoxT>(
             scroller.isHorizontalScrollBarEnabled = false
             scroller.isFillViewport = true
             scroller.addView(inner)
-            scroller.setOnScrollChangeListener { _, x, _, _, _ -> listener?.scrollTo(viewport.pxToDp(x)) }
+            scroller.setOnScrollChangeListener { _, x, _, _, _ -> listener?.scrollTo(viewport.pxToDp(x)); settle(scroller) }
             horizontalScrollView = scroller
             horizontalScroller = scroller
             inner = scroller
@@ -69,7 +70,7 @@ class ScrollInteractionHelper<ViewT : ViewGroup, BoxT>(
             scroller.isVerticalScrollBarEnabled = false
             scroller.isFillViewport = true
             scroller.addView(inner)
-            scroller.setOnScrollChangeListener { _, _, y, _, _ -> listener?.scrollTo(viewport.pxToDp(y)) }
+            scroller.setOnScrollChangeListener { _, _, y, _, _ -> listener?.scrollTo(viewport.pxToDp(y)); settle(scroller) }
             verticalScrollView = scroller
             verticalScroller = scroller
         }
@@ -81,10 +82,18 @@ class ScrollInteractionHelper<ViewT : ViewGroup, BoxT>(
         }
     }
 
-    /** Scrolls each existing scroll view to its axis of the given pixel position. */
+    private val save = Runnable { (listener as? JGOBox)?.saveState() }
+
+    /** Once a scroll settles (300 ms without a change), the box keeps its offset with its scene. */
+    private fun settle(scroller: View) {
+        scroller.removeCallbacks(save)
+        scroller.postDelayed(save, 300)
+    }
+
+    /** Scrolls each existing scroll view to its axis of the given pixel position, once it is laid out (before, it has nothing to scroll). */
     fun scrollTo(x: Int, y: Int) {
-        horizontalScrollView?.scrollTo(x, horizontalScrollView!!.scrollY)
-        verticalScrollView?.scrollTo(verticalScrollView!!.scrollX, y)
+        horizontalScrollView?.doOnLayout { it.scrollTo(x, it.scrollY) }
+        verticalScrollView?.doOnLayout { it.scrollTo(it.scrollX, y) }
     }
 
     companion object {

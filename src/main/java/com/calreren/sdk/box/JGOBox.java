@@ -153,6 +153,10 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
                 JGONodeAttributeValueType.BooleanType.INSTANCE, true);
         namedScrollDirection = createAttribute(spec.scrollDirection, JGONodeAttributeKey.USERINTERACTION_SCROLL_DIRECTION,
                 JGONodeAttributeValueType.StringType.INSTANCE, null);
+        scrollX = createAttribute(spec.scrollX, JGONodeAttributeKey.BOX_SCROLL_X,
+                JGONodeAttributeValueType.FloatType.INSTANCE, 0f);
+        scrollY = createAttribute(spec.scrollY, JGONodeAttributeKey.BOX_SCROLL_Y,
+                JGONodeAttributeValueType.FloatType.INSTANCE, 0f);
         bounds = new BoxLayout(this, spec, params.replicantSpec);
         register(bounds.intrinsicLeft, bounds.intrinsicTop, bounds.intrinsicWidth, bounds.intrinsicHeight,
                 bounds.left, bounds.top, bounds.width, bounds.height, bounds.innerWidth, bounds.innerHeight,
@@ -313,6 +317,8 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     @Override
     public void onAttributeChanged(JGONodeAttribute<?> attribute, boolean fromChildren) {
         if (!destroyed) {
+            // The expressions that read a scroll offset (a text showing it) are evaluated again.
+            if (attribute == scrollX || attribute == scrollY) removeAttributeObservers(attribute, false);
             onAttributeUpdated(attribute, fromChildren);
         }
     }
@@ -598,9 +604,13 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
      * Scrolling, for the kinds that scroll (their views report the scroll here): the offset along
      * the box's scroll direction, and how far it can go (the content's size less the view's).
      */
-    public float scrollX;
-    public float scrollY;
-    public float scrollExtent;
+    public final JGONodeAttribute<Float> scrollX;
+    public final JGONodeAttribute<Float> scrollY;
+
+    private float scrollExtent() {
+        return scrollsHorizontally() ? maxChildExtentX.getValue() - bounds.width.getValue()
+                : maxChildExtentY.getValue() - bounds.height.getValue();
+    }
 
     public boolean isScrollable() {
         return getScrollDirection() != ScrollDirection.NONE;
@@ -611,7 +621,7 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     }
 
     private float scrollOffset() {
-        return scrollsHorizontally() ? scrollX : scrollY;
+        return scrollsHorizontally() ? scrollX.getValue() : scrollY.getValue();
     }
 
     public boolean isAtStart() {
@@ -619,15 +629,15 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     }
 
     public boolean isAtEnd() {
-        return scrollOffset() >= scrollExtent;
+        return scrollOffset() >= scrollExtent();
     }
 
     public void scrollTo(float scroll) {
-        float clamped = Math.max(0f, Math.min(scroll, Math.max(scrollExtent, 0f)));
+        float clamped = Math.max(0f, Math.min(scroll, Math.max(scrollExtent(), 0f)));
         if (scrollsHorizontally()) {
-            scrollX = clamped;
+            scrollX.set(clamped);
         } else {
-            scrollY = clamped;
+            scrollY.set(clamped);
         }
     }
 
@@ -637,8 +647,8 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
 
     /** A pull to refresh on the box's view (RefreshLayout, CalrerenScrollContainer): the pull box in it runs its handler. */
     public void reset() {
-        scrollX = 0f;
-        scrollY = 0f;
+        scrollX.set(0f);
+        scrollY.set(0f);
         JGOBox pull = findShownBox(JGOBoxType.PULL);
         if (pull instanceof PullToRefreshBox) enqueue(((PullToRefreshBox) pull).pullToRefreshTrigger);
     }
@@ -677,16 +687,22 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         if (action != null) params.getContext().animations.enqueueActionItem(action);
     }
 
+    /** Keeps the box's state with its scene (on the top stack item), so it is back when the scene is made again. */
+    public void saveState() {
+        JGOBoxInstanceState state = createState();
+        if (state != null) params.getContext().sceneStack.updateBoxState(this, state);
+    }
+
     /** The state to keep with the scene: a scrolling box keeps its offset; others keep none. */
     public JGOBoxInstanceState createState() {
-        return isScrollable() ? new JGOScrollableBoxState(scrollX, scrollY) : null;
+        return isScrollable() ? new JGOScrollableBoxState(scrollX.getValue(), scrollY.getValue()) : null;
     }
 
     /** Takes back a state made by createState. */
     public void restoreBoxState(JGOBoxInstanceState state) {
         if (state instanceof JGOScrollableBoxState) {
-            scrollX = ((JGOScrollableBoxState) state).scrollX;
-            scrollY = ((JGOScrollableBoxState) state).scrollY;
+            scrollX.set(((JGOScrollableBoxState) state).scrollX);
+            scrollY.set(((JGOScrollableBoxState) state).scrollY);
         }
     }
 

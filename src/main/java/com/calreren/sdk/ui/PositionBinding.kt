@@ -10,8 +10,8 @@ object PositionBinding : (BaseBoxProperties, JGOBox) -> Unit {
         // becomes the view's position.
         if (bind is PositionedBoxView) {
             bind.setPosition(
-                linkedBox.scrollX,
-                linkedBox.scrollY
+                linkedBox.scrollX.value.toFloat(),
+                linkedBox.scrollY.value.toFloat()
             )
         }
     }

@@ -57,6 +57,7 @@ import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalAutofill
 import androidx.compose.ui.platform.LocalAutofillTree
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
@@ -73,6 +74,7 @@ import com.calreren.sdk.box.JGOFlexBox
 import com.calreren.sdk.box.JGOTextBox
 import com.calreren.sdk.box.params.JGOFontParams
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.drop
 import app.layout.EdgeInsets
 import app.layout.BoxLayout as LayoutInfo
 import app.layout.NodeSize
@@ -615,6 +617,9 @@ fun ScrollingNodeState.scrollingModifier(): Modifier {
     }
     val direction = (node as ScrollableBoxView).scrollDirection
         .let { if (autoHeight && it != JGOBox.ScrollDirection.HORIZONTAL) JGOBox.ScrollDirection.NONE else it }
+    // Once a scroll settles (300 ms without a change), the node keeps its offset with its scene.
+    val view = LocalView.current
+    val save = remember(node) { Runnable { (node as JGOBox).saveState() } }
     return when (direction) {
         com.calreren.sdk.box.JGOBox.ScrollDirection.NONE -> viewport.then(content)
 
@@ -622,13 +627,17 @@ fun ScrollingNodeState.scrollingModifier(): Modifier {
             val density = LocalDensity.current
             // The initial scroll offset is restored from the stored scrollX in dp, converted to
             // pixels.
-            val scrollState = ScrollState(density.run { scrollX.value.dp.roundToPx() })
+            val scrollState = remember(node) { ScrollState(density.run { scrollX.value.dp.roundToPx() }) }
+            // An offset the node is given (a handler, a restored state) scrolls there.
+            val offset = density.run { scrollX.value.dp.roundToPx() }
+            LaunchedEffect(scrollState, offset) { scrollState.scrollTo(offset) }
 
             LaunchedEffect(scrollState) {
                 // Every scroll position change is reported back to the node, converted from pixels
-                // to dp.
-                snapshotFlow { scrollState.value }.collect {
-                    (node as ScrollableBoxView).scrollBy(with(density) { it.toDp().value })
+                // to dp (the first value is the node's own offset, not reported back).
+                snapshotFlow { scrollState.value }.drop(1).collect {
+                    (node as ScrollableBoxView).scrollTo(with(density) { it.toDp().value })
+                    view.removeCallbacks(save); view.postDelayed(save, 300)
                 }
             }
 
@@ -641,11 +650,14 @@ fun ScrollingNodeState.scrollingModifier(): Modifier {
         com.calreren.sdk.box.JGOBox.ScrollDirection.VERTICAL,
         com.calreren.sdk.box.JGOBox.ScrollDirection.AUTO -> {
             val density = LocalDensity.current
-            val scrollState = ScrollState(density.run { scrollY.value.dp.roundToPx() })
+            val scrollState = remember(node) { ScrollState(density.run { scrollY.value.dp.roundToPx() }) }
+            val offset = density.run { scrollY.value.dp.roundToPx() }
+            LaunchedEffect(scrollState, offset) { scrollState.scrollTo(offset) }
 
             LaunchedEffect(scrollState) {
-                snapshotFlow { scrollState.value }.collect {
+                snapshotFlow { scrollState.value }.drop(1).collect {
                     (node as ScrollableBoxView).run { scrollTo(with(density) { it.toDp().value }) }
+                    view.removeCallbacks(save); view.postDelayed(save, 300)
                 }
             }
 

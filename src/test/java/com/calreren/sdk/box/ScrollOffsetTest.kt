@@ -1,0 +1,148 @@
+package com.calreren.sdk.box
+
+import actions.ActionContext
+import actions.TestScene
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.bridge.SdkDelegate
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.scene.SceneBackend
+
+/**
+ * Boxes opening at their scrollX/scrollY, scrolled by a handler and by a finger, and back where they were left after
+ * going to another scene and back, on the started app's screen in both main layouts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+class ScrollOffsetTest {
+    private lateinit var backend: SceneBackend
+    private lateinit var context: ActionContext
+    private lateinit var activity: Activity
+    private val data = Files.createTempDirectory("scenes").toFile()
+
+    @Before fun start() {
+        File("stubs/data/scenes").copyRecursively(data)
+        // Stripes of 100 dp whose blue is 25 times their index: a pixel tells which stripe is under it.
+        fun stripes(across: Boolean) = (0..9).joinToString { i ->
+            val (place, size) = if (across) "left" to "\"top\": 0, \"width\": 100, \"height\": 80" else "top" to "\"left\": 0, \"width\": 300, \"height\": 100"
+            """{"type": "box", "$place": ${i * 100}, $size, "bgColor": "#0000${"%02X".format(i * 25)}"}"""
+        }
+        fun button(id: String, top: Int, handler: String) =
+            """{"type": "box", "boxId": "$id", "top": $top, "left": 0, "width": 140, "height": 40, "bgColor": "#2E7D32", "pressable": true, "pressHandler": $handler}"""
+        File(data, "scenes/scrolls.json").writeText("""{"id": "scrolls", "last_modified": 1700000000, "ttl": 600, "root_box":
+            {"type": "box", "boxId": "scrollsRoot", "bgColor": "#FFFFFF", "width": "100%", "height": "100%", "children": [
+            {"type": "box", "boxId": "list", "name": "list", "top": 0, "left": 0, "width": 300, "height": 200, "scrollY": 300, "children": [${stripes(false)}]},
+            {"type": "box", "boxId": "strip", "top": 210, "left": 0, "width": 300, "height": 80, "scrollX": 200, "scrollDirection": "horizontal", "children": [${stripes(true)}]},
+            {"type": "text", "boxId": "offset", "top": 300, "left": 0, "width": 300, "height": 30, "fgColor": "#202020", "text": "^scene.boxesById.list.scrollY"},
+            ${button("scroll", 340, """["set_layer_property", "^scene.boxesById.list", "scrollY", 500]""")},
+            ${button("away", 390, """["replace_root_scene", "detail"]""")}]}}""")
+        File(data, "scenes/swipes.json").writeText("""{"id": "swipes", "last_modified": 1700000000, "ttl": 600, "root_box":
+            {"type": "box", "boxId": "swipesRoot", "bgColor": "#FFFFFF", "width": "100%", "height": "100%", "children": [
+            {"type": "swipe", "boxId": "swiper", "swipeLeftActionHandler": ["set_variable", "environment", "swiped", "left"]},
+            {"type": "box", "top": 0, "left": 0, "width": 300, "height": 2000, "children": [${stripes(false)}]},
+            ${button("toEnd", 0, """["set_layer_property", "^scene.boxesById.swipesRoot", "scrollY", 5000]""")}]}}""")
+        backend = SceneBackend.start(0, data)
+    }
+
+    @After fun stop() {
+        backend.stop()
+        data.deleteRecursively()
+    }
+
+    private fun box(id: String) = context.sceneRoot.currentScene?.box?.treeFlow?.firstOrNull { it.params.spec.boxId == id }
+    private val at get() = IntArray(2).also { activity.findViewById<View>(android.R.id.content).getLocationInWindow(it) }
+
+    /** Runs [count] frames of 50 ms, drawing the window after each (Robolectric lays Compose out when it is drawn). */
+    private fun frames(count: Int): Bitmap {
+        val decor = activity.window.decorView
+        val screen = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        repeat(count) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); decor.draw(Canvas(screen)) }
+        return screen
+    }
+
+    /** A finger put down at [x], [y] of the content and moved by [dx], [dy] (no move: a tap), then lifted. */
+    private fun drag(x: Float, y: Float, dx: Float = 0f, dy: Float = 0f) {
+        val decor = activity.window.decorView
+        val (left, top) = at
+        val t = SystemClock.uptimeMillis()
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, left + x, top + y, 0))
+        for (i in 1..20) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, MotionEvent.ACTION_MOVE, left + x + dx * i / 20, top + y + dy * i / 20, 0))
+            frames(1)
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 420, MotionEvent.ACTION_UP, left + x + dx, top + y + dy, 0))
+        frames(20)
+    }
+
+    /** What the screen shows: the offset text, and the stripes at the list's top and the strip's left edge. */
+    private fun shown(): String {
+        val screen = frames(10)
+        val (left, top) = at
+        fun stripe(x: Int, y: Int) = (screen.getPixel(left + x, top + y) and 0xFF) / 25
+        return "${(box("offset") as? JGOTextBox)?.text?.value} ${stripe(150, 1)} ${stripe(1, 250)}"
+    }
+
+    /** Runs the app until the screen shows [expected] (a handler runs on the action queue's thread), then checks it. */
+    private fun assertShown(expected: String) = TestScene.waitFor { shown() == expected }.also { assertEquals(expected, shown()) }
+
+    private fun open(sceneId: String, compose: Boolean) {
+        val (app, opened) = openByLink(sceneId, compose)
+        activity = app.get()
+        context = opened
+        TestScene.waitFor { box("${sceneId}Root")?.takeIf { it.params.scene.templateId.id == sceneId }?.height == 720f }
+    }
+
+    /** The list opens at its scrollY (the strip at its scrollX), a handler scrolls it, a finger drags it, and it is back where it was left after going to another scene and back. */
+    private fun scrollAndComeBack(compose: Boolean) {
+        open("scrolls", compose)
+        assertShown("300.0 3 2")
+        drag(70f, 360f)
+        assertShown("500.0 5 2")
+        drag(150f, 150f, dy = -100f)
+        val dragged = shown()
+        assertTrue(dragged, dragged.matches(Regex("5[89]\\d\\.0 5 2")))
+        File("target/scroll-offset-${if (compose) "compose" else "view"}.png").outputStream().use { frames(1).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        drag(70f, 410f)
+        TestScene.waitFor { box("backButton")?.boundView != null }
+        frames(10)
+        drag(120f, 224f)
+        assertShown(dragged)
+    }
+
+    /** A sideways swipe over a box whose content is taller runs its swipe box only once the box is scrolled to its end. */
+    @Test fun aSwipeOnATallerBoxFiresOnlyAtItsEnd() {
+        open("swipes", compose = false)
+        fun swiped() = SdkDelegate.instance.component.variableRepository.findVariable("swiped")?.currentValue()
+        drag(250f, 300f, dx = -150f)
+        drag(70f, 20f)
+        // The queue runs the handlers in turn: once the button's has scrolled the box, a swipe's would have run.
+        TestScene.waitFor { box("swipesRoot")!!.scrollY.value > 0f }
+        assertNull(swiped())
+        frames(10)
+        drag(250f, 300f, dx = -150f)
+        assertEquals("left", TestScene.waitFor { swiped() == "left" }.let { swiped() })
+    }
+
+    @Test fun offsetsAreKeptInTheViewLayout() = scrollAndComeBack(compose = false)
+
+    @Test fun offsetsAreKeptInTheComposeLayout() = scrollAndComeBack(compose = true)
+}
