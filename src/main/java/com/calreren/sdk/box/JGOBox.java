@@ -347,11 +347,6 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
             // The expressions that read a scroll offset (a text showing it) are evaluated again.
             if (attribute == scrollX || attribute == scrollY) removeAttributeObservers(attribute, false);
             onAttributeUpdated(attribute, fromChildren);
-            // A new place or size moves the box's edges, and so the largest extents of the box it is laid out in.
-            if (attribute == bounds.left || attribute == bounds.top || attribute == bounds.width || attribute == bounds.height) {
-                resolveAgain(bounds.extentX, bounds.extentY);
-                if (getParent() != null) getParent().resolveAgain(getParent().maxChildExtentX, getParent().maxChildExtentY);
-            }
         }
     }
 
@@ -629,6 +624,10 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
                 }
             }
         }
+        // The box's edges, and so the largest extents of the box it is laid out in, follow its place and size (they may
+        // have been resolved before its children or its size were there).
+        resolveAgain(bounds.extentX, bounds.extentY);
+        if (getParent() != null) getParent().resolveAgain(getParent().maxChildExtentX, getParent().maxChildExtentY);
     }
 
     /** Draws the box into [view]: the view is bound to it and every attribute is bound to the view. */

@@ -42,7 +42,8 @@ class ExpandoExtentTest {
         File("stubs/data/scenes").copyRecursively(data)
         fun box(id: String, place: String, more: String = "") = """{"type": "box", "boxId": "$id", $place$more}"""
         fun button(id: String, left: Int, axis: String, behaviour: String, panel: String) = box(id, """"top": 200, "left": $left, "width": 50, "height": 40""",
-            """, "bgColor": "#6A1B9A", "pressHandler": ["expando", "$axis", "$behaviour", "^scene.boxesById.$panel"]""")
+            """, "bgColor": "#6A1B9A", "pressHandler": ["expando", "$axis", "$behaviour", "^scene.boxesById.$panel"], "children": [
+            {"type": "text", "width": 50, "height": 40, "fgColor": "#FFFFFF", "fontSize": 12, "text": "$id"}]""")
         File(data, "scenes/extents.json").writeText("""{"id": "extents", "last_modified": 1700000000, "ttl": 600, "root_box":
             {"type": "box", "boxId": "extentsRoot", "bgColor": "#FFFFFF", "width": "100%", "height": "100%", "children": [
             ${box("panel", """"width": 300, "height": 0, "bgColor": "#DDDDDD"""", """, "children": [
@@ -91,11 +92,14 @@ class ExpandoExtentTest {
         send(MotionEvent.ACTION_UP, 20)
     }
 
-    /** Presses the button at [left] and gives the panels' heights (the side panel's width) 250 and 750 ms later. */
+    /** Presses the button at [left] and gives the panel's height (the side panel's width) once it starts to change and 500 ms later. */
     private fun press(left: Float, side: Boolean = false): String {
         touch(left + 25f, 220f)
         fun size() = box(if (side) "sidePanel" else "panel")!!.let { if (side) it.width else it.height }.let { if (it > 0f && it < 150f) "part" else "$it" }
-        return "${frames(5).let { size() }} ${frames(10).let { size() }}"
+        // The press runs on the action queue's thread: frames come until the animation has started.
+        val before = size()
+        TestScene.waitFor { frames(1).let { size() != before } }
+        return "${size()} ${frames(10).let { size() }}"
     }
 
     private fun check(compose: Boolean, size: String) {

@@ -51,7 +51,8 @@ class SavedBoxStateTest {
             {"type": "textfield", "boxId": "name", "name": "name", "top": 40, "left": 20, "width": 280, "height": 44, "bgColor": "#EEEEEE",
              "fgColor": "#202020", "placeholder": "Name", "enabled": true},
             {"type": "box", "boxId": "go", "top": 200, "left": 20, "width": 200, "height": 48, "bgColor": "#1565C0",
-             "pressable": true, "pressHandler": ["replace_root_scene", "detail"]}]}}""")
+             "pressable": true, "pressHandler": ["replace_root_scene", "detail"], "children": [
+             {"type": "text", "top": 12, "left": 12, "width": 176, "height": 24, "fgColor": "#FFFFFF", "fontSize": 16, "text": "Go"}]}]}}""")
         backend = SceneBackend.start(0, data)
     }
 

@@ -47,7 +47,8 @@ class ScrollOffsetTest {
             """{"type": "box", "$place": ${i * 100}, $size, "bgColor": "#0000${"%02X".format(i * 25)}"}"""
         }
         fun button(id: String, top: Int, handler: String) =
-            """{"type": "box", "boxId": "$id", "top": $top, "left": 0, "width": 140, "height": 40, "bgColor": "#2E7D32", "pressable": true, "pressHandler": $handler}"""
+            """{"type": "box", "boxId": "$id", "top": $top, "left": 0, "width": 140, "height": 40, "bgColor": "#2E7D32", "pressable": true, "pressHandler": $handler,
+            "children": [{"type": "text", "left": 8, "width": 132, "height": 40, "fgColor": "#FFFFFF", "text": "$id"}]}"""
         File(data, "scenes/scrolls.json").writeText("""{"id": "scrolls", "last_modified": 1700000000, "ttl": 600, "root_box":
             {"type": "box", "boxId": "scrollsRoot", "bgColor": "#FFFFFF", "width": "100%", "height": "100%", "children": [
             {"type": "box", "boxId": "list", "name": "list", "top": 0, "left": 0, "width": 300, "height": 200, "scrollY": 300, "children": [${stripes(false)}]},
