@@ -118,7 +118,7 @@ class ExpandoExtentTest {
         // Frames now come as the clock moves (not all at once), so the animations are seen half way.
         ShadowChoreographer.setPaused(true)
         assertEquals(listOf("part 160.0", "part 0.0", "part 160.0", "part 0.0"), listOf(0f, 60f, 120f, 120f).map { press(it) })
-        if (!compose) assertEquals("part 200.0", press(180f, side = true))
+        assertEquals("part 200.0", press(180f, side = true))
     }
 
     @Test fun inTheViewLayout() = check(compose = false, size = "240.0x115.0")

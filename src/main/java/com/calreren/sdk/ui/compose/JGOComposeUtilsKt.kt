@@ -65,6 +65,7 @@ import androidx.compose.ui.text.font.Typeface
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.constrainHeight
+import androidx.compose.ui.unit.constrainWidth
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.util.HexColor
@@ -604,6 +605,14 @@ fun ScrollingNodeState.scrollingModifier(): Modifier {
     // sizes reach (one under another in a column flex) when that is more: so children that fill or
     // stretch get its height, none is measured with an unbounded height, and content scrolls, or
     // overflows, only when it is taller.
+    // How far right the children reach (side by side in a row flex), in dp.
+    val right = {
+        val rights = (node as JGOBox).childBoxes.map {
+            EdgeInsets.Companion.getAttributeOrZero(it.bounds.intrinsicLeft) + it.margins.marginLeft.value +
+                it.bounds.intrinsicWidth.value + it.margins.marginRight.value
+        }
+        if ((node as? JGOFlexBox)?.direction?.value?.isVertical == false) rights.sum() else rights.maxOrNull() ?: 0f
+    }
     val content = if (autoHeight) Modifier else Modifier.layout { measurable, constraints ->
         // A child of auto height with children of its own reaches as low as they do, its vertical padding added.
         fun bottom(it: JGOBox): Float = EdgeInsets.Companion.getAttributeOrZero(it.bounds.intrinsicTop) + it.margins.marginTop.value +
@@ -613,8 +622,10 @@ fun ScrollingNodeState.scrollingModifier(): Modifier {
         val column = (node as? JGOFlexBox)?.direction?.value
             .let { it == JGOFlexBox.Direction.COLUMN || it == JGOFlexBox.Direction.COLUMN_REVERSE }
         val height = (if (column) bottoms.sum() else bottoms.maxOrNull() ?: 0f).dp.roundToPx()
-        val placeable = measurable.measure(constraints.copy(maxHeight = maxOf(constraints.minHeight, height)))
-        layout(placeable.width, constraints.constrainHeight(placeable.height)) { placeable.place(0, 0) }
+        // Children that reach past a narrower box keep their widths (as in the View layout); the box clips them.
+        val width = maxOf(constraints.maxWidth, right().dp.roundToPx())
+        val placeable = measurable.measure(constraints.copy(maxWidth = width, maxHeight = maxOf(constraints.minHeight, height)))
+        layout(constraints.constrainWidth(placeable.width), constraints.constrainHeight(placeable.height)) { placeable.place(0, 0) }
     }
     val direction = (node as ScrollableBoxView).scrollDirection
         .let { if (autoHeight && it != JGOBox.ScrollDirection.HORIZONTAL) JGOBox.ScrollDirection.NONE else it }
@@ -647,12 +658,7 @@ fun ScrollingNodeState.scrollingModifier(): Modifier {
             viewport
                 .horizontalScroll(scrollState, enabled = true)
                 .layout { measurable, constraints ->
-                    val rights = (node as JGOBox).childBoxes.map {
-                        EdgeInsets.Companion.getAttributeOrZero(it.bounds.intrinsicLeft) + it.margins.marginLeft.value +
-                            it.bounds.intrinsicWidth.value + it.margins.marginRight.value
-                    }
-                    val row = (node as? JGOFlexBox)?.direction?.value?.isVertical == false
-                    val width = (if (row) rights.sum() else rights.maxOrNull() ?: 0f).dp.roundToPx()
+                    val width = right().dp.roundToPx()
                     val placeable = measurable.measure(constraints.copy(maxWidth = maxOf(constraints.minWidth, width)))
                     layout(placeable.width, placeable.height) { placeable.place(0, 0) }
                 }
