@@ -1,29 +1,19 @@
 package com.calreren.sdk.box
 
-import actions.ActionContext
 import actions.TestScene
-import android.app.Activity
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import java.io.File
-import java.nio.file.Files
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import stubs.scene.SceneBackend
 
 /**
  * Content extents on the started app's screen, in both main layouts: an expando panel opened, closed and toggled by
@@ -32,14 +22,8 @@ import stubs.scene.SceneBackend
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
-class ExpandoExtentTest {
-    private lateinit var backend: SceneBackend
-    private lateinit var context: ActionContext
-    private lateinit var activity: Activity
-    private val data = Files.createTempDirectory("scenes").toFile()
-
-    @Before fun start() {
-        File("stubs/data/scenes").copyRecursively(data)
+class ExpandoExtentTest : SceneScreenTest() {
+    override fun writeScenes() {
         fun box(id: String, place: String, more: String = "") = """{"type": "box", "boxId": "$id", $place$more}"""
         fun button(id: String, left: Int, axis: String, behaviour: String, panel: String) = box(id, """"top": 200, "left": $left, "width": 50, "height": 40""",
             """, "bgColor": "#6A1B9A", "pressHandler": ["expando", "$axis", "$behaviour", "^scene.boxesById.$panel"], "children": [
@@ -62,23 +46,6 @@ class ExpandoExtentTest {
                 ${box("autoTall", """"width": 300, "height": "auto"""", """, "children": [
                     ${box("", """"width": 300, "height": 300, "bgColor": "#FF0000"""")},
                     ${box("", """"top": 300, "width": 300, "height": 200, "bgColor": "#0000FF"""")}]""")}]""")}]}}""")
-        backend = SceneBackend.start(0, data)
-    }
-
-    @After fun stop() {
-        backend.stop()
-        data.deleteRecursively()
-    }
-
-    private fun box(id: String) = context.sceneRoot.currentScene?.takeIf { it.templateId.id == "extents" }?.box?.treeFlow
-        ?.firstOrNull { it.params.spec.boxId == id }
-
-    /** Runs [count] frames of 50 ms, drawing the window after each (Robolectric lays Compose out when it is drawn). */
-    private fun frames(count: Int): Bitmap {
-        val decor = activity.window.decorView
-        val screen = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-        repeat(count) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); decor.draw(Canvas(screen)) }
-        return screen
     }
 
     /** A finger put down at ([x], [y]) dp of the scene, moved up by [up] dp over 20 frames and lifted (a tap when [up] is 0). */
@@ -103,9 +70,7 @@ class ExpandoExtentTest {
     }
 
     private fun check(compose: Boolean, size: String) {
-        val (app, opened) = openByLink("extents", compose)
-        activity = app.get()
-        context = opened
+        open("extents", compose)
         TestScene.waitFor { (box("autoTall")?.width ?: 0f) > 0f }
         frames(10)
         // The texts read the boxes' sizes and extents; the auto-height box is 500 tall in its scrolling box, which scrolls.

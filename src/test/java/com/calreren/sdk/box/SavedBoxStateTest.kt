@@ -1,11 +1,7 @@
 package com.calreren.sdk.box
 
-import actions.ActionContext
 import actions.TestScene
-import android.app.Activity
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -19,17 +15,11 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
-import java.nio.file.Files
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubs.scene.SceneBackend
 
 /**
  * A named text field's typed value is back after going to another scene (a press replacing the root scene) and back (its
@@ -37,14 +27,8 @@ import stubs.scene.SceneBackend
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SavedBoxStateTest {
-    private lateinit var backend: SceneBackend
-    private lateinit var context: ActionContext
-    private lateinit var activity: Activity
-    private val data = Files.createTempDirectory("scenes").toFile()
-
-    @Before fun start() {
-        File("stubs/data/scenes").copyRecursively(data)
+class SavedBoxStateTest : SceneScreenTest() {
+    override fun writeScenes() {
         // The field's name keys its saved state. "Go" sits where the detail scene's "Back" button is: one tap goes there, the next comes back.
         File(data, "scenes/form.json").writeText("""{"id": "form", "last_modified": 1700000000, "ttl": 600, "root_box":
             {"type": "box", "boxId": "formRoot", "bgColor": "#FFFFFF", "width": "100%", "height": "100%", "children": [
@@ -53,22 +37,9 @@ class SavedBoxStateTest {
             {"type": "box", "boxId": "go", "top": 200, "left": 20, "width": 200, "height": 48, "bgColor": "#1565C0",
              "pressable": true, "pressHandler": ["replace_root_scene", "detail"], "children": [
              {"type": "text", "top": 12, "left": 12, "width": 176, "height": 24, "fgColor": "#FFFFFF", "fontSize": 16, "text": "Go"}]}]}}""")
-        backend = SceneBackend.start(0, data)
-    }
-
-    @After fun stop() {
-        backend.stop()
-        data.deleteRecursively()
     }
 
     private fun onForm() = context.sceneRoot.currentScene?.templateId?.id == "form"
-
-    private fun frames(count: Int): Bitmap {
-        val decor = activity.window.decorView
-        val screen = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-        repeat(count) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); decor.draw(Canvas(screen)) }
-        return screen
-    }
 
     private fun <T> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
@@ -98,9 +69,7 @@ class SavedBoxStateTest {
     }
 
     private fun typeGoAndComeBack(compose: Boolean): String {
-        val (app, opened) = openByLink("form", compose)
-        activity = app.get()
-        context = opened
+        val (app, _) = open("form", compose)
         TestScene.waitFor { onForm() && (context.sceneRoot.currentScene?.box?.width ?: 0f) > 0f }
         frames(10)
         type("Ada")

@@ -1,27 +1,17 @@
 package com.calreren.sdk.box
 
-import actions.ActionContext
 import actions.TestScene
-import android.app.Activity
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import java.io.File
-import java.nio.file.Files
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.scene.SceneBackend
 
 /**
  * Children placed in 300x60 boxes and row flexes, and boxes scrolling their taller or wider content, on the started
@@ -30,14 +20,8 @@ import stubs.scene.SceneBackend
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w640dp-h720dp")
-class ScrollBoxLayoutTest {
-    private lateinit var backend: SceneBackend
-    private lateinit var context: ActionContext
-    private lateinit var activity: Activity
-    private val data = Files.createTempDirectory("scenes").toFile()
-
-    @Before fun start() {
-        File("stubs/data/scenes").copyRecursively(data)
+class ScrollBoxLayoutTest : SceneScreenTest() {
+    override fun writeScenes() {
         fun parent(id: String, top: Int, kind: String = "box", more: String = "", children: String, left: Int = 0) =
             """{"type": "$kind", "boxId": "$id", "top": $top, "left": $left, "width": 300, "height": 60, "bgColor": "#DDDDDD"$more, "children": [$children]}"""
         fun child(id: String, size: String, more: String = "") =
@@ -62,32 +46,13 @@ class ScrollBoxLayoutTest {
             ${parent("horizontal", 70, left = 320, more = """, "scrollDirection": "horizontal"""", children = wide)},
             ${parent("still", 140, left = 320, more = """, "scrollable": false""", children = tall)},
             ${parent("wideFill", 210, left = 320, more = """, "scrollDirection": "horizontal"""", children = child("scrollFill", """, "width": "100%", "height": 40"""))}]}}""")
-        backend = SceneBackend.start(0, data)
     }
-
-    @After fun stop() {
-        backend.stop()
-        data.deleteRecursively()
-    }
-
-    private fun box(id: String) = context.sceneRoot.currentScene?.takeIf { it.templateId.id == "sizes" }?.box?.treeFlow
-        ?.firstOrNull { it.params.spec.boxId == id }
 
     /** Opens the scene in the chosen main layout by a link on the running app and runs the main looper until it is laid out. */
     private fun open(compose: Boolean) {
-        val (app, opened) = openByLink("sizes", compose)
-        activity = app.get()
-        context = opened
+        open("sizes", compose)
         TestScene.waitFor { (box("half")?.width ?: 0f) > 0f }
         frames(10)
-    }
-
-    /** Runs [count] frames of 50 ms, drawing the window after each (Robolectric lays Compose out when it is drawn). */
-    private fun frames(count: Int): Bitmap {
-        val decor = activity.window.decorView
-        val screen = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-        repeat(count) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); decor.draw(Canvas(screen)) }
-        return screen
     }
 
     private fun sizes(vararg ids: String) = ids.joinToString { id -> box(id)!!.let { "$id ${it.width}x${it.height}" } }

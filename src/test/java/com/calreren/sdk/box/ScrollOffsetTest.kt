@@ -1,30 +1,20 @@
 package com.calreren.sdk.box
 
-import actions.ActionContext
 import actions.TestScene
-import android.app.Activity
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.bridge.SdkDelegate
 import java.io.File
-import java.nio.file.Files
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.scene.SceneBackend
 
 /**
  * Boxes opening at their scrollX/scrollY, scrolled by a handler and by a finger, and back where they were left after
@@ -33,14 +23,8 @@ import stubs.scene.SceneBackend
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
-class ScrollOffsetTest {
-    private lateinit var backend: SceneBackend
-    private lateinit var context: ActionContext
-    private lateinit var activity: Activity
-    private val data = Files.createTempDirectory("scenes").toFile()
-
-    @Before fun start() {
-        File("stubs/data/scenes").copyRecursively(data)
+class ScrollOffsetTest : SceneScreenTest() {
+    override fun writeScenes() {
         // Stripes of 100 dp whose blue is 25 times their index: a pixel tells which stripe is under it.
         fun stripes(across: Boolean) = (0..9).joinToString { i ->
             val (place, size) = if (across) "left" to "\"top\": 0, \"width\": 100, \"height\": 80" else "top" to "\"left\": 0, \"width\": 300, \"height\": 100"
@@ -61,24 +45,9 @@ class ScrollOffsetTest {
             {"type": "swipe", "boxId": "swiper", "swipeLeftActionHandler": ["set_variable", "environment", "swiped", "left"]},
             {"type": "box", "top": 0, "left": 0, "width": 300, "height": 2000, "children": [${stripes(false)}]},
             ${button("toEnd", 0, """["set_layer_property", "^scene.boxesById.swipesRoot", "scrollY", 5000]""")}]}}""")
-        backend = SceneBackend.start(0, data)
     }
 
-    @After fun stop() {
-        backend.stop()
-        data.deleteRecursively()
-    }
-
-    private fun box(id: String) = context.sceneRoot.currentScene?.box?.treeFlow?.firstOrNull { it.params.spec.boxId == id }
     private val at get() = IntArray(2).also { activity.findViewById<View>(android.R.id.content).getLocationInWindow(it) }
-
-    /** Runs [count] frames of 50 ms, drawing the window after each (Robolectric lays Compose out when it is drawn). */
-    private fun frames(count: Int): Bitmap {
-        val decor = activity.window.decorView
-        val screen = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-        repeat(count) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); decor.draw(Canvas(screen)) }
-        return screen
-    }
 
     /** A finger put down at [x], [y] of the content and moved by [dx], [dy] (no move: a tap), then lifted. */
     private fun drag(x: Float, y: Float, dx: Float = 0f, dy: Float = 0f) {
@@ -105,16 +74,14 @@ class ScrollOffsetTest {
     /** Runs the app until the screen shows [expected] (a handler runs on the action queue's thread), then checks it. */
     private fun assertShown(expected: String) = TestScene.waitFor { shown() == expected }.also { assertEquals(expected, shown()) }
 
-    private fun open(sceneId: String, compose: Boolean) {
-        val (app, opened) = openByLink(sceneId, compose)
-        activity = app.get()
-        context = opened
+    private fun show(sceneId: String, compose: Boolean) {
+        open(sceneId, compose)
         TestScene.waitFor { box("${sceneId}Root")?.takeIf { it.params.scene.templateId.id == sceneId }?.height == 720f }
     }
 
     /** The list opens at its scrollY (the strip at its scrollX), a handler scrolls it, a finger drags it, and it is back where it was left after going to another scene and back. */
     private fun scrollAndComeBack(compose: Boolean) {
-        open("scrolls", compose)
+        show("scrolls", compose)
         assertShown("300.0 3 2")
         drag(70f, 360f)
         assertShown("500.0 5 2")
@@ -131,7 +98,7 @@ class ScrollOffsetTest {
 
     /** A sideways swipe over a box whose content is taller runs its swipe box only once the box is scrolled to its end. */
     @Test fun aSwipeOnATallerBoxFiresOnlyAtItsEnd() {
-        open("swipes", compose = false)
+        show("swipes", compose = false)
         fun swiped() = SdkDelegate.instance.component.variableRepository.findVariable("swiped")?.currentValue()
         drag(250f, 300f, dx = -150f)
         drag(70f, 20f)
