@@ -45,21 +45,27 @@ class ScrollOffsetTest : SceneScreenTest() {
             {"type": "swipe", "boxId": "swiper", "swipeLeftActionHandler": ["set_variable", "environment", "swiped", "left"]},
             {"type": "box", "top": 0, "left": 0, "width": 300, "height": 2000, "children": [${stripes(false)}]},
             ${button("toEnd", 0, """["set_layer_property", "^scene.boxesById.swipesRoot", "scrollY", 5000]""")}]}}""")
+        fun animate(to: Int) = """["animate", "^scene.boxesById.vlist", "scrollY", $to, 300, 0, "linear"]"""
+        File(data, "scenes/glides.json").writeText("""{"id": "glides", "last_modified": 1700000000, "ttl": 600, "root_box":
+            {"type": "box", "boxId": "glidesRoot", "bgColor": "#FFFFFF", "width": "100%", "height": "100%", "children": [
+            {"type": "box", "boxId": "vlist", "top": 0, "left": 0, "width": 300, "height": 200, "children": [${stripes(false)}]},
+            {"type": "text", "boxId": "glide", "top": 210, "left": 0, "width": 300, "height": 30, "fgColor": "#202020", "text": "^scene.boxesById.vlist.scrollY"},
+            ${button("down", 250, animate(500))}, ${button("up", 300, animate(0))}]}}""")
     }
 
     private val at get() = IntArray(2).also { activity.findViewById<View>(android.R.id.content).getLocationInWindow(it) }
 
-    /** A finger put down at [x], [y] of the content and moved by [dx], [dy] (no move: a tap), then lifted. */
-    private fun drag(x: Float, y: Float, dx: Float = 0f, dy: Float = 0f) {
+    /** A finger put down at [x], [y] of the content and moved by [dx], [dy] (no move: a tap) in [steps] of 20 ms, then lifted. */
+    private fun drag(x: Float, y: Float, dx: Float = 0f, dy: Float = 0f, steps: Int = 20) {
         val decor = activity.window.decorView
         val (left, top) = at
         val t = SystemClock.uptimeMillis()
         decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, left + x, top + y, 0))
-        for (i in 1..20) {
-            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, MotionEvent.ACTION_MOVE, left + x + dx * i / 20, top + y + dy * i / 20, 0))
+        for (i in 1..steps) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, MotionEvent.ACTION_MOVE, left + x + dx * i / steps, top + y + dy * i / steps, 0))
             frames(1)
         }
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 420, MotionEvent.ACTION_UP, left + x + dx, top + y + dy, 0))
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + steps * 20L + 20, MotionEvent.ACTION_UP, left + x + dx, top + y + dy, 0))
         frames(20)
     }
 
@@ -87,7 +93,8 @@ class ScrollOffsetTest : SceneScreenTest() {
         assertShown("500.0 5 2")
         drag(150f, 150f, dy = -100f)
         val dragged = shown()
-        assertTrue(dragged, dragged.matches(Regex("5[89]\\d\\.0 5 2")))
+        // The drag moves it about 100 dp, and it glides on a little after the finger lifts.
+        assertTrue(dragged, dragged.matches(Regex("(5[89]\\d|60\\d)\\.0 [56] 2")))
         File("target/scroll-offset-${if (compose) "compose" else "view"}.png").outputStream().use { frames(1).compress(Bitmap.CompressFormat.PNG, 100, it) }
         drag(70f, 410f)
         TestScene.waitFor { box("backButton")?.boundView != null }
@@ -109,6 +116,32 @@ class ScrollOffsetTest : SceneScreenTest() {
         drag(250f, 300f, dx = -150f)
         assertEquals("left", TestScene.waitFor { swiped() == "left" }.let { swiped() })
     }
+
+    /** A flick on the list glides on after the finger lifts; an animate of its scrollY ends at its target, down and back. */
+    private fun glideAndAnimate(compose: Boolean) {
+        show("glides", compose)
+        drag(150f, 150f, dy = -100f, steps = 4)
+        val list = box("vlist")!!
+        TestScene.waitFor { list.scrollY.value.let { frames(10); it == list.scrollY.value } }
+        assertTrue("${list.scrollY.value}", list.scrollY.value > 200f)
+        // The text of the offset, and the stripes at the list's top and 99 dp under it.
+        fun glide(): String {
+            val screen = frames(10)
+            val (left, top) = at
+            return "${(box("glide") as? JGOTextBox)?.text?.value} ${(screen.getPixel(left + 150, top + 1) and 0xFF) / 25} ${(screen.getPixel(left + 150, top + 99) and 0xFF) / 25}"
+        }
+        for ((button, expected) in listOf(270f to "500.0 5 5", 320f to "0.0 0 0")) {
+            drag(70f, button)
+            TestScene.waitFor { glide() == expected }
+            frames(20)
+            assertEquals(expected, glide())
+            if (compose && button == 270f) File("target/scroll-glide-compose.png").outputStream().use { frames(1).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    @Test fun aFlickGlidesAndAnAnimateEndsAtItsTargetInTheViewLayout() = glideAndAnimate(compose = false)
+
+    @Test fun aFlickGlidesAndAnAnimateEndsAtItsTargetInTheComposeLayout() = glideAndAnimate(compose = true)
 
     @Test fun offsetsAreKeptInTheViewLayout() = scrollAndComeBack(compose = false)
 

@@ -75,7 +75,7 @@ import com.calreren.sdk.box.JGOFlexBox
 import com.calreren.sdk.box.JGOTextBox
 import com.calreren.sdk.box.params.JGOFontParams
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import app.layout.EdgeInsets
 import app.layout.BoxLayout as LayoutInfo
 import app.layout.NodeSize
@@ -640,14 +640,18 @@ fun ScrollingNodeState.scrollingModifier(): Modifier {
             // The initial scroll offset is restored from the stored scrollX in dp, converted to
             // pixels.
             val scrollState = remember(node) { ScrollState(density.run { scrollX.value.dp.roundToPx() }) }
-            // An offset the node is given (a handler, a restored state) scrolls there.
-            val offset = density.run { scrollX.value.dp.roundToPx() }
-            LaunchedEffect(scrollState, offset) { scrollState.scrollTo(offset) }
+            // An offset the node is given (a handler, a restored state; read when the effect runs) scrolls there, unless the
+            // state is there or it is the echo of the state's own report (known: where the state and the node last agreed):
+            // scrolling there would cancel a fling.
+            val known = remember(node) { intArrayOf(scrollState.value) }
+            val offset = { density.run { scrollX.value.dp.roundToPx() } }
+            LaunchedEffect(scrollState, offset()) { offset().let { if (it != known[0] && it != scrollState.value) { known[0] = it; scrollState.scrollTo(it) } } }
 
             LaunchedEffect(scrollState) {
                 // Every scroll position change is reported back to the node, converted from pixels
-                // to dp (the first value is the node's own offset, not reported back).
-                snapshotFlow { scrollState.value }.drop(1).collect {
+                // to dp (not one the state took from the node: a late one would set the node back).
+                snapshotFlow { scrollState.value }.filter { it != known[0] }.collect {
+                    known[0] = it
                     (node as ScrollableBoxView).scrollTo(with(density) { it.toDp().value })
                     view.removeCallbacks(save); view.postDelayed(save, 300)
                 }
@@ -670,11 +674,13 @@ fun ScrollingNodeState.scrollingModifier(): Modifier {
         com.calreren.sdk.box.JGOBox.ScrollDirection.AUTO -> {
             val density = LocalDensity.current
             val scrollState = remember(node) { ScrollState(density.run { scrollY.value.dp.roundToPx() }) }
-            val offset = density.run { scrollY.value.dp.roundToPx() }
-            LaunchedEffect(scrollState, offset) { scrollState.scrollTo(offset) }
+            val known = remember(node) { intArrayOf(scrollState.value) }
+            val offset = { density.run { scrollY.value.dp.roundToPx() } }
+            LaunchedEffect(scrollState, offset()) { offset().let { if (it != known[0] && it != scrollState.value) { known[0] = it; scrollState.scrollTo(it) } } }
 
             LaunchedEffect(scrollState) {
-                snapshotFlow { scrollState.value }.drop(1).collect {
+                snapshotFlow { scrollState.value }.filter { it != known[0] }.collect {
+                    known[0] = it
                     (node as ScrollableBoxView).run { scrollTo(with(density) { it.toDp().value }) }
                     view.removeCallbacks(save); view.postDelayed(save, 300)
                 }
