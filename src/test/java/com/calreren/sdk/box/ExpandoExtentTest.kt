@@ -39,9 +39,10 @@ class ExpandoExtentTest : SceneScreenTest() {
             ${button("toggle", 120, "vertical", "toggle", "panel")}, ${button("sideOpen", 180, "horizontal", "open", "sidePanel")},
             ${box("auto", """"top": 250, "width": "auto", "height": "auto", "paddingLeft": 10, "paddingRight": 20, "paddingTop": 5,
                 "paddingBottom": 15, "bgColor": "#DDDDDD"""", """, "children": [${box("", """"left": 10, "width": 200, "height": 50, "bgColor": "#00796B"""")},
-                ${box("", """"top": 45, "width": 100, "height": 50, "bgColor": "#00796B"""")}]""")},
+                ${box("a2", """"top": 45, "width": 100, "height": 50, "marginRight": 10, "marginBottom": 5, "bgColor": "#00796B"""")}]""")},
             {"type": "text", "boxId": "texts", "top": 600, "width": 360, "height": 30, "text":
-                "^scene.boxesById.auto.width + 'x' + scene.boxesById.auto.height + ' ' + scene.boxesById.lower.extentY + ' ' + scene.boxesById.scroller.maxChildExtentY"},
+                "^scene.boxesById.auto.width + 'x' + scene.boxesById.auto.height + ' ' + scene.boxesById.lower.extentY + ' ' + scene.boxesById.scroller.maxChildExtentY +
+                ' ' + scene.boxesById.a2.extentY + ' ' + scene.boxesById.auto.maxChildExtentX"},
             ${box("scroller", """"top": 380, "width": 300, "height": 200, "bgColor": "#DDDDDD"""", """, "children": [
                 ${box("autoTall", """"width": 300, "height": "auto"""", """, "children": [
                     ${box("", """"width": 300, "height": 300, "bgColor": "#FF0000"""")},
@@ -73,8 +74,9 @@ class ExpandoExtentTest : SceneScreenTest() {
         open("extents", compose)
         TestScene.waitFor { (box("autoTall")?.width ?: 0f) > 0f }
         frames(10)
-        // The texts read the boxes' sizes and extents; the auto-height box is 500 tall in its scrolling box, which scrolls.
-        assertEquals("$size 160.0 500.0", (box("texts") as JGOTextBox).text.value)
+        // The texts read the boxes' sizes and extents (a2's and the largest in the padded box within its content, margins
+        // included); the auto-height box is 500 tall in its scrolling box, which scrolls.
+        assertEquals("$size 160.0 500.0 100.0 210.0", (box("texts") as JGOTextBox).text.value)
         assertEquals(500f, box("autoTall")!!.height)
         touch(150f, 480f, 250f)
         val screen = frames(10)
@@ -86,8 +88,12 @@ class ExpandoExtentTest : SceneScreenTest() {
         assertEquals("part 200.0", press(180f, side = true))
     }
 
-    @Test fun inTheViewLayout() = check(compose = false, size = "240.0x115.0")
+    @Test fun inTheViewLayout() {
+        check(compose = false, size = "240.0x120.0")
+        // The padded box's own auto size is its largest child extents plus its padding, as it is drawn.
+        assertEquals(listOf(240f, 120f), box("auto")!!.bounds.let { listOf(it.intrinsicWidth.value, it.intrinsicHeight.value) })
+    }
 
     /** The Compose layout gives a box no padding: the auto-sized box is as big as its children reach. */
-    @Test fun inTheComposeLayout() = check(compose = true, size = "210.0x95.0")
+    @Test fun inTheComposeLayout() = check(compose = true, size = "210.0x100.0")
 }
