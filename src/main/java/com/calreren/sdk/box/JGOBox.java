@@ -344,8 +344,8 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     @Override
     public void onAttributeChanged(JGONodeAttribute<?> attribute, boolean fromChildren) {
         if (!destroyed) {
-            // The expressions that read a scroll offset (a text showing it) are evaluated again.
-            if (attribute == scrollX || attribute == scrollY) removeAttributeObservers(attribute, false);
+            // The expressions that read the attribute (a text showing a scroll offset or a colour) are evaluated again.
+            removeAttributeObservers(attribute, false);
             onAttributeUpdated(attribute, fromChildren);
         }
     }

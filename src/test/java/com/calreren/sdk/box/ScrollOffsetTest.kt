@@ -45,6 +45,11 @@ class ScrollOffsetTest : SceneScreenTest() {
             {"type": "swipe", "boxId": "swiper", "swipeLeftActionHandler": ["set_variable", "environment", "swiped", "left"]},
             {"type": "box", "top": 0, "left": 0, "width": 300, "height": 2000, "children": [${stripes(false)}]},
             ${button("toEnd", 0, """["set_layer_property", "^scene.boxesById.swipesRoot", "scrollY", 5000]""")}]}}""")
+        File(data, "scenes/colours.json").writeText("""{"id": "colours", "last_modified": 1700000000, "ttl": 600, "root_box":
+            {"type": "box", "boxId": "coloursRoot", "bgColor": "#FFFFFF", "width": "100%", "height": "100%", "children": [
+            {"type": "box", "boxId": "klist", "top": 0, "left": 0, "width": 300, "height": 200, "bgColor": "#E0E0E0"},
+            {"type": "text", "boxId": "bg", "top": 210, "left": 0, "width": 300, "height": 30, "fgColor": "#202020", "text": "^'bg: ' + scene.boxesById.klist.bgColor"},
+            ${button("recolour", 250, """["set_layer_property", "^scene.boxesById.klist", "bgColor", "#FFCCBC"]""")}]}}""")
     }
 
     private val at get() = IntArray(2).also { activity.findViewById<View>(android.R.id.content).getLocationInWindow(it) }
@@ -109,6 +114,21 @@ class ScrollOffsetTest : SceneScreenTest() {
         drag(250f, 300f, dx = -150f)
         assertEquals("left", TestScene.waitFor { swiped() == "left" }.let { swiped() })
     }
+
+    /** A text of a box's bgColor follows a handler's set_layer_property, as the box's drawn colour does. */
+    private fun colourTextFollowsAHandler(compose: Boolean) {
+        show("colours", compose)
+        fun shown() = frames(10).let { screen -> "${(box("bg") as? JGOTextBox)?.text?.value} #%06X".format(screen.getPixel(at[0] + 150, at[1] + 100) and 0xFFFFFF) }
+        assertEquals("bg: #E0E0E0 #E0E0E0", shown())
+        drag(70f, 270f)
+        TestScene.waitFor { shown() == "bg: #FFCCBC #FFCCBC" }
+        File("target/colour-text-${if (compose) "compose" else "view"}.png").outputStream().use { frames(1).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals("bg: #FFCCBC #FFCCBC", shown())
+    }
+
+    @Test fun aColourTextFollowsAHandlerInTheViewLayout() = colourTextFollowsAHandler(compose = false)
+
+    @Test fun aColourTextFollowsAHandlerInTheComposeLayout() = colourTextFollowsAHandler(compose = true)
 
     @Test fun offsetsAreKeptInTheViewLayout() = scrollAndComeBack(compose = false)
 
