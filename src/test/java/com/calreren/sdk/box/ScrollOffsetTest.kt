@@ -17,8 +17,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Boxes opening at their scrollX/scrollY, scrolled by a handler and by a finger, and back where they were left after
- * going to another scene and back, on the started app's screen in both main layouts.
+ * Boxes opening at their scrollX/scrollY, scrolled by a handler, by a finger and by a flick, animated to an offset, and
+ * back where they were left after going to another scene and back; a text of a box's colour following a handler; on the
+ * started app's screen in both main layouts.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +52,11 @@ class ScrollOffsetTest : SceneScreenTest() {
             {"type": "box", "boxId": "vlist", "top": 0, "left": 0, "width": 300, "height": 200, "children": [${stripes(false)}]},
             {"type": "text", "boxId": "glide", "top": 210, "left": 0, "width": 300, "height": 30, "fgColor": "#202020", "text": "^scene.boxesById.vlist.scrollY"},
             ${button("down", 250, animate(500))}, ${button("up", 300, animate(0))}]}}""")
+        File(data, "scenes/colours.json").writeText("""{"id": "colours", "last_modified": 1700000000, "ttl": 600, "root_box":
+            {"type": "box", "boxId": "coloursRoot", "bgColor": "#FFFFFF", "width": "100%", "height": "100%", "children": [
+            {"type": "box", "boxId": "klist", "top": 0, "left": 0, "width": 300, "height": 200, "bgColor": "#E0E0E0"},
+            {"type": "text", "boxId": "bg", "top": 210, "left": 0, "width": 300, "height": 30, "fgColor": "#202020", "text": "^'bg: ' + scene.boxesById.klist.bgColor"},
+            ${button("recolour", 250, """["set_layer_property", "^scene.boxesById.klist", "bgColor", "#FFCCBC"]""")}]}}""")
     }
 
     private val at get() = IntArray(2).also { activity.findViewById<View>(android.R.id.content).getLocationInWindow(it) }
@@ -142,6 +148,21 @@ class ScrollOffsetTest : SceneScreenTest() {
     @Test fun aFlickGlidesAndAnAnimateEndsAtItsTargetInTheViewLayout() = glideAndAnimate(compose = false)
 
     @Test fun aFlickGlidesAndAnAnimateEndsAtItsTargetInTheComposeLayout() = glideAndAnimate(compose = true)
+
+    /** A text of a box's bgColor follows a handler's set_layer_property, as the box's drawn colour does. */
+    private fun colourTextFollowsAHandler(compose: Boolean) {
+        show("colours", compose)
+        fun shown() = frames(10).let { screen -> "${(box("bg") as? JGOTextBox)?.text?.value} #%06X".format(screen.getPixel(at[0] + 150, at[1] + 100) and 0xFFFFFF) }
+        assertEquals("bg: #E0E0E0 #E0E0E0", shown())
+        drag(70f, 270f)
+        TestScene.waitFor { shown() == "bg: #FFCCBC #FFCCBC" }
+        File("target/colour-text-${if (compose) "compose" else "view"}.png").outputStream().use { frames(1).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals("bg: #FFCCBC #FFCCBC", shown())
+    }
+
+    @Test fun aColourTextFollowsAHandlerInTheViewLayout() = colourTextFollowsAHandler(compose = false)
+
+    @Test fun aColourTextFollowsAHandlerInTheComposeLayout() = colourTextFollowsAHandler(compose = true)
 
     @Test fun offsetsAreKeptInTheViewLayout() = scrollAndComeBack(compose = false)
 
