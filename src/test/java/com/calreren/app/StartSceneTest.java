@@ -1,5 +1,6 @@
 package com.calreren.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,10 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import actions.TestScene;
 import app.bridge.SdkDelegate;
+import com.calreren.sdk.box.JGOReplicatorBox;
+import com.calreren.sdk.box.JGOScene;
 import com.calreren.sdk.box.OpenByLinkKt;
 
 
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -124,6 +129,28 @@ public class StartSceneTest {
         View decor = OpenByLinkKt.openByLink("list", false).getFirst().get().getWindow().getDecorView();
         assertTrue(texts(decor).toString(), waitForText(decor, "First row"));
         assertTrue(texts(decor).toString(), texts(decor).containsAll(Arrays.asList("Second row", "Third row")));
+    }
+
+    @Test
+    public void listSceneAfterAnEmptySignInHoldsOneRowViewPerCopy() throws Exception {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        View decor = app.get().getWindow().getDecorView();
+        assertTrue(waitForText(decor, "Sign in"));
+        click(decor, "Sign in");
+        assertTrue(texts(decor).toString(), waitForText(decor, "Signing in failed: enter a player id."));
+
+        // As after the failed sign-in, the copies come after the list's scene is made and before its views are: the main
+        // looper is held until the replicator has them.
+        app.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("calreren://open?sceneId=list")));
+        for (long end = System.currentTimeMillis() + 10_000; !listHasCopies() && System.currentTimeMillis() < end; ) Thread.sleep(20);
+        assertTrue(texts(decor).toString(), waitForText(decor, "Third row"));
+        assertEquals(Arrays.asList("First row", "Second row", "Third row"), texts(decor));
+    }
+
+    private static boolean listHasCopies() {
+        JGOScene scene = TestScene.context().sceneRoot.currentScene;
+        return scene != null && scene.getBox().getTree().stream()
+                .anyMatch(box -> box instanceof JGOReplicatorBox && !((JGOReplicatorBox) box).getReplicants().isEmpty());
     }
 
     @Test

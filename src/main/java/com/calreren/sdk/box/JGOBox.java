@@ -1,6 +1,8 @@
 package com.calreren.sdk.box;
 
 import actions.Action;
+import android.os.Handler;
+import android.os.Looper;
 import app.box.AttributeValue;
 import app.box.BorderAttributes;
 import app.box.BoxLayout;
@@ -360,11 +362,15 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
 
     /**
      * Queues the changed attribute for the bound view; the action queue batches the changes and
-     * hands them to updateAttributes on the main thread. Subclasses that react themselves
-     * override this and call it for the rest.
+     * hands them to updateAttributes on the main thread. A change made while a view reports its
+     * bounds (setBounds, on the main thread) is queued once the view's work is done: queued there,
+     * the batch would be applied at once, inside the view's binding (a replicator's copies laid out
+     * twice). Subclasses that react themselves override this and call it for the rest.
      */
     public void onAttributeUpdated(JGONodeAttribute<?> attribute, boolean parentChanged) {
-        params.getContext().animations.addPendingAttribute(this, attribute.getKey());
+        AppContext context = params.getContext();
+        if (context.threads.isRunning() && reportingBounds) new Handler(Looper.getMainLooper()).post(() -> context.animations.addPendingAttribute(this, attribute.getKey()));
+        else context.animations.addPendingAttribute(this, attribute.getKey());
     }
 
     /** Runs the view bindings of each changed attribute; nothing happens without a view. */
@@ -601,7 +607,12 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
     public float width;
     public float height;
 
+    /** Whether a view is reporting its bounds (setBounds runs, on the main thread). */
+    private static boolean reportingBounds;
+
     public void setBounds(float x, float y, float width, float height) {
+        boolean outer = !reportingBounds;
+        reportingBounds = true;
         boolean resized = width != this.width || height != this.height;
         this.x = x;
         this.y = y;
@@ -628,6 +639,7 @@ public abstract class JGOBox extends JGONode implements BoxNode, LayoutSpec {
         // have been resolved before its children or its size were there).
         resolveAgain(bounds.extentX, bounds.extentY);
         if (getParent() != null) getParent().resolveAgain(getParent().maxChildExtentX, getParent().maxChildExtentY);
+        if (outer) reportingBounds = false;
     }
 
     /** Draws the box into [view]: the view is bound to it and every attribute is bound to the view. */
