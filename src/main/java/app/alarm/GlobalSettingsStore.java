@@ -68,7 +68,7 @@ public final class GlobalSettingsStore implements PropertyKeyStore {
         // Keys are stored under "supportedLocales", with "," given as the separator on both write
         // and read. When nothing is stored, an empty list is returned, never null.
         String keyString = prefs.getString("supportedLocales", null);
-        if (keyString != null) {
+        if (keyString != null && !keyString.isEmpty()) {
             result = kotlin.text.StringsKt.split(keyString, new String[]{","}, false, 0);
         }
         List keys = result;
