@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Property-scoped store of unused variables. The first qualifyKey call for a property moves that
@@ -31,6 +32,7 @@ public final class UnusedVariablesStore extends PropertyScopedStore<JGOValueMode
     public final JGOPersistentStore fileStore;
     public final JGOLogger logger;
     public final Set<PropertyCode> loadedProperties;
+    public final Set<PropertyCode> migratingProperties;
     public final Lock2 lock;
     public final KeyValueStore<JGOValueModel> variableStore;
 
@@ -42,7 +44,8 @@ public final class UnusedVariablesStore extends PropertyScopedStore<JGOValueMode
         Intrinsics.checkNotNullParameter(threads, "threads");
         this.fileStore = fileStore;
         this.logger = logger;
-        this.loadedProperties = new LinkedHashSet<>();
+        this.loadedProperties = ConcurrentHashMap.newKeySet();
+        this.migratingProperties = new LinkedHashSet<>();
         this.lock = new ThreadingDispatchers.LockAdapter();
         this.variableStore = JGOValueModelDatabaseKt.getValueModelDatabase(keyValueStorage, "unused_variables");
     }
@@ -63,9 +66,11 @@ public final class UnusedVariablesStore extends PropertyScopedStore<JGOValueMode
         if (!loadedProperties.contains(tenantCode)) {
             lock.lock();
             try {
-                // The property is marked loaded before migration starts. If migration throws, it
-                // is not retried for this property.
-                if (loadedProperties.add(tenantCode)) {
+                // The property is marked migrating before migration starts, so the qualifyKey calls
+                // of its own puts pass through, and loaded only after it completes, so other
+                // threads wait on the lock until then. If migration throws, it is not retried for
+                // this property.
+                if (migratingProperties.add(tenantCode)) {
                     Map<String, Serializable> oldVariables = JGOPersistentStoreKt.tryToLoad(fileStore, tenantCode, "unused_variables", logger);
                     if (oldVariables != null) {
                         Map newDestination = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(oldVariables.size()));
@@ -85,6 +90,7 @@ public final class UnusedVariablesStore extends PropertyScopedStore<JGOValueMode
                         }
                     }
                     variableStore.clear();
+                    loadedProperties.add(tenantCode);
                 }
             } finally {
                 lock.unlock();
