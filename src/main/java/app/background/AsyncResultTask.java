@@ -1,6 +1,7 @@
 package app.background;
 
 import android.os.Handler;
+import android.util.Log;
 
 import app.util.Consumer;
 
@@ -30,7 +31,8 @@ public class AsyncResultTask<T> implements Runnable{
 		try{
 			result = task.call();
 		} catch(Exception e) {
-			// a failed task delivers null
+			// a failed task is logged and delivers null
+			Log.e("AsyncResultTask", "background task failed", e);
 		}
 		T resultCopy = result; //must be final for the Runnable
 		Consumer<T> callbackCopy = callback;
