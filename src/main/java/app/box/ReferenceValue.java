@@ -83,6 +83,10 @@ public final class ReferenceValue<T> implements AttributeValue<T> {
             return false;
         }
         // Compares only the stripped keys. Type and cached expression are ignored.
-        return kotlin.text.StringsKt.equals(this.key, ((ReferenceValue<?>) obj).key, true);
+        return kotlin.text.StringsKt.equals(this.key, ((ReferenceValue<?>) obj).key, false);
+    }
+
+    public int hashCode() {
+        return java.util.Objects.hashCode(this.key);
     }
 }
