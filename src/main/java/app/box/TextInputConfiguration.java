@@ -77,7 +77,7 @@ public final class TextInputConfiguration {
         int iHashCode = (this.contentType.hashCode() + ((this.capitalizationType.hashCode() + (this.keyboardType.hashCode() * 31)) * 31)) * 31;
         boolean password = this.isPassword;
         // maxLength contributes Objects.hashCode, which is 0 when it is null.
-        return Objects.hashCode(this.maxLength) + (this.allowedChars.hashCode() + (iHashCode + (password ? 1 : 0)) * 31) * 31;
+        return Objects.hashCode(this.maxLength) + (Objects.hashCode(this.allowedChars) + (iHashCode + (password ? 1 : 0)) * 31) * 31;
     }
 
     @Override
