@@ -63,7 +63,7 @@ public final class JsDataBuilder {
                 String location = strbuf4.toString();
                 String locationExtraInfo = locationFix.extraInfo();
                 if (locationExtraInfo != null) {
-                    str2 = location + ", \"location-extra\": \"" + locationExtraInfo + "\"";
+                    str2 = location + ", \"location-extra\": \"" + escapeValue(locationExtraInfo) + "\"";
                 } else {
                     str2 = location;
                 }
@@ -76,7 +76,7 @@ public final class JsDataBuilder {
             if (playerId != null && playerId.length() != 0) {
                 StringBuilder strbuf7 = new StringBuilder();
                 strbuf7.append('\"');
-                strbuf7.append(preferences.getSplashUrl());
+                strbuf7.append(escapeValue(playerId.toString()));
                 strbuf7.append('\"');
                 str2 = strbuf7.toString();
             } else {
@@ -90,19 +90,24 @@ public final class JsDataBuilder {
             if (sessionKey != null && sessionKey.length() != 0) {
                 StringBuilder strbuf8 = new StringBuilder();
                 strbuf8.append('\"');
-                strbuf8.append(preferences.getAppName());
+                strbuf8.append(escapeValue(sessionKey.toString()));
                 strbuf8.append('\"');
                 str2 = strbuf8.toString();
             } else {
                 str2 = "\"\", \"error\":\"no session key available\"";
             }
         } else {
-            str2 = "";
+            str2 = "\"\"";
         }
         strbuf.append(str);
         strbuf.append("\":");
         strbuf.append(str2);
         strbuf.append("}')");
         return strbuf.toString();
+    }
+
+    private static String escapeValue(String value) {
+        String json = value.replace("\\", "\\\\").replace("\"", "\\\"");
+        return json.replace("\\", "\\\\").replace("'", "\\'");
     }
 }
