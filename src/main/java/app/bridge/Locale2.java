@@ -148,7 +148,7 @@ public final class Locale2 {
         if (match == null) {
           for (Pair<Locale2, String> pair : arrayList) {
             // For example, preferred fr-CA with tags [fr-FR, fr] returns "fr" before "fr-FR".
-            if (StringsKt.isBlank(pair.getFirst().country) && Objects.equals(pair.getFirst().language, preferred.language)) {
+            if (pair.getFirst() != null && StringsKt.isBlank(pair.getFirst().country) && Objects.equals(pair.getFirst().language, preferred.language)) {
               match = pair;
               break;
             } 
@@ -156,7 +156,7 @@ public final class Locale2 {
         } 
         if (match == null) {
           for (Pair<Locale2, String> pair : arrayList) {
-            if (Objects.equals(pair.getFirst().language, preferred.language)) {
+            if (pair.getFirst() != null && Objects.equals(pair.getFirst().language, preferred.language)) {
               match = pair;
               break;
             } 
