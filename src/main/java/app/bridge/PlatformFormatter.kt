@@ -197,7 +197,7 @@ class PlatformFormatter(
                         }
                     }
                     'w' -> append(weekday)
-                    'z' -> append(cal[Calendar.DAY_OF_YEAR])
+                    'z' -> append(cal[Calendar.DAY_OF_YEAR] - 1)
                     'W' -> {
                         val cal2 = Calendar.getInstance()
                         cal2.timeInMillis = instant.millis
