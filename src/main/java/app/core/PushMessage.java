@@ -66,7 +66,7 @@ import com.calreren.sdk.box.JGOSceneId;
         // Fields are chained in the same order equals compares them, each step multiplied by 31. A
         // null contentId, smsKeyword or imageUrl adds 0. Keep this in step with equals when adding
         // a field.
-        int hash = (((this.title.hashCode() * 31) + this.message.hashCode()) * 31 + this.sceneId.hashCode()) * 31;
+        int hash = ((((this.title == null ? 0 : this.title.hashCode()) * 31) + this.message.hashCode()) * 31 + this.sceneId.hashCode()) * 31;
         JGOContentId contentId = this.contentId;
         int i2 = 0;
         int contentHash = (hash + (contentId == null ? 0 : contentId.hashCode())) * 31;
