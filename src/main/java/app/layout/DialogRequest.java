@@ -361,7 +361,7 @@ public abstract class DialogRequest<T> {
         public final String btnText;
         public final String title;
 
-        // Bit 2 of defaultsMask selects the default button text; the title argument is not used.
+        // Bit 2 of defaultsMask selects the default button text.
         public MessageRequest(String msg, String btnText, String title, int defaultsMask) {
             super(null);
             // Bit 2 set replaces whatever btnText was passed, even a non-blank one. For example,
@@ -371,7 +371,7 @@ public abstract class DialogRequest<T> {
             }
             this.msg = msg;
             this.btnText = btnText;
-            this.title = null;
+            this.title = title;
             // Blank msg or button text, checked after the default is applied, fails with
             // IllegalArgumentException.
             if (StringsKt.isBlank(msg)) {
