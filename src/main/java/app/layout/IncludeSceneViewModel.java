@@ -50,9 +50,9 @@ public final class IncludeSceneViewModel {
 
     @Override
     public int hashCode() {
-        // rootBox is dereferenced here, so a model with a null rootBox can be compared but not
+        // A null rootBox hashes as 0, so a model with a null rootBox can be compared and
         // hashed.
-        int result = rootBox.hashCode();
+        int result = (rootBox == null ? 0 : rootBox.hashCode());
         result = result * 31 + templateId.hashCode();
         // A null transition adds 0, so two models differing only by null transitions hash alike.
         result = result * 31 + (transition == null ? 0 : transition.hashCode());
