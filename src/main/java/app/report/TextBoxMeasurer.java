@@ -149,7 +149,7 @@ public final class TextBoxMeasurer implements LayoutMeasurement {
                 editText.setText("AgpjZ");
                 Companion.applyFontStyle(editText, fontInfo);
                 editText.measure(View.MeasureSpec.makeMeasureSpec(this.density.dpToPx(canvasWidth), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
-                size = new DpSize(this.density.pxToDp(1.05F * (float)editText.getMeasuredHeight()), this.density.pxToDp((float)editText.getMeasuredHeight()));
+                size = new DpSize(this.density.pxToDp(1.05F * (float)editText.getMeasuredWidth()), this.density.pxToDp((float)editText.getMeasuredHeight()));
             }
             return size;
         }
