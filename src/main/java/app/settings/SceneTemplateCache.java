@@ -58,9 +58,9 @@ public final class SceneTemplateCache
         this.lock = scheduler.getState();
     }
 
-    // When bit 2 of mask is set the active property code is used, otherwise null is passed on
+    // When bit 2 of mask is set the active property code is used, otherwise the given code is passed on
     public static JGOSceneTemplate getSceneTemplateWithDefaults(final SceneTemplateCache cache, final JGOSceneId sceneId, final PropertyCode propertyCode, final int mask) {
-        return cache.getSceneTemplate(sceneId, (mask & 2) != 0 ? cache.propertyManager.getActivePropertyCode() : null);
+        return cache.getSceneTemplate(sceneId, (mask & 2) != 0 ? cache.propertyManager.getActivePropertyCode() : propertyCode);
     }
 
     /**
@@ -97,9 +97,14 @@ public final class SceneTemplateCache
         Long value = null;
         // The in-memory fetch time takes precedence. The stored flag is read only when no
         // in-memory value exists.
-        final Map<JGOSceneId, Long> map = this.fetchTimesByProperty.get(propertyCode);
-        if (map != null) {
-            value = map.get(sceneId);
+        this.lock.lock();
+        try {
+            final Map<JGOSceneId, Long> map = this.fetchTimesByProperty.get(propertyCode);
+            if (map != null) {
+                value = map.get(sceneId);
+            }
+        } finally {
+            this.lock.unlock();
         }
         Long invalidatedFlag;
         if ((invalidatedFlag = value) == null) {
