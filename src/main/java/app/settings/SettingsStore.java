@@ -302,12 +302,12 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public void setStatusBarTheme(SystemBarTheme statusBarTheme) {
-        this.statusBarTheme = statusBarTheme;
         JGOSettingKey key = JGOSettingKey.STATUS_BAR_THEME;
         // Stored by enum constant name and read back with fromName. Renaming a constant changes
         // what older stored values map to.
         String name = statusBarTheme == null ? null : statusBarTheme.name();
         this.saveSetting(key, new SettingValue.StringValue(name));
+        this.statusBarTheme = statusBarTheme;
     }
 
     @Override
@@ -318,10 +318,10 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public void setNavBarTheme(SystemBarTheme navBarTheme) {
-        this.navBarTheme = navBarTheme;
         JGOSettingKey key = JGOSettingKey.NAV_BAR_THEME;
         String name = navBarTheme == null ? null : navBarTheme.name();
         this.saveSetting(key, new SettingValue.StringValue(name));
+        this.navBarTheme = navBarTheme;
     }
 
     @Override
@@ -531,13 +531,14 @@ public final class SettingsStore implements SettingsContract {
 
     @Override
     public void setLocationStatus(boolean locationStatus) {
+        this.loadSettings();
         // An unchanged value skips the write.
         if (this.locationStatus == locationStatus) return;
 
-        this.locationStatus = locationStatus;
         JGOSettingKey key = JGOSettingKey.LOCATION_STATUS;
         Boolean b = locationStatus;
         this.saveSetting(key, (new SettingValue.BoolValue(b)));
+        this.locationStatus = locationStatus;
     }
 
     @Override
@@ -661,13 +662,14 @@ public final class SettingsStore implements SettingsContract {
      */
     @Override
     public boolean updateLocation(LocationFix fix) {
+        this.loadSettings();
         // Set before the timestamp check, so the status becomes true even when the fix is
         // rejected. It reaches storage only on the next save.
         this.locationStatus = true;
 
         // only a newer fix replaces the stored one
         LocationFix prevLocation = this.location;
-        // Compares against the in-memory location. Before any load this is LocationFix.EMPTY.
+        // Compares against the location loaded for the active property.
         if (fix.timestamp <= prevLocation.timestamp)
             return false;
 
@@ -842,6 +844,8 @@ public final class SettingsStore implements SettingsContract {
         this.networkRequestId = (l_networkRequestId != null) ? l_networkRequestId : 0L;
         String s_theme = settings.getString(JGOSettingKey.STATUS_BAR_THEME);
         this.statusBarTheme = SystemBarTheme.Companion.fromName(s_theme);
+        String s_navTheme = settings.getString(JGOSettingKey.NAV_BAR_THEME);
+        this.navBarTheme = SystemBarTheme.Companion.fromName(s_navTheme);
         this.previewDataApiKey = settings.getString(JGOSettingKey.PREVIEWDATA_APIKEY);
         this.previewDataConsoleKey = settings.getString(JGOSettingKey.PREVIEWDATA_CONSOLEKEY);
         this.previewDataLastJson = settings.getString(JGOSettingKey.PREVIEWDATA_LAST_JSON);
