@@ -70,8 +70,9 @@ public final class SessionOperationRunnable extends ah_2 {
                     bundle.putInt("session_id", sessionId);
                     service.h(packageName, bundle, r_2.k(), new com.google.android.play.core.assetpacks.f_2<>((r_2) this.target, this.result, (int[]) null));
                 } catch(RemoteException e) {
-                    // In this branch the failure is only logged, and the result is not completed.
+                    // In this branch the failure is logged, and the result is completed with the error.
                     r_2.f.c(e, "notifySessionFailed");
+                    this.result.d(new RuntimeException(e));
                 }
                 return;
         }
