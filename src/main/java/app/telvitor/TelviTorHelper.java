@@ -376,7 +376,7 @@ public class TelviTorHelper implements Stoppable, SplitFileProcessor {
 				browserIntent.putExtras(extras);
 				browserIntent.addFlags(
 						Intent.FLAG_ACTIVITY_MULTIPLE_TASK
-								| Intent.FLAG_ACTIVITY_CLEAR_TASK);
+								| Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 			}
 		}
 		int requestCode = telviTorRequest.requestCode;
