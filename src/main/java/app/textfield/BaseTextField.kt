@@ -85,7 +85,7 @@ abstract class BaseTextField<T : FormEditText>(
                 KeyboardType.PHONE -> InputType.TYPE_CLASS_PHONE
                 KeyboardType.NUMBER -> InputType.TYPE_CLASS_NUMBER
                 KeyboardType.DECIMAL -> InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
-                KeyboardType.EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                KeyboardType.EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT
                 KeyboardType.DEFAULT -> when {
                     editText.isMultiline -> InputType.TYPE_TEXT_FLAG_MULTI_LINE or
                         InputType.TYPE_CLASS_TEXT
