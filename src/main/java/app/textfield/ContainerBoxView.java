@@ -68,6 +68,9 @@ public abstract class ContainerBoxView<BoxT extends BoxNode & ChildrenProvider &
                 newViews.add(newView);
                 index = nextIndex;
             }
+            if (childViews.size() > index) {
+                viewGroup.removeViews(index, childViews.size() - index);
+            }
         }
         this.childViews = newViews;
     }
