@@ -39,8 +39,11 @@ public final class DateTimePickerView extends RelativeLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The layout is inflated and wired on attach, so the pickers exist only once the view is
-        // attached.
+        // The layout is inflated and wired on the first attach, so the pickers exist only once the
+        // view is attached.
+        if (findViewById(R.id.jgo_date_picker) != null) {
+            return;
+        }
         LayoutInflater.from(getContext()).inflate(R.layout.jgo_datetime_picker_layout, this, true);
         View dateView = findViewById(R.id.jgo_date_picker);
 
