@@ -106,6 +106,8 @@ class StyledTextView(context: Context) : MaterialTextView(context) {
             return
         }
 
+        overlinePaint = null
+
         when (textDecoration) {
             // paintFlags is replaced rather than ORed, so only one of strike-through and underline
             // is active.
