@@ -46,20 +46,21 @@ public class BufferedObservable<DataT> extends ObserverSet<DataT> {
 
     @Override
     public void emit(DataT data) {
-        Set<Observer<DataT>> observers = (Set<Observer<DataT>>) this.observers.observers.get();
-        // With no subscribers the value is kept for the next subscriber. Otherwise it is delivered
-        // at once and never buffered.
-        if (observers.isEmpty()) {
-            lock.lock();
-            try {
+        Set<Observer<DataT>> observers;
+        lock.lock();
+        try {
+            observers = (Set<Observer<DataT>>) this.observers.observers.get();
+            // With no subscribers the value is kept for the next subscriber. Otherwise it is delivered
+            // at once and never buffered.
+            if (observers.isEmpty()) {
                 buffer.add(data);
-            } finally {
-                lock.unlock();
+                return;
             }
-        } else {
-            for (Observer<DataT> observer : observers) {
-                observer.observe(data);
-            }
+        } finally {
+            lock.unlock();
+        }
+        for (Observer<DataT> observer : observers) {
+            observer.observe(data);
         }
     }
 }
