@@ -41,10 +41,10 @@ public final class DeepEquality {
             while (entries.hasNext()) {
                 Map.Entry entry = (Map.Entry) entries.next();
                 Object key = entry.getKey();
-                // A key absent from rhs reads as null, so it is compared as a null value rather
-                // than rejected outright.
+                // A key absent from rhs is rejected outright, even when the lhs value under it is
+                // null.
                 Object obj = rhsMap.get(key);
-                if (deepEquals(entry.getValue(), obj) == false) {return false;}
+                if ((rhsMap.containsKey(key) == false) || (deepEquals(entry.getValue(), obj) == false)) {return false;}
             }
 
             return true;
