@@ -9,7 +9,7 @@ data class HexColor(
 
     init {
         // Requires '#' followed by 6 or 8 hex digits.
-        require(hexCode.isNotBlank() && hexCode.first() == '#' && (hexCode.length == 7 || hexCode.length == 9) && hexCode.substring(1).toLongOrNull(16) != null) {
+        require(hexCode.isNotBlank() && hexCode.first() == '#' && (hexCode.length == 7 || hexCode.length == 9) && hexCode.substring(1).all { it in '0'..'9' || it in 'a'..'f' || it in 'A'..'F' }) {
             "Hex color code must be in #RRGGBB or #RRGGBBAA format"
         }
     }
