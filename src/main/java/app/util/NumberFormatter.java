@@ -48,6 +48,6 @@ public final class NumberFormatter {
         // Padding to decimals + 1 digits keeps a digit before the point: 0.05 with 2 decimals
         // rounds to "5", pads to "005" and gives "0.05".
         String numberString = kotlin.text.StringsKt.padStart(String.valueOf(Math.round(abs1)), decimals + 1, '0');
-        return (((float) value) < 0.0f ? "-" : "") + numberString.substring(0, numberString.length() - decimals) + '.' + numberString.substring(numberString.length() - decimals);
+        return (((float) value) < 0.0f ? "-" : "") + (decimals == 0 ? numberString : numberString.substring(0, numberString.length() - decimals) + '.' + numberString.substring(numberString.length() - decimals));
     }
 }
