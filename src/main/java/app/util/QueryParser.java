@@ -48,8 +48,14 @@ public final class QueryParser {
                 }
             }
             String charsetName = charsetPair == null ? null : charsetPair.getSecond();
-            // Charset.forName throws on an illegal or unsupported charset name.
-            Charset charset = Charset.forName(charsetName == null ? CharsetJVMKt.getName(defaultEncoding) : charsetName);
+            // An illegal or unsupported charset name, on which Charset.forName throws, falls back
+            // to the default encoding.
+            Charset charset;
+            try {
+                charset = Charset.forName(charsetName == null ? CharsetJVMKt.getName(defaultEncoding) : charsetName);
+            } catch (IllegalArgumentException e) {
+                charset = defaultEncoding;
+            }
 
             ParametersBuilder builder = new ParametersBuilder();
             for (Pair<String, String> pair : destination) {
