@@ -165,7 +165,7 @@ public object AXSSDK {
   @JvmStatic
   public fun init(context: Context, config: Config) {
     _config = config
-    _appContext = context
+    _appContext = context.applicationContext
     // Reassigning _tokens here lets a repeated init with another environment replace tokens cached
     // by the tokens getter.
     _tokens = loadTokens()
