@@ -371,7 +371,7 @@ class ResaleApi(apiDelegate: AxsApiDelegate) : BaseApi<AxsApiDelegate>(apiDelega
 
     // Reads the first line of the response and strips any markup tags from it
     private fun parseSeatMapUrl(inputStream: InputStream): String {
-        val returnString = inputStream.bufferedReader().readLine()
+        val returnString = inputStream.bufferedReader().readLine() ?: ""
         return returnString.replace(SEAT_MAP_REGEX, "")
     }
 
