@@ -28,7 +28,7 @@ public final class AXSUserBankAccountApiError extends AXSAuthorizationApiError {
                         jsonReader.skipValue();
                     }
                 }
-            } catch (IOException ignored) {
+            } catch (IOException | IllegalStateException ignored) {
             } finally {
                 try {
                     // Runs even after a failed read; its own failure is dropped so parsing falls
