@@ -90,7 +90,7 @@ class OrderHistoryApi(apiDelegate: AxsApiDelegate): AuthorizedApi(apiDelegate) {
                 eventEndDate?.let {
                     // Formatting uses the default time zone of the format object, so the day sent
                     // can differ from the UTC day.
-                    this[QUERY_DATE_FILTER] = dateFilterFormat.format(it)
+                    this[QUERY_DATE_FILTER] = synchronized(dateFilterFormat) { dateFilterFormat.format(it) }
                 }
             },
             responseReader = { stream: InputStream -> gson.fromJson<AXSOrderHistory>(JsonReader(InputStreamReader(stream)), AXSOrderHistory::class.java) },
