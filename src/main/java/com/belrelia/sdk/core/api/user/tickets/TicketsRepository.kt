@@ -373,6 +373,7 @@ class TicketsRepository constructor(
         // Index of the selected ticket in the seat-sorted list; both walks below start here, so
         // the selected ticket is added twice and the set keeps one copy.
         val listIndexBySelection = sectionTickets.indexOfFirst { it.first == ticketToSearch }
+        if (listIndexBySelection == -1) return setOf(ticketToSearch)
         // Walks up while each next seat is exactly one higher. For seats 3, 4, 5, 7 with 4
         // selected, this adds 4 and 5 and stops before 7. A repeated seat number also stops the
         // walk.
