@@ -28,7 +28,7 @@ internal suspend fun TicketsRepository.updateOrderHistory(fromDate: Date?, statu
 
     val call = AXSCall { orderHistoryApiProvider().getOrderHistory(userId, fromOrDate, statuses) }
 
-    return with(call.execute()) {
+    return try { with(call.execute()) {
         if (data != null) {
             // Upcoming notifications are rescheduled only after a fetch that returned data.
             notificationManagerProvider().scheduleUpcomingNotification()
@@ -56,7 +56,7 @@ internal suspend fun TicketsRepository.updateOrderHistory(fromDate: Date?, statu
             cacheManagerProvider().orderHistory = result
             AXSRequest<AXSOrderHistory>(result, null, 0)
         } ?: this.toRequest()
-    }.also {
+    } } finally {
         // The flag is cleared whether or not data came back.
         isOrderHistoryLoading = false
     }
