@@ -45,4 +45,9 @@ public class CommunicationsInfo {
                 }
                 return false;
         }
+
+        @Override
+        public int hashCode() {
+                return 31 * optinTypeId + communicationTypeId;
+        }
 }
