@@ -108,6 +108,10 @@ public class AXSContentProvider extends ContentProvider {
                 break;
         }
 
+        if (numInserted > 0) {
+            getContext().getContentResolver().notifyChange(uri, null);
+        }
+
         return numInserted;
 
     }
@@ -173,8 +177,8 @@ public class AXSContentProvider extends ContentProvider {
     }
 
     /**
-     * Returns 0 after deleting rows or on an exception, and 1 when nothing matched. Observers are
-     * notified only when rows were removed.
+     * Returns the number of deleted rows, or 0 when nothing matched or on an exception. Observers
+     * are notified only when rows were removed.
      */
     private int deleteRow(Uri uri, String tableName, String selection, String[] selectionArgs) {
         long row_id = 0;
@@ -182,12 +186,12 @@ public class AXSContentProvider extends ContentProvider {
             row_id = db.delete(tableName, selection, selectionArgs);
             if (row_id > 0) {
                 getContext().getContentResolver().notifyChange(uri, null);
-                return 0;
+                return (int) row_id;
             }
         } catch(Exception e) {
             return 0;
         }
-        return 1;
+        return 0;
     }
 
     @Override
