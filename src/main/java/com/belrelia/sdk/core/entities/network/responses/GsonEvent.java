@@ -145,6 +145,7 @@ public class GsonEvent extends BaseModel {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Date dateToFormat = null;
             try {
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 dateToFormat = format.parse(eventEndDateTimeUTC);
             } catch (ParseException e) {
                 e.printStackTrace();
