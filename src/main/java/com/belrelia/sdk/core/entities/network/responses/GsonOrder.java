@@ -164,9 +164,9 @@ public class GsonOrder extends BaseModel {
      * @return the Refund deadline date of this order, or null if there is no refund information
      */
     public Date getRefundDeadlineDate() {
-        // Both refund setters create refundDeadlineDate together with refund, so after either one
-        // this never dereferences null.
-        return refund != null ? refund.refundDeadlineDate.refundDeadlineDateTime : null;
+        // The parsed refund section may lack the deadline, so both levels are checked.
+        return refund != null && refund.refundDeadlineDate != null
+                ? refund.refundDeadlineDate.refundDeadlineDateTime : null;
     }
 
     /**
