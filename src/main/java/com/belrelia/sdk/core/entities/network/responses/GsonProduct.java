@@ -101,6 +101,7 @@ public class GsonProduct extends BaseModel {
 
     public List<GsonTicket> getFsListedTickets() {
         List<GsonTicket> ticketList = new ArrayList<>();
+        if (tickets == null) return ticketList;
         for (GsonTicket ticket : tickets) {
             if (ticket.getBarcodeStatusId() == BarcodeStatus.FSListed.getVal())
                 ticketList.add(ticket);
@@ -213,6 +214,7 @@ public class GsonProduct extends BaseModel {
     }
 
     public boolean hasTicketsToSell() {
+        if (tickets == null) return false;
         for (GsonTicket ticket : tickets) {
             // Sellable means allowed to sell and not yet listed (listing id 0).
             if (ticket.getCanSell() && ticket.getListingId() == 0)
@@ -222,6 +224,7 @@ public class GsonProduct extends BaseModel {
     }
 
     public boolean hasTicketsToTransfer() {
+        if (tickets == null) return false;
         for (GsonTicket ticket : tickets) {
             if (ticket.getCanTransfer())
                 return true;
