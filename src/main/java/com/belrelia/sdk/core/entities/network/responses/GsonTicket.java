@@ -638,7 +638,7 @@ public class GsonTicket extends BaseModel implements TicketContainer {
     }
 
     public Date getRefundDeadlineDate() {
-        return refund != null ? refund.refundDeadlineDate.refundDeadlineDateTime : null;
+        return refund != null && refund.refundDeadlineDate != null ? refund.refundDeadlineDate.refundDeadlineDateTime : null;
     }
 
     /**
@@ -709,7 +709,7 @@ public class GsonTicket extends BaseModel implements TicketContainer {
      * 0 when no forward information exists.
      */
     public long getTransferActionId() {
-        if (forwardInformation == null) {
+        if (forwardInformation == null || forwardInformation.transferActionId == null) {
             return 0L;
         }
         return forwardInformation.transferActionId;
