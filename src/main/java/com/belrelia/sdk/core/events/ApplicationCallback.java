@@ -30,6 +30,7 @@ public class ApplicationCallback implements Application.ActivityLifecycleCallbac
     private static boolean isInBackground = false;
     private static boolean visible = false;
     private static boolean isLaunced = false;
+    private static int startedCount = 0;
 
     /**
      * Creates singleton
@@ -60,7 +61,9 @@ public class ApplicationCallback implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        visible = false;
+        if (startedCount <= 0) {
+            visible = false;
+        }
     }
 
     @Override
@@ -90,12 +93,16 @@ public class ApplicationCallback implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityStarted(Activity activity) {
+        startedCount++;
         visible = true;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        visible = false;
+        startedCount--;
+        if (startedCount <= 0) {
+            visible = false;
+        }
     }
 
     @Override
