@@ -60,6 +60,7 @@ class AuthFlow(
         flow.password = password
         flow.userAccessToken = userAccessToken
         flow.userId = userId
+        flow.verifyEmailAttempts = verifyEmailAttempts
         // A new set is used so later changes to one flow's requirements do not show up in the
         // other.
         flow.requirements = HashSet(requirements)
