@@ -177,10 +177,12 @@ class LocalesRepository(private val localesApiProvider: () -> LocalesApi) {
                 currencyCode?.let(Currency::getInstance) ?: Currency.getInstance(it)
             }
 
-            // Only UK derives its currency from its own locale. Every other region falls back to
-            // the US locale's currency.
+            // UK, SE and JP derive their currency from their own locale. Every other region falls
+            // back to the US locale's currency.
             return when (this) {
                 UK -> CurrencyFormat(currencyProvider(Locale.UK))
+                SE -> CurrencyFormat(currencyProvider(Locale("sv", "SE")))
+                JP -> CurrencyFormat(currencyProvider(Locale.JAPAN))
                 else -> CurrencyFormat(currencyProvider(Locale.US))
             }
         }
