@@ -186,9 +186,9 @@ public class LoginManager {
 	 */
 	public void logout() {
 		AccessToken.clearTokenAndLogout();
-		// A listener that adds or removes listeners inside onLogout triggers
-		// ConcurrentModificationException on this loop.
-		for (LogoutListener listener : logoutListeners) {
+		// The loop runs over a copy, so a listener may add or remove listeners inside
+		// onLogout.
+		for (LogoutListener listener : new ArrayList<>(logoutListeners)) {
 			listener.onLogout();
 		}
 
