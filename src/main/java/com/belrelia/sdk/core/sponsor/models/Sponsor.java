@@ -17,10 +17,10 @@ public class Sponsor {
 
     @Override
     public String toString(){
-        // meta must be set here, since its toString is called on it directly.
+        // meta may be missing here, in which case it is shown as null.
         return    "Success: " + success + " " +
                 "Error: " + error + " " +
-                "ErrorDesc: " + errorDescription + " " + meta.toString();
+                "ErrorDesc: " + errorDescription + " " + String.valueOf(meta);
     }
 
 }
