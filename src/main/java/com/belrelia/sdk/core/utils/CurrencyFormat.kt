@@ -23,5 +23,7 @@ class CurrencyFormat(val currency: Currency) {
 
     /** The amount a text (with or without the symbol) gives, or null when it is none. */
     fun parse(text: String): Number? =
-        text.replace(symbol, "").trim().replace(decimalSeparator, '.').toBigDecimalOrNull()
+        text.replace(symbol, "")
+            .replace(java.text.DecimalFormatSymbols.getInstance(Locale.getDefault()).groupingSeparator.toString(), "")
+            .trim().replace(decimalSeparator, '.').toBigDecimalOrNull()
 }
