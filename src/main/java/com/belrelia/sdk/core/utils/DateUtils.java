@@ -152,7 +152,9 @@ public class DateUtils {
 	
 	public static String preFormatDate(Date date) {
 		// Output has no zone suffix and uses the device time zone.
-		return dateFormat.format(date);
+		synchronized (dateFormat) {
+			return dateFormat.format(date);
+		}
 	}
 
 	/**
@@ -184,8 +186,9 @@ public class DateUtils {
 				// with offset 0.
 				timeZoneString = timeZone.split("\\+");
 				ticksSignal = true;
-			}else if (timeZone.contains("-")){
-				timeZoneString = timeZone.split("-");
+			}else if (timeZone.lastIndexOf("-") > 0){
+				int sign = timeZone.lastIndexOf("-");
+				timeZoneString = new String[]{timeZone.substring(0, sign), timeZone.substring(sign + 1)};
 			}else{
 				timeZoneString = new String[]{timeZone};
 				ticksSignal = true;
