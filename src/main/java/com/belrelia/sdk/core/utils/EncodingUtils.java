@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class EncodingUtils {
 	
 	/**
-	 * URL encodes a string by first encoding to ascii and then url escaping the resultant string
+	 * URL encodes a string as UTF-8 form data
 	 *
 	 * @param s the string to encode
 	 * @return the encoded string
@@ -25,10 +25,9 @@ public class EncodingUtils {
 	private static String urlEncode(String s) {
 		String result = "";
 		try {
-			// toASCIIString percent-encodes non-ASCII first, then the form encoding escapes those
-			// % signs, so "é" ends up as %25C3%25A9. Input that URI.create rejects, such as "a b",
-			// gives "".
-			result = URLEncoder.encode(URI.create(s).toASCIIString(), "UTF-8");
+			// The form encoding escapes each UTF-8 byte once, so "é" ends up as %C3%A9
+			// and "a b" as a+b.
+			result = URLEncoder.encode(s, "UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
