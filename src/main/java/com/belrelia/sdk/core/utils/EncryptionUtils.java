@@ -15,9 +15,9 @@ public class EncryptionUtils {
         String header = "";
 
 		try {
-			// Flag 0 is Base64.DEFAULT, which adds a trailing newline that trim() removes. For
+			// Base64.NO_WRAP keeps the encoded value on one line, with no newlines. For
 			// example, "a:b" gives Basic YTpi.
-			header = "Basic " + Base64.encodeToString(auth.getBytes("UTF-8"), 0).trim();
+			header = "Basic " + Base64.encodeToString(auth.getBytes("UTF-8"), Base64.NO_WRAP).trim();
 		} catch (UnsupportedEncodingException ignored) {
 		}
 
