@@ -54,4 +54,4 @@ fun <T> Collection<T>?.isNullOrEmpty(): Boolean = this == null || isEmpty()
 
 /** Rounded half up to [decimals] places. */
 fun Double.round(decimals: Int): Double =
-    java.math.BigDecimal(this).setScale(decimals, java.math.RoundingMode.HALF_UP).toDouble()
+    java.math.BigDecimal.valueOf(this).setScale(decimals, java.math.RoundingMode.HALF_UP).toDouble()
