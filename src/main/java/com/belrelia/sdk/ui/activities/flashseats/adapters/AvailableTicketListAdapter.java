@@ -101,6 +101,9 @@ public class AvailableTicketListAdapter extends RecyclerView.Adapter<RecyclerVie
                 public void onIntendedClick() {
                     // The position is read when the click happens, not when the row was bound.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     EventAdapterItem item = adapterItemList.get(position);
                     OfferList offer = (OfferList) item.getContent();
 
