@@ -81,8 +81,7 @@ public class OffersListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             customViewHolder.title.setText(event.getName());
             customViewHolder.venueName.setText(event.getVenueName());
 
-            // If formatting throws, month, day, weekday and time keep whatever this holder showed
-            // before.
+            // If formatting throws, month, day, weekday and time are cleared.
             try {
                 Date startDateTime = event.getLocalStartDateTime();
                 // An English-locale example: month "MAR", day "3" with no leading zero, weekday
@@ -104,6 +103,10 @@ public class OffersListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 customViewHolder.eventTime.setText(time);
             }catch (Exception e){
                 e.getMessage();
+                customViewHolder.month.setText("");
+                customViewHolder.day.setText("");
+                customViewHolder.weekday.setText("");
+                customViewHolder.eventTime.setText("");
             }
 
             // INVISIBLE rather than GONE, so the ticket area still takes up its space in the row.
@@ -147,6 +150,9 @@ public class OffersListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onIntendedClick() {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     EventAdapterItem item = adapterItemList.get(position);
 
                     // Only event rows open the wizard, which receives the offer id under
