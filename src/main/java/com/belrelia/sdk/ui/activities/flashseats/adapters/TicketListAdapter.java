@@ -208,9 +208,14 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        // RecyclerView binds before attaching, so this value replaces the canSell-based enabled
-        // state set in FOR_SELL mode. The alpha from bind is kept.
-        holder.itemView.setEnabled(ticketSelectionEnabled);
+        // RecyclerView binds before attaching, so this value is combined with the canSell-based
+        // enabled state used in FOR_SELL mode. The alpha from bind is kept.
+        boolean enabled = ticketSelectionEnabled;
+        if (listMode == ListMode.FOR_SELL && holder instanceof ItemViewHolder) {
+            Object data = rows.get(((ItemViewHolder) holder).index).getRowData();
+            if (data instanceof GsonTicket) enabled = enabled && ((GsonTicket) data).getCanSell();
+        }
+        holder.itemView.setEnabled(enabled);
     }
 
     /**
