@@ -38,6 +38,7 @@ public class EventMapOverlayActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.axs_activity_event_map_overlay);
+        setUpUI();
 
         // Both extras are optional: without "VenueName" the screen keeps its default title, and
         // without "VenueMapURL" or the eventSeatMap view the map is simply left empty.
