@@ -30,6 +30,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import com.google.gson.Gson;
@@ -180,9 +181,9 @@ public class FindTicketsWizardActivity extends FlashSeatsActivity {
 
                 // Formatted to two decimals, so a minimum of 25 and a selected price of 60 are
                 // sent as "25.00" and "60.00".
-                String minimumPrice = String.format("%.2f", FindTicketOptions.getInstance()
+                String minimumPrice = String.format(Locale.US, "%.2f", FindTicketOptions.getInstance()
                         .getMinPrice());
-                String maximumPrice = String.format("%.2f", FindTicketOptions.getInstance()
+                String maximumPrice = String.format(Locale.US, "%.2f", FindTicketOptions.getInstance()
                         .getSelectedPrice());
                 getTrackContextDataOnLoad().put("eVar44", minimumPrice);
                 getTrackContextDataOnLoad().put("eVar45", maximumPrice);
