@@ -134,6 +134,10 @@ public class SearchOffersListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             catch (Exception ex) {
                 ex.getMessage();
+                viewHolder.month.setText("");
+                viewHolder.day.setText("");
+                viewHolder.weekday.setText("");
+                viewHolder.eventTime.setText("");
             }
             // INVISIBLE, unlike GONE, keeps the ticket area's space in the row layout.
             viewHolder.ticketLayout.setVisibility(View.INVISIBLE);
