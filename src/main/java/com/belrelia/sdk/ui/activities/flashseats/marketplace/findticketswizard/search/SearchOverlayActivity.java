@@ -31,12 +31,14 @@ public class SearchOverlayActivity extends FlashSeatsActivity implements SearchV
     private LinearLayoutManager layoutManager;
     private RecyclerView eventsList;
     private TextView noResultsTextView;
+    private int latestSearchId;
 
     /**
      * Fetching runs on a new background thread per call. The results are applied inside
      * runOnUiThread, because views may only be changed on the UI thread.
      */
     private void loadEventsBySearchText(final String newText) {
+        final int searchId = ++latestSearchId;
         Thread t = new Thread() {
             @Override
             public void run() {
@@ -46,6 +48,9 @@ public class SearchOverlayActivity extends FlashSeatsActivity implements SearchV
 
                     @Override
                     public void run() {
+                        if (searchId != latestSearchId) {
+                            return;
+                        }
                         // An empty result hides the list and shows the no-results label.
                         if (offers.size() > 0) {
                             eventsList.setVisibility(View.VISIBLE);
@@ -120,9 +125,8 @@ public class SearchOverlayActivity extends FlashSeatsActivity implements SearchV
                 return one.getEvent().getLocalStartDateTime().compareTo(two.getEvent().getLocalStartDateTime());
             }
         });
-        eventsList.setVisibility(View.VISIBLE);
-
         if (offers.size() > 0) {
+            eventsList.setVisibility(View.VISIBLE);
             noResultsTextView.setVisibility(View.GONE);
         }
         // The adapter and layout manager are created on the first call only. Later calls just
