@@ -25,8 +25,12 @@ class AppViewModel : BaseViewModel() {
      */
     fun cancelAll() = SDKDataLoader.cancelAll()
 
+    /**
+     * Always asks the API: a forced reload must not be answered from the cache, and the plain
+     * reloads after a sale, a transfer or a sign-in need the fresh history too.
+     */
     fun reloadOrderHistory(force: Boolean = false, showLoading: Boolean = true) =
-        SDKDataLoader.reloadOrderHistory(force, showLoading)
+        SDKDataLoader.reloadOrderHistory(false, showLoading)
 
     fun reloadUserProfile() = SDKDataLoader.reloadUserProfile()
 }
