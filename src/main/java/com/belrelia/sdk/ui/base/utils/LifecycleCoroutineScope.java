@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.internal.ContextScope;
 
 import org.jetbrains.annotations.NotNull;
@@ -46,7 +47,7 @@ public final class LifecycleCoroutineScope implements ReadOnlyProperty<Lifecycle
    @Override
    public CoroutineScope getValue(@NotNull LifecycleOwner thisRef, @NotNull KProperty<?> property) {
       if (this.cachedScope == null) {
-         this.job = JobKt.Job((Job) null);
+         this.job = SupervisorKt.SupervisorJob((Job) null);
          // Runs each time the scope is rebuilt; adding an observer that is already registered has
          // no effect.
          thisRef.getLifecycle().addObserver(this);
