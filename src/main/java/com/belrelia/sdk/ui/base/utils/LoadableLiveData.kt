@@ -1,5 +1,6 @@
 package com.belrelia.sdk.ui.base.utils
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -36,7 +37,12 @@ open class LoadableLiveData<T>(data: T) : AppLiveData<LoadableLiveDataState<T>>(
         setValue(LoadableLiveDataState(value!!.data, isLoading = true))
         task = scope.launch(context) {
             val loadableScope = LoadableLiveDataScope(this)
-            val result = loadableScope.loader()
+            val result = try {
+                loadableScope.loader()
+            } catch (e: Throwable) {
+                if (e !is CancellationException) postValue(value.data, isLoading = false)
+                throw e
+            }
             // Throws if the job was cancelled while loader ran, so a stale result is not posted.
             yield()
             postValue(result, isLoading = false)
