@@ -55,9 +55,6 @@ open class PaginationLiveData<T>(
             if (!reset) results.addAll(data)
             if (response != null) results.addAll(response)
 
-            // Without a matcher, more pages are expected while a page comes back non-empty.
-            val hasMorePages = hasMorePagesMatcher?.invoke(value!!) ?: !response.isNullOrEmpty()
-
             // a null response counts as an error and keeps the loaded page count
             val loadedPages = when {
                 response == null -> value!!.loadedPages
@@ -66,15 +63,19 @@ open class PaginationLiveData<T>(
             }
 
             // pendingPage is set to loadedPages, so after 2 pages the next load asks for page 2.
-            postValue(PaginationLiveDataState(
+            val loaded = PaginationLiveDataState(
                     results,
                     false,
                     response == null,
                     false,
                     loadedPages,
                     loadedPages,
-                    hasMorePages)
-            )
+                    value!!.hasMorePages)
+
+            // Without a matcher, more pages are expected while a page comes back non-empty.
+            val hasMorePages = hasMorePagesMatcher?.invoke(loaded) ?: !response.isNullOrEmpty()
+
+            postValue(loaded.copy(hasMorePages = hasMorePages))
         }
     }
 
