@@ -182,9 +182,13 @@ fun ViewGroup.getChildPosition(child: View, position: Point) {
     var y = 0
     var view: View? = child
     while (view != null && view !== this) {
-        x += view.left - view.scrollX
-        y += view.top - view.scrollY
+        x += view.left
+        y += view.top
         view = view.parent as? View
+        if (view != null && view !== this) {
+            x -= view.scrollX
+            y -= view.scrollY
+        }
     }
     position.set(x, y)
 }
