@@ -88,39 +88,46 @@ suspend fun Fragment.getCurrentLocation(
     val context = this.context ?: return null
 
     if (permissionGranted) {
-        val location = suspendAsync(5000) { cont ->
-            val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
+        val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
+        var pendingCallback: LocationCallback? = null
+        // The callback is removed also when no fix comes within the time limit.
+        val location = try {
+            suspendAsync(5000) { cont ->
 
-            val locationRequest = LocationRequest()
-                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                .setInterval(0)
-                .setNumUpdates(1)
+                val locationRequest = LocationRequest()
+                    .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                    .setInterval(0)
+                    .setNumUpdates(1)
 
-            val locationCallback = object : LocationCallback() {
-                override fun onLocationResult(locationResult: LocationResult) {
-                    super.onLocationResult(locationResult)
+                val locationCallback = object : LocationCallback() {
+                    override fun onLocationResult(locationResult: LocationResult) {
+                        super.onLocationResult(locationResult)
 
-                    // Removing the callback on the first result keeps this a single fix, along
-                    // with setNumUpdates(1).
-                    fusedLocationClient.removeLocationUpdates(this)
+                        // Removing the callback on the first result keeps this a single fix, along
+                        // with setNumUpdates(1).
+                        fusedLocationClient.removeLocationUpdates(this)
 
-                    val lastLocation = locationResult?.lastLocation
+                        val lastLocation = locationResult?.lastLocation
 
-                    val location = if (locationResult == null || lastLocation == null) null
-                    else Location().apply {
-                        latitude = lastLocation.latitude
-                        longitude = lastLocation.longitude
+                        val location = if (locationResult == null || lastLocation == null) null
+                        else Location().apply {
+                            latitude = lastLocation.latitude
+                            longitude = lastLocation.longitude
+                        }
+
+                        cont(location)
                     }
-
-                    cont(location)
                 }
-            }
 
-            fusedLocationClient.requestLocationUpdates(
-                locationRequest,
-                locationCallback,
-                null
-            )
+                pendingCallback = locationCallback
+                fusedLocationClient.requestLocationUpdates(
+                    locationRequest,
+                    locationCallback,
+                    null
+                )
+            }
+        } finally {
+            pendingCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
         }
 
         // When no fix arrives, this falls through to default().
