@@ -112,7 +112,7 @@ class CurrencyEditText: TextInputEditText {
                     setText(money)
                 }
 
-                if (showedSign) {
+                if (showedSign && money.isNotEmpty()) {
                     // Puts the cursor right after the typed text: "5" becomes "$ 5", cursor 2 + 1
                     // = 3.
                     setSelection(money.indexOf(cursor) + cursor.length)
