@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -318,6 +319,7 @@ class ExtCalendarView : RecyclerView {
             )
         }
         calendar.time = Date(System.currentTimeMillis())
+        val actualYear = calendar.get(Calendar.YEAR)
         val actualMonth = calendar.get(Calendar.MONTH)
         val actualDay = calendar.get(Calendar.DAY_OF_MONTH)
         calendar.set(year = year, month = month, dayOfMonth = 1)
@@ -352,7 +354,7 @@ class ExtCalendarView : RecyclerView {
         for (i in -row1 + 1..monthMaxDays + lastRow) {
             // Today is checked before the other branches. Since actualDay is at least 1, a leading
             // extra cell never matches.
-            val item = if (month == actualMonth && i == actualDay) {
+            val item = if (year == actualYear && month == actualMonth && i == actualDay) {
                 ItemData(itemId++, ItemType.Today, DayData(year, month, i), i.toString())
             } else if (i <= 0) {
                 ItemData(itemId++, ItemType.ExtraDay, null, (daysOffset + i).toString())
@@ -473,6 +475,7 @@ class ExtCalendarView : RecyclerView {
 
         var roundedLeft: Boolean = false
         var roundedRight: Boolean = false
+        private var drawableAlpha: Int = 255
         var selectionAnimator = SimpleAnimator(100)
         var bgAnimator = SimpleAnimator(150)
 
@@ -493,7 +496,7 @@ class ExtCalendarView : RecyclerView {
                 selectionPaint.color = subSelectionColor
                 // setting color also resets alpha, so the background fade must be applied after
                 // it.
-                selectionPaint.alpha = (255 * bgScale).toInt()
+                selectionPaint.alpha = (drawableAlpha * bgScale).toInt()
                 // With both sides rounded, only the circle is drawn. With one side rounded, the
                 // circle is paired with a half-rect toward the open side. With neither, a full
                 // rect fills the cell.
@@ -540,6 +543,7 @@ class ExtCalendarView : RecyclerView {
                 // This resets alpha to the selection color's own, so the circle is not faded by
                 // the background animation.
                 selectionPaint.color = selectionColor
+                selectionPaint.alpha = selectionPaint.alpha * drawableAlpha / 255
                 canvas.drawCircle(
                     selectionRect.centerX().toFloat(),
                     selectionRect.centerY().toFloat(),
@@ -560,10 +564,11 @@ class ExtCalendarView : RecyclerView {
         }
 
         override fun setAlpha(alpha: Int) {
-            this@ExtCalendarView.alpha = alpha / 255f
+            drawableAlpha = alpha
+            invalidateSelf()
         }
 
-        override fun getOpacity(): Int = (alpha * 255)
+        override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
         override fun setColorFilter(filter: ColorFilter?) {
             selectionPaint.colorFilter = filter
