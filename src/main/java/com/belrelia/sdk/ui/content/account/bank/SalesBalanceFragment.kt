@@ -45,6 +45,8 @@ class SalesBalanceFragment : BankAccountBaseFragment() {
 
     private val model: SalesBalanceViewModel by lazy { getViewModel(SalesBalanceViewModel::class, null) }
 
+    private var observedManager: AccountManager? = null
+
     init {
         configureFragment {
             setLayout(R.layout.axs_account_bank_sales_balance_fragment)
@@ -109,7 +111,9 @@ class SalesBalanceFragment : BankAccountBaseFragment() {
                     .show()
             }
 
-        manager.state.observe(this) {
+        if (observedManager === manager) return
+        observedManager = manager
+        manager.state.observe(viewLifecycleOwner) {
             requireView().findViewById<Button>(R.id.axsSalesBalanceAccountsEditBtn)
                 .makeVisibleOrInvisible(!manager.isEditMode() && manager.hasBankAccounts)
             requireView().findViewById<Button>(R.id.axsSalesBalanceAccountsCancelBtn)
@@ -127,7 +131,7 @@ class SalesBalanceFragment : BankAccountBaseFragment() {
             // Rows read edit mode and selection from manageable() in bind, not from the adapter's
             // data, so every manager state change needs a full rebind to refresh radio buttons,
             // row enabling and the footer button.
-            adapter.notifyDataSetChanged()
+            requireView().findViewById<RecyclerView>(R.id.axsSalesBalanceAccountsList).adapter?.notifyDataSetChanged()
         }
     }
 
@@ -186,7 +190,8 @@ class SalesBalanceFragment : BankAccountBaseFragment() {
                 model.reload()
             }
 
-        model.data.observe(this) { state ->
+        observedManager = null
+        model.data.observe(viewLifecycleOwner) { state ->
             requireView().findViewById<ProgressBar>(R.id.axsLoadableScreenProgress).makeVisibleOrGone(state.isLoading)
             // The error group shows only after loading ends with no data, and the content shows
             // only after loading ends with data, so at most one of them is visible.
@@ -208,7 +213,7 @@ class SalesBalanceFragment : BankAccountBaseFragment() {
             }
         }
 
-        model.notificationData.observe(this) {
+        model.notificationData.observe(viewLifecycleOwner) {
             when (it) {
                 Notification.AccountAdded -> R.string.axs_sales_balance_notification_account_added to AXSBanner.Type.Info
                 Notification.MoneyTransferred -> R.string.axs_sales_balance_notification_money_transferred to AXSBanner.Type.Success
