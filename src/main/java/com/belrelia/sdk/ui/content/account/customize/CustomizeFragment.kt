@@ -217,9 +217,10 @@ internal class CustomizeFragment: BaseFragment() {
             // duration, is done. Only then is it removed, so the root goes back to one child after
             // each switch.
             oldContent.animate().setStartDelay(ANIMATION_DURATION).withEndAction {
-                requireView().findViewById<InsetsFrameLayout>(R.id.axsCustomizeRoot).removeView(oldContent)
+                // The screen may have been left meanwhile, and its view with it.
+                view?.findViewById<InsetsFrameLayout>(R.id.axsCustomizeRoot)?.removeView(oldContent)
                 System.gc()
-            }
+            }.start()
         }
 
         return content
