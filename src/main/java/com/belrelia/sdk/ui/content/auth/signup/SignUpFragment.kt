@@ -125,9 +125,9 @@ internal class SignUpFragment : AuthEntryPointFragment() {
             view.findViewById<ProgressBar>(R.id.axsSignUpProgress).makeVisibleOrInvisible(data.isLoading)
             view.findViewById<Button>(R.id.axsSignUpBtn).makeVisibleOrInvisible(!data.isLoading)
             if (!data.isLoading && data.data != null) {
-                // Relies on legals having loaded: the form is only shown once legals.data is
-                // non-null, so a sign-up result cannot arrive before it.
-                processAuthResult(model, data.data!!, model.flow, model.legals.data!!, ::showError)
+                // Legals may not have loaded yet: the account reload on resume feeds this loader
+                // too.
+                processAuthResult(model, data.data!!, model.flow, model.legals.data, ::showError)
             }
         }
 
