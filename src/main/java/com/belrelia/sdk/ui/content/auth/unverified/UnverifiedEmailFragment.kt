@@ -106,7 +106,7 @@ internal class UnverifiedEmailFragment : BaseAuthFragment() {
         // them from both states; the two rules must stay in step.
         model.accountLoader.observeLater(this) {
             requireView().findViewById<LinearLayout>(R.id.axsUnverifiedEmailResendGroup)
-                .makeVisibleOrInvisible(!it.isLoading && !model.emailSendingLoader.isLoading)
+                .makeVisibleOrInvisible(!it.isLoading && !model.emailSendingLoader.isLoading && model.hasFirstEmailSent)
 
             requireView().findViewById<ProgressBar>(R.id.axsUnverifiedEmailProgress)
                 .makeVisibleOrInvisible(it.isLoading || model.emailSendingLoader.isLoading)
