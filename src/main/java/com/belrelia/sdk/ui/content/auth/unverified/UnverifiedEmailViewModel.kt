@@ -61,10 +61,10 @@ class UnverifiedEmailViewModel(
                 // Only successful sends are counted; a failed send leaves the count unchanged and
                 // can be retried.
                 resendAttempts++
+                // Set on every successful send, whatever the count carried from the flow.
+                hasFirstEmailSent = true
                 when (resendAttempts) {
                     1 -> {
-                        // Set only when this send brings the count to exactly 1.
-                        hasFirstEmailSent = true
                         ResendEmailResult.EmailSent
                     }
                     2 -> {
