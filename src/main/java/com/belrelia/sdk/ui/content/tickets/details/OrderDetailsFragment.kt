@@ -49,9 +49,9 @@ class OrderDetailsFragment: BaseFragment() {
                             MobileIdViewModel(model.order)
                         )
                     }
-                    // No listed count and exactly one distinct listing: that listing opens in
+                    // Every ticket listed, on exactly one distinct listing: that listing opens in
                     // review mode with every ticket of the order preselected.
-                    totalListedTickets == 0 && (validListings.size == 1) -> {
+                    tickets.all { it.status == AXSTicket.Status.Listed } && (validListings.size == 1) -> {
                         navController.navigate(
                             R.id.action_axs_order_details_to_listing_details,
                             ListingDetailsViewModel(
