@@ -394,11 +394,17 @@ abstract class TicketDetailsBaseFragment : BaseFragment() {
     }
 
     /**
-     * A RenderScript context is created once per instance, and each transform reuses it.
+     * Each transform destroys its RenderScript context when done, and a later transform creates a new one.
      */
     class BlurTransformation(context: Context?, val factor: Float = 3f) : Transformation {
+        private val appContext = context?.applicationContext
         var rs: RenderScript = RenderScript.create(context)
+        private var rsDestroyed = false
         override fun transform(bitmap: Bitmap): Bitmap {
+            if (rsDestroyed) {
+                rs = RenderScript.create(appContext)
+                rsDestroyed = false
+            }
             // The blur writes back into this mutable ARGB_8888 copy, which becomes the result.
             val blurredBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
             val input = Allocation.createFromBitmap(rs, blurredBitmap, Allocation.MipmapControl.MIPMAP_FULL, Allocation.USAGE_SHARED)
@@ -410,6 +416,11 @@ abstract class TicketDetailsBaseFragment : BaseFragment() {
             script.setRadius(factor)
             script.forEach(output)
             output.copyTo(blurredBitmap)
+            input.destroy()
+            output.destroy()
+            script.destroy()
+            rs.destroy()
+            rsDestroyed = true
             // Picasso requires a transformation that returns a new bitmap to recycle its source.
             // The source must not be used after this.
             bitmap.recycle()
