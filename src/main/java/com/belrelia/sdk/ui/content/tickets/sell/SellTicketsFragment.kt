@@ -208,6 +208,7 @@ internal class SellTicketsFragment : BaseFragment() {
             when (val data = it.data) {
                 null -> Unit
                 is SellTicketsViewModel.ConversionStatus.Failed -> {
+                    model.clearConversionStatus()
                     // This dialog cannot be dismissed by tapping outside it; only OK closes it.
                     AlertDialog.Builder(context)
                             .setMessage(R.string.axs_sell_conversion_alert_failed)
