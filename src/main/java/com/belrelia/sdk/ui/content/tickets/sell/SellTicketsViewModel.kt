@@ -16,7 +16,7 @@ import com.belrelia.sdk.ui.base.utils.notifyObservers
 import com.belrelia.sdk.ui.base.utils.observe
 import com.belrelia.sdk.ui.content.tickets.Tickets
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * View model for sell tickets page.
@@ -98,8 +98,8 @@ class SellTicketsViewModel (
         if (order.region == LocalesRepository.RegionData.UK) {
             // The range is read from the first available ticket and applies to the whole order.
             // Outside the UK, or when either bound is missing, it stays null.
-            availableTickets[0]
-                .takeIf { it.minPrice != null && it.maxPrice != null }
+            availableTickets.firstOrNull()
+                ?.takeIf { it.minPrice != null && it.maxPrice != null }
                 ?.let { Pair(it.minPrice!!.toFloat(), it.maxPrice!!.toFloat()) }
         } else {
             null
@@ -192,7 +192,7 @@ class SellTicketsViewModel (
     /**
      * Polls the conversion status until all tickets are converted, returning their ids.
      */
-    suspend fun checkConversionStatus(tickets: List<AXSTicket>) = withTimeout(CONVERSION_CHECK_TIMEOUT) {
+    suspend fun checkConversionStatus(tickets: List<AXSTicket>) = withTimeoutOrNull(CONVERSION_CHECK_TIMEOUT) {
         var result: List<String>? = null
         // Polls every 5 seconds within a 30-second limit, so there are about six checks at most
         // before the timeout.
