@@ -179,10 +179,10 @@ class ShareETicketsFragment : BaseFragment() {
             val resolver = context!!.contentResolver
 
             val id = resolver.query(contactUri!!, null, null, null, null)
-                    ?.takeIf { it.moveToFirst() }
                     ?.use { c ->
-                        c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME))
-                                .takeUnless { it.isBlank() }
+                        c.takeIf { it.moveToFirst() }
+                                ?.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME))
+                                ?.takeUnless { it.isBlank() }
                                 ?.let { name ->
                                     if (!TextUtils.isEmpty(name)) {
                                         // Splits the display name on single spaces; trailing empty
@@ -217,8 +217,8 @@ class ShareETicketsFragment : BaseFragment() {
                         ContactsContract.CommonDataKinds.Email.CONTACT_ID + "  = ?",
                         arrayOf(contactId),
                         null
-                )?.takeIf { it.moveToFirst() }?.use { emails ->
-                    val email: String? = emails.getString(emails.getColumnIndexOrThrow(ContactsContract.Data.DATA1))
+                )?.use { emails ->
+                    val email: String? = if (emails.moveToFirst()) emails.getString(emails.getColumnIndexOrThrow(ContactsContract.Data.DATA1)) else null
                     // A blank or missing email leaves whatever the user already typed.
                     email?.takeUnless { it.isBlank() }?.let {
                         axsShareETicketsRecipientEmail.setText(it)
