@@ -277,8 +277,8 @@ class TransferFlashTicketsFragment : BaseFragment() {
             val contactUri: Uri? = data!!.data
             // Only the first row is read. A blank display name yields no contact id, so the email
             // lookup below is skipped.
-            val contactId = context!!.contentResolver.query(contactUri!!, null, null, null, null)?.takeIf { it.moveToFirst() }?.use { c ->
-                c.getString(c.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)).takeIf { it.isNotBlank() }?.let { name ->
+            val contactId = context!!.contentResolver.query(contactUri!!, null, null, null, null)?.use { c ->
+                c.takeIf { it.moveToFirst() }?.getString(c.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))?.takeIf { it.isNotBlank() }?.let { name ->
                     if (!TextUtils.isEmpty(name)) {
                         // First word goes to the first name, last word to the last name
                         name.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().apply {
@@ -309,8 +309,8 @@ class TransferFlashTicketsFragment : BaseFragment() {
                     "${ContactsContract.CommonDataKinds.Email.CONTACT_ID}  = ?",
                     arrayOf(it),
                     null
-                )?.takeIf { c -> c.moveToFirst() }?.use { cursor ->
-                    cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Email.ADDRESS))?.takeIf { address -> address.isNotBlank() }?.let { email ->
+                )?.use { cursor ->
+                    cursor.takeIf { c -> c.moveToFirst() }?.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Email.ADDRESS))?.takeIf { address -> address.isNotBlank() }?.let { email ->
                         requireView().findViewById<TextInputLayout>(R.id.axsTransferFlashTicketsRecipientEmail).setText(email)
                     }
                 }
