@@ -92,8 +92,8 @@ class NoUpcomingEventsFragment : BaseFragment() {
             // These follow the account type, not the mode, so they also apply in MobileId.
             isTranslucentToolbar = model.hasFSAccount
             isTranslucentStatusBar = model.hasFSAccount
-            // Set only for the two FS modes named here. MobileId is left out.
-            isSecure = mode == Mode.FSNoInternet || mode == Mode.FSNoEvents
+            // Set for the FS modes named here, including both barcode modes.
+            isSecure = mode == Mode.FSNoInternet || mode == Mode.FSNoEvents || mode == Mode.MobileId
         }
 
     }
