@@ -94,10 +94,11 @@ class AXSMobileIdTicketDetailsView @JvmOverloads constructor(
         }
         val helper = TicketDetailsHelper(context, model) { onWebPage?.invoke(it) }
         val refundState = helper.state.value
-        findViewById<TextView>(R.id.axsMobileIdTicketsRefundDeadline).makeVisibleOrGone(refundState?.refundDeadlineSupported == true)
-        findViewById<Button>(R.id.axsMobileIdTicketsRefundBtn).makeVisibleOrGone(refundState?.refundAvailable == true)
-        findViewById<Button>(R.id.axsMobileIdTicketsDonateBtn).makeVisibleOrGone(refundState?.donateAvailable == true)
-        findViewById<TextView>(R.id.axsMobileIdTicketsFAQs).makeVisibleOrGone(refundState?.ticketFAQAvailable == true)
+        val wired = generalMessageHandler != null && ticketStatusMessageHandler != null
+        findViewById<TextView>(R.id.axsMobileIdTicketsRefundDeadline).makeVisibleOrGone(wired && refundState?.refundDeadlineSupported == true)
+        findViewById<Button>(R.id.axsMobileIdTicketsRefundBtn).makeVisibleOrGone(wired && refundState?.refundAvailable == true)
+        findViewById<Button>(R.id.axsMobileIdTicketsDonateBtn).makeVisibleOrGone(wired && refundState?.donateAvailable == true)
+        findViewById<TextView>(R.id.axsMobileIdTicketsFAQs).makeVisibleOrGone(wired && refundState?.ticketFAQAvailable == true)
         helper.setupRefund(
             findViewById(R.id.axsMobileIdTicketsRefundDeadline),
             findViewById(R.id.axsMobileIdTicketsRefundBtn),
