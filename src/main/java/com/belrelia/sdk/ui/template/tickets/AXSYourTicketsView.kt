@@ -290,7 +290,7 @@ class AXSYourTicketsView : AXSBaseComponentView<AXSYourTicketsViewModel> {
             Tickets.Notification.OrderHistoryInvalidated -> NotificationData(notification, R.string.axs_your_tickets_notification_history_invalidated,
                 buttonTextId = R.string.axs_your_tickets_notification_retry, onButtonClick = { reloadOrderHistory(true, true) }, onClick = clear)
             else -> NotificationData(notification, R.string.axs_your_tickets_notification_refund_donated,
-                type = AXSBanner.Type.Success, isAutoHide = true, onClick = clear)
+                type = AXSBanner.Type.Success, isAutoHide = true, autoHideDuration = DONATE_BANNER_AUTO_HIDE_DURATION, onClick = clear)
         }
     }
 
