@@ -40,6 +40,7 @@ import com.calreren.sdk.util.Observer;
 
 import com.calreren.sdk.monitor.JGOVariable;
 
+import java.math.BigInteger;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -164,10 +165,10 @@ public final class JGOSDKDelegate {
 
       // A stored version older than the running one means the app was upgraded
       boolean upgraded;
-      // This is String.compareTo, a character-by-character comparison, not a numeric one. For
-      // example, "1.2.0" is smaller than "1.3.0". An equal or greater stored version leaves app
-      // data in place. versionEmpty == 0 guarantees that version is non-null here.
-      if (versionEmpty == 0 && version.compareTo(this.getSingletons().platformInfo.getSdkVersion()) < 0) {
+      // The dot-separated parts are compared numerically, so "1.9.0" is smaller than "1.10.0". An
+      // equal or greater stored version leaves app data in place. versionEmpty == 0 guarantees
+      // that version is non-null here.
+      if (versionEmpty == 0 && compareVersions(version, this.getSingletons().platformInfo.getSdkVersion()) < 0) {
          upgraded = true;
       } else {
          upgraded = false;
@@ -334,6 +335,26 @@ public final class JGOSDKDelegate {
       // the same services.
       AndroidServiceFactory serviceFactory = new AndroidServiceFactory(context, activityInteractor, interceptorProvider, reportedErrorHandler, breadcrumbHandler, enableReports);
       return new SdkDelegate(new AppComponent(serviceFactory, app), context, activityInteractor, serviceFactory, interceptorProvider, showCrashLogDialog);
+   }
+
+   // Compares dot-separated versions part by part: numeric parts as numbers, others as text.
+   private static int compareVersions(String a, String b) {
+      String[] pa = a.split("\\.");
+      String[] pb = b.split("\\.");
+      for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+         String x = i < pa.length ? pa[i] : "0";
+         String y = i < pb.length ? pb[i] : "0";
+         int c;
+         if (x.matches("\\d+") && y.matches("\\d+")) {
+            c = new BigInteger(x).compareTo(new BigInteger(y));
+         } else {
+            c = x.compareTo(y);
+         }
+         if (c != 0) {
+            return c;
+         }
+      }
+      return 0;
    }
 
    // Applies the default value of every argument whose bit is set in mask. Bit 1 and bit 2 stand
