@@ -24,8 +24,8 @@ class JGOADExternalUrl : Action {
         url: String,
         mode: HexColor? = null
     ) {
-        // the given mode is not passed on; this source has no mode
-        this.source = ConstantUrlSource(url, null)
+        // the given mode is passed on as the toolbar color
+        this.source = ConstantUrlSource(url, mode)
         this.box = box
     }
 
