@@ -36,15 +36,14 @@ internal class JGOADLogout(val data: ActionBinding?,
             )
         }
 
-        // True only when argument 0 is a valid scene id. The same flag drives isLoggedIn, the
-        // variable resets and onSessionLogout below.
+        // True only when argument 0 is a valid scene id. The same flag drives the variable resets
+        // and onSessionLogout below.
         val nextState = sceneData != null
 
         w.deepLinkHandler.sessionState.setSessionToken(null)
         w.sessionBus.mutableEvents.emit(Unit)
-        // isLoggedIn stays true only when a follow-up scene was given, even though the user and
-        // token are cleared.
-        w.sessionBus.mutableEnabled.emit(nextState)
+        // isLoggedIn is cleared together with the user and token.
+        w.sessionBus.mutableEnabled.emit(false)
         w.sessionBus.variableRepository.findVariable("accountnumber")?.setValue(null, nextState)
         w.sessionBus.variableRepository.findVariable("patronId")?.setValue(null, nextState)
         w.sessionBus.variableRepository.findVariable("property")?.setValue(null, nextState)
