@@ -84,7 +84,7 @@ class JGOADReplaceInclude(
         targetBox: IncludeBox
     ) : this(
         box,
-        null,
+        transition,
         causeType,
         StaticParams(destination.sceneId, destination.contentId, targetBox)
     )
