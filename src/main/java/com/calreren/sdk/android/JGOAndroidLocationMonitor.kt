@@ -78,6 +78,7 @@ internal class JGOAndroidLocationMonitor(
 
     private var state = State.INACTIVE
     private var contentResumed = false
+    private var locationThread: HandlerThread? = null
 
     init {
         appPermissions.permissionChanges.observe {
@@ -132,6 +133,7 @@ internal class JGOAndroidLocationMonitor(
                 // The callback runs on this thread's looper, not the main thread.
                 val mLocationThread = HandlerThread("networkFGLocThread")
                 mLocationThread.start()
+                locationThread = mLocationThread
                 locationClient.requestLocationUpdates(
                     mLocationRequest,
                     locationCallback,
@@ -168,6 +170,7 @@ internal class JGOAndroidLocationMonitor(
             try {
                 val mLocationThread = HandlerThread("networkBGLocThread")
                 mLocationThread.start()
+                locationThread = mLocationThread
                 locationClient.requestLocationUpdates(
                     mLocationRequest,
                     locationCallback,
@@ -186,6 +189,8 @@ internal class JGOAndroidLocationMonitor(
         // One shared callback serves both modes, so this removes whichever mode was active.
         // INACTIVE lets the next request proceed past its early return.
         locationClient.removeLocationUpdates(locationCallback)
+        locationThread?.quitSafely()
+        locationThread = null
         state = State.INACTIVE
     }
 
