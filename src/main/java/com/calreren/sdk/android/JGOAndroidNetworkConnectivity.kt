@@ -120,7 +120,7 @@ class JGOAndroidNetworkConnectivity(private val application: Application) : Netw
                     ?: return null
                 val wifiMac = wifiManager.connectionInfo.macAddress
                 // Placeholder addresses fall through to reading the wlan0 interface directly
-                if (wifiMac == null || wifiMac.isEmpty() || !wifiMac.equals(
+                if (!wifiMac.isNullOrEmpty() && !wifiMac.equals(
                         "02:00:00:00:00:00",
                         ignoreCase = true
                     ) && !wifiMac.startsWith(
