@@ -6,6 +6,7 @@ import app.core.VariableKey
 import app.settings.KeyValueStoreFactory
 import app.util.Lock2
 import app.util.Scheduler
+import java.util.concurrent.ConcurrentHashMap
 
 import com.calreren.sdk.box.JGOVariable
 import com.calreren.sdk.infra.JGOLogger
@@ -24,6 +25,7 @@ class JGOAndroidVariableDatabase(
 ) : PersistedVariableStore(keyValueStorage) {
 
     private val migratedOwners = mutableSetOf<PropertyCode>()
+    private val doneOwners = ConcurrentHashMap.newKeySet<PropertyCode>()
     private val migrationLock: Lock2 = ThreadingDispatchers.LockAdapter()
 
     /**
@@ -38,14 +40,14 @@ class JGOAndroidVariableDatabase(
     }
 
     override fun checkProperty(owner: PropertyCode) {
-        // The unlocked check skips locking once an owner is done. add() under the lock lets only
-        // one thread migrate each owner.
-        if (!migratedOwners.contains(owner)) {
+        // The unlocked check skips locking once an owner is done; other threads wait on the lock
+        // until it is. add() under the lock lets only one thread migrate each owner.
+        if (!doneOwners.contains(owner)) {
             migrationLock.lock()
             try {
-                // The owner is marked before loading, so a failed migration is not retried in this
-                // process.
-                if (migratedOwners.add(owner)) {
+                // The owner is marked before loading, so the stores below (which check it again on
+                // this thread) and a failed migration do not migrate again in this process.
+                if (migratedOwners.add(owner)) try {
                     logger.debug(
                         tag = TAG,
                         message = { "Migrating variables from file storage to key/value store" })
@@ -55,6 +57,8 @@ class JGOAndroidVariableDatabase(
                     // Removing the file keeps later starts from migrating the same variables
                     // again.
                     fileStore.clear(owner, "variables")
+                } finally {
+                    doneOwners.add(owner)
                 }
             } finally {
                 migrationLock.unlock()
