@@ -57,7 +57,7 @@ class JGOSharedPreferencesSettingsDatabase(
             JGOSettingKey.PLAYER_ID,
             JGOSettingKey.SESSION_KEY,
         ).forEach { key ->
-            getString(key)?.let { cipherText ->
+            readValue(SharedPreferences::getString, key.key, null)?.let { cipherText ->
                 // decrypt using the old (legacy) method
 
                 // the legacy AES key is the first 16 bytes of a SHA1PRNG stream seeded with the seed's bytes
@@ -232,7 +232,16 @@ class JGOSharedPreferencesSettingsDatabase(
                 )
             }
         }
-        putItems(items)
+        val editor = prefs.edit()
+        for ((key, value) in items) {
+            val text = (value as SettingValue.StringValue).value
+            if (text != null) {
+                editor.putString(key.key, text)
+            } else {
+                editor.remove(key.key)
+            }
+        }
+        editor.commit()
         bytes
     }
 
