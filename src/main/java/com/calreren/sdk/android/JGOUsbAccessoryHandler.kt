@@ -169,12 +169,13 @@ internal class JGOUsbAccessoryHandler(
     override fun onAppStarted() {}
 
     private fun requestUsbPermission() {
-        // Does nothing unless an accessory is already held.
-        if (accessory != null) {
+        // Uses the held accessory, or the first listed one when none is held.
+        val acc = accessory ?: usbManager?.accessoryList?.firstOrNull()
+        if (acc != null) {
             synchronized(usbReceiver) {
                 // Prevents repeated permission requests until the receiver reports a result.
                 if (!permissionRequested) {
-                    usbManager!!.requestPermission(accessory, permissionIntent)
+                    usbManager!!.requestPermission(acc, permissionIntent)
                     permissionRequested = true
                 }
             }
@@ -265,7 +266,8 @@ internal class JGOUsbAccessoryHandler(
             playerIdWritten = true
             report.logInfo(JGOReportEventType.GT_USB_CON, "written playerID to card successfully")
         } catch (e: IOException) {
-            // Write failures are ignored; playerIdWritten stays false so a later call tries again
+            // Write failures are logged; playerIdWritten stays false so a later call tries again
+            logger.error(e)
         }
     }
 }
