@@ -258,23 +258,32 @@ internal class JGOFirebaseMessaging(
 
                     fun prepareSound(sound: String) {
                         try {
-                            // A player that is still playing is stopped and released before a new
-                            // one replaces it.
+                            // The previous player is stopped if still playing and released before
+                            // a new one replaces it.
                             soundPlayer.player?.apply {
                                 if (isPlaying) {
                                     stop()
-                                    release()
                                 }
+                                release()
                             }
+                            soundPlayer.player = null
                             val player = MediaPlayer()
-                            // The "sound" value is a path inside the assets of
-                            // soundPlayer.context.
-                            val afd = soundPlayer.context.assets.openFd(sound)
-                            player.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
-                            afd.close()
-                            player.prepare()
-                            player.setVolume(1f, 1f)
-                            player.start()
+                            try {
+                                // The "sound" value is a path inside the assets of
+                                // soundPlayer.context.
+                                val afd = soundPlayer.context.assets.openFd(sound)
+                                try {
+                                    player.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                                } finally {
+                                    afd.close()
+                                }
+                                player.prepare()
+                                player.setVolume(1f, 1f)
+                                player.start()
+                            } catch (ex: Exception) {
+                                player.release()
+                                throw ex
+                            }
                             soundPlayer.player = player
                             // This is set only after start() succeeds; any exception leaves it
                             // false.
