@@ -11,7 +11,8 @@ import app.core.BoxAnimator
 import app.util.Scheduler
 import com.calreren.sdk.box.JGOAnimator
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 /**
@@ -38,13 +39,18 @@ class JGOAndroidAnimationExecutor(private val threads: Scheduler) : BoxAnimator 
             }
             // The end listener is added before start() so an early end is not missed.
             // onAnimationEnd also fires after cancel(), which resumes the caller.
-            suspendCoroutine<Unit> { cont ->
-                animator.addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator) {
-                        cont.resume(Unit)
-                    }
-                })
-                animator.start()
+            try {
+                suspendCancellableCoroutine<Unit> { cont ->
+                    animator.addListener(object : AnimatorListenerAdapter() {
+                        override fun onAnimationEnd(animation: Animator) {
+                            cont.resume(Unit)
+                        }
+                    })
+                    animator.start()
+                }
+            } catch (e: CancellationException) {
+                animator.cancel()
+                throw e
             }
         }
     }
