@@ -35,6 +35,7 @@ internal suspend fun showFullScreenVideo(context: Context, item: MediaQueue.Medi
         // Without controls, back cannot cancel, and the toolbar is hidden.
         dialog.setCancelable(item.controls)
         dialog.setOnDismissListener { cont.resume(Unit) }
+        cont.invokeOnCancellation { dialog.dismiss() }
         toolbar.visibility = if (!item.controls) View.GONE else  View.VISIBLE
         toolbar.setNavigationOnClickListener { dialog.dismiss() }
         actualVideo.setGravity(JGOImageSize.CONTAIN)
