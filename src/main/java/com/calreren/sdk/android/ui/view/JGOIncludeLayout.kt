@@ -61,6 +61,8 @@ class JGOIncludeLayout(
             ScrollInteractionHelper.release(view as ViewGroup)
 
             (view as SwipeFrameLayout).removeAllViews()
+            includedLayout = null
+            sceneId = null
             if (newViewModel != null) {
                 includedLayout = LayoutUtils.createAndAddLayout(
                     newViewModel.box,
@@ -85,9 +87,10 @@ class JGOIncludeLayout(
         } else {
             // Runs on the main thread under the mutex, so two switches never interleave their add,
             // animate and remove steps.
+            setIncludeJob?.cancel(null)
             setIncludeJob = GlobalScope.launch(Dispatchers.Main) {
                 mutex.withLock {
-                    val oldView = childImpl.content
+                    val oldView = (includedLayout ?: childImpl).content
                     ScrollInteractionHelper.release(oldView as ViewGroup)
                     val parentView = view as ViewGroup
                     // place the new scene behind the current one, if there is one
