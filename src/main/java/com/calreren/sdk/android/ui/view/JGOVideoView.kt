@@ -52,6 +52,7 @@ class JGOVideoView @JvmOverloads constructor(
     private var visibleInWindow: Boolean = false
     private var pausedByUser: Boolean = false
     private var resumeAfterHidden: Boolean = false
+    private var playerReleased: Boolean = false
 
     private var source: String? = null
 
@@ -101,6 +102,23 @@ class JGOVideoView @JvmOverloads constructor(
         lifecycle.removeObserver(lifecycleObserver)
         super.onDetachedFromWindow()
         player.release()
+        playerReleased = true
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        lifecycle.addObserver(lifecycleObserver)
+        if (playerReleased) {
+            playerReleased = false
+            // The new player keeps the volume, repeat and scaling modes set on the released one.
+            val released = player
+            setPlayer(SimpleExoPlayer.Builder(context).build())
+            player.volume = released.volume
+            player.repeatMode = released.repeatMode
+            player.setVideoScalingMode(released.videoScalingMode)
+            player.addListener(VideoPlayerListener(this))
+            source?.let { setSource(it) }
+        }
     }
 
     /**
