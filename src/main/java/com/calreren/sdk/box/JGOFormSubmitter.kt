@@ -69,7 +69,7 @@ class JGOFormSubmitter(private val logger: JGOLogger) {
                 fields[fieldId] = text ?: ""
                 val isActionField = fieldId.equals("action", ignoreCase = true)
                 val isLoginValue = text.equals("login", ignoreCase = true)
-                if (isActionField || isLoginValue) {
+                if (isActionField && isLoginValue) {
                     isLoginAction = true
                 }
             }
