@@ -267,7 +267,13 @@ class JGOVariableRepository(
     fun getVariable(key: VariableKey): JGOVariable<*>? = findVariableByKey(key)
 
     // Instance variables take precedence over persistent ones
-    fun findVariableByKey(key: VariableKey): JGOVariable<*>? =
-        instanceVariables[key] ?: variables[key]
+    fun findVariableByKey(key: VariableKey): JGOVariable<*>? {
+        lock.lock()
+        try {
+            return instanceVariables[key] ?: variables[key]
+        } finally {
+            lock.unlock()
+        }
+    }
     companion object
 }
