@@ -133,7 +133,7 @@ interface JGONodeAttributeValueType<T> {
             raw: Any?,
             typeConverter: JGOTypeConverter,
             nestedContext: JGOExpressionContext
-        ): Timestamp? = typeConverter.toDate(raw, JGOExpressionContext.EMPTY, null)
+        ): Timestamp? = typeConverter.toDate(raw, nestedContext, null)
 
         override fun default(): Timestamp? = null
     }
