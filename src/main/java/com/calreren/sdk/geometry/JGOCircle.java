@@ -31,9 +31,10 @@ public final class JGOCircle implements Serializable {
     }
 
     public final boolean containsByUtm(JGOPoint p) {
-        // The test is inclusive, with a tiny slack so that points on the rim, such as the
-        // endpoints given to fromEndpoints, still count as inside.
-        return this.center.distanceToPointUTM(p) <= this.radius + 1.0E-12d;
+        // The test is inclusive, with a small slack scaled to the coordinate magnitude so that
+        // points on the rim, such as the endpoints given to fromEndpoints, still count as inside.
+        double scale = Math.max(Math.max(Math.abs(p.x), Math.abs(p.y)), Math.max(Math.abs(this.center.x), Math.abs(this.center.y)));
+        return this.center.distanceToPointUTM(p) <= this.radius + 1.0E-12d + 8.0d * Math.ulp(Math.max(scale, Math.abs(this.radius)));
     }
 
     public boolean equals(Object other) {
