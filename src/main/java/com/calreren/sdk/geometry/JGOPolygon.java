@@ -1,5 +1,7 @@
 package com.calreren.sdk.geometry;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +31,8 @@ public final class JGOPolygon implements Serializable {
     public final  ArrayList<JGOPoint> points;
 
     /**
-     * Transient, so a deserialized polygon has no converter. It holds the zone that the first
-     * addPoint sets up.
+     * Transient, so a deserialized polygon gets a new converter set up from its first point. It
+     * holds the zone that the first addPoint sets up.
      */
     public transient UtmConverter utmConverter;
 
@@ -332,6 +334,21 @@ public final class JGOPolygon implements Serializable {
             }
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.points.size();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        this.utmConverter = new UtmConverter();
+        this.isUtmInited = false;
+        if (!this.points.isEmpty()) {
+            addPoint(this.points.get(0));
+            this.points.remove(this.points.size() - 1);
+        }
     }
 
     public static final class Companion {
