@@ -32,11 +32,19 @@ class JGOAndroidSoundPoolFactory(private val timeSource: WallClock, private val 
                 // The sample is not loaded yet: play it once its load completes.
                 val startTime = timeSource.now()
                 // Only a completion matching this soundId starts playback.
-                scope.observeOnce { id ->
+                awaitLoad(path, soundId, numberOfLoops, startTime)
+            }
+        }
+
+        private fun awaitLoad(path: String, soundId: Int, numberOfLoops: Int, startTime: Long) {
+            scope.observeOnce { id ->
+                if (id == soundId) {
                     logger.debug("JGOSoundPool") {
                         "Loaded '$path' loaded in ${timeSource.now() - startTime}ms"
                     }
-                    if (id == soundId) playSound(soundId, numberOfLoops)
+                    playSound(soundId, numberOfLoops)
+                } else {
+                    awaitLoad(path, soundId, numberOfLoops, startTime)
                 }
             }
         }
