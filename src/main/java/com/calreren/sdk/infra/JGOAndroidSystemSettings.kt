@@ -164,6 +164,7 @@ internal class JGOAndroidSystemSettings(
         }
         val activity = activityInteractor.currentActivity ?: return false
         return suspendCancellableCoroutine { cont ->
+            cont.invokeOnCancellation { if (continuation === cont) continuation = null }
             val client = LocationServices.getSettingsClient(activity)
             val builder = LocationSettingsRequest.Builder()
             val request = LocationRequest.create()
@@ -171,7 +172,7 @@ internal class JGOAndroidSystemSettings(
             builder.addLocationRequest(request)
             val task = client.checkLocationSettings(builder.build())
             task.addOnCompleteListener { task ->
-                if (continuation != null) return@addOnCompleteListener
+                if (continuation != null || !cont.isActive) return@addOnCompleteListener
                 // Stored so the result listener or the manual prompt can resume this call.
                 continuation = cont
 
