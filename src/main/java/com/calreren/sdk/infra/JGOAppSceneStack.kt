@@ -165,9 +165,11 @@ internal class JGOAppSceneStack(
         val id = box.getResolvedId()
         if (id != null) {
             // Saves the state on the top item only, then rewrites the persisted stack.
-            _items.lastOrNull()?.let {
-                it.savedInstanceState[id] = instanceState
-                persist()
+            locked {
+                _items.lastOrNull()?.let {
+                    it.savedInstanceState[id] = instanceState
+                    persist()
+                }
             }
         }
     }
