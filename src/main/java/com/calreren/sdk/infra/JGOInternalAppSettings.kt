@@ -135,7 +135,7 @@ class JGOInternalAppSettings internal constructor(
                         // clearSettings wipes these, so the new server, app id and security flag
                         // are written again before commit.
                         appSettings.jpSettingsServer = result.server
-                        if (appIdChanged) appSettings.overrideAppId = result.appId
+                        appSettings.overrideAppId = result.appId
                         appSettings.isJpSettingsSecure = result.isSecure
                         appSettings.saveAll()
 
