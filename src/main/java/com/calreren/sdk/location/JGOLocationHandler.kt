@@ -103,8 +103,7 @@ class JGOLocationHandler internal constructor(
             "location" to "$latitude,$longitude",
             "location-extra" to locationExtra
         )
-        // Only circle fences can set this; handlePolygonFence always returns false, so polygon
-        // status changes alone do not call saveFences.
+        // Set when any circle or polygon fence status changes, so saveFences is called.
         var changed = false
         for (id in fenceIds) {
             val fence = geofences.getFence(id)
@@ -162,7 +161,7 @@ class JGOLocationHandler internal constructor(
      * - [in] props info about newly entered location to be dispatched to a fence event
      * - [in] summaryStr  text about newly entered location to be output to the debug info
      * - [in] location newly entered location
-     * - return always false
+     * - return true if the fence status changed
      */
     private fun handlePolygonFence(
         polygonFence: JGOPolygonFence,
@@ -193,7 +192,7 @@ class JGOLocationHandler internal constructor(
                     polygonFence.status= JGOFence.FENCE_STATUS_INSIDE_ENCLOSING_CIRCLE
                     this.reports.logInfo(JGOReportEventType.DEBUG_FENCE_INFO, "enter enclosed circle of Poly= ${polygonFence.fenceId},${polygonFence.label},${summaryStr}")
                 }
-                false
+                true
             }
         } else {
             // An exit from either inside status sets OUTSIDE and fires an exit event, including
@@ -207,7 +206,7 @@ class JGOLocationHandler internal constructor(
                     append("fence_id=").append(polygonFence.fenceId).append(" ; ").append("event=fence_exit")
                 }
                 fencesTrigger.exitFence(polygonFence, eventProps, props)
-                false
+                true
             }
         }
     }
