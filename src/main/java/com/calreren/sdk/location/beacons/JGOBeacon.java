@@ -38,6 +38,18 @@ public final class JGOBeacon extends JGOFence {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        // Uses only fields compared by equals; the uuid is folded per character to ignore case.
+        int result = 31 * major + minor;
+        if (uuid != null) {
+            for (int i = 0; i < uuid.length(); i++) {
+                result = 31 * result + Character.toLowerCase(Character.toUpperCase(uuid.charAt(i)));
+            }
+        }
+        return result;
+    }
+
     public final String getJgoBeaconIdentifier() {
         // A null uuid adds nothing. For example, uuid "AB-C", major 1, minor 2 gives "ab-c12".
         String lowerUuid = uuid == null ? "" : uuid.toLowerCase(Locale.ROOT);
