@@ -41,6 +41,20 @@ public abstract class JGOFence implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        int result = type;
+        result = 31 * result + fenceId;
+        result = 31 * result + ttl;
+        result = 31 * result + hardLimit;
+        if (label != null) {
+            for (int i = 0; i < label.length(); i++) {
+                result = 31 * result + Character.toLowerCase(Character.toUpperCase(label.charAt(i)));
+            }
+        }
+        return result;
+    }
+
+    @Override
     public String toString() {
         // Status 3 is the inside-enclosing-circle code. Other codes are shown with their number,
         // so an odd value still prints.
