@@ -32,6 +32,7 @@ import app.util.observe
 import app.util.observeValue
 import app.location.DeviceGeofences
 import kotlin.math.min
+import kotlinx.coroutines.Job
 import app.settings.GeoRegionStore
 import app.settings.DisplayPrefs
 import location.LocationFix
@@ -55,6 +56,8 @@ class JGOGeofences internal constructor(
     private val variableRepository: JGOVariableRepository
 ) {
     private var lastRegisteredLocation: LocationFix? = null
+    private var fencesPendingRegistration = false
+    private var fencesRemoval: Job? = null
     val fencesChanged = ObserverSet<Unit>()
     internal var fences = mapOf<String, JGOFence>()
 
@@ -147,7 +150,7 @@ class JGOGeofences internal constructor(
             }
         } ?: executor.launchInBackground {
             deviceGeofences.removeAllFences()
-        }
+        }.also { fencesRemoval = it }
 
         response.polygons?.also { polygons ->
             for (polygonModel in polygons) {
@@ -189,6 +192,7 @@ class JGOGeofences internal constructor(
         }
 
         fences = updatedFences
+        fencesPendingRegistration = true
         // Listeners are told before device registration and before beacons are processed.
         fencesChanged.emit(Unit)
 
@@ -257,6 +261,7 @@ class JGOGeofences internal constructor(
                     if (!value.isValid) {
                         keysToRemove += key
                         changedBeacons += value
+                        hasChanged = true
                     }
                 }
                 for (key in keysToRemove) {
@@ -264,7 +269,7 @@ class JGOGeofences internal constructor(
                 }
 
                 // changes fires whenever a beacon list arrives; observers fire only when a beacon
-                // was added or replaced.
+                // was added, replaced or removed.
                 beaconRepository.changes.emit(Unit)
                 if (hasChanged) {
                     beaconRepository.observers.emit(BeaconRepository.BeaconsChanged(changedBeacons))
@@ -289,9 +294,10 @@ class JGOGeofences internal constructor(
         val previouslyRegisteredLoc = lastRegisteredLocation
         val newLocation = locationProvider.getThemeSettings()
 
-        // Both null also returns here, so the unknown-location branch below runs only after a fix
-        // was registered and the provider now returns null.
-        if (newLocation == previouslyRegisteredLoc) {
+        // Unless parsed fences await registration, both null also returns here, so the
+        // unknown-location branch below otherwise runs only after a fix was registered and the
+        // provider now returns null.
+        if (!fencesPendingRegistration && newLocation == previouslyRegisteredLoc) {
             // nothing has changed
             return
         }
@@ -299,7 +305,7 @@ class JGOGeofences internal constructor(
         // Throttling needs both fixes, so the first registration and the first one after
         // handleLocationDisabled always proceed. Both gates must pass: 10 seconds later but 2
         // miles away still returns.
-        if (previouslyRegisteredLoc != null && newLocation != null) {
+        if (!fencesPendingRegistration && previouslyRegisteredLoc != null && newLocation != null) {
             val secondsElapsed = newLocation.time - previouslyRegisteredLoc.time
             val milesTraveled =
                 GeoDistance.distanceMiles(previouslyRegisteredLoc.point(), newLocation.point())
@@ -407,6 +413,7 @@ class JGOGeofences internal constructor(
         // Recorded before the background registration runs, so the next call is throttled from
         // this fix even if registration fails.
         lastRegisteredLocation = newLocation
+        fencesPendingRegistration = false
 
         reports.logInfo(
             JGOReportEventType.DEBUG_LOCATION_INFO,
@@ -414,6 +421,8 @@ class JGOGeofences internal constructor(
         )
 
         executor.launchInBackground {
+            // A removal of all device fences started by parseFences ends before these are registered.
+            fencesRemoval?.join()
             // Reached when the device limit is zero or no fence had a distance.
             if (closestFences.isEmpty()) {
                 deviceGeofences.removeAllFences()
