@@ -33,6 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.actiondata.createSceneKey
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 
 class JGOSceneExpirationMonitor internal constructor(
     private val logger: JGOLogger,
@@ -52,14 +53,14 @@ class JGOSceneExpirationMonitor internal constructor(
      * Used to prevent spamming the same request over & over for templates
      * with no TTL.
      */
-    private val checkedTemplateIds = mutableSetOf<JGOSceneId>()
+    private val checkedTemplateIds: MutableSet<JGOSceneId> = ConcurrentHashMap.newKeySet()
 
     /**
      * A set of seen scene ids that were found to be invalidated or to have no template.
      *
      * Used to prevent spamming the same request over & over for these scenes.
      */
-    private val invalidatedSceneIds = mutableSetOf<JGOSceneId>()
+    private val invalidatedSceneIds: MutableSet<JGOSceneId> = ConcurrentHashMap.newKeySet()
 
     private val lock = threads.state
 
