@@ -75,6 +75,7 @@ class JGOVariableMonitor internal constructor(
         if (start) {
             val job = executor.launchInBackground { fetchPending() }
             synchronized(jobs) { jobs.add(job) }
+            job.invokeOnCompletion { synchronized(jobs) { jobs.remove(job) } }
         }
     }
 
