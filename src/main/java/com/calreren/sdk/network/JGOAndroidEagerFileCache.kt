@@ -36,6 +36,7 @@ internal class JGOAndroidEagerFileCache(
         } catch (e: JGONetworkError) {
             logger.e(TAG) { "Error fetching url for file \"${item.name}\": $e" }
         } catch (e: IOException) {
+            cacheFile.delete()
             logger.e(TAG) { "Error storing file \"${item.name}\": $e" }
         }
 
