@@ -44,20 +44,24 @@ internal class JGOBackgroundImageDownloader(
 
         // At most maxInFlightLimit URLs are taken per call, and it stops early once two are in
         // flight, the downloader is stopped, or the queue is empty.
+        // The check and the take hold the in-flight lock until the URL is counted, so two
+        // finishing downloads cannot both fill the last slot.
         repeat(times = maxInFlightLimit) {
-            if (this@JGOBackgroundImageDownloader.inFlightUrls.size >= maxInFlightLimit ||
-                stopped) {
-                return
-            }
+            inFlightLock.withLock {
+                if (this@JGOBackgroundImageDownloader.inFlightUrls.size >= maxInFlightLimit ||
+                    stopped) {
+                    return
+                }
 
-            val nextUrl = pendingLock.withLock {
-                pendingUrls.removeFirstOrNull()
-            }
+                val nextUrl = pendingLock.withLock {
+                    pendingUrls.removeFirstOrNull()
+                }
 
-            if (nextUrl == null) {
-                return
-            } else {
-                sendRequestIfNeeded(nextUrl)
+                if (nextUrl == null) {
+                    return
+                } else {
+                    sendRequestIfNeeded(nextUrl)
+                }
             }
         }
     }
@@ -67,7 +71,7 @@ internal class JGOBackgroundImageDownloader(
         // blank src skips the cache check and is always requested.
         if (src.isNotBlank() && cache.getSize(cache.urlBuilder.resolveUrl(src)) != null) {
             // Already downloaded, try the next one
-            sendNextRequests()
+            executor.launchInBackground { sendNextRequests() }
             return
         }
 
@@ -128,6 +132,7 @@ internal class JGOBackgroundImageDownloader(
 
     override fun onContentResumed() {
         stopped = false
+        sendNextRequests()
     }
 
     override fun onClearAppData() {
