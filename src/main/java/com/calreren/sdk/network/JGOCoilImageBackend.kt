@@ -255,8 +255,8 @@ class JGOCoilImageBackend(
         private val listener: (Result<Bitmap>) -> Unit
     ) : Target {
         override fun onSuccess(result: Drawable) {
-            // Only a BitmapDrawable reaches the listener; other drawable types and errors leave
-            // onLoadBlock uncalled.
+            // Only a BitmapDrawable reaches the listener as a success; other drawable types leave
+            // onLoadBlock uncalled, and errors pass a failure.
             if (result is BitmapDrawable) {
                 listener.invoke(
                     Result.success(
@@ -268,7 +268,15 @@ class JGOCoilImageBackend(
 
         override fun onStart(placeholder: Drawable?) {}
 
-        override fun onError(error: Drawable?) {}
+        override fun onError(error: Drawable?) {
+            listener.invoke(
+                Result.failure(
+                    RuntimeException(
+                        "ImageRequest.Target.onError()"
+                    )
+                )
+            )
+        }
     }
 
     private class SizeResumeTarget(
