@@ -12,6 +12,8 @@ import app.imaging2.NetworkInfoProvider
 import app.imaging2.WifiStatusFormatter.describeWifiStatus
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.util.observe
@@ -57,7 +59,7 @@ internal class JGOFencesDownloader(
     }
 
     fun cancelRequests() {
-        this.job.cancel(cause = CancellationException("JGOFencesDownloader.cancelRequests()"))
+        this.job.cancelChildren(cause = CancellationException("JGOFencesDownloader.cancelRequests()"))
     }
 
     fun startFetchingFencesIfNeeded() {
@@ -76,7 +78,7 @@ internal class JGOFencesDownloader(
                 // A null response still counts as fetched and is not retried until a reset. A
                 // JGONetworkError leaves fetched false, so a later call retries.
                 try {
-                    val fencesResponse = this.networkQueue.makeFencesRequest()
+                    val fencesResponse = withContext(job) { networkQueue.makeFencesRequest() }
                     if (fencesResponse != null) {
                         this.geofences.parseFences(fencesResponse)
                     }
