@@ -67,7 +67,7 @@ internal class JGOFencesTrigger(
         val fenceData = parseFenceData(fenceDataStr)
         logger.debug(TAG, null) { "....exitFence()" }
         logger.debug(tag = TAG) { "....fenceDataStr= $fenceDataStr" }
-        logger.debug(tag = TAG) { "....fenceData= ${fenceData!!}" }
+        logger.debug(tag = TAG) { "....fenceData= $fenceData" }
 
         val listener = ResponseListener(fence)
         executor.launchInBackground {
