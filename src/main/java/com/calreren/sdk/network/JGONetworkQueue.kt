@@ -76,6 +76,17 @@ internal class JGONetworkQueue(
         headers.sameDevice = false
     }
 
+    private fun isVersionNewer(required: String, installed: String): Boolean {
+        val a = required.split(".").map { part -> part.takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
+        val b = installed.split(".").map { part -> part.takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
+    }
+
     suspend fun makeStartupRequest(): JGOStartupModel = makeCalrerenRequest(
         method = POST,
         url = urls.buildApiUrl("startup"),
@@ -235,7 +246,7 @@ internal class JGONetworkQueue(
                 val forceUpgradeScene = JGOSceneId.parseOrNull(headers[KEY_UPGRADE_REQUIRED_SCENE])
 
                 // An empty sdkVersion skips the upgrade check.
-                if (platform.sdkVersion.isNotEmpty() && version > platform.sdkVersion) {
+                if (platform.sdkVersion.isNotEmpty() && isVersionNewer(version, platform.sdkVersion)) {
                     if (forceUpgradeScene == null) {
                         logger.debug("JGONetworkQueue") {
                             "Upgrade required, but force-upgrade scene is null"
