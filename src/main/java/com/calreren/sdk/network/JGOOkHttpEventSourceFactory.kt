@@ -82,6 +82,8 @@ class JGOOkHttpEventSourceFactory(
             connectionErrorHandler { t ->
                 if (t is UnsuccessfulResponseException && t.code == 204) {
                     logger.verbose(CATEGORY) { "HTTP 204 No Content, shutting down" }
+                    // onClosed is not called when the connection never opened, so end the flow here
+                    this@callbackFlow.channel.close()
                     ConnectionErrorHandler.Action.SHUTDOWN
                 } else {
                     // Any other failure lets the event source reconnect.
@@ -124,7 +126,7 @@ class JGOOkHttpEventSourceFactory(
         // Started only after es is assigned, so callbacks never see it unset.
         es.start()
 
-        // Keeps the flow alive until the collector cancels or onClosed closes the channel; closing
+        // Keeps the flow alive until the collector cancels or a callback closes the channel; closing
         // es then stops any further reconnects.
         awaitClose {
             logger.verbose(CATEGORY) { "Flow closed, shutting down" }
