@@ -15,6 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import app.layout.DialogQueue
 import app.layout.DialogRequest
@@ -52,9 +53,17 @@ internal class JGOSceneDownloader(
 
     suspend fun downloadScene(sceneId: JGOSceneId): Result<JGOSceneTemplate> {
         val response = try {
-            // Running under the supervisor lets cancelRequests abort in-flight requests; later
+            // Linking a child of the supervisor lets cancelRequests abort in-flight requests; later
             // calls run again.
-            withContext(supervisor) { networkQueue.makeSceneRequest(sceneId) }
+            coroutineScope {
+                val link = Job(supervisor)
+                link.invokeOnCompletion { cause -> if (cause != null) cancel() }
+                try {
+                    networkQueue.makeSceneRequest(sceneId)
+                } finally {
+                    link.complete()
+                }
+            }
         } catch (e: JGONetworkError) {
             logger.error(TAG, null) { "downloadScene($sceneId): $e" }
             return Result.failure(e)
@@ -127,7 +136,12 @@ internal class JGOSceneDownloader(
 
     suspend fun fetchSceneForRendering(sceneId: JGOSceneId): Result<JGOSceneTemplate> {
         loadingIndicator.showLoader()
-        val result = fetchSceneWithOptionalDependencies(sceneId)
+        val result = try {
+            fetchSceneWithOptionalDependencies(sceneId)
+        } catch (e: CancellationException) {
+            loadingIndicator.clearLoader()
+            throw e
+        }
         result.onFailure { error ->
             loadingIndicator.clearLoader()
             // Only server and socket errors show a dialog, and this suspends until the dialog is
