@@ -35,6 +35,7 @@ import com.calreren.sdk.ui.tasks.JGOExecutor
 import com.calreren.sdk.box.JGOVariableRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -309,7 +310,12 @@ internal class JGOStartupLauncher(
     private fun fetchStartupThenLaunchStartSceneIfChanged() {
         logger.debug(TAG) { "fetchStartupThenLaunchStartSceneIfChanged()" }
         executor.launchInBackground(scopeJob) {
-            val result = callStartup()
+            val result = try {
+                callStartup()
+            } catch (_: JGONetworkError) {
+                // Already reported by callStartup; the restored stack stays in place.
+                return@launchInBackground
+            }
             // The cached stack was already launched by startupAndLaunchRootSceneIfNeeded, so it is
             // only replaced when the server's home or start scene differs.
             if (!result.homeSceneChanged && !result.startSceneChanged) {
@@ -404,7 +410,7 @@ internal class JGOStartupLauncher(
     }
 
     fun cancelPendingWork() {
-        scopeJob.cancel(CancellationException("onAllViewsStopped()"))
+        scopeJob.cancelChildren(CancellationException("onAllViewsStopped()"))
     }
 
     override fun onAllViewsStopped() {
