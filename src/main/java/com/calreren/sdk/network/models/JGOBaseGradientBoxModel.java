@@ -72,10 +72,10 @@ public class JGOBaseGradientBoxModel extends JGOAbstractBoxModel {
 	}
 
 	public JGOBaseGradientBoxModel(JGOValueModel gradientStartColor, JGOValueModel gradientStartOpacity, JGOValueModel gradientEndColor, JGOValueModel gradientEndOpacity, int mask) {
-		this.gradientStartColor = null;
-		this.gradientStartOpacity = null;
-		this.gradientEndColor = null;
-		this.gradientEndOpacity = null;
+		this.gradientStartColor = (mask & 1) != 0 ? null : gradientStartColor;
+		this.gradientStartOpacity = (mask & 2) != 0 ? null : gradientStartOpacity;
+		this.gradientEndColor = (mask & 4) != 0 ? null : gradientEndColor;
+		this.gradientEndOpacity = (mask & 8) != 0 ? null : gradientEndOpacity;
 	}
 
 	/**
