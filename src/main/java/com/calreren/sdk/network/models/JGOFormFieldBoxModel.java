@@ -97,11 +97,11 @@ public class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
    }
 
    public JGOFormFieldBoxModel(JGOValueModel formId, JGOValueModel formFieldId, JGOValueModel defaultValue, JGOValueModel rollbackValue, JGOValueModel enabled, int mask) {
-      this.formId = null;
-      this.formFieldId = null;
-      this.defaultValue = null;
-      this.rollbackValue = null;
-      this.enabled = null;
+      this.formId = (mask & 1) != 0 ? null : formId;
+      this.formFieldId = (mask & 2) != 0 ? null : formFieldId;
+      this.defaultValue = (mask & 4) != 0 ? null : defaultValue;
+      this.rollbackValue = (mask & 8) != 0 ? null : rollbackValue;
+      this.enabled = (mask & 16) != 0 ? null : enabled;
    }
 
    /**
