@@ -603,11 +603,11 @@ public final class JGOStartupModel {
         this.data = null;
     }
 
-    // The data argument is not used; data is always left null.
+    // When bit 1 of mask is set, data falls back to null whatever value is passed.
     public JGOStartupModel(boolean success, Data data, int mask) {
         // When bit 0 of mask is set, success falls back to false whatever value is passed.
         this.success = (mask & 1) != 0 ? false : success;
-        this.data = null;
+        this.data = (mask & 2) != 0 ? null : data;
     }
 
     /**
