@@ -495,8 +495,8 @@ public final class JGOSubmitModel {
         // Bit 1 of defaultsMask forces success to false regardless of the argument.
         success = (defaultsMask & 1) != 0 ? false : success;
         this.success = success;
-        // data and sessionKey always start empty here
-        this.data = null;
-        this.sessionKey = null;
+        // Bits 2 and 4 of defaultsMask force data and sessionKey to null.
+        this.data = (defaultsMask & 2) != 0 ? null : data;
+        this.sessionKey = (defaultsMask & 4) != 0 ? null : sessionKey;
     }
 }
