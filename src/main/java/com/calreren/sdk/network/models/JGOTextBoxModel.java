@@ -1040,6 +1040,7 @@ final public class JGOTextBoxModel extends com.calreren.sdk.network.models.JGOAb
                 kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(com.calreren.sdk.network.models.JGOValueModel.Companion),
                 kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(com.calreren.sdk.network.models.JGOValueModel.Companion),
                 kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(com.calreren.sdk.network.models.JGOValueModel.Companion),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(com.calreren.sdk.network.models.JGOValueModel.Companion),
                 kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE),
                 kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(JGOActionModelSerializer.INSTANCE),
                 kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(com.calreren.sdk.network.models.JGOValueModel.Companion),
