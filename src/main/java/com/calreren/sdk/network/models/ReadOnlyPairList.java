@@ -9,6 +9,7 @@ import com.calreren.sdk.monitor.JGOVariableValueType;
 
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
@@ -116,17 +117,17 @@ public final class ReadOnlyPairList implements List, KMappedMarker {
 
     @Override
     public Iterator<Pair<String, JGOVariableValueType<?>>> iterator() {
-        return list.iterator();
+        return Collections.unmodifiableList(list).iterator();
     }
 
     @Override
     public ListIterator<Pair<String, JGOVariableValueType<?>>> listIterator() {
-        return list.listIterator();
+        return Collections.unmodifiableList(list).listIterator();
     }
 
     @Override
     public ListIterator<Pair<String, JGOVariableValueType<?>>> listIterator(int i) {
-        return list.listIterator(i);
+        return Collections.unmodifiableList(list).listIterator(i);
     }
 
 
@@ -166,7 +167,7 @@ public final class ReadOnlyPairList implements List, KMappedMarker {
 
     @Override
     public List<Pair<String, JGOVariableValueType<?>>> subList(int fromIndex, int toIndex) {
-        return list.subList(fromIndex, toIndex);
+        return Collections.unmodifiableList(list.subList(fromIndex, toIndex));
     }
 
     @Override
