@@ -282,12 +282,12 @@ public class JGOTreeObjectLookup internal constructor(
                     childBox != null -> childBox
                     else -> {
                         // special props
-                        if (token.equals("root", ignoreCase = true)) {
+                        val rootScene = if (token.equals("root", ignoreCase = true)) {
                             self.includedScene
-                        }
+                        } else null
                         self.getChildBoxes(context)
-                        // This path yields null in every case.
-                        null
+                        // This path yields null unless the token is "root".
+                        rootScene
                     }
                 }
             }
