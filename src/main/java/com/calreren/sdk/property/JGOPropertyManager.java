@@ -4,6 +4,7 @@ import config.AppConfig;
 import com.calreren.sdk.property.PropertyCode;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -72,15 +73,15 @@ public final class JGOPropertyManager {
     }
 
     /**
-     * This is the keySet view of allProperties, not a copy. Codes added later by setActiveProperty
-     * appear in it.
+     * This is a copy of the keySet of allProperties taken at call time. Codes added later by
+     * setActiveProperty do not appear in it.
      */
-    public final Set<PropertyCode> getProperties() {
-        Set<PropertyCode> keys = this.allProperties.keySet();
+    public final synchronized Set<PropertyCode> getProperties() {
+        Set<PropertyCode> keys = new HashSet<>(this.allProperties.keySet());
         return keys;
     }
 
-    public final JGOProperty getProperty(PropertyCode propCode) {
+    public final synchronized JGOProperty getProperty(PropertyCode propCode) {
         return this.allProperties.get(propCode);
     }
 
