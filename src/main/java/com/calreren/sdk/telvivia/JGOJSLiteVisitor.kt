@@ -152,7 +152,7 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
                 val a = delegate.jsOperators.toLong(operandA) ?: return Double.NaN
                 val b = delegate.jsOperators.toLong(operandB) ?: return Double.NaN
                 when (op) {
-                    "%" -> a % b
+                    "%" -> if (b == 0L) Double.NaN else a % b
                     "*" -> a * b
                     "/" -> a.toDouble() / b
                     else -> {
@@ -233,9 +233,9 @@ class JGOJSLiteVisitor(val delegate: JGOTelviViaVisitorDelegate) : BaseExprVisit
                         }
                         result
                     } else {
-                        var result = delegate.jsOperators.toLong(rhsParams[0]) ?: Int.MIN_VALUE.toLong()
+                        var result = delegate.jsOperators.toLong(rhsParams[0]) ?: Int.MAX_VALUE.toLong()
                         for (i in 1 until rhsParams.size) {
-                            val other = delegate.jsOperators.toLong(rhsParams[i]) ?: Int.MIN_VALUE.toLong()
+                            val other = delegate.jsOperators.toLong(rhsParams[i]) ?: Int.MAX_VALUE.toLong()
                             if (result > other) {
                                 result = other
                             }
