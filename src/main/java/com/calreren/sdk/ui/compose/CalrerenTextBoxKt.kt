@@ -26,7 +26,6 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
@@ -46,7 +45,7 @@ fun CalrerenTextBox(viewModel: TextInputView) {
             val lineHeightPx = with(LocalDensity.current) { textParams.font.size.sp.toPx() }
 
             // Extra line height is applied as vertical padding around the text
-            val incrementalHeight = Dp((textParams.lineHeight / 120).toFloat() * lineHeightPx - lineHeightPx)
+            val incrementalHeight = with(LocalDensity.current) { ((textParams.lineHeight / 120).toFloat() * lineHeightPx - lineHeightPx).toDp() }
                 .takeIf { it > 0.dp } ?: 0.dp
 
             Box(
