@@ -2,7 +2,9 @@ package com.calreren.sdk.util
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -28,13 +30,18 @@ internal class DistinctCoroutineScope<KeyT, ValueT>(
             }
 
             val newJob = scope.async {
-                val result = factory()
-                // Dropped once done, so later callers start a fresh job instead of reusing the
-                // result.
-                mutex.withLock {
-                    jobs.remove(key)
+                try {
+                    val result = factory()
+                    return@async result
+                } finally {
+                    // Dropped once done, so later callers start a fresh job instead of reusing the
+                    // result.
+                    withContext(NonCancellable) {
+                        mutex.withLock {
+                            jobs.remove(key)
+                        }
+                    }
                 }
-                return@async result
             }
             jobs[key] = newJob
             return newJob
