@@ -3,6 +3,7 @@ package expr.eval;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import app.util.JGOTypeConverter;
@@ -262,7 +263,7 @@ public final class ValueOps {
             if (($this$isTruthy instanceof Timestamp) && 0 == ((Timestamp) $this$isTruthy).millis) {
                 return false;
             }
-        } else if (((Number) $this$isTruthy).intValue() == 0) {
+        } else if ($this$isTruthy instanceof BigDecimal ? ((BigDecimal) $this$isTruthy).signum() == 0 : ((Number) $this$isTruthy).doubleValue() == 0.0d) {
             return false;
         }
         return true;
