@@ -66,6 +66,7 @@ public class ShaderProgram {
         // 创建 片段着色器
         int fid = GlUtil.createShader(GLES20.GL_FRAGMENT_SHADER, fragmentSrc);
         if (fid == 0) {
+            GLES20.glDeleteShader(vid);
             programId = 0;
             shaderSources.setProgramHandle(programId);
             return;
@@ -86,6 +87,8 @@ public class ShaderProgram {
 
         // 链接 OpenGL ES 程序
         GLES20.glLinkProgram(program);
+        GLES20.glDeleteShader(vid);
+        GLES20.glDeleteShader(fid);
         int[] linkStatus = new int[1];
         GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0);
         // On link failure the program is deleted and 0 is stored, so callers must treat programId
