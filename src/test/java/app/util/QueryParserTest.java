@@ -16,4 +16,11 @@ public class QueryParserTest {
         assertEquals("", query.get("flag"));
         assertEquals(4, query.size());
     }
+
+    @Test
+    public void anEmptyCharsetFallsBackToUtf8() {
+        Map<String, String> query = QueryParser.parseQueryString("sceneId=home&msg=caf%C3%A9&_charset_=");
+        assertEquals("home", query.get("sceneId"));
+        assertEquals("caf\u00e9", query.get("msg"));
+    }
 }
