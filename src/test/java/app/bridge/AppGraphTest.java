@@ -130,6 +130,13 @@ public class AppGraphTest {
     }
 
     @Test
+    public void webPageAskingForAnUnknownTypeGetsAnEmptyValue() {
+        AppComponent c = SdkDelegate.Companion.getComponent();
+        String script = c.sdkEventBus.jsDataBuilder.buildScript("shoe_size");
+        assertTrue(script, script.endsWith("{\"requested_data_type\":\"shoe_size\", \"shoe_size\":\"\"}')"));
+    }
+
+    @Test
     public void reportedErrorsGoToTheCrashServiceOneLevelLowerWithTheProperty() {
         AppComponent c = SdkDelegate.Companion.getComponent();
         List<Event> sent = Bugsnag.getClient().getEvents();
