@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.box.SceneKey;
 import app.core.GlobalVariables;
+import app.settings.SettingsStore;
 import com.bugsnag.android.Bugsnag;
 import com.bugsnag.android.Event;
 import com.bugsnag.android.Severity;
@@ -21,6 +22,7 @@ import com.calreren.sdk.parsers.JGOExpressionContext;
 import com.calreren.sdk.monitor.JGOVariableValueType;
 import com.calreren.sdk.report.JGOReportEventType;
 import com.calreren.sdk.report.JGOReports;
+import com.calreren.sdk.ui.SystemBarTheme;
 
 import android.os.SystemClock;
 
@@ -134,6 +136,15 @@ public class AppGraphTest {
         AppComponent c = SdkDelegate.Companion.getComponent();
         String script = c.sdkEventBus.jsDataBuilder.buildScript("shoe_size");
         assertTrue(script, script.endsWith("{\"requested_data_type\":\"shoe_size\", \"shoe_size\":\"\"}')"));
+    }
+
+    @Test
+    public void navigationBarThemeIsReadBackAfterARestart() {
+        AppComponent c = SdkDelegate.Companion.getComponent();
+        c.sessionState.setNavigationBarTheme(SystemBarTheme.DARK);
+        SettingsStore s = (SettingsStore) c.settings;
+        SettingsStore restarted = new SettingsStore(s.timeSource, s.propertyManager, s.prefsProvider, s.codec, s.debugMode);
+        assertEquals(SystemBarTheme.DARK, restarted.getNavigationBarTheme());
     }
 
     @Test
