@@ -231,7 +231,7 @@ class JGOScene constructor(
                     // store's lock.
                     templateStore.templatesByProperty.getOrPut(activePropertyCode) { LinkedHashMap() }[storedTemplate.id] =
                         storedTemplate.copy(loadTimeMillis = loadTimeMillis)
-                    templateStore.sceneQueries.touchScene(activePropertyCode, context.clock.now(), storedTemplate.id)
+                    templateStore.sceneQueries.touchScene(activePropertyCode, loadTimeMillis, storedTemplate.id)
                 }
             } finally {
                 templateStore.lock.unlock()
