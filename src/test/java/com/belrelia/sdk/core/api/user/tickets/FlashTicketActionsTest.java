@@ -85,6 +85,14 @@ public class FlashTicketActionsTest {
     }
 
     @Test
+    public void contiguousTickets_ofATicketMissingFromTheList_areThatTicketAlone() {
+        java.util.List<AXSTicket> seats = order(1).getTickets();
+
+        assertEquals(Collections.singleton(seats.get(0)),
+                tickets.getContiguousTickets(Collections.singletonList(seats.get(1)), seats.get(0)));
+    }
+
+    @Test
     public void convertedETickets_reportAsConverted() {
         AXSOrder order = order(0);
         java.util.List<AXSTicket> held = Collections.singletonList(order.getTickets().get(1));
