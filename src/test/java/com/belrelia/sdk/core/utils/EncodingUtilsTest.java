@@ -18,4 +18,11 @@ public class EncodingUtilsTest {
         form.put("n", 1);
         assertEquals("user=a%2Fb&n=1", EncodingUtils.urlEncodedString(form));
     }
+
+    @Test
+    public void spacesPercentsAndAccentsAreEachEncodedOnce() throws Exception {
+        JSONObject form = new JSONObject();
+        form.put("name", "Jos\u00e9 50%");
+        assertEquals("name=Jos%C3%A9+50%25", EncodingUtils.urlEncodedString(form));
+    }
 }
