@@ -38,4 +38,10 @@ public class LocalesTest {
         assertEquals("https://tickets.example/uk/terms", legal.getTermsUrl());
         assertNull(legal.getPurchaseAgreementUrl());
     }
+
+    @Test
+    public void swedishAndJapaneseRegions_useTheirOwnCurrency() {
+        assertEquals("SEK", LocalesRepository.RegionData.SE.getCurrencyFormat(null).getCurrency().getCurrencyCode());
+        assertEquals("JPY", LocalesRepository.RegionData.JP.getCurrencyFormat(null).getCurrency().getCurrencyCode());
+    }
 }
