@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.belrelia.sdk.core.AXSSDK;
 import com.belrelia.sdk.core.TicketingTestSetup;
+import com.belrelia.sdk.core.utils.CurrencyFormat;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -43,5 +44,13 @@ public class LocalesTest {
     public void swedishAndJapaneseRegions_useTheirOwnCurrency() {
         assertEquals("SEK", LocalesRepository.RegionData.SE.getCurrencyFormat(null).getCurrency().getCurrencyCode());
         assertEquals("JPY", LocalesRepository.RegionData.JP.getCurrencyFormat(null).getCurrency().getCurrencyCode());
+    }
+
+    @Test
+    public void aFormattedAmountOfAThousand_parsesBack() {
+        Locale.setDefault(Locale.US);
+        CurrencyFormat format = LocalesRepository.RegionData.US.getCurrencyFormat(null);
+
+        assertEquals(1234.5, format.parse(format.format(1234.5)).doubleValue(), 0.001);
     }
 }
