@@ -195,6 +195,9 @@ public class SearchOffersListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onIntendedClick() {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     EventAdapterItem adapterItem = adapterItemList.get(position);
                     if (adapterItem != null) {
                         if (adapterItem.getType() == EVENT_VIEW) {
