@@ -98,6 +98,7 @@ public class LocationFilterAdapter extends RecyclerView.Adapter<LocationFilterAd
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     // Tapping the row that is already checked does not notify the listener again.
                     if (position == checkedPosition) return;
 
