@@ -2,6 +2,7 @@ package com.belrelia.sdk.ui.base.utils
 
 import com.belrelia.sdk.core.utils.isNullOrEmpty
 import com.belrelia.sdk.core.utils.toArrayList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -49,7 +50,12 @@ open class PaginationLiveData<T>(
         )
         task = scope.launch(context) {
             // The loader gets the current state and reads pendingPage to pick which page to fetch.
-            val response: List<T>? = loader(this, value!!)
+            val response: List<T>? = try {
+                loader(this, value!!)
+            } catch (e: Throwable) {
+                if (e !is CancellationException) postValue(value!!.copy(isLoading = false))
+                throw e
+            }
             val results = ArrayList<T>()
             // A reset drops the earlier items. Otherwise the new page is appended to them.
             if (!reset) results.addAll(data)
