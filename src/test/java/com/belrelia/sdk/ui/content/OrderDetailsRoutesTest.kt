@@ -55,6 +55,20 @@ class OrderDetailsRoutesTest {
     }
 
     @Test
+    fun flashOrderWhoseTicketsAreAllOnOneListing_opensThatListingsDetails() {
+        val order = signedInOrder("o-2")
+        AXSSDK.user.tickets.recallFlashTickets(order.tickets.filter { it.id == "3004" }, order).execute() // the forwarded one back
+        AXSSDK.user.tickets.listTicketsForSale(30f, order, listOf("3003", "3004"), AXSOfferListing.SplitFormat.values()[0],
+            AXSOfferListing.ExpirationFormat.values()[0], null).execute()
+        AXSSDK.user.tickets.updateOrderHistory().execute()
+        val intent = AXSOrderDetailsActivity.getIntent(RuntimeEnvironment.getApplication(), order)
+        val activity = Robolectric.buildActivity(AXSOrderDetailsActivity::class.java, intent).setup().get()
+
+        assertTrue(activity.at(R.id.axs_listing_details))
+        assertTrue(activity.shows("30"))
+    }
+
+    @Test
     fun back_leavesETicketsForYourTicketsAndRestoresTheBrightness() {
         signedInOrder("o-1")
         val activity = Robolectric.buildActivity(AXSYourTicketsActivity::class.java).setup().get()
