@@ -3,6 +3,7 @@ package com.belrelia.sdk.ui.base
 import android.app.Application
 import com.belrelia.sdk.ui.base.utils.LoadableLiveData
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.os.Looper
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -37,5 +39,21 @@ class LoadableLiveDataTest {
             }
         }
         assertEquals("first", data.data)
+    }
+
+    @Test
+    fun aLoadWhoseLoaderThrowsEndsLoadingAndKeepsTheData() = runBlocking {
+        val data = LoadableLiveData("old")
+        val scope = CoroutineScope(Dispatchers.Default + CoroutineExceptionHandler { _, _ -> })
+
+        data.load(scope, context = Dispatchers.Default) { throw IOException("the request failed") }
+
+        withTimeout(5000) {
+            while (data.isLoading) {
+                shadowOf(Looper.getMainLooper()).idle()
+                kotlinx.coroutines.delay(10)
+            }
+        }
+        assertEquals("old", data.data)
     }
 }
