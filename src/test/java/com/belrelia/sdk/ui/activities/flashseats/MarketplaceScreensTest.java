@@ -1,6 +1,7 @@
 package com.belrelia.sdk.ui.activities.flashseats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,19 @@ public class MarketplaceScreensTest {
         ((Spinner) activity.findViewById(R.id.eventTypesSpinner)).setSelection(2); // music
         assertTrue(waitFor(() -> rows(activity, R.id.offers_list) == 1));
         assertTrue(texts(activity.findViewById(R.id.offers_list)).contains("Winter Concert"));
+    }
+
+    @Test
+    public void findTickets_aTapWhileTheListIsRefreshedIsDropped() {
+        FindTicketsActivity activity = Robolectric.buildActivity(FindTicketsActivity.class).setup().get();
+        assertTrue(waitFor(() -> texts(activity.findViewById(R.id.offers_list)).contains("Winter Concert")));
+        RecyclerView list = activity.findViewById(R.id.offers_list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        activity.setUpListView(MarketPlaceManager.getInstance().getOffers()); // its rows are bound again on the next frame
+        assertTrue(list.getChildAt(1).performClick());
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
