@@ -16,7 +16,10 @@ import com.belrelia.sdk.ui.content.ScreenKit.signedInOrder
 import com.belrelia.sdk.ui.content.ScreenKit.texts
 import com.belrelia.sdk.ui.content.ScreenKit.waitFor
 import com.belrelia.sdk.ui.content.tickets.AXSYourTicketsActivity
+import com.belrelia.sdk.ui.content.tickets.Tickets
 import com.belrelia.sdk.ui.content.tickets.details.AXSOrderDetailsActivity
+import com.belrelia.sdk.ui.template.AXSBanner
+import com.belrelia.sdk.ui.template.tickets.AXSYourTicketsView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,6 +83,21 @@ class OrderDetailsRoutesTest {
         assertTrue(activity.at(R.id.axs_your_tickets))
         assertTrue(waitFor { activity.window.attributes.screenBrightness != 1f })
         assertTrue(activity.window.decorView.texts().contains("Winter Concert"))
+    }
+
+    @Test
+    fun yourTickets_retryAfterTheOrdersChangedShowsThemAsTheBackendHasThem() {
+        val order = signedInOrder("o-1") // one of its tickets shared
+        val activity = Robolectric.buildActivity(AXSYourTicketsActivity::class.java).setup().get()
+        assertTrue(activity.shows("Tickets shared format: 1"))
+        AXSSDK.user.tickets.revokeETicket(order.tickets.first { it.id == "t-1" }, order).execute()
+
+        activity.findViewById<AXSYourTicketsView>(R.id.axsYourTicketsView).notify(Tickets.Notification.OrderHistoryInvalidated)
+        val banner = activity.findViewById<AXSBanner>(R.id.axsYourTicketsBanner)
+        assertTrue(waitFor { banner.isShown })
+        banner.findViewById<View>(R.id.axsBannerTextBtn).performClick()
+
+        assertTrue(waitFor { !activity.window.decorView.texts().any { it.startsWith("Tickets shared format") } })
     }
 
     @Test
