@@ -53,4 +53,17 @@ public class JGOSharedPreferencesSettingsDatabaseTest {
         assertTrue(prefs.contains(JGOSettingKey.SALT.getKey()));
         assertEquals("player-42", new JGOSharedPreferencesSettingsDatabase(context, prefs).getString(JGOSettingKey.PLAYER_ID));
     }
+
+    @Test
+    public void firstStartAfterAnUpgradeKeepsTheSecretsOfTheOlderEncryption() {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = context.getSharedPreferences("settings-legacy-test", Context.MODE_PRIVATE);
+        // "player-42" as the older versions stored it: AES keyed from the package name alone, no salt yet.
+        prefs.edit().putString(JGOSettingKey.PLAYER_ID.getKey(), "daef9809bfcc5ab989af1493a66ac47d").commit();
+
+        JGOSharedPreferencesSettingsDatabase db = new JGOSharedPreferencesSettingsDatabase(context, prefs);
+
+        assertEquals("player-42", db.getString(JGOSettingKey.PLAYER_ID));
+        assertEquals("player-42", new JGOSharedPreferencesSettingsDatabase(context, prefs).getString(JGOSettingKey.PLAYER_ID));
+    }
 }
