@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.layout.BoxNode
 import app.layout.DpConverter
@@ -16,6 +17,7 @@ import app.layout.IndexedBox
 import app.layout.TextInputView
 import app.util.HexColor
 import com.calreren.sdk.box.JGOTextBox
+import com.google.android.exoplayer2.Player
 import com.calreren.sdk.box.params.JGOFontParams
 import com.davemorrissey.labs.subscaleview.ImageSource
 import org.junit.Assert.assertEquals
@@ -91,5 +93,28 @@ class JGOWidgetsTest {
         val video = JGOVideoLayout(activity, dp, box)
         video.setSource2("https://example.org/clip.mp4")
         assertEquals(Uri.parse("https://example.org/clip.mp4"), video.view.player.currentMediaItem!!.localConfiguration!!.uri)
+    }
+
+    @Test
+    fun aVideoShownAgainAfterLeavingTheWindowHasAPreparedPlayerWithItsVolume() {
+        val box = object : Node(), IndexedBox {
+            override fun setVisible(p0: Boolean) {}
+            override fun setZIndex(p0: Int) {}
+        }
+        val video = JGOVideoLayout(activity, dp, box)
+        video.setSource2("https://example.org/clip.mp4")
+        video.setVolume(0f)
+        val frame = FrameLayout(activity)
+        activity.setContentView(frame)
+        frame.addView(video.view)
+
+        // A list or pager takes the view out of the window and puts it back.
+        frame.removeView(video.view)
+        frame.addView(video.view)
+
+        val player = video.view.player
+        assertEquals(Player.STATE_BUFFERING, player.playbackState)
+        assertEquals(Uri.parse("https://example.org/clip.mp4"), player.currentMediaItem!!.localConfiguration!!.uri)
+        assertEquals(0f, player.volume, 0f)
     }
 }
