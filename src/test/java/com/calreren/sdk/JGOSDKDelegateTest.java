@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import app.bridge.AppCycleAdapter;
+
 import com.calreren.app.JGOApplication;
 import com.calreren.sdk.android.ui.JGOMainActivity;
 
@@ -63,5 +65,29 @@ public class JGOSDKDelegateTest {
         assertEquals(0, sdk.getUnreadOffersCount());
         // The app's start reaches the start listeners: the audio switch exists and is on.
         assertTrue(sdk.getSingletons().audio.isAudioEnabled());
+    }
+
+    @Test
+    public void storedVersionsCompareByTheirNumbers() {
+        JGOApplication app = (JGOApplication) RuntimeEnvironment.getApplication();
+        JGOSDKDelegate sdk = app.getJgoSDKDelegate();
+        int[] cleared = {0};
+        sdk.getSingletons().appCycleEvents.subscribe(action -> action.attach(new AppCycleAdapter() {
+            @Override
+            public void onClearAppData() {
+                cleared[0]++;
+            }
+        }));
+        String running = sdk.getSingletons().platformInfo.getSdkVersion(); // "3.2.211113"
+
+        // A newer version than the running one keeps the app's data.
+        sdk.getSingletons().preferences.setAppVersion("3.10.0");
+        new JGOSDKDelegate(sdk.getAndroidComponent(), app);
+        assertEquals(running, 0, cleared[0]);
+
+        // An older one is an upgrade, which clears it.
+        sdk.getSingletons().preferences.setAppVersion("3.2.99999");
+        new JGOSDKDelegate(sdk.getAndroidComponent(), app);
+        assertEquals(running, 1, cleared[0]);
     }
 }
