@@ -50,6 +50,16 @@ class JGOAndroidImageLoaderTest {
     }
 
     @Test
+    fun aBitmapLoadThatFailsReportsTheFailure() {
+        // A notification's image waits for this answer; a missing image must end the wait.
+        val url = backend.baseUrl() + "/images/missing.png"
+        var loaded: Result<Bitmap>? = null
+        SdkDelegate.instance.serviceFactory.imageBackend.loadBitmap(null, url, null) { loaded = it }
+        waitFor { loaded != null }
+        assertEquals(true, loaded?.isFailure)
+    }
+
+    @Test
     fun theGlideBackendReadsAnImageSizeThroughTheAppsGlideModule() {
         // The app's @GlideModule (its generated module) gives Glide the bounds-only decoder and the SDK's OkHttp client.
         val url = backend.baseUrl() + "/images/40x20.png"
