@@ -132,6 +132,26 @@ class SceneJobsTest {
     }
 
     @Test
+    fun anUpgradeToATwoDigitMajorVersionShowsItsScene() {
+        // The installed version is 3.2.211113: 10 is newer, though as text "10" sorts before it.
+        serverSends("""{"x-calreren-minimum-android-version": "10", "x-calreren-force-upgrade-scene": "message"}""")
+        aRequest()
+        waitFor { scene().templateId.id == "message" }
+        assertEquals("message", scene().templateId.id)
+    }
+
+    @Test
+    fun aResetTheServerKeepsSendingEndsNoLaterSession() {
+        serverSends("""{"x-calreren-reset": "r1"}""")
+        aRequest()
+        (box(scene(), "nameField") as TextFieldBox).setHint("7")
+        handler(box(scene(), "loginButton"), "submit_form")
+        waitFor { component.settings.sessionKey != null }
+        aRequest()
+        assertNotNull(component.settings.sessionKey)
+    }
+
+    @Test
     fun aResetFromTheServerEndsTheSession() {
         (box(scene(), "nameField") as TextFieldBox).setHint("7")
         handler(box(scene(), "loginButton"), "submit_form")
