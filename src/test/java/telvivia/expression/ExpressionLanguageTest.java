@@ -82,6 +82,12 @@ public class ExpressionLanguageTest {
     }
 
     @Test
+    public void wholeNumberRemainderByZeroAndMinimumOverANonNumber() {
+        assertEquals(Double.NaN, eval("7 % 0", JGONodeAttributeValueType.AnyType.INSTANCE));
+        assertEquals(3.0, eval("Math.min(5, 'x', 3)", JGONodeAttributeValueType.DoubleType.INSTANCE));
+    }
+
+    @Test
     public void functionsOfTheParsers() {
         assertEquals(3.0, eval("count(split('a,b,c', ','))", JGONodeAttributeValueType.DoubleType.INSTANCE));
         assertEquals("a-b-c", eval("stringReplace('abc', '', '-')", JGONodeAttributeValueType.StringType.INSTANCE));
