@@ -50,6 +50,22 @@ class JGOAndroidImageLoaderTest {
     }
 
     @Test
+    fun aPreloadThatFailedRunsAgainWhenAskedAgain() {
+        val component = SdkDelegate.instance.component
+        val port = backend.baseUrl().substringAfterLast(':').toInt()
+        val url = backend.baseUrl() + "/images/30x10.png"
+        backend.stop()
+        val failed = GlobalScope.async(Dispatchers.IO) { runCatching { component.imageLoader.preload(url, true) } }
+        waitFor { failed.isCompleted }
+        assertTrue(failed.getCompleted().isFailure)
+
+        backend = SceneBackend.start(port)
+        val size = GlobalScope.async(Dispatchers.IO) { runCatching { component.imageLoader.preload(url, true) } }
+        waitFor { size.isCompleted }
+        assertEquals(SizeCache.Size2(30, 10), size.getCompleted().getOrNull())
+    }
+
+    @Test
     fun aBitmapLoadThatFailsReportsTheFailure() {
         // A notification's image waits for this answer; a missing image must end the wait.
         val url = backend.baseUrl() + "/images/missing.png"
