@@ -152,6 +152,15 @@ class SceneJobsTest {
     }
 
     @Test
+    fun aStartSceneTheServerChangedWhileTheAppWasAwayIsShownWhenItComesBack() {
+        component.lifecycle.pauseCalreren()
+        File(data, "startup.json").run { writeText(readText().replace("\"startSceneId\": \"home\"", "\"startSceneId\": \"detail\"")) }
+        component.lifecycle.resumeCalreren()
+        waitFor { toSceneStackItem(component.sceneStack)?.sceneId?.id == "detail" }
+        assertEquals("detail", toSceneStackItem(component.sceneStack)?.sceneId?.id)
+    }
+
+    @Test
     fun aResetFromTheServerEndsTheSession() {
         (box(scene(), "nameField") as TextFieldBox).setHint("7")
         handler(box(scene(), "loginButton"), "submit_form")
