@@ -3,7 +3,9 @@ package com.calreren.sdk.actiondata
 import actions.suspendAction
 import android.os.Looper
 import app.bridge.SdkDelegate
+import app.core.VariableKey
 import app.util.observe
+import com.calreren.sdk.monitor.JGOVariableSource
 import com.calreren.sdk.monitor.JGOVariableValueType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,5 +38,25 @@ class JGOADLogoutTest {
         assertNull(patron.currentValue())
         assertNull(component.settings.sessionKey) // later requests go without it
         assertEquals(listOf(false), loggedIn)
+    }
+
+    @Test
+    fun logoutClearsTheValuesTheServerGaveTheUser() {
+        val component = SdkDelegate.instance.component
+        // A server variable as the startup answer names it (no scope), with a value fetched for the user.
+        val fetched = component.variableRepository.createPersistentVariable("lastForm", JGOVariableSource.SERVER,
+            JGOVariableValueType.StringValueType.INSTANCE, VariableKey.fromName("lastForm"), null, 0, null)
+        fetched.setValue("7")
+
+        var done = false
+        component.actionQueue.enqueueActionItem(JGOADLogout(null, "bye"))
+        component.actionQueue.enqueueActionItem(suspendAction { done = true })
+        val until = System.currentTimeMillis() + 5000
+        while (!done && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertNull(fetched.currentValue())
     }
 }
