@@ -11,9 +11,14 @@ import android.widget.TextView;
 
 import com.calreren.app.MainActivity;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +34,17 @@ import stubs.scene.SceneBackend;
 public class ResumeTimeoutTest {
     @Test
     public void resumeAfterTheReturnTimeoutGoesBackToThePreviousScene() throws Exception {
-        SceneBackend backend = SceneBackend.start(0);
+        // The startup answer, which each resume asks for again, gives the return timeout: 20 s here.
+        Path data = Files.createTempDirectory("scenes");
+        Path scenes = Paths.get("stubs/data/scenes");
+        try (Stream<Path> files = Files.walk(scenes)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, data.resolve(scenes.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Path startup = data.resolve("startup.json");
+        Files.writeString(startup, Files.readString(startup).replace("\"returnTimeout\": 300", "\"returnTimeout\": 20"));
+        SceneBackend backend = SceneBackend.start(0, data.toFile());
         try {
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             View decor = controller.get().getWindow().getDecorView();
@@ -37,7 +52,6 @@ public class ResumeTimeoutTest {
             AppComponent c = SdkDelegate.Companion.getComponent();
             List<?> started = c.sceneStack.getItems();
             assertEquals(2, started.size());
-            c.sessionState.setRetryCount(20);
 
             controller.pause();
             assertTrue(c.settings.getWhenPaused() > 0);
