@@ -13,7 +13,7 @@ public interface BaseBoxProperties {
      */
     void setFlags(final boolean p0, final boolean p1, final boolean p2);
 
-    void setFont(final CornerRadii p0);
+    void setCornerRadii(final CornerRadii p0);
 
     void setName(final String p0);
 

@@ -57,7 +57,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
     }
 
     @Override
-    public void setFont(CornerRadii insets) {
+    public void setCornerRadii(CornerRadii insets) {
         this.insets.setValue(insets);
     }
 

@@ -161,7 +161,7 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
     }
 
     @Override
-    public void setFont(CornerRadii corners) {
+    public void setCornerRadii(CornerRadii corners) {
         this.corners = corners;
         if (background != null) {
             background.corners = corners;

@@ -44,8 +44,8 @@ public final class GradientView extends BaseBoxView<GradientBoxContainer, View> 
     }
 
     @Override
-    public void setFont(CornerRadii corners) {
-        super.setFont(corners);
+    public void setCornerRadii(CornerRadii corners) {
+        super.setCornerRadii(corners);
         radii = corners;
         updateBackground();
     }

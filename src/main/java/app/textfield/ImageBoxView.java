@@ -43,9 +43,9 @@ public final class ImageBoxView extends BaseBoxView implements ImageView2 {
   }
 
   @Override
-  public void setFont(@Nullable CornerRadii value) {
+  public void setCornerRadii(@Nullable CornerRadii value) {
     // Corner radii go to the base class and also to the image view, which rounds its own content.
-    super.setFont(value);
+    super.setCornerRadii(value);
     ((ImageBoxView2)view).setCorners(value);
   }
 

@@ -6,7 +6,7 @@ import app.layout.BaseBoxProperties
 
 internal object CornerRadiiBinding : (BaseBoxProperties, JGOBox) -> Unit {
     override operator fun invoke(bind: BaseBoxProperties, linkedBox: JGOBox) {
-        bind.setFont(linkedBox.roundedCorners.run {
+        bind.setCornerRadii(linkedBox.roundedCorners.run {
             // Radii go clockwise from top-left, so bottom-right comes before bottom-left.
             CornerRadii(
                 topLeft.value.toFloat(), topRight.value.toFloat(),

@@ -11,7 +11,7 @@ import com.calreren.sdk.box.JGOFlexBox
 /*
  * The box state the Compose layer reads. It is kept by app.state.BaseComponentState and
  * OffsetState in untyped MutableStates under the names of the setters that fill them:
- * setFont(CornerRadii) -> insets, setBorderColor -> borderColor (the overlay/ripple color),
+ * setCornerRadii -> insets, setBorderColor -> borderColor (the overlay/ripple color),
  * setBackgroundColor -> tint, setFlags(pressable, ..) -> clipped, setOpacity(elevation) -> rotation,
  * setRotation(opacity) -> opacity, setPosition(scrollX, scrollY) -> offsetX/offsetY.
  */
