@@ -17,7 +17,7 @@ public interface BaseBoxProperties {
 
     void setName(final String p0);
 
-    void setOpacity(final float p0);
+    void setElevation(final float p0);
 
     void setRotation(final double p0);
 

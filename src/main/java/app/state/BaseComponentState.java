@@ -90,7 +90,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
     }
 
     @Override
-    public void setOpacity(float value) {
+    public void setElevation(float value) {
         this.rotation.setValue(value);
     }
 

@@ -344,9 +344,9 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
     }
 
     @Override
-    public void setOpacity(float opacity) {
-        // The value is applied as an elevation in dp.
-        content.setElevation(viewport.dpToPxFloat(opacity));
+    public void setElevation(float elevation) {
+        // The elevation is given in dp.
+        content.setElevation(viewport.dpToPxFloat(elevation));
     }
 
     @Override

@@ -5,5 +5,5 @@ import app.layout.BaseBoxProperties
 
 object OpacityBinding : (BaseBoxProperties, JGOBox) -> Unit {
     override operator fun invoke(bind: BaseBoxProperties, linkedBox: JGOBox) =
-        bind.setOpacity(linkedBox.elevation.value.toDouble().toFloat())
+        bind.setElevation(linkedBox.elevation.value.toDouble().toFloat())
 }
