@@ -19,7 +19,7 @@ public interface BaseBoxProperties {
 
     void setElevation(final float p0);
 
-    void setRotation(final double p0);
+    void setOpacity(final double p0);
 
     /**
      * Shadow and border settings are applied in one call, so both must be supplied.

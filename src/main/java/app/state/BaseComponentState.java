@@ -106,7 +106,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
     }
 
     @Override
-    public void setRotation(double rotation) {
-        this.opacity.setValue(rotation);
+    public void setOpacity(double opacity) {
+        this.opacity.setValue(opacity);
     }
 }

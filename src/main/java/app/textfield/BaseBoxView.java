@@ -350,12 +350,12 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
     }
 
     @Override
-    public void setRotation(double rotation) {
-        // The value is used as alpha for both the content and the background.
-        this.content.setAlpha((float)rotation);
+    public void setOpacity(double opacity) {
+        // The opacity is used as alpha for both the content and the background.
+        this.content.setAlpha((float)opacity);
         final RoundedBackground background = this.background;
         if (background != null) {
-            background.alpha = rotation;
+            background.alpha = opacity;
             background.applyBackground();
         }
     }

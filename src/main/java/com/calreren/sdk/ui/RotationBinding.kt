@@ -5,6 +5,6 @@ import app.layout.BaseBoxProperties
 
 object RotationBinding : (BaseBoxProperties, JGOBox) -> Unit {
     override operator fun invoke(bind: BaseBoxProperties, linkedBox: JGOBox) {
-        bind.setRotation(linkedBox.opacity.value.toDouble())
+        bind.setOpacity(linkedBox.opacity.value.toDouble())
     }
 }

@@ -13,7 +13,7 @@ import com.calreren.sdk.box.JGOFlexBox
  * OffsetState in untyped MutableStates under the names of the setters that fill them:
  * setCornerRadii -> insets, setBorderColor -> borderColor (the overlay/ripple color),
  * setBackgroundColor -> tint, setFlags(pressable, ..) -> clipped, setElevation -> rotation,
- * setRotation(opacity) -> opacity, setPosition(scrollX, scrollY) -> offsetX/offsetY.
+ * setOpacity -> opacity, setPosition(scrollX, scrollY) -> offsetX/offsetY.
  */
 typealias NodeState<T> = BaseComponentState<T>
 
