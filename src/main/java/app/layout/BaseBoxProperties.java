@@ -22,9 +22,9 @@ public interface BaseBoxProperties {
     void setOpacity(final double p0);
 
     /**
-     * Shadow and border settings are applied in one call, so both must be supplied.
+     * Layout and border settings are applied in one call, so both must be supplied.
      */
-    void setShadow(final BoxLayout p0, final BorderParams p1);
+    void setLayoutAndBorders(final BoxLayout p0, final BorderParams p1);
 
     void setEnabled(final boolean enabled);
 }

@@ -32,7 +32,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
 
     /**
      * Defaults: visible, not clipped, shadowed or selected, zero corner radii, full opacity value,
-     * and layout info and config null until setShadow is called.
+     * and layout info and config null until setLayoutAndBorders is called.
      */
     public BaseComponentState(T target) {
         this.target = target;
@@ -65,13 +65,13 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
     public void setName(String name) {}
 
     @Override
-    public void setShadow(BoxLayout layout, BorderParams config) {
+    public void setLayoutAndBorders(BoxLayout layout, BorderParams config) {
         this.layoutInfo.setValue(layout);
         this.layoutConfig.setValue(config);
     }
 
     /**
-     * Returns null until setShadow has been called.
+     * Returns null until setLayoutAndBorders has been called.
      */
     public final BoxLayout getLayoutInfo() {
         return (BoxLayout) layoutInfo.getValue();

@@ -362,7 +362,7 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
 
 
     @Override
-    public void setShadow(BoxLayout layout, BorderParams style) {
+    public void setLayoutAndBorders(BoxLayout layout, BorderParams style) {
         ViewGroup.MarginLayoutParams lp = null;
         if (layout instanceof BoxLayout.FlexLayout) {
             LayoutUtils.INSTANCE.applyPadding(view, layout.getPadding(), viewport);

@@ -28,7 +28,7 @@ object LayoutAndBorderBinding : (BaseBoxProperties, JGOBox) -> Unit {
         }
         // Each side's width and color are passed separately. A color that fails to parse becomes
         // null for that side only.
-        bind.setShadow(boxLayout, linkedBox.borders.let { b ->
+        bind.setLayoutAndBorders(boxLayout, linkedBox.borders.let { b ->
             BorderParams(
                 b.borderLeft.value.toFloat(),
                 b.borderTop.value.toFloat(),
