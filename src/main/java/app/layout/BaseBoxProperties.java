@@ -6,7 +6,7 @@ import app.util.HexColor;
 public interface BaseBoxProperties {
     void setBackgroundColor(final HexColor p0);
 
-    void setBorderColor(final HexColor p0);
+    void setOverlayColor(final HexColor p0);
 
     /**
      * The three flags are positional, so argument order matters.

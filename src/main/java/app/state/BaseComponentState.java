@@ -85,7 +85,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
     }
 
     @Override
-    public void setBorderColor(HexColor color) {
+    public void setOverlayColor(HexColor color) {
         this.borderColor.setValue(color);
     }
 

@@ -312,7 +312,7 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
 
 
     @Override
-    public void setBorderColor(final HexColor color) {
+    public void setOverlayColor(final HexColor color) {
         this.color = color;
 
         final RippleListener rippleListener = this.rippleListener;

@@ -9,7 +9,7 @@ object OverlayBinding : (BaseBoxProperties, JGOBox) -> Unit {
         // Only pressable or scrollable boxes are updated. A color that fails to parse falls back
         // to black.
         if (linkedBox.isPressableEnabled || linkedBox.scrollDirection != JGOBox.ScrollDirection.NONE) {
-            bind.setBorderColor(
+            bind.setOverlayColor(
                 linkedBox.overlayColor.value.let { HexColor.parseOrNull(it) } ?: HexColor.BLACK
             )
         }

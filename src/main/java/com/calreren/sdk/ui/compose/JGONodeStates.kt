@@ -11,7 +11,7 @@ import com.calreren.sdk.box.JGOFlexBox
 /*
  * The box state the Compose layer reads. It is kept by app.state.BaseComponentState and
  * OffsetState in untyped MutableStates under the names of the setters that fill them:
- * setCornerRadii -> insets, setBorderColor -> borderColor (the overlay/ripple color),
+ * setCornerRadii -> insets, setOverlayColor -> borderColor (the overlay/ripple color),
  * setBackgroundColor -> tint, setFlags(pressable, ..) -> clipped, setElevation -> rotation,
  * setOpacity -> opacity, setPosition(scrollX, scrollY) -> offsetX/offsetY.
  */
