@@ -100,9 +100,9 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
     }
 
     @Override
-    public void setFlags(boolean clipContents, boolean enabled, boolean shadowed) {
-        this.clipped.setValue(clipContents);
-        this.shadowed.setValue(shadowed);
+    public void setFlags(boolean hasOnClick, boolean mayHaveKeyboard, boolean isClickable) {
+        this.clipped.setValue(hasOnClick);
+        this.shadowed.setValue(isClickable);
     }
 
     @Override
