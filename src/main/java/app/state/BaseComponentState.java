@@ -23,7 +23,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
     public final MutableState visible;
     public final MutableState tint;
     public final MutableState borderColor;
-    public final MutableState insets;
+    public final MutableState<CornerRadii> roundedCorners;
     public final MutableState clipped;
     public final MutableState shadowed;
     public final MutableState opacity;
@@ -42,7 +42,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
         HexColor defaultColor = CharMatchers.UPPER;
         tint = SnapshotStateKt.mutableStateOf(defaultColor, SnapshotStateKt.structuralEqualityPolicy());
         borderColor = SnapshotStateKt.mutableStateOf(defaultColor, SnapshotStateKt.structuralEqualityPolicy());
-        insets = SnapshotStateKt.mutableStateOf(new CornerRadii(0.0F, 0.0F, 0.0F, 0.0F), SnapshotStateKt.structuralEqualityPolicy());
+        roundedCorners = SnapshotStateKt.mutableStateOf(new CornerRadii(0.0F, 0.0F, 0.0F, 0.0F), SnapshotStateKt.structuralEqualityPolicy());
         Boolean off = Boolean.FALSE;
         clipped = SnapshotStateKt.mutableStateOf(off, SnapshotStateKt.structuralEqualityPolicy());
         shadowed = SnapshotStateKt.mutableStateOf(off, SnapshotStateKt.structuralEqualityPolicy());
@@ -57,8 +57,8 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
     }
 
     @Override
-    public void setCornerRadii(CornerRadii insets) {
-        this.insets.setValue(insets);
+    public void setCornerRadii(CornerRadii corners) {
+        this.roundedCorners.setValue(corners);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.calreren.sdk.ui.compose
 
 import androidx.compose.runtime.MutableState
-import app.box.CornerRadii
 import app.state.BaseComponentState
 import app.state.FontState
 import app.state.OffsetState
@@ -11,7 +10,7 @@ import com.calreren.sdk.box.JGOFlexBox
 /*
  * The box state the Compose layer reads. It is kept by app.state.BaseComponentState and
  * OffsetState in untyped MutableStates under the names of the setters that fill them:
- * setCornerRadii -> insets, setOverlayColor -> borderColor (the overlay/ripple color),
+ * setOverlayColor -> borderColor (the overlay/ripple color),
  * setBackgroundColor -> tint, setFlags(pressable, ..) -> clipped, setElevation -> rotation,
  * setOpacity -> opacity, setPosition(scrollX, scrollY) -> offsetX/offsetY.
  */
@@ -20,9 +19,6 @@ typealias NodeState<T> = BaseComponentState<T>
 typealias ScrollingNodeState = OffsetState<*>
 
 val NodeState<*>.node get() = target
-
-@Suppress("UNCHECKED_CAST")
-val NodeState<*>.roundedCorners get() = insets as MutableState<CornerRadii>
 
 @Suppress("UNCHECKED_CAST")
 val NodeState<*>.backgroundColor get() = tint as MutableState<HexColor>
