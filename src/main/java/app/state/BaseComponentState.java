@@ -21,7 +21,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
     public final MutableState layoutInfo;
     public final MutableState layoutConfig;
     public final MutableState visible;
-    public final MutableState tint;
+    public final MutableState<HexColor> backgroundColor;
     public final MutableState borderColor;
     public final MutableState<CornerRadii> roundedCorners;
     public final MutableState clipped;
@@ -40,7 +40,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
         layoutConfig = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         visible = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
         HexColor defaultColor = CharMatchers.UPPER;
-        tint = SnapshotStateKt.mutableStateOf(defaultColor, SnapshotStateKt.structuralEqualityPolicy());
+        backgroundColor = SnapshotStateKt.mutableStateOf(defaultColor, SnapshotStateKt.structuralEqualityPolicy());
         borderColor = SnapshotStateKt.mutableStateOf(defaultColor, SnapshotStateKt.structuralEqualityPolicy());
         roundedCorners = SnapshotStateKt.mutableStateOf(new CornerRadii(0.0F, 0.0F, 0.0F, 0.0F), SnapshotStateKt.structuralEqualityPolicy());
         Boolean off = Boolean.FALSE;
@@ -95,8 +95,8 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
     }
 
     @Override
-    public void setBackgroundColor(HexColor tint) {
-        this.tint.setValue(tint);
+    public void setBackgroundColor(HexColor color) {
+        this.backgroundColor.setValue(color);
     }
 
     @Override

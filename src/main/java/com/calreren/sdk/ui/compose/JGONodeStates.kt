@@ -11,7 +11,7 @@ import com.calreren.sdk.box.JGOFlexBox
  * The box state the Compose layer reads. It is kept by app.state.BaseComponentState and
  * OffsetState in untyped MutableStates under the names of the setters that fill them:
  * setOverlayColor -> borderColor (the overlay/ripple color),
- * setBackgroundColor -> tint, setFlags(pressable, ..) -> clipped, setElevation -> rotation,
+ * setFlags(pressable, ..) -> clipped, setElevation -> rotation,
  * setOpacity -> opacity, setPosition(scrollX, scrollY) -> offsetX/offsetY.
  */
 typealias NodeState<T> = BaseComponentState<T>
@@ -19,9 +19,6 @@ typealias NodeState<T> = BaseComponentState<T>
 typealias ScrollingNodeState = OffsetState<*>
 
 val NodeState<*>.node get() = target
-
-@Suppress("UNCHECKED_CAST")
-val NodeState<*>.backgroundColor get() = tint as MutableState<HexColor>
 
 @Suppress("UNCHECKED_CAST")
 val NodeState<*>.rippleColor get() = borderColor as MutableState<HexColor>
