@@ -22,7 +22,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
     public final MutableState layoutConfig;
     public final MutableState visible;
     public final MutableState<HexColor> backgroundColor;
-    public final MutableState borderColor;
+    public final MutableState<HexColor> rippleColor;
     public final MutableState<CornerRadii> roundedCorners;
     public final MutableState clipped;
     public final MutableState shadowed;
@@ -41,7 +41,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
         visible = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
         HexColor defaultColor = CharMatchers.UPPER;
         backgroundColor = SnapshotStateKt.mutableStateOf(defaultColor, SnapshotStateKt.structuralEqualityPolicy());
-        borderColor = SnapshotStateKt.mutableStateOf(defaultColor, SnapshotStateKt.structuralEqualityPolicy());
+        rippleColor = SnapshotStateKt.mutableStateOf(defaultColor, SnapshotStateKt.structuralEqualityPolicy());
         roundedCorners = SnapshotStateKt.mutableStateOf(new CornerRadii(0.0F, 0.0F, 0.0F, 0.0F), SnapshotStateKt.structuralEqualityPolicy());
         Boolean off = Boolean.FALSE;
         clipped = SnapshotStateKt.mutableStateOf(off, SnapshotStateKt.structuralEqualityPolicy());
@@ -86,7 +86,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
 
     @Override
     public void setOverlayColor(HexColor color) {
-        this.borderColor.setValue(color);
+        this.rippleColor.setValue(color);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class TextBoxState extends BaseComponentState<TextInputView> implem
 
     public TextBoxState(TextInputView target) {
         super(target);
-        // The colour starts at the same default used for the base background and border colours.
+        // The colour starts at the same default used for the base background and ripple colours.
         textColor = SnapshotStateKt.mutableStateOf(CharMatchers.UPPER, SnapshotStateKt.structuralEqualityPolicy());
     }
 

@@ -4,13 +4,11 @@ import androidx.compose.runtime.MutableState
 import app.state.BaseComponentState
 import app.state.FontState
 import app.state.OffsetState
-import app.util.HexColor
 import com.calreren.sdk.box.JGOFlexBox
 
 /*
  * The box state the Compose layer reads. It is kept by app.state.BaseComponentState and
  * OffsetState in untyped MutableStates under the names of the setters that fill them:
- * setOverlayColor -> borderColor (the overlay/ripple color),
  * setFlags(pressable, ..) -> clipped, setElevation -> rotation,
  * setOpacity -> opacity, setPosition(scrollX, scrollY) -> offsetX/offsetY.
  */
@@ -19,9 +17,6 @@ typealias NodeState<T> = BaseComponentState<T>
 typealias ScrollingNodeState = OffsetState<*>
 
 val NodeState<*>.node get() = target
-
-@Suppress("UNCHECKED_CAST")
-val NodeState<*>.rippleColor get() = borderColor as MutableState<HexColor>
 
 @Suppress("UNCHECKED_CAST")
 val NodeState<*>.isClickable get() = clipped as MutableState<Boolean>
