@@ -24,14 +24,14 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
     public final MutableState<HexColor> backgroundColor;
     public final MutableState<HexColor> rippleColor;
     public final MutableState<CornerRadii> roundedCorners;
-    public final MutableState clipped;
+    public final MutableState<Boolean> hasOnClick;
     public final MutableState shadowed;
     public final MutableState opacity;
     public final MutableState rotation;
     public final MutableState selected;
 
     /**
-     * Defaults: visible, not clipped, shadowed or selected, zero corner radii, full opacity value,
+     * Defaults: visible, no on-click, not shadowed or selected, zero corner radii, full opacity value,
      * and layout info and config null until setLayoutAndBorders is called.
      */
     public BaseComponentState(T target) {
@@ -44,7 +44,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
         rippleColor = SnapshotStateKt.mutableStateOf(defaultColor, SnapshotStateKt.structuralEqualityPolicy());
         roundedCorners = SnapshotStateKt.mutableStateOf(new CornerRadii(0.0F, 0.0F, 0.0F, 0.0F), SnapshotStateKt.structuralEqualityPolicy());
         Boolean off = Boolean.FALSE;
-        clipped = SnapshotStateKt.mutableStateOf(off, SnapshotStateKt.structuralEqualityPolicy());
+        hasOnClick = SnapshotStateKt.mutableStateOf(off, SnapshotStateKt.structuralEqualityPolicy());
         shadowed = SnapshotStateKt.mutableStateOf(off, SnapshotStateKt.structuralEqualityPolicy());
         opacity = SnapshotStateKt.mutableStateOf(1.0, SnapshotStateKt.structuralEqualityPolicy());
         rotation = SnapshotStateKt.mutableStateOf(0.0F, SnapshotStateKt.structuralEqualityPolicy());
@@ -101,7 +101,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
 
     @Override
     public void setFlags(boolean hasOnClick, boolean mayHaveKeyboard, boolean isClickable) {
-        this.clipped.setValue(hasOnClick);
+        this.hasOnClick.setValue(hasOnClick);
         this.shadowed.setValue(isClickable);
     }
 

@@ -303,7 +303,7 @@ fun NodeState<*>.commonModifier(): Modifier {
     // and content.
     var modifier = positionedModifier.alpha((opacity.value as Double).toFloat())
 
-    if (isClickable.value) {
+    if (hasOnClick.value) {
         val indication = rememberRipple(bounded = true, color = rippleColor.value.toColor())
         val interactionSource = remember { MutableInteractionSource() }
         modifier = modifier.clickable(

@@ -9,7 +9,7 @@ import com.calreren.sdk.box.JGOFlexBox
 /*
  * The box state the Compose layer reads. It is kept by app.state.BaseComponentState and
  * OffsetState in untyped MutableStates under the names of the setters that fill them:
- * setFlags(pressable, ..) -> clipped, setElevation -> rotation,
+ * setElevation -> rotation,
  * setOpacity -> opacity, setPosition(scrollX, scrollY) -> offsetX/offsetY.
  */
 typealias NodeState<T> = BaseComponentState<T>
@@ -17,9 +17,6 @@ typealias NodeState<T> = BaseComponentState<T>
 typealias ScrollingNodeState = OffsetState<*>
 
 val NodeState<*>.node get() = target
-
-@Suppress("UNCHECKED_CAST")
-val NodeState<*>.isClickable get() = clipped as MutableState<Boolean>
 
 @Suppress("UNCHECKED_CAST")
 val NodeState<*>.elevation get() = rotation as MutableState<Float>
