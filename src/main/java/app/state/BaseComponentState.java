@@ -25,13 +25,13 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
     public final MutableState<HexColor> rippleColor;
     public final MutableState<CornerRadii> roundedCorners;
     public final MutableState<Boolean> hasOnClick;
-    public final MutableState shadowed;
+    public final MutableState<Boolean> isClickable;
     public final MutableState opacity;
     public final MutableState rotation;
     public final MutableState selected;
 
     /**
-     * Defaults: visible, no on-click, not shadowed or selected, zero corner radii, full opacity value,
+     * Defaults: visible, no on-click, not clickable or selected, zero corner radii, full opacity value,
      * and layout info and config null until setLayoutAndBorders is called.
      */
     public BaseComponentState(T target) {
@@ -45,7 +45,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
         roundedCorners = SnapshotStateKt.mutableStateOf(new CornerRadii(0.0F, 0.0F, 0.0F, 0.0F), SnapshotStateKt.structuralEqualityPolicy());
         Boolean off = Boolean.FALSE;
         hasOnClick = SnapshotStateKt.mutableStateOf(off, SnapshotStateKt.structuralEqualityPolicy());
-        shadowed = SnapshotStateKt.mutableStateOf(off, SnapshotStateKt.structuralEqualityPolicy());
+        isClickable = SnapshotStateKt.mutableStateOf(off, SnapshotStateKt.structuralEqualityPolicy());
         opacity = SnapshotStateKt.mutableStateOf(1.0, SnapshotStateKt.structuralEqualityPolicy());
         rotation = SnapshotStateKt.mutableStateOf(0.0F, SnapshotStateKt.structuralEqualityPolicy());
         selected = SnapshotStateKt.mutableStateOf(off, SnapshotStateKt.structuralEqualityPolicy());
@@ -102,7 +102,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
     @Override
     public void setFlags(boolean hasOnClick, boolean mayHaveKeyboard, boolean isClickable) {
         this.hasOnClick.setValue(hasOnClick);
-        this.shadowed.setValue(isClickable);
+        this.isClickable.setValue(isClickable);
     }
 
     @Override
