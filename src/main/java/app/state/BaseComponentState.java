@@ -27,7 +27,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
     public final MutableState<Boolean> hasOnClick;
     public final MutableState<Boolean> isClickable;
     public final MutableState opacity;
-    public final MutableState rotation;
+    public final MutableState<Float> elevation;
     public final MutableState selected;
 
     /**
@@ -47,7 +47,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
         hasOnClick = SnapshotStateKt.mutableStateOf(off, SnapshotStateKt.structuralEqualityPolicy());
         isClickable = SnapshotStateKt.mutableStateOf(off, SnapshotStateKt.structuralEqualityPolicy());
         opacity = SnapshotStateKt.mutableStateOf(1.0, SnapshotStateKt.structuralEqualityPolicy());
-        rotation = SnapshotStateKt.mutableStateOf(0.0F, SnapshotStateKt.structuralEqualityPolicy());
+        elevation = SnapshotStateKt.mutableStateOf(0.0F, SnapshotStateKt.structuralEqualityPolicy());
         selected = SnapshotStateKt.mutableStateOf(off, SnapshotStateKt.structuralEqualityPolicy());
     }
 
@@ -91,7 +91,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
 
     @Override
     public void setElevation(float value) {
-        this.rotation.setValue(value);
+        this.elevation.setValue(value);
     }
 
     @Override

@@ -8,18 +8,13 @@ import com.calreren.sdk.box.JGOFlexBox
 
 /*
  * The box state the Compose layer reads. It is kept by app.state.BaseComponentState and
- * OffsetState in untyped MutableStates under the names of the setters that fill them:
- * setElevation -> rotation,
- * setOpacity -> opacity, setPosition(scrollX, scrollY) -> offsetX/offsetY.
+ * OffsetState in MutableStates; setPosition(scrollX, scrollY) fills offsetX/offsetY.
  */
 typealias NodeState<T> = BaseComponentState<T>
 
 typealias ScrollingNodeState = OffsetState<*>
 
 val NodeState<*>.node get() = target
-
-@Suppress("UNCHECKED_CAST")
-val NodeState<*>.elevation get() = rotation as MutableState<Float>
 
 @Suppress("UNCHECKED_CAST")
 val NodeState<*>.isHighlighted get() = selected as MutableState<Boolean>
