@@ -36,7 +36,6 @@ public final class BorderAttributes {
         borderRight = NodeAttributeFactory.createAttribute$default(factory, box, spec.borderRight, JGONodeAttributeKey.BOX_BORDER_RIGHT, type, null, 16);
         borderBottom = NodeAttributeFactory.createAttribute$default(factory, box, spec.borderBottom, JGONodeAttributeKey.BOX_BORDER_BOTTOM, type, null, 16);
         JGONodeAttributeValueType.StringType stringKey = JGONodeAttributeValueType.StringType.INSTANCE;
-        CharMatchers charMatchers = CharMatchers.INSTANCE;
         // Black's hex code is passed as the default for every side's colour.
         HexColor black = CharMatchers.LOWER;
         // Colours are plain strings here. Any parsing of the hex text happens outside this class.

@@ -30,7 +30,6 @@ public final class AnnulusParameters {
         HexColor color = HexColor.Companion.parseOrNull(annulusBox.color.getValue());
         if (color == null) {
             // Fall back to the default color
-            CharMatchers charMatchers = CharMatchers.INSTANCE;
             color = CharMatchers.LOWER;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(color, "color");
