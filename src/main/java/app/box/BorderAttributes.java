@@ -7,7 +7,6 @@ import com.calreren.sdk.box.params.JGONodeAttribute;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.JGONodeAttributeValueType;
 import com.calreren.sdk.network.models.JGOAbstractBoxModel;
-import app.util.CharMatchers;
 import app.util.HexColor;
 
 /**
@@ -37,7 +36,7 @@ public final class BorderAttributes {
         borderBottom = NodeAttributeFactory.createAttribute$default(factory, box, spec.borderBottom, JGONodeAttributeKey.BOX_BORDER_BOTTOM, type, null, 16);
         JGONodeAttributeValueType.StringType stringKey = JGONodeAttributeValueType.StringType.INSTANCE;
         // Black's hex code is passed as the default for every side's colour.
-        HexColor black = CharMatchers.LOWER;
+        HexColor black = HexColor.BLACK;
         // Colours are plain strings here. Any parsing of the hex text happens outside this class.
         borderColorLeft = factory.createAttribute(box, spec.borderColorLeft, JGONodeAttributeKey.BOX_BORDER_COLOR_LEFT, stringKey, black.getHexCode());
         borderColorTop = factory.createAttribute(box, spec.borderColorTop, JGONodeAttributeKey.BOX_BORDER_COLOR_TOP, stringKey, black.getHexCode());

@@ -1,6 +1,5 @@
 package app.core;
 
-import app.util.CharMatchers;
 import app.util.HexColor;
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGONodeAttribute;
@@ -45,16 +44,16 @@ public abstract class GradientBox extends JGOBox {
 
     public final HexColor getEndColorValue(JGOExpressionContext context) {
         HexColor parse = HexColor.Companion.parseOrNull(this.endColor.evaluateInContext(context));
-        // An end color that does not parse falls back to CharMatchers.LOWER, so this never returns
+        // An end color that does not parse falls back to HexColor.BLACK, so this never returns
         // null.
-        return parse == null ? CharMatchers.LOWER : parse;
+        return parse == null ? HexColor.BLACK : parse;
     }
 
     public final HexColor getStartColorValue(JGOExpressionContext context) {
         HexColor parse = HexColor.Companion.parseOrNull(this.startColor.evaluateInContext(context));
-        // A start color that does not parse falls back to CharMatchers.DIGIT, so this never
+        // A start color that does not parse falls back to HexColor.WHITE, so this never
         // returns null.
-        return parse == null ? CharMatchers.DIGIT : parse;
+        return parse == null ? HexColor.WHITE : parse;
     }
 
     @Override
@@ -78,6 +77,6 @@ public abstract class GradientBox extends JGOBox {
     public HexColor resolveTextColor(JGOExpressionContext context) {
         // Example: start lightness 0.8 and end 0.4 average to 0.6, which is above 0.5, so LOWER is
         // returned. An average of exactly 0.5 returns DIGIT.
-        return ((getStartColorValue(context).getLightness() + getEndColorValue(context).getLightness()) / 2 > 0.5d) ? CharMatchers.LOWER : CharMatchers.DIGIT;
+        return ((getStartColorValue(context).getLightness() + getEndColorValue(context).getLightness()) / 2 > 0.5d) ? HexColor.BLACK : HexColor.WHITE;
     }
 }

@@ -1,7 +1,6 @@
 package app.layout;
 
 import app.core.AnnulusBox;
-import app.util.CharMatchers;
 import app.util.HexColor;
 
 /**
@@ -30,7 +29,7 @@ public final class AnnulusParameters {
         HexColor color = HexColor.Companion.parseOrNull(annulusBox.color.getValue());
         if (color == null) {
             // Fall back to the default color
-            color = CharMatchers.LOWER;
+            color = HexColor.BLACK;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(color, "color");
         this.startAngle = startAngle;

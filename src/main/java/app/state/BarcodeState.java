@@ -6,7 +6,6 @@ import com.calreren.sdk.box.JGOBarcodeFormat;
 
 import app.layout.BarcodeBox;
 import app.layout.BarcodeBoxContainer;
-import app.util.CharMatchers;
 import app.util.HexColor;
 
 import androidx.compose.runtime.MutableState;
@@ -21,7 +20,7 @@ public final class BarcodeState extends BaseComponentState<BarcodeBoxContainer> 
 
     public BarcodeState(BarcodeBoxContainer target) {
         super(target);
-        color = SnapshotStateKt.mutableStateOf(CharMatchers.UPPER, SnapshotStateKt.structuralEqualityPolicy());
+        color = SnapshotStateKt.mutableStateOf(HexColor.TRANSPARENT, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**

@@ -7,7 +7,6 @@ import app.layout.BaseBoxProperties;
 import app.layout.BorderParams;
 import app.layout.BoxLayout;
 import app.layout.BoxNode;
-import app.util.CharMatchers;
 import app.util.HexColor;
 
 import androidx.compose.runtime.MutableState;
@@ -39,7 +38,7 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
         this.layoutInfo = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         layoutConfig = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         visible = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
-        HexColor defaultColor = CharMatchers.UPPER;
+        HexColor defaultColor = HexColor.TRANSPARENT;
         backgroundColor = SnapshotStateKt.mutableStateOf(defaultColor, SnapshotStateKt.structuralEqualityPolicy());
         rippleColor = SnapshotStateKt.mutableStateOf(defaultColor, SnapshotStateKt.structuralEqualityPolicy());
         roundedCorners = SnapshotStateKt.mutableStateOf(new CornerRadii(0.0F, 0.0F, 0.0F, 0.0F), SnapshotStateKt.structuralEqualityPolicy());

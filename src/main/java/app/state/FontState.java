@@ -8,7 +8,6 @@ import app.box.PlaceholderDescription;
 import app.box.TextInputConfiguration;
 import app.layout.TextContainerView;
 import app.layout.TextView2;
-import app.util.CharMatchers;
 import app.util.HexColor;
 
 import androidx.compose.runtime.MutableState;
@@ -37,7 +36,7 @@ public final class FontState extends BaseComponentState<TextContainerView> imple
      */
     public FontState(TextContainerView target) {
         super(target);
-        color = SnapshotStateKt.mutableStateOf(CharMatchers.UPPER, SnapshotStateKt.structuralEqualityPolicy());
+        color = SnapshotStateKt.mutableStateOf(HexColor.TRANSPARENT, SnapshotStateKt.structuralEqualityPolicy());
         text = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         bold = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         fontFamily = SnapshotStateKt.mutableStateOf(TextInputConfiguration.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());

@@ -6,7 +6,6 @@ import com.calreren.sdk.box.JGOTextBox;
 
 import app.layout.TextBoxView;
 import app.layout.TextInputView;
-import app.util.CharMatchers;
 import app.util.HexColor;
 
 import androidx.compose.runtime.MutableState;
@@ -22,7 +21,7 @@ public final class TextBoxState extends BaseComponentState<TextInputView> implem
     public TextBoxState(TextInputView target) {
         super(target);
         // The colour starts at the same default used for the base background and ripple colours.
-        textColor = SnapshotStateKt.mutableStateOf(CharMatchers.UPPER, SnapshotStateKt.structuralEqualityPolicy());
+        textColor = SnapshotStateKt.mutableStateOf(HexColor.TRANSPARENT, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

@@ -19,7 +19,6 @@ import java.util.HashMap;
 
 
 import app.util.HexColor;
-import app.util.CharMatchers;
 
 import app.core.SizeCache;
 import app.core.ShareTarget;
@@ -147,7 +146,7 @@ public abstract class JGOImageBox extends JGOBox {
 
     @Override
     public HexColor resolveTextColor(JGOExpressionContext jGOExpressionContext) {
-        return CharMatchers.DIGIT;
+        return HexColor.WHITE;
     }
 
     public final ShareTarget resolveSource() {

@@ -2,7 +2,6 @@ package com.calreren.sdk.ui
 
 import app.core.BarcodeBox
 import app.layout.BarcodeBox as BarcodeBoxImpl
-import app.util.CharMatchers
 import app.util.HexColor
 import com.calreren.sdk.box.JGOBarcodeFormat
 import com.calreren.sdk.box.params.JGONodeAttributeKey
@@ -24,7 +23,7 @@ internal object BarcodeBindings : (JGOViewBindings.BindingScope<BarcodeBox, Barc
             )
         }
         binder.on(JGONodeAttributeKey.BOX_COLOR) { bind, linkedBox ->
-            bind.setBarcodeColor(HexColor.parseOrNull(linkedBox.color.value) ?: CharMatchers.LOWER)
+            bind.setBarcodeColor(HexColor.parseOrNull(linkedBox.color.value) ?: HexColor.BLACK)
         }
     }
 }

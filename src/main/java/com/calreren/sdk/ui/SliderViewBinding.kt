@@ -1,7 +1,6 @@
 package com.calreren.sdk.ui
 
 import app.layout.SliderView
-import app.util.CharMatchers
 import app.util.HexColor
 import com.calreren.sdk.box.JGOSliderBox
 
@@ -19,13 +18,13 @@ internal object SliderViewBinding :
                 linkedBox.thumbRadius.value.toFloat(),
                 linkedBox.trackHeight.value.toFloat(),
                 HexColor.parseOrNull(linkedBox.thumbColor.value)
-                    ?: CharMatchers.UPPER,
+                    ?: HexColor.TRANSPARENT,
                 HexColor.parseOrNull(
                     linkedBox.minTrackColor.value,
-                ) ?: CharMatchers.UPPER,
+                ) ?: HexColor.TRANSPARENT,
                 HexColor.parseOrNull(
                     linkedBox.maxTrackColor.value,
-                ) ?: CharMatchers.UPPER,
+                ) ?: HexColor.TRANSPARENT,
                 0f,
                 1f,
                 // Non-positive step counts mean a continuous slider.
