@@ -6,7 +6,7 @@ import app.util.HexColor;
 import com.calreren.sdk.box.params.JGOFontParams;
 
 /**
- * Text view that receives its text, alignment, colour, font, bold flag, enabled state and style
+ * Text view that receives its text, alignment, colour, font, invalid flag, enabled state and style
  * from the box.
  */
 public interface TextView2 extends BaseBoxProperties {
@@ -18,7 +18,7 @@ public interface TextView2 extends BaseBoxProperties {
 
     void setFont(JGOFontParams font);
 
-    void setBold(boolean bold);
+    void setInvalid(boolean invalid);
 
     void setEnabled(boolean enabled);
 

@@ -51,7 +51,7 @@ public final class FontState extends BaseComponentState<TextContainerView> imple
     }
 
     @Override
-    public void setBold(boolean value) {
+    public void setInvalid(boolean value) {
         this.bold.setValue(value);
     }
 

@@ -56,13 +56,13 @@ abstract class BaseTextField<T : FormEditText>(
         editText.setHintTextColor(color)
     }
 
-    override fun setBold(bold: Boolean) {
+    override fun setInvalid(invalid: Boolean) {
         val editText = view as T
 
         /**
          * Change display based on validity
          */
-        editText.setInvalid(bold)
+        editText.setInvalid(invalid)
     }
 
     override fun setText(text: String) {

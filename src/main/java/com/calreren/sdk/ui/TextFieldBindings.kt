@@ -21,11 +21,9 @@ internal object TextFieldBindings : (JGOViewBindings.BindingScope<TextFieldBox, 
         binder.on(JGONodeAttributeKey.FORMFIELDBOX_ENABLED) { bind, linkedBox -> TextFieldEnabledBinding(bind, linkedBox) }
         binder.on(JGONodeAttributeKey.BOX_FG_COLOR) { bind, linkedBox -> TextFieldColorBinding(bind, linkedBox) }
         binder.on(JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE) { bind, linkedBox -> TextFieldValueBinding(bind, linkedBox) }
-        // The value passed is the inverse of the valid attribute, so it is true only when the
-        // field is not valid.
         binder.on(
             JGONodeAttributeKey.FORMFIELDBOX_VALID,
-        ) { bind, linkedBox -> bind.setBold(!linkedBox.validAttribute.value) }
+        ) { bind, linkedBox -> bind.setInvalid(!linkedBox.validAttribute.value) }
         // All six input attributes feed one TextInputConfiguration. The keyboard type matches
         // case-insensitively, but capitalization and content type match case-sensitively. Unknown
         // or null values fall back to DEFAULT, CAPITALIZATION_NONE or NONE, and null allowed
