@@ -6,13 +6,13 @@ import app.util.HexColor;
 import com.calreren.sdk.box.params.JGOFontParams;
 
 /**
- * Text view that receives its text, alignment, colour, font, invalid flag, enabled state and style
- * from the box.
+ * Text view that receives its text, input configuration, colour, font, invalid flag, enabled
+ * state and style from the box.
  */
 public interface TextView2 extends BaseBoxProperties {
     void setText(String text);
 
-    void setTextAlign(TextInputConfiguration textAlign);
+    void setInputConfiguration(TextInputConfiguration configuration);
 
     void setColor2(HexColor color);
 

@@ -20,7 +20,7 @@ public final class FontState extends BaseComponentState<TextContainerView> imple
     public final MutableState<String> text;
     public final MutableState<Boolean> bold;
     /**
-     * Despite its name, this holds the TextInputConfiguration passed to setTextAlign.
+     * Despite its name, this holds the TextInputConfiguration passed to setInputConfiguration.
      */
     public final MutableState<TextInputConfiguration> fontFamily;
     /**
@@ -61,7 +61,7 @@ public final class FontState extends BaseComponentState<TextContainerView> imple
     }
 
     @Override
-    public void setTextAlign(TextInputConfiguration value) {
+    public void setInputConfiguration(TextInputConfiguration value) {
         this.fontFamily.setValue(value);
     }
 

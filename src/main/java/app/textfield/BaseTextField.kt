@@ -40,8 +40,8 @@ abstract class BaseTextField<T : FormEditText>(
     TextView2 {
 
     /**
-     * Last font from setFont, kept so setTextAlign can re-apply it after changing the input type
-     * and filters.
+     * Last font from setFont, kept so setInputConfiguration can re-apply it after changing the
+     * input type and filters.
      */
     var mFontParams: JGOFontParams? = null
 
@@ -76,7 +76,7 @@ abstract class BaseTextField<T : FormEditText>(
         }
     }
 
-    override fun setTextAlign(configuration: TextInputConfiguration) {
+    override fun setInputConfiguration(configuration: TextInputConfiguration) {
         val editText = view as T
         // Built in a ref because CharFilterKeyListener holds the same ref and reports its element
         // as its input type.
@@ -222,7 +222,7 @@ abstract class BaseTextField<T : FormEditText>(
     }
 
     override fun setFont(font: JGOFontParams) {
-        // Stored before applying, so a later setTextAlign re-applies the same font.
+        // Stored before applying, so a later setInputConfiguration re-applies the same font.
         mFontParams = font
         TextBoxMeasurer.Companion.applyFontStyle(view as TextView, font)
     }

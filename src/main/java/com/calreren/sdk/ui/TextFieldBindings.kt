@@ -37,7 +37,7 @@ internal object TextFieldBindings : (JGOViewBindings.BindingScope<TextFieldBox, 
             JGONodeAttributeKey.FORMFIELDBOX_VALIDATOR_ALLOWEDCHARS,
             JGONodeAttributeKey.BOX_MAXLENGTH,
         ) { bind, linkedBox ->
-            bind.setTextAlign(
+            bind.setInputConfiguration(
                 TextInputConfiguration(
                     when (linkedBox.textAttributes.keyboardType.value?.lowercase()) {
                         "email" -> KeyboardType.EMAIL
