@@ -7,7 +7,7 @@ import com.calreren.sdk.box.params.JGOFontParams;
 
 /**
  * Text view that receives its text, input configuration, colour, font, invalid flag, enabled
- * state and style from the box.
+ * state and placeholder from the box.
  */
 public interface TextView2 extends BaseBoxProperties {
     void setText(String text);
@@ -22,5 +22,5 @@ public interface TextView2 extends BaseBoxProperties {
 
     void setEnabled(boolean enabled);
 
-    void setTextStyle(PlaceholderDescription style);
+    void setPlaceholder(PlaceholderDescription placeholder);
 }

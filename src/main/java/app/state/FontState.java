@@ -24,7 +24,7 @@ public final class FontState extends BaseComponentState<TextContainerView> imple
      */
     public final MutableState<TextInputConfiguration> fontFamily;
     /**
-     * Set through setTextStyle. It stays null until a description is given.
+     * Set through setPlaceholder. It stays null until a description is given.
      */
     public final MutableState<PlaceholderDescription> textShadow;
     public final MutableState<JGOFontParams> fontParams;
@@ -46,8 +46,8 @@ public final class FontState extends BaseComponentState<TextContainerView> imple
     }
 
     @Override
-    public void setTextStyle(PlaceholderDescription shadow) {
-        this.textShadow.setValue(shadow);
+    public void setPlaceholder(PlaceholderDescription placeholder) {
+        this.textShadow.setValue(placeholder);
     }
 
     @Override

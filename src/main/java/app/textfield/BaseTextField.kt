@@ -45,7 +45,7 @@ abstract class BaseTextField<T : FormEditText>(
      */
     var mFontParams: JGOFontParams? = null
 
-    override fun setTextStyle(placeholderStyle: PlaceholderDescription?) {
+    override fun setPlaceholder(placeholderStyle: PlaceholderDescription?) {
         val editText = view as T
         editText.hint = placeholderStyle?.text
 

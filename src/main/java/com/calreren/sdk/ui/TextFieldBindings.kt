@@ -82,7 +82,7 @@ internal object TextFieldBindings : (JGOViewBindings.BindingScope<TextFieldBox, 
             JGONodeAttributeKey.FORMFIELDBOX_TEXT_PLACEHOLDER,
             JGONodeAttributeKey.FORMFIELDBOX_TEXT_PLACEHOLDER_COLOR,
         ) { bind, linkedBox ->
-            bind.setTextStyle(
+            bind.setPlaceholder(
                 linkedBox.textAttributes.placeholder.value
                     ?.takeIf(String::isNotBlank)
                     ?.let {

@@ -33,7 +33,7 @@ fun JGOFlexBox.ChildLayoutAttributes.AlignSelf.toAlignItems(): JGOFlexBox.AlignI
     JGOFlexBox.ChildLayoutAttributes.AlignSelf.AUTO -> null
 }
 
-/* A text field's state: setInputConfiguration(TextInputConfiguration) -> fontFamily, setTextStyle(placeholder) -> textShadow. */
+/* A text field's state: setInputConfiguration(TextInputConfiguration) -> fontFamily, setPlaceholder(PlaceholderDescription) -> textShadow. */
 val FontState.inputConfiguration get() = fontFamily
 
 val FontState.placeholder get() = textShadow
