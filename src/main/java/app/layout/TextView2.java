@@ -14,7 +14,7 @@ public interface TextView2 extends BaseBoxProperties {
 
     void setInputConfiguration(TextInputConfiguration configuration);
 
-    void setColor2(HexColor color);
+    void setTextColor(HexColor color);
 
     void setFont(JGOFontParams font);
 

@@ -66,7 +66,7 @@ public final class FontState extends BaseComponentState<TextContainerView> imple
     }
 
     @Override
-    public void setColor2(HexColor color) {
+    public void setTextColor(HexColor color) {
         this.color.setValue(color);
     }
 

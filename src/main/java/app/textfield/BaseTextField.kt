@@ -217,7 +217,7 @@ abstract class BaseTextField<T : FormEditText>(
         (view as T).setListener(textContainerView)
     }
 
-    override fun setColor2(color: HexColor) {
+    override fun setTextColor(color: HexColor) {
         (view as T).setTextColor(toColorInt(color))
     }
 

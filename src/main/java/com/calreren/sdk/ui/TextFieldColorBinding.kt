@@ -10,5 +10,5 @@ import com.calreren.sdk.parsers.JGOExpressionContext
  * result is null.
  */
 internal val TextFieldColorBinding: TextView2.(TextFieldBox) -> Unit = { linkedBox ->
-    setColor2(linkedBox.resolveFgColor(JGOExpressionContext.EMPTY) ?: HexColor.BLACK)
+    setTextColor(linkedBox.resolveFgColor(JGOExpressionContext.EMPTY) ?: HexColor.BLACK)
 }
