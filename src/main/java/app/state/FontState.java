@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState;
 public final class FontState extends BaseComponentState<TextContainerView> implements TextView2 {
     public final MutableState<HexColor> color;
     public final MutableState<String> text;
-    public final MutableState<Boolean> bold;
+    public final MutableState<Boolean> invalid;
     /**
      * Despite its name, this holds the TextInputConfiguration passed to setInputConfiguration.
      */
@@ -31,14 +31,14 @@ public final class FontState extends BaseComponentState<TextContainerView> imple
     public final MutableState<Boolean> enabled;
 
     /**
-     * Starts with empty text, not bold and enabled, with the default input configuration and font
+     * Starts with empty text, valid and enabled, with the default input configuration and font
      * parameters.
      */
     public FontState(TextContainerView target) {
         super(target);
         color = SnapshotStateKt.mutableStateOf(HexColor.TRANSPARENT, SnapshotStateKt.structuralEqualityPolicy());
         text = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-        bold = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        invalid = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         fontFamily = SnapshotStateKt.mutableStateOf(TextInputConfiguration.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
         textShadow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         fontParams = SnapshotStateKt.mutableStateOf(JGOFontParams.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
@@ -52,7 +52,7 @@ public final class FontState extends BaseComponentState<TextContainerView> imple
 
     @Override
     public void setInvalid(boolean value) {
-        this.bold.setValue(value);
+        this.invalid.setValue(value);
     }
 
     @Override

@@ -135,9 +135,9 @@ fun CalrerenTextFieldBox(viewModel: TextContainerView) {
                             contentAlignment = if (viewModel.isSelectable) Alignment.TopStart else Alignment.CenterStart
                         ) {
                             // The 28dp end padding is added under the same condition that draws
-                            // the icon at CenterEnd, so text does not run beneath it. A disabled
+                            // the icon at CenterEnd, so text does not run beneath it. A valid
                             // field uses the full width.
-                            if (bold.value) Box(
+                            if (invalid.value) Box(
                                 modifier = Modifier.padding(end = 28.dp)
                             ) { innerTextField() } else innerTextField()
 
@@ -150,7 +150,7 @@ fun CalrerenTextFieldBox(viewModel: TextContainerView) {
                                 )
                             }
 
-                            if (bold.value) {
+                            if (invalid.value) {
                                 // Render an error icon
                                 Icon(
                                     painter = painterResource(
