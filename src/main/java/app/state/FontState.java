@@ -19,10 +19,7 @@ public final class FontState extends BaseComponentState<TextContainerView> imple
     public final MutableState<HexColor> color;
     public final MutableState<String> text;
     public final MutableState<Boolean> invalid;
-    /**
-     * Despite its name, this holds the TextInputConfiguration passed to setInputConfiguration.
-     */
-    public final MutableState<TextInputConfiguration> fontFamily;
+    public final MutableState<TextInputConfiguration> inputConfiguration;
     /**
      * Set through setPlaceholder. It stays null until a description is given.
      */
@@ -39,7 +36,7 @@ public final class FontState extends BaseComponentState<TextContainerView> imple
         color = SnapshotStateKt.mutableStateOf(HexColor.TRANSPARENT, SnapshotStateKt.structuralEqualityPolicy());
         text = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         invalid = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-        fontFamily = SnapshotStateKt.mutableStateOf(TextInputConfiguration.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
+        inputConfiguration = SnapshotStateKt.mutableStateOf(TextInputConfiguration.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
         textShadow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         fontParams = SnapshotStateKt.mutableStateOf(JGOFontParams.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
         enabled = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
@@ -62,7 +59,7 @@ public final class FontState extends BaseComponentState<TextContainerView> imple
 
     @Override
     public void setInputConfiguration(TextInputConfiguration value) {
-        this.fontFamily.setValue(value);
+        this.inputConfiguration.setValue(value);
     }
 
     @Override

@@ -33,7 +33,5 @@ fun JGOFlexBox.ChildLayoutAttributes.AlignSelf.toAlignItems(): JGOFlexBox.AlignI
     JGOFlexBox.ChildLayoutAttributes.AlignSelf.AUTO -> null
 }
 
-/* A text field's state: setInputConfiguration(TextInputConfiguration) -> fontFamily, setPlaceholder(PlaceholderDescription) -> textShadow. */
-val FontState.inputConfiguration get() = fontFamily
-
+/* A text field's state: setPlaceholder(PlaceholderDescription) -> textShadow. */
 val FontState.placeholder get() = textShadow
