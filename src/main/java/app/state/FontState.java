@@ -23,7 +23,7 @@ public final class FontState extends BaseComponentState<TextContainerView> imple
     /**
      * Set through setPlaceholder. It stays null until a description is given.
      */
-    public final MutableState<PlaceholderDescription> textShadow;
+    public final MutableState<PlaceholderDescription> placeholder;
     public final MutableState<JGOFontParams> fontParams;
     public final MutableState<Boolean> enabled;
 
@@ -37,14 +37,14 @@ public final class FontState extends BaseComponentState<TextContainerView> imple
         text = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         invalid = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         inputConfiguration = SnapshotStateKt.mutableStateOf(TextInputConfiguration.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
-        textShadow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        placeholder = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         fontParams = SnapshotStateKt.mutableStateOf(JGOFontParams.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
         enabled = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override
     public void setPlaceholder(PlaceholderDescription placeholder) {
-        this.textShadow.setValue(placeholder);
+        this.placeholder.setValue(placeholder);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.calreren.sdk.ui.compose
 
 import androidx.compose.runtime.MutableState
 import app.state.BaseComponentState
-import app.state.FontState
 import app.state.OffsetState
 import com.calreren.sdk.box.JGOFlexBox
 
@@ -32,6 +31,3 @@ fun JGOFlexBox.ChildLayoutAttributes.AlignSelf.toAlignItems(): JGOFlexBox.AlignI
     JGOFlexBox.ChildLayoutAttributes.AlignSelf.BASELINE -> JGOFlexBox.AlignItems.BASELINE
     JGOFlexBox.ChildLayoutAttributes.AlignSelf.AUTO -> null
 }
-
-/* A text field's state: setPlaceholder(PlaceholderDescription) -> textShadow. */
-val FontState.placeholder get() = textShadow
