@@ -4,10 +4,10 @@ import app.util.HexColor;
 import com.calreren.sdk.box.JGOTextBox;
 
 /**
- * Properties a text box view accepts: a text listener and a font given as a HexColor.
+ * Properties a text box view accepts: a text listener and a text colour.
  */
 public interface TextBoxView extends BaseBoxProperties {
 
     void setTextListener(JGOTextBox.TextParams textListener);
-    void setFont(HexColor font);
+    void setTextColor(HexColor color);
 }

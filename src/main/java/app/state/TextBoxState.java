@@ -30,7 +30,7 @@ public final class TextBoxState extends BaseComponentState<TextInputView> implem
     }
 
     @Override
-    public void setFont(HexColor value) {
+    public void setTextColor(HexColor value) {
         this.textColor.setValue(value);
     }
 }

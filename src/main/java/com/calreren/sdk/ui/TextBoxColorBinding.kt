@@ -9,5 +9,5 @@ import app.layout.TextBoxView
  */
 internal val TextBoxColorBinding: TextBoxView.(JGOTextBox) -> Unit = { linkedBox ->
     val fgColor = linkedBox.resolveFgColor(JGOExpressionContext.EMPTY) ?: HexColor.BLACK
-    setFont(fgColor)
+    setTextColor(fgColor)
 }

@@ -79,7 +79,7 @@ internal class JGOTextLayout private constructor(
         view.setTextColor(ConversionUtilsKt.toColorInt(params.color))
     }
 
-    override fun setFont(color: HexColor) {
+    override fun setTextColor(color: HexColor) {
         view.setTextColor(ConversionUtilsKt.toColorInt(color))
     }
 }
