@@ -3,12 +3,12 @@ package app.layout;
 import app.core.SwitchBox;
 
 /**
- * Button view whose click listener is passed as a SwitchBox.Style.
+ * Button view of a switch box: its enabled state, style and checked state.
  */
 public interface ButtonView extends BaseBoxProperties {
     void setEnabled(boolean enabled);
 
-    void setOnClickListener(SwitchBox.Style listener);
+    void setStyle(SwitchBox.Style style);
 
     void setChecked(boolean checked);
 }

@@ -9,8 +9,7 @@ import app.layout.ButtonView;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Button state. It starts enabled, and its style is null until setOnClickListener stores one; that
- * method keeps the style rather than registering a listener.
+ * Button state. It starts enabled, and its style is null until setStyle stores one.
  */
 public final class BorderStyleState extends BaseComponentState<ButtonContainerView> implements ButtonView {
     public final MutableState borderStyle = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
@@ -21,7 +20,7 @@ public final class BorderStyleState extends BaseComponentState<ButtonContainerVi
     }
 
     @Override
-    public void setOnClickListener(SwitchBox.Style style) {
+    public void setStyle(SwitchBox.Style style) {
         this.borderStyle.setValue(style);
     }
 

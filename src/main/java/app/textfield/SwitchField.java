@@ -38,7 +38,7 @@ public final class SwitchField extends BaseBoxView<ButtonContainerView, SwitchCo
     }
 
     @Override
-    public void setOnClickListener(SwitchBox.Style style) {
+    public void setStyle(SwitchBox.Style style) {
         view.setThumbTintList(new ColorStateList(CHECKED_STATES, new int[]{
                 ConversionUtilsKt.toColorInt(style.onThumbColor), ConversionUtilsKt.toColorInt(style.offThumbColor)}));
         view.setTrackTintList(new ColorStateList(CHECKED_STATES, new int[]{

@@ -42,7 +42,7 @@ public class SwitchFieldTest {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 androidx.appcompat.R.style.Theme_AppCompat_Light);
         SwitchField field = new SwitchField(context, new DpConverter(() -> 1f), box);
-        field.setOnClickListener(new SwitchBox.Style(new HexColor("#ffffff"), new HexColor("#cccccc"),
+        field.setStyle(new SwitchBox.Style(new HexColor("#ffffff"), new HexColor("#cccccc"),
                 new HexColor("#00ff00"), new HexColor("#008800")));
 
         field.view.setChecked(true);

@@ -12,7 +12,7 @@ import app.util.HexColor
 internal object BindingsMap17_1 : Function2<ButtonView, SwitchBox, Unit> {
     override fun invoke(view: ButtonView, linkedBox: SwitchBox) {
         // Unparsable or missing colors fall back to the default thumb and track colors
-        view.setOnClickListener(
+        view.setStyle(
             SwitchBox.Style(
                 HexColor.parseOrNull(linkedBox.onThumbColorAttr.value) ?: DefaultColors.SWITCH_THUMB,
                 HexColor.parseOrNull(linkedBox.offThumbColorAttr.value) ?: DefaultColors.SWITCH_THUMB,
