@@ -6,7 +6,7 @@ import com.calreren.sdk.box.JGOSliderBox;
  * Slider view that takes its style and enabled state from the box.
  */
 public interface SliderView extends BaseBoxProperties {
-    void setStyle2(JGOSliderBox.Style style);
+    void setStyle(JGOSliderBox.Style style);
 
     void setEnabled(boolean enabled);
 

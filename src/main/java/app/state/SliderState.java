@@ -10,7 +10,7 @@ import app.layout.SliderView;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Slider state. It starts enabled, and its style stays null until setStyle2 is called, so readers
+ * Slider state. It starts enabled, and its style stays null until setStyle is called, so readers
  * must allow for a missing style.
  */
 public final class SliderState extends BaseComponentState<SliderContainerView> implements SliderView {
@@ -32,7 +32,7 @@ public final class SliderState extends BaseComponentState<SliderContainerView> i
     }
 
     @Override
-    public void setStyle2(JGOSliderBox.Style value) {
+    public void setStyle(JGOSliderBox.Style value) {
         this.sliderStyle.setValue(value);
     }
 }

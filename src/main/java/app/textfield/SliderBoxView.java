@@ -51,7 +51,7 @@ public final class SliderBoxView extends BaseBoxView<SliderContainerView, Linear
     }
 
     @Override
-    public void setStyle2(JGOSliderBox.Style style) {
+    public void setStyle(JGOSliderBox.Style style) {
         this.slider.setValueFrom(style.minValue);
         this.slider.setValueTo(style.maxValue);
         this.slider.setThumbRadius((int) viewport.dpToPxFloat(style.thumbRadius));

@@ -13,7 +13,7 @@ internal object SliderViewBinding :
      * a vertical slider. Anything else, including null, is horizontal.
      */
     override fun invoke(bind: SliderView, linkedBox: JGOSliderBox) {
-        bind.setStyle2(
+        bind.setStyle(
             JGOSliderBox.Style(
                 linkedBox.thumbRadius.value.toFloat(),
                 linkedBox.trackHeight.value.toFloat(),
