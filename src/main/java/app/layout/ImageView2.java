@@ -8,7 +8,7 @@ import com.calreren.sdk.box.JGOImageSize;
  * Image view; setImageStyle sets position, size, repeat and whether it autosizes.
  */
 public interface ImageView2 extends BaseBoxProperties {
-    void setImageSource2(ShareTarget source);
+    void setImageSource(ShareTarget source);
 
     void setImageStyle(JGOImageBox.ImagePosition position, JGOImageSize size, JGOImageBox.ImageRepeat repeat,
             boolean shouldAutosize);

@@ -12,7 +12,7 @@ import app.layout.ImageView2;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Image state. There is no image until setImageSource2 is called, and the image is centred,
+ * Image state. There is no image until setImageSource is called, and the image is centred,
  * contained and unrepeated by default.
  */
 public final class ImageBoxState extends BaseComponentState<ImageContainerView> implements ImageView2 {
@@ -26,7 +26,7 @@ public final class ImageBoxState extends BaseComponentState<ImageContainerView> 
     }
 
     @Override
-    public void setImageSource2(ShareTarget value) {
+    public void setImageSource(ShareTarget value) {
         image.setValue(value);
     }
 

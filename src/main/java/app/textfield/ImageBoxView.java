@@ -60,7 +60,7 @@ public final class ImageBoxView extends BaseBoxView implements ImageView2 {
   }
 
   @Override
-  public void setImageSource2(@Nullable ShareTarget target) {
+  public void setImageSource(@Nullable ShareTarget target) {
     ((ImageBoxView2)view).setImageSource(target);
   }
 
