@@ -7,7 +7,7 @@ import com.calreren.sdk.box.JGOImageSize;
  */
 public interface VideoView extends BaseBoxProperties {
 
-    void setAutoplay2(boolean autoplay);
+    void setPlaying(boolean playing);
 
     void setLooping(boolean looping);
 

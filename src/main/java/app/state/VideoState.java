@@ -66,7 +66,7 @@ public final class VideoState extends BaseComponentState<IndexedBox> implements 
      * kept here.
      */
     @Override
-    public void setAutoplay2(boolean value) {}
+    public void setPlaying(boolean value) {}
 
     @Override
     public void setPosition(int position) {}

@@ -4,9 +4,8 @@ import app.core.VideoBox
 import app.layout.VideoView
 
 /**
- * Runs on each playing change and passes the flag through unconverted. VideoView's
- * setAutoplay2 is the setter that marks playback as triggered (see JGOVideoLayout).
+ * Runs on each playing change and passes the flag through unconverted.
  */
 internal val VideoPlayingBinding: VideoView.(VideoBox) -> Unit = { linkedBox ->
-    setAutoplay2(linkedBox.playing.value)
+    setPlaying(linkedBox.playing.value)
 }

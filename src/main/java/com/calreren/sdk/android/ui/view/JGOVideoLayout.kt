@@ -67,7 +67,7 @@ class JGOVideoLayout private constructor(
         }
     }
 
-    override fun setAutoplay2(value: Boolean) {
+    override fun setPlaying(value: Boolean) {
         view.playbackTriggered = value
     }
 
