@@ -15,7 +15,7 @@ public interface VideoView extends BaseBoxProperties {
 
     void setMuted(boolean muted);
 
-    void setControlsVisible(boolean controlsVisible);
+    void setAutoplay(boolean autoplay);
 
     void setVolume(float volume);
 

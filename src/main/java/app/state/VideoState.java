@@ -47,7 +47,7 @@ public final class VideoState extends BaseComponentState<IndexedBox> implements 
     }
 
     @Override
-    public void setControlsVisible(boolean value) {
+    public void setAutoplay(boolean value) {
         this.autoPlay.setValue(value);
     }
 

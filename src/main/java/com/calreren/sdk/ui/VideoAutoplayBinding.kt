@@ -4,9 +4,8 @@ import app.core.VideoBox
 import app.layout.VideoView
 
 /**
- * Runs on each autoplay change and passes the value through unconverted. VideoView's
- * setControlsVisible is the setter that sets the player's autoplay (see JGOVideoLayout).
+ * Runs on each autoplay change and passes the value through unconverted.
  */
 internal val VideoAutoplayBinding: VideoView.(VideoBox) -> Unit = { linkedBox ->
-    setControlsVisible(linkedBox.autoplay.value)
+    setAutoplay(linkedBox.autoplay.value)
 }

@@ -94,7 +94,7 @@ class JGOVideoLayout private constructor(
         view.player.volume = f
     }
 
-    override fun setControlsVisible(value: Boolean) {
+    override fun setAutoplay(value: Boolean) {
         view.autoplay = value
     }
 
