@@ -9,7 +9,7 @@ public interface VideoView extends BaseBoxProperties {
 
     void setPlaying(boolean playing);
 
-    void setLooping(boolean looping);
+    void setControlsVisible(boolean controlsVisible);
 
     void setSource2(String source);
 

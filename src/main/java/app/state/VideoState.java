@@ -32,7 +32,7 @@ public final class VideoState extends BaseComponentState<IndexedBox> implements 
     }
 
     @Override
-    public void setLooping(boolean value) {
+    public void setControlsVisible(boolean value) {
         this.muted.setValue(value);
     }
 

@@ -4,9 +4,8 @@ import app.core.VideoBox
 import app.layout.VideoView
 
 /**
- * Runs on each controls change and passes the value through unconverted. VideoView's
- * setLooping is the setter that shows the player's controller (see JGOVideoLayout).
+ * Runs on each controls change and passes the value through unconverted.
  */
 internal val VideoControlsBinding: VideoView.(VideoBox) -> Unit = { linkedBox ->
-    setLooping(linkedBox.controls.value)
+    setControlsVisible(linkedBox.controls.value)
 }

@@ -71,7 +71,7 @@ class JGOVideoLayout private constructor(
         view.playbackTriggered = value
     }
 
-    override fun setLooping(value: Boolean) {
+    override fun setControlsVisible(value: Boolean) {
         view.setUseController(value)
     }
 
