@@ -13,7 +13,7 @@ public interface VideoView extends BaseBoxProperties {
 
     void setSource2(String source);
 
-    void setMuted(boolean muted);
+    void setLooping(boolean looping);
 
     void setAutoplay(boolean autoplay);
 

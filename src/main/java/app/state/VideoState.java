@@ -42,7 +42,7 @@ public final class VideoState extends BaseComponentState<IndexedBox> implements 
     }
 
     @Override
-    public void setMuted(boolean value) {
+    public void setLooping(boolean value) {
         this.controls.setValue(value);
     }
 

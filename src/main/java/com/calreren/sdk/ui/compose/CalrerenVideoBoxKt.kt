@@ -16,7 +16,7 @@ fun CalrerenVideoBox(viewModel: IndexedBox) {
             factory = { context -> JGOVideoView(context) },
             modifier = state.commonModifier(),
             // The video state keeps each value where its setter puts it (setControlsVisible -> muted,
-            // setMuted -> controls, setAutoplay -> autoPlay); they reach the view as in JGOVideoLayout.
+            // setLooping -> controls, setAutoplay -> autoPlay); they reach the view as in JGOVideoLayout.
             update = {
                 it.autoplay = state.autoPlay.value
                 it.setGravity(state.imageSize.value)

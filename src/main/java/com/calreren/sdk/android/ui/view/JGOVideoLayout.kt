@@ -75,7 +75,7 @@ class JGOVideoLayout private constructor(
         view.setUseController(value)
     }
 
-    override fun setMuted(value: Boolean) {
+    override fun setLooping(value: Boolean) {
         view.player.repeatMode = if (value) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF
     }
 
