@@ -11,7 +11,7 @@ public interface VideoView extends BaseBoxProperties {
 
     void setControlsVisible(boolean controlsVisible);
 
-    void setSource2(String source);
+    void setSource(String source);
 
     void setLooping(boolean looping);
 

@@ -37,7 +37,7 @@ public final class VideoState extends BaseComponentState<IndexedBox> implements 
     }
 
     @Override
-    public void setSource2(String value) {
+    public void setSource(String value) {
         this.source.setValue(value);
     }
 

@@ -4,8 +4,8 @@ import app.core.VideoBox
 import app.layout.VideoView
 
 /**
- * A null source becomes an empty string, so setSource2 never receives null.
+ * A null source becomes an empty string, so setSource never receives null.
  */
 internal val VideoSourceBinding: VideoView.(VideoBox) -> Unit = { linkedBox ->
-    setSource2(linkedBox.source.value ?: "")
+    setSource(linkedBox.source.value ?: "")
 }

@@ -98,7 +98,7 @@ class JGOVideoLayout private constructor(
         view.autoplay = value
     }
 
-    override fun setSource2(source: String) {
+    override fun setSource(source: String) {
         view.setSource(source)
     }
 

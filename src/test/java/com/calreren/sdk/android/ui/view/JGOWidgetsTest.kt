@@ -91,7 +91,7 @@ class JGOWidgetsTest {
             override fun setZIndex(p0: Int) {}
         }
         val video = JGOVideoLayout(activity, dp, box)
-        video.setSource2("https://example.org/clip.mp4")
+        video.setSource("https://example.org/clip.mp4")
         assertEquals(Uri.parse("https://example.org/clip.mp4"), video.view.player.currentMediaItem!!.localConfiguration!!.uri)
     }
 
@@ -102,7 +102,7 @@ class JGOWidgetsTest {
             override fun setZIndex(p0: Int) {}
         }
         val video = JGOVideoLayout(activity, dp, box)
-        video.setSource2("https://example.org/clip.mp4")
+        video.setSource("https://example.org/clip.mp4")
         video.setVolume(0f)
         val frame = FrameLayout(activity)
         activity.setContentView(frame)
