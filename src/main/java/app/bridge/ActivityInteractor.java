@@ -97,7 +97,7 @@ public final class ActivityInteractor implements LifecycleHooks {
   public void onShow() {
     Intent intent = new Intent("android.intent.action.MAIN");
     intent.addCategory("android.intent.category.HOME");
-    intent.setFlags(67108864);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     Activity activity = this.mainActivity;
     if (activity != null)
       activity.startActivity(intent); 

@@ -241,9 +241,8 @@ public final class JGOSDKDelegate {
     */
    public final Intent getStartIntent() {
       Intent intent = new Intent(this.app, JGOMainActivity.class);
-      // FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK
-      intent.addFlags(67108864);
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       return intent;
    }
 
