@@ -54,10 +54,10 @@ public final class DateTimePickerView extends RelativeLayout {
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.jgo_time_picker)");
         final TimePicker timePicker = (TimePicker) view;
 
-        // 12-hour display. 8 is GONE and 0 is VISIBLE, so the date picker shows first to match the
-        // first tab.
+        // 12-hour display. The time picker starts hidden, so the date picker shows first to match
+        // the first tab.
         timePicker.setIs24HourView(Boolean.valueOf(false));
-        timePicker.setVisibility(8);
+        timePicker.setVisibility(View.GONE);
 
         // Bounds are converted to epoch millis in the device's default time zone.
         datePicker.setMinDate(InteropUtilsKt.dateTimeToEpochMillis(this.minDate, ZoneId.systemDefault()).millis);
@@ -85,11 +85,11 @@ public final class DateTimePickerView extends RelativeLayout {
                 // Position 0 is the date tab because it was added first. Any other position shows
                 // the time picker.
                 if (tab.getPosition() == 0) {
-                    timePicker.setVisibility(8);
-                    datePicker.setVisibility(0);
+                    timePicker.setVisibility(View.GONE);
+                    datePicker.setVisibility(View.VISIBLE);
                 } else {
-                    timePicker.setVisibility(0);
-                    datePicker.setVisibility(8);
+                    timePicker.setVisibility(View.VISIBLE);
+                    datePicker.setVisibility(View.GONE);
                 }
 
             }
