@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -118,7 +119,7 @@ public final class TextBoxMeasurer implements LayoutMeasurement {
                 }
 
                 // The width may be at most the canvas width, and the height is unbounded.
-                textView.measure(View.MeasureSpec.makeMeasureSpec(this.density.dpToPx(canvasWidth), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
+                textView.measure(View.MeasureSpec.makeMeasureSpec(this.density.dpToPx(canvasWidth), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 // The measured width is widened by 5%: for example, 200 px becomes 210 px before
                 // conversion to dp.
                 size = new DpSize(this.density.pxToDp(1.05F * (float)textView.getMeasuredWidth()), this.density.pxToDp((float)textView.getMeasuredHeight()));
@@ -148,7 +149,7 @@ public final class TextBoxMeasurer implements LayoutMeasurement {
                 // user types.
                 editText.setText("AgpjZ");
                 Companion.applyFontStyle(editText, fontInfo);
-                editText.measure(View.MeasureSpec.makeMeasureSpec(this.density.dpToPx(canvasWidth), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
+                editText.measure(View.MeasureSpec.makeMeasureSpec(this.density.dpToPx(canvasWidth), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 size = new DpSize(this.density.pxToDp(1.05F * (float)editText.getMeasuredWidth()), this.density.pxToDp((float)editText.getMeasuredHeight()));
             }
             return size;
@@ -167,8 +168,7 @@ public final class TextBoxMeasurer implements LayoutMeasurement {
             Context context = textView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "textView.context");
             textView.setTypeface(fontLoader.loadTypeface(context, fontParams));
-            // Unit 1 is dip, so the font size is given in density-independent pixels.
-            textView.setTextSize(1, fontParams.size);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontParams.size);
         }
 
         public final void applyLetterSpacing(TextView textView, double letterSpacing) {
