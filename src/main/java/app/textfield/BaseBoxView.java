@@ -9,6 +9,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RectShape;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.graphics.drawable.shapes.Shape;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -276,9 +277,8 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
             RippleDrawable rippleDrawable = null;
             if (this.rippleEnabled) {
                 final ShapeDrawable shapeDrawable = new ShapeDrawable(this.createCornerShape());
-                // The mask is filled opaque (-1 is 0xFFFFFFFF), so the ripple covers the whole
-                // corner shape.
-                shapeDrawable.getPaint().setColor(-1);
+                // The mask is filled opaque, so the ripple covers the whole corner shape.
+                shapeDrawable.getPaint().setColor(Color.WHITE);
                 shapeDrawable.getPaint().setStyle(Paint.Style.FILL);
                 rippleDrawable = new RippleDrawable(ColorStateList.valueOf(this.getRippleColor()), null, shapeDrawable);
                 rippleListener = new RippleUpdater(shapeDrawable, this, rippleDrawable);
@@ -373,26 +373,24 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
             lp = cl;
             JGOFlexBox.ChildLayoutAttributes.AlignSelf alignSelf = fl.getAlignSelf();
             int flexAlign;
-            // These match FlexboxLayout's align constants. BASELINE is 3 and STRETCH is 4, so
-            // their order differs from the enum's.
             switch (alignSelf) {
                 case FLEX_START:
-                    flexAlign = 0;
+                    flexAlign = com.google.android.flexbox.AlignSelf.FLEX_START;
                     break;
                 case FLEX_END:
-                    flexAlign = 1;
+                    flexAlign = com.google.android.flexbox.AlignSelf.FLEX_END;
                     break;
                 case CENTER:
-                    flexAlign = 2;
+                    flexAlign = com.google.android.flexbox.AlignSelf.CENTER;
                     break;
                 case STRETCH:
-                    flexAlign = 4;
+                    flexAlign = com.google.android.flexbox.AlignSelf.STRETCH;
                     break;
                 case BASELINE:
-                    flexAlign = 3;
+                    flexAlign = com.google.android.flexbox.AlignSelf.BASELINE;
                     break;
                 case AUTO:
-                    flexAlign = -1;
+                    flexAlign = com.google.android.flexbox.AlignSelf.AUTO;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -440,8 +438,7 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
             // Absolute position is expressed as margins from the top left of a FrameLayout.
             cl.leftMargin = viewport.dpToPx(al.getX());
             cl.topMargin = viewport.dpToPx(al.getY());
-            // Gravity.TOP | Gravity.LEFT
-            cl.gravity = 51;
+            cl.gravity = Gravity.TOP | Gravity.LEFT;
             lp = cl;
         }
         final ClippedBoxView borderLayout = this.borderLayout;
