@@ -256,7 +256,7 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
         this.box.layout();
         this.box = box;
         ((ViewBinder) box).bind(this);
-        view.setTag((Object)box);
+        view.setTag(box);
 
         if (box.isEnabled()) {
             box.setBounds(this.viewport.pxToDp(this.content.getX()),
@@ -333,10 +333,10 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
             this.view.setClickable(isClickable);
         } else if (hasOnClick) {
             frameLayout.setClickable(true);
-            frameLayout.setOnClickListener((View.OnClickListener)new FocusClickListener(mayHaveKeyboard, frameLayout, this));
+            frameLayout.setOnClickListener(new FocusClickListener(mayHaveKeyboard, frameLayout, this));
             frameLayout.setFocusable(true);
         } else {
-            frameLayout.setOnClickListener((View.OnClickListener)null);
+            frameLayout.setOnClickListener(null);
             frameLayout.setClickable(isClickable);
             frameLayout.setFocusable(false);
         }
