@@ -81,7 +81,7 @@ public final class SecurePrefs
                 final int n3 = 2 * i;
                 final int n4 = n3 + 2;
                 final String substring = s.substring(n3, n4);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 array[i] = (byte)Integer.valueOf(substring, 16).intValue();
                 i = n2;
             } while (i < n);
@@ -95,7 +95,7 @@ public final class SecurePrefs
      */
     public static final SecretKey deriveKey(final String s, final byte[] array) throws NoSuchAlgorithmException, InvalidKeySpecException {
         final char[] charArray = s.toCharArray();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)charArray, "(this as java.lang.String).toCharArray()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charArray, "(this as java.lang.String).toCharArray()");
         final PBEKeySpec pbeKeySpec = new PBEKeySpec(charArray, array, 1000, 256);
         final SecretKeyFactory instance = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
         final byte[] encoded = instance.generateSecret(pbeKeySpec).getEncoded();
@@ -112,14 +112,14 @@ public final class SecurePrefs
         final SecretKey deriveKey = deriveKey(s, array);
         final Charset charset = kotlin.text.Charsets.UTF_8;
         final byte[] bytes = s2.getBytes(charset);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)bytes, "(this as java.lang.String).getBytes(charset)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         // "AES" alone uses the provider's default mode and padding. decryptHex must use the same
         // transformation string for the bytes to decrypt.
         final Cipher instance = Cipher.getInstance("AES");
         // 1 is Cipher.ENCRYPT_MODE.
         instance.init(1, deriveKey);
         final byte[] doFinal = instance.doFinal(bytes);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)doFinal, "cipher.doFinal(clear)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(doFinal, "cipher.doFinal(clear)");
         final StringBuilder sb = new StringBuilder(2 * doFinal.length);
         for (final byte b : doFinal) {
             final int n = 255 & (int)b;
@@ -127,7 +127,7 @@ public final class SecurePrefs
             sb.append("0123456789ABCDEF".charAt(n & 0xF));
         }
         final String string = sb.toString();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)string, "result.toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "result.toString()");
         return string;
     }
     
@@ -144,7 +144,7 @@ public final class SecurePrefs
         // 2 is Cipher.DECRYPT_MODE.
         instance.init(2, deriveKey);
         final byte[] doFinal = instance.doFinal(hexToBytes);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)doFinal, "cipher.doFinal(encrypted)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(doFinal, "cipher.doFinal(encrypted)");
         return new String(doFinal, kotlin.text.Charsets.UTF_8);
     }
     
@@ -190,7 +190,7 @@ public final class SecurePrefs
     public static final SharedPreferences plainPrefs(final Context context, final String s) {
         // 0 is Context.MODE_PRIVATE.
         final SharedPreferences sharedPreferences = context.getSharedPreferences(s, 0);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
     
@@ -201,7 +201,7 @@ public final class SecurePrefs
     public static final SharedPreferences encryptedPrefs(final Context context, final String str) {
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                return EncryptedSharedPreferences.create(kotlin.jvm.internal.Intrinsics.stringPlus("secure-", (Object)str), androidx.security.crypto.MasterKeys.getOrCreate(androidx.security.crypto.MasterKeys.AES256_GCM_SPEC), context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+                return EncryptedSharedPreferences.create(kotlin.jvm.internal.Intrinsics.stringPlus("secure-", str), androidx.security.crypto.MasterKeys.getOrCreate(androidx.security.crypto.MasterKeys.AES256_GCM_SPEC), context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             } catch (Throwable e) {
                 throw sneakyThrow(e);
             }
