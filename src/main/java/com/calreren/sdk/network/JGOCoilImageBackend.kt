@@ -60,7 +60,7 @@ class JGOCoilImageBackend(
 
     override suspend fun loadImageSize(
         source: String?,
-        useCache: Boolean
+        normalPriority: Boolean
     ): SizeCache.Size2? {
         return suspendCancellableCoroutine {
             val request = ImageRequest.Builder(
