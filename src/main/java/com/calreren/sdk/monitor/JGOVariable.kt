@@ -106,7 +106,7 @@ class JGOVariable<T> @JvmOverloads constructor(
         }
     }
 
-    /** Session variables (scope ENV, fetched from the server) are cleared when the user logs out. */
+    /** Variables fetched from the server are cleared when the user logs out. */
     override fun onSessionLogout(loggedIn: Boolean) {
         if (!loggedIn && source == JGOVariableSource.SERVER) setValue(null, true)
     }
