@@ -6,8 +6,8 @@ import app.layout.BaseBoxProperties
 
 object FlagsBinding : (BaseBoxProperties, JGOBox) -> Unit {
     override operator fun invoke(bind: BaseBoxProperties, linkedBox: JGOBox) {
-        // Pre-draw is set only for submit buttons. Clipping is off for transparent boxes or any
-        // box under a scrollable ancestor.
+        // A press on a submit button leaves the keyboard up; other presses hide it. A box that is not
+        // pressable still takes touches when it draws something and no ancestor scrolls.
         bind.setFlags(
             linkedBox.isPressableEnabled,
             linkedBox.boxType == JGOBoxType.SUBMITBUTTON,
