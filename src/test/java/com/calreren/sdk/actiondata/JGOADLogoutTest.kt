@@ -2,6 +2,7 @@ package com.calreren.sdk.actiondata
 
 import actions.suspendAction
 import android.os.Looper
+import app.bridge.AppComponent
 import app.bridge.SdkDelegate
 import app.core.VariableKey
 import app.util.observe
@@ -26,14 +27,7 @@ class JGOADLogoutTest {
         val loggedIn = mutableListOf<Boolean>()
         component.variableSync.enabled.observe { loggedIn += it }
 
-        var done = false
-        component.actionQueue.enqueueActionItem(JGOADLogout(null, "bye"))
-        component.actionQueue.enqueueActionItem(suspendAction { done = true })
-        val until = System.currentTimeMillis() + 5000
-        while (!done && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        logOutAndWait(component)
 
         assertNull(patron.currentValue())
         assertNull(component.settings.sessionKey) // later requests go without it
@@ -48,6 +42,12 @@ class JGOADLogoutTest {
             JGOVariableValueType.StringValueType.INSTANCE, VariableKey.fromName("lastForm"), null, 0, null)
         fetched.setValue("7")
 
+        logOutAndWait(component)
+
+        assertNull(fetched.currentValue())
+    }
+
+    private fun logOutAndWait(component: AppComponent) {
         var done = false
         component.actionQueue.enqueueActionItem(JGOADLogout(null, "bye"))
         component.actionQueue.enqueueActionItem(suspendAction { done = true })
@@ -56,7 +56,5 @@ class JGOADLogoutTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-
-        assertNull(fetched.currentValue())
     }
 }
