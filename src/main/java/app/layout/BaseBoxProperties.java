@@ -26,5 +26,5 @@ public interface BaseBoxProperties {
      */
     void setLayoutAndBorders(final BoxLayout p0, final BorderParams p1);
 
-    void setEnabled(final boolean enabled);
+    void setVisible(final boolean visible);
 }

@@ -51,8 +51,8 @@ public class BaseComponentState<T extends BoxNode> implements BaseBoxProperties 
     }
 
     @Override
-    public void setEnabled(boolean enable) {
-        this.visible.setValue(enable);
+    public void setVisible(boolean visible) {
+        this.visible.setValue(visible);
     }
 
     @Override

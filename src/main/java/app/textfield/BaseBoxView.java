@@ -153,12 +153,12 @@ public abstract class BaseBoxView<BoxT extends BoxNode, ViewT extends View> impl
 
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setVisible(boolean visible) {
         // The keyboard is hidden only when a focused, visible view is about to be hidden.
-        if (!enabled && content.hasFocus() && content.getVisibility() == View.VISIBLE) {
+        if (!visible && content.hasFocus() && content.getVisibility() == View.VISIBLE) {
             KeyboardUtilsKt.hideSoftInput(content);
         }
-        content.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        content.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -5,6 +5,6 @@ import app.layout.BaseBoxProperties
 
 object EnabledBinding : (BaseBoxProperties, JGOBox) -> Unit {
     override operator fun invoke(bind: BaseBoxProperties, linkedBox: JGOBox) {
-        bind.setEnabled(linkedBox.isVisibleNow)
+        bind.setVisible(linkedBox.isVisibleNow)
     }
 }
