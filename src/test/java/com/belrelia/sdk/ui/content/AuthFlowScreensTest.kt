@@ -3,6 +3,8 @@ package com.belrelia.sdk.ui.content
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +21,7 @@ import com.belrelia.sdk.ui.content.ScreenKit.type
 import com.belrelia.sdk.ui.content.ScreenKit.waitFor
 import com.belrelia.sdk.ui.content.account.AXSMyAccountActivity
 import com.belrelia.sdk.ui.content.auth.AXSSignInActivity
+import com.belrelia.sdk.ui.content.auth.AXSSignUpActivity
 import com.belrelia.sdk.ui.content.auth.signin.SignInFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,6 +73,28 @@ class AuthFlowScreensTest {
 
         assertTrue(activity.at(R.id.axs_partner_sign_in_fragment)) // only the optional e-mail check is left
         assertTrue(server.profile("ada@example.com").get("marketing_consent").asBoolean)
+    }
+
+    @Test
+    fun signUp_inTheUkTheTermsCanBeAcceptedAndTheFormBecomesReady() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.UK) // the screen's legal data fetch re-reads the region from the locale
+        try {
+            AXSSDK.user.signOut()
+            val activity = Robolectric.buildActivity(AXSSignUpActivity::class.java).setup().get()
+            assertTrue(waitFor { activity.findViewById<View>(R.id.axsSignUpBtn)?.isShown == true })
+            assertTrue(activity.findViewById<View>(R.id.axsGdprAcceptedCheckbox).isShown)
+
+            activity.type(R.id.axsSignUpFirstName, "Grace")
+            activity.type(R.id.axsSignUpLastName, "Hopper")
+            activity.type(R.id.axsSignUpEmail, "grace@example.com")
+            activity.type(R.id.axsSignUpPassword, "Cobol1959")
+            activity.click(R.id.axsSignUpTermsCheckbox)
+
+            assertTrue(activity.findViewById<Button>(R.id.axsSignUpBtn).isEnabled)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

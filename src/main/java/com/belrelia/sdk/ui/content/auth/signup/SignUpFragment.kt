@@ -137,9 +137,9 @@ internal class SignUpFragment : AuthEntryPointFragment() {
             v?.hideKeyboard().so(false)
         }
 
-        // Terms and GDPR containers are mutually exclusive, so only one consent checkbox is ever
-        // shown.
-        view.findViewById<LinearLayout>(R.id.axsSignUpTermsContainer).makeVisibleOrGone(!model.needAskForGdpr)
+        // The terms must be accepted in every region, so their checkbox is always shown; the GDPR
+        // (marketing consent) checkbox is shown in addition where the region asks for it.
+        view.findViewById<LinearLayout>(R.id.axsSignUpTermsContainer).makeVisibleOrGone(true)
         view.findViewById<LinearLayout>(R.id.axsSignUpGdprContainer).makeVisibleOrGone(model.needAskForGdpr)
 
         view.findViewById<CheckBox>(R.id.axsSignUpTermsCheckbox).setOnCheckedChangeListener { _, isChecked ->
