@@ -44,6 +44,11 @@ class AXSBanner : FrameLayout {
     private var buttonIcon: Int? = null
     private var action: ((AXSBanner) -> Unit)? = null
     private var onHideListener: (() -> Unit)? = null
+    private val autoHideAction = Runnable {
+        // Hides first, so onHideListener runs with the banner already gone.
+        hide()
+        onHideListener?.invoke()
+    }
     /**
      * Neither icon() nor reset() changes this, so it keeps the value from the last button() call.
      */
@@ -226,13 +231,11 @@ class AXSBanner : FrameLayout {
         makeVisible()
 
         // duration survives reset(), so later shows keep auto-hiding. With autoHide() defaults,
-        // the banner hides 3000 ms after show.
+        // the banner hides 3000 ms after the latest show; a hide pending from an earlier show is
+        // cancelled.
+        removeCallbacks(autoHideAction)
         if (duration > 0) {
-            postDelayed({
-                // Hides first, so onHideListener runs with the banner already gone.
-                hide()
-                onHideListener?.invoke()
-            }, duration)
+            postDelayed(autoHideAction, duration)
         }
     }
 
