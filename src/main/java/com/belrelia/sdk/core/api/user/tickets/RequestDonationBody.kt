@@ -17,16 +17,15 @@ internal suspend fun TicketsRepository.requestDonationBody(
     val profile = userRepositoryProvider().profile
     if (profile != null) {
         profile.userId?.let { profileUserId ->
-            val hasRequested = AXSCall {
+            val response = AXSCall {
                 requestDonationResponse(
                     selectionCharityId = selectionCharityId,
                     order = order,
                     userId = profileUserId)
             }.execute()
-                .data
             // Only a result of exactly true patches the order; false or null data gives a null
             // order.
-            val newOrder = if (hasRequested == true) {
+            val newOrder = if (response.data == true) {
                 // Each system keeps refund status in its own model, so each gets its own patch and
                 // enum; other systems give null.
                 when (order.system) {
@@ -39,9 +38,8 @@ internal suspend fun TicketsRepository.requestDonationBody(
                     else -> null
                 }
             } else null
-            // On this path the error is always null and the code 0; failure shows only as a null
-            // order.
-            return AXSRequest<AXSOrder, AXSAuthorizationApiError>(newOrder, null, 0)
+            // The call's own error and response code are passed through with the patched order.
+            return AXSRequest<AXSOrder, AXSAuthorizationApiError>(newOrder, response.error, response.responseCode)
         }
     }
     return AXSRequest<AXSOrder, AXSAuthorizationApiError>(null, AXSAuthorizationApiError().with(RequestDonationUnauthorized), 0)
