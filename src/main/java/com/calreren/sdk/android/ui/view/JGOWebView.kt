@@ -80,6 +80,7 @@ class JGOWebView(context: Context) :
     private val connectivityManager: ConnectivityManager
         get() = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
+    private var networkCallbackRegistered = false
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
@@ -160,6 +161,7 @@ class JGOWebView(context: Context) :
                 NetworkRequest.Builder().build(),
                 networkCallback
             )
+            networkCallbackRegistered = true
         } catch (e: RuntimeException) {
             // Without the callback the view simply gets no network notifications.
         }
@@ -168,7 +170,10 @@ class JGOWebView(context: Context) :
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        connectivityManager.unregisterNetworkCallback(networkCallback)
+        if (networkCallbackRegistered) {
+            networkCallbackRegistered = false
+            connectivityManager.unregisterNetworkCallback(networkCallback)
+        }
 
         if (destroyPending) {
             destroyPending = false

@@ -1,7 +1,11 @@
 package com.calreren.sdk.android.ui.view
 
 import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkRequest
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.layout.WebviewContainer
 import com.calreren.sdk.box.JGOWebviewBox
@@ -13,6 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowConnectivityManager
 
 /** The web view widget: a PDF opens in the docs viewer; a page's postMessage gets the box's reply. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +49,25 @@ class JGOWebViewTest {
         bridge.postMessage("other", "*")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("window.postMessage(JSON.stringify(JSON.parse(\"{\\\"pong\\\":1}\")),'*');", shadowOf(web).lastEvaluatedJavascript)
+    }
+
+    /** Registration refused, as without the network-state permission. */
+    @Implements(ConnectivityManager::class)
+    class RefusingConnectivityManager : ShadowConnectivityManager() {
+        @Implementation
+        override fun registerNetworkCallback(request: NetworkRequest, callback: ConnectivityManager.NetworkCallback) {
+            throw SecurityException("ACCESS_NETWORK_STATE")
+        }
+    }
+
+    @Test
+    @Config(shadows = [RefusingConnectivityManager::class])
+    fun aViewWhoseNetworkCallbackWasRefusedDetachesQuietly() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // Android throws on unregistering a callback it never registered.
+        shadowOf(connectivity).setStrictUnregistration(true)
+        activity.setContentView(JGOWebView(activity))
+        activity.setContentView(View(activity))
     }
 }
