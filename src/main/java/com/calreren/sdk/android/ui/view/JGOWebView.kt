@@ -81,13 +81,23 @@ class JGOWebView(context: Context) :
         get() = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     private var networkCallbackRegistered = false
+    // Set when a network is lost or none is up on registration; only then does a network that
+    // becomes available reload the page (registration reports the networks already up).
+    private var networkLost = false
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
+            if (!networkLost) return
+            networkLost = false
             post {
                 // Reload the current page once the network is back.
                 if (visibility == View.VISIBLE) reload()
             }
+        }
+
+        override fun onLost(network: Network) {
+            super.onLost(network)
+            networkLost = true
         }
     }
 
@@ -157,6 +167,7 @@ class JGOWebView(context: Context) :
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         try {
+            networkLost = connectivityManager.activeNetwork == null
             connectivityManager.registerNetworkCallback(
                 NetworkRequest.Builder().build(),
                 networkCallback

@@ -70,4 +70,24 @@ class JGOWebViewTest {
         activity.setContentView(JGOWebView(activity))
         activity.setContentView(View(activity))
     }
+
+    @Test
+    fun onlyANetworkBackAfterALossReloadsThePage() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val web = JGOWebView(activity)
+        activity.setContentView(web)
+        val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivity.activeNetwork!!
+        val callback = shadowOf(connectivity).networkCallbacks.single()
+
+        // Registration reports the network that is already up.
+        callback.onAvailable(network)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, shadowOf(web).reloadInvocations)
+
+        callback.onLost(network)
+        callback.onAvailable(network)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, shadowOf(web).reloadInvocations)
+    }
 }
