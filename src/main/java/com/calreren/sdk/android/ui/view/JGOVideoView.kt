@@ -50,7 +50,7 @@ class JGOVideoView @JvmOverloads constructor(
         }
     internal var started: Boolean = false
     private var visibleInWindow: Boolean = false
-    private var pausedByUser: Boolean = false
+    internal var pausedByUser: Boolean = false
     private var resumeAfterHidden: Boolean = false
     private var playerReleased: Boolean = false
 

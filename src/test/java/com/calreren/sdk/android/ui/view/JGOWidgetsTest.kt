@@ -16,6 +16,7 @@ import app.layout.ImageBoxContainer
 import app.layout.IndexedBox
 import app.layout.TextInputView
 import app.util.HexColor
+import com.calreren.sdk.R
 import com.calreren.sdk.box.JGOTextBox
 import com.google.android.exoplayer2.Player
 import com.calreren.sdk.box.params.JGOFontParams
@@ -116,5 +117,27 @@ class JGOWidgetsTest {
         assertEquals(Player.STATE_BUFFERING, player.playbackState)
         assertEquals(Uri.parse("https://example.org/clip.mp4"), player.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals(0f, player.volume, 0f)
+    }
+
+    @Test
+    fun anAutoplayVideoPausedByTheUserStaysPausedWhenShownAgain() {
+        val box = object : Node(), IndexedBox {
+            override fun setVisible(p0: Boolean) {}
+            override fun setZIndex(p0: Int) {}
+        }
+        val video = JGOVideoLayout(activity, dp, box)
+        video.setAutoplay(true)
+        video.setSource("https://example.org/clip.mp4")
+        video.view.onVisibilityAggregated(true)
+        val player = video.view.player
+        assertEquals(true, player.playWhenReady)
+
+        // The user taps the controls' pause button; then the view is hidden and shown.
+        video.view.findViewById<View>(R.id.exo_play_pause)!!.performClick()
+        assertEquals(false, player.playWhenReady)
+        video.view.onVisibilityAggregated(false)
+        video.view.onVisibilityAggregated(true)
+
+        assertEquals(false, player.playWhenReady)
     }
 }
