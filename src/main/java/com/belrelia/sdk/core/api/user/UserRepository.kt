@@ -165,7 +165,14 @@ class UserRepository(
      * @param newPassword new password
      */
     fun changePassword(currentPassword: String, newPassword: String): AXSCall<Unit, AXSChangePasswordError> = AXSCall {
-        return@AXSCall changePassword(newPassword).executeAsync().toRequest()
+        val profile = profile
+        val userId = profile?.userId
+        val token = accessToken?.accessToken
+        return@AXSCall if (profile == null || userId == null || token == null) {
+            AXSRequest(null, AXSChangePasswordError().apply { unauthorized = true }, -1)
+        } else {
+            userApiProvider.invoke().createPassword(userId, currentPassword, newPassword, token)
+        }
     }
 
     /**

@@ -125,6 +125,15 @@ public class UserAccountTest {
     }
 
     @Test
+    public void wrongCurrentPassword_leavesThePasswordAsItWas() {
+        signIn("lovelace-42");
+
+        AXSSDK.getUser().changePassword("not-my-password", "engine-43").execute();
+
+        assertEquals(AuthFlow.Status.Authenticated, signIn("lovelace-42").getStatus());
+    }
+
+    @Test
     public void communicationPreferences_savedAreReadBack() {
         signIn("lovelace-42");
 
