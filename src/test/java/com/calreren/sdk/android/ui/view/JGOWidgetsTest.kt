@@ -85,24 +85,22 @@ class JGOWidgetsTest {
         assertEquals("https://example.org/menu", link)
     }
 
+    /** A video view bound to a box that takes no reports back. */
+    private fun videoLayout() = JGOVideoLayout(activity, dp, object : Node(), IndexedBox {
+        override fun setVisible(p0: Boolean) {}
+        override fun setZIndex(p0: Int) {}
+    })
+
     @Test
     fun theVideoBoxSourceGoesToThePlayer() {
-        val box = object : Node(), IndexedBox {
-            override fun setVisible(p0: Boolean) {}
-            override fun setZIndex(p0: Int) {}
-        }
-        val video = JGOVideoLayout(activity, dp, box)
+        val video = videoLayout()
         video.setSource("https://example.org/clip.mp4")
         assertEquals(Uri.parse("https://example.org/clip.mp4"), video.view.player.currentMediaItem!!.localConfiguration!!.uri)
     }
 
     @Test
     fun aVideoShownAgainAfterLeavingTheWindowHasAPreparedPlayerWithItsVolume() {
-        val box = object : Node(), IndexedBox {
-            override fun setVisible(p0: Boolean) {}
-            override fun setZIndex(p0: Int) {}
-        }
-        val video = JGOVideoLayout(activity, dp, box)
+        val video = videoLayout()
         video.setSource("https://example.org/clip.mp4")
         video.setVolume(0f)
         val frame = FrameLayout(activity)
@@ -121,11 +119,7 @@ class JGOWidgetsTest {
 
     @Test
     fun anAutoplayVideoPausedByTheUserStaysPausedWhenShownAgain() {
-        val box = object : Node(), IndexedBox {
-            override fun setVisible(p0: Boolean) {}
-            override fun setZIndex(p0: Int) {}
-        }
-        val video = JGOVideoLayout(activity, dp, box)
+        val video = videoLayout()
         video.setAutoplay(true)
         video.setSource("https://example.org/clip.mp4")
         video.view.onVisibilityAggregated(true)
